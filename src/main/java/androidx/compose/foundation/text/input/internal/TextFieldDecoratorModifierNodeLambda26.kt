@@ -1,0 +1,9 @@
+package androidx.compose.foundation.text.input.internal
+
+/**
+ * Holds only node; invoke returns node.lambda26's result typed as Any?.
+ */
+internal class TextFieldDecoratorModifierNodeLambda26(val node: TextFieldDecoratorModifierNode) :
+    Function0<Any?> {
+  override fun invoke(): Any? = node.lambda26()
+}

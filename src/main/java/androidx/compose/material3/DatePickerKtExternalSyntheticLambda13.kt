@@ -1,0 +1,12 @@
+package androidx.compose.material3
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+/**
+ * Holds no state; only the semantics receiver is forwarded to lambda13.
+ */
+class DatePickerKtExternalSyntheticLambda13 : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(receiver: SemanticsPropertyReceiver): Unit {
+        return lambda13(receiver)
+    }
+}

@@ -1,0 +1,16 @@
+package androidx.compose.material3
+
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Keeps the coroutine scope and list state together so lambda21 receives both.
+ */
+class DatePickerKtExternalSyntheticLambda21(
+    val scope: CoroutineScope,
+    val state: LazyListState
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        return lambda21(scope, state)
+    }
+}

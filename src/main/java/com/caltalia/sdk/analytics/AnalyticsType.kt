@@ -1,0 +1,16 @@
+package com.caltalia.sdk.analytics
+
+internal enum class AnalyticsType(val typeName: String) {
+    UserRegistration("user_registration"),
+    FetchProducts("fetch_products"),
+    Purchase("purchase"),
+    Restore("restore"),
+    BillingConnect("billing_connect");
+
+    /**
+     * String templates and logging print the snake_case typeName rather than the constant name.
+     */
+    override fun toString(): String {
+       return typeName
+    }
+}

@@ -1,0 +1,7 @@
+package com.caltalia.sdk.analytics
+
+@Suppress("unused")
+internal enum class DetailsExSource {
+    FetchDetailsSubs,
+    FetchDetailsInApp,
+}

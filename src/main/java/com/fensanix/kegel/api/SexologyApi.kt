@@ -1,0 +1,17 @@
+package com.fensanix.kegel.api
+
+import com.fensanix.kegel.api.model.checklist.VideoResponse
+import retrofit2.Response
+import retrofit2.http.GET
+
+interface SexologyApi {
+    @GET(GET_INFO_VIDEO_LIST)
+    suspend fun getInfoVideos(): Response<VideoResponse>
+}
+
+private const val API = "/api/v1"
+private const val INFO_VIDEO_LIST = "/courses_personalize"
+/**
+ * The leading slash makes Retrofit resolve this from the host root as /api/v1/courses_personalize.
+ */
+private const val GET_INFO_VIDEO_LIST = "$API$INFO_VIDEO_LIST"

@@ -1,0 +1,3 @@
+package com.fensanix.kegel.base.checklist
+
+const val CHECKLIST_COMPLETED_VALUE = 3

@@ -1,0 +1,5 @@
+package com.fensanix.kegel.common.config.modifier
+
+interface AppConfigLanguageModifier {
+    fun setLanguageCode(value: String)
+}

@@ -1,0 +1,6 @@
+package com.fensanix.kegel.common.config.system
+
+interface SystemConfig {
+    val appVersionName: String
+    val osVersion: String
+}

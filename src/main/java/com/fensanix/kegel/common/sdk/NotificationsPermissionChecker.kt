@@ -1,0 +1,8 @@
+package com.fensanix.kegel.common.sdk
+
+interface NotificationsPermissionChecker {
+    /**
+     * True when the user allows notifications from this app.
+     */
+    val areNotificationsEnabled: Boolean
+}

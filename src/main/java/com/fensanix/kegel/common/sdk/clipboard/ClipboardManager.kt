@@ -1,0 +1,8 @@
+package com.fensanix.kegel.common.sdk.clipboard
+
+/**
+ * Single-method interface, so a lambda can implement it; null means no text.
+ */
+fun interface ClipboardManager {
+    fun extractTextOrNullFromClipboard(): String?
+}

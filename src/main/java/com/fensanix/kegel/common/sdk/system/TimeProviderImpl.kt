@@ -1,0 +1,42 @@
+package com.fensanix.kegel.common.sdk.system
+
+import com.fensanix.kegel.utils.convertToLocalZoneMillis
+import com.fensanix.kegel.utils.maxDayTime
+import com.fensanix.kegel.utils.now
+import java.time.LocalDate
+import java.time.OffsetDateTime
+
+class TimeProviderImpl : TimeProvider {
+    /**
+     * Wall clock; may jump if the device time changes.
+     */
+    override val currentTimeMillis: Long
+        get() = System.currentTimeMillis()
+
+    /**
+     * Difference of maxDayTime and now, both in local-zone milliseconds.
+     */
+    override val timeUntilMidnight: Long
+        get() = maxDayTime - now().convertToLocalZoneMillis()
+
+    override val nowWithOffset: OffsetDateTime
+        get() = OffsetDateTime.now()
+
+    override val nowDate: LocalDate
+        get() = LocalDate.now()
+
+    /**
+     * Negative days or minutes move into the past; no validation is done.
+     */
+    override fun calculateFutureTimeInMillis(days: Int): Long {
+        return now()
+            .plusDays(days.toLong())
+            .convertToLocalZoneMillis()
+    }
+
+    override fun calculateFutureMinuteTimeInMillis(minutes: Int): Long {
+        return now()
+            .plusMinutes(minutes.toLong())
+            .convertToLocalZoneMillis()
+    }
+}

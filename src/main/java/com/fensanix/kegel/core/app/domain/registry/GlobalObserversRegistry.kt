@@ -1,0 +1,5 @@
+package com.fensanix.kegel.core.app.domain.registry
+
+interface GlobalObserversRegistry {
+    fun initObservers()
+}

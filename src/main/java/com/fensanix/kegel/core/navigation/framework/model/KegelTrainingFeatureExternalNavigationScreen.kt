@@ -1,0 +1,10 @@
+package com.fensanix.kegel.core.navigation.framework.model
+
+/**
+ * Ordinals follow declaration order, so reordering entries changes their ordinal values.
+ */
+enum class KegelTrainingFeatureExternalNavigationScreen {
+    KegelTraining,
+    WorkoutProgressFailed,
+    RemindersWereDisabled
+}

@@ -1,0 +1,11 @@
+package com.fensanix.kegel.feature.fitness.common.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Input without stages fails to decode, since it has no default; renaming changes its key.
+ */
+@Serializable
+internal data class FitnessStage(
+    val stages: List<String>,
+)

@@ -1,0 +1,15 @@
+package com.fensanix.kegel.feature.fitness.common.domain.usecase
+
+import com.fensanix.kegel.feature.fitness.common.domain.repository.FitnessRepository
+
+internal class GetCurrentFitnessProgramUseCase(
+    private val fitnessRepository: FitnessRepository,
+) {
+    /**
+     * Gives the id only, read without suspending.
+     */
+    operator fun invoke(): Int {
+        return fitnessRepository.getCurrentProgramId()
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.fensanix.kegel.feature.fitness.common.ui
+
+import androidx.viewbinding.ViewBinding
+
+import com.fensanix.kegel.base.BaseFragment
+import com.fensanix.kegel.extensions.androidScope
+import com.fensanix.kegel.framework.di.scope.fitness.FitnessScope
+
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.core.scope.Scope
+
+abstract class BaseFitnessScopeFragment<VB : ViewBinding>(vbClass: Class<VB>) :
+    BaseFragment<VB>(vbClass), AndroidScopeComponent {
+
+    /**
+     * Every subclass uses the same fixed scope id and the FitnessScope qualifier.
+     */
+    override val scope: Scope by androidScope("FitnessScopeId", FitnessScope.name)
+
+    override fun onCloseScope() {
+        super.onCloseScope()
+    }
+}

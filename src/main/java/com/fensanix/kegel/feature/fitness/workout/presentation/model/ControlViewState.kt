@@ -1,0 +1,13 @@
+package com.fensanix.kegel.feature.fitness.workout.presentation.model
+
+internal data class ControlViewState(
+    val controlsState: ControlsState,
+    val isControlsEnabled: Boolean
+) {
+    companion object {
+        /**
+         * Init controls with input disabled; Init still reports getCanPlayNext as true.
+         */
+        val initial = ControlViewState(controlsState = ControlsState.Init, isControlsEnabled = false)
+    }
+}

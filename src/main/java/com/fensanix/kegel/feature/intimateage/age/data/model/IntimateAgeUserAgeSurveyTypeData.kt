@@ -1,0 +1,14 @@
+package com.fensanix.kegel.feature.intimateage.age.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Constants serialize by name, so renaming one breaks decoding existing data.
+ */
+@Serializable
+internal enum class IntimateAgeUserAgeSurveyTypeData {
+    ErectileFunction,
+    BodyControl,
+    SexualConfidence,
+    Lifestyle,
+}

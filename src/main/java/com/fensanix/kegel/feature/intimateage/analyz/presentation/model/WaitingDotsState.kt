@@ -1,0 +1,11 @@
+package com.fensanix.kegel.feature.intimateage.analyz.presentation.model
+
+internal enum class WaitingDotsState {
+    /**
+     * Default in the loading state, and excluded from the dots cycle.
+     */
+    None,
+    First,
+    Second,
+    Third;
+}

@@ -1,0 +1,13 @@
+package com.fensanix.kegel.feature.intimateage.main.presentation.model
+
+/**
+ * isExpanded defaults to false, so items start collapsed.
+ */
+internal data class IntimateAgeMainUnlockedSurveyResultsItem(
+        val titleRes: Int,
+        val badge: IntimateAgeUnlockedBadge,
+        val now: Int,
+        val last: Int,
+        val summary: String,
+        val isExpanded: Boolean = false,
+)

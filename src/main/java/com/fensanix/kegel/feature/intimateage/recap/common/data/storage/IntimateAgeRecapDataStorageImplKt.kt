@@ -1,0 +1,1 @@
+package com.fensanix.kegel.feature.intimateage.recap.common.data.storage

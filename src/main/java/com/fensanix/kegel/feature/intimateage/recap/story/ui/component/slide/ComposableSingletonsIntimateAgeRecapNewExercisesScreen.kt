@@ -1,0 +1,52 @@
+package com.fensanix.kegel.feature.intimateage.recap.story.ui.component.slide
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.fensanix.kegel.feature.intimateage.recap.story.presentation.model.IntimateAgeRecapStorySlide
+
+@Preview
+@Composable
+private fun ExercisesOnePreview() {
+    // Each Exercises variant takes a fixed number of items, from One to Four. previewExercise()
+    // fills every slot.
+    IntimateAgeRecapNewExercisesScreen(
+        IntimateAgeRecapStorySlide.Exercises.One(first = previewExercise())
+    )
+}
+
+@Preview
+@Composable
+private fun ExercisesTwoPreview() {
+    // Slots are named first, second and so on. Each variant declares only its own.
+    IntimateAgeRecapNewExercisesScreen(
+        IntimateAgeRecapStorySlide.Exercises.Two(
+            first = previewExercise(),
+            second = previewExercise()
+        )
+    )
+}
+
+@Preview
+@Composable
+private fun ExercisesThreePreview() {
+    IntimateAgeRecapNewExercisesScreen(
+        IntimateAgeRecapStorySlide.Exercises.Three(
+            first = previewExercise(),
+            second = previewExercise(),
+            third = previewExercise()
+        )
+    )
+}
+
+@Preview
+@Composable
+private fun ExercisesFourPreview() {
+    IntimateAgeRecapNewExercisesScreen(
+        IntimateAgeRecapStorySlide.Exercises.Four(
+            first = previewExercise(),
+            second = previewExercise(),
+            third = previewExercise(),
+            fourth = previewExercise()
+        )
+    )
+}

@@ -1,0 +1,14 @@
+package com.fensanix.kegel.feature.intimateage.survey.ui.options.component
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds a single shared instance of the checkmark content lambda, reused on every recomposition.
+ */
+internal object ComposableSingletonsIntimateAgeSurveyOptionsScreenKt {
+  // Content of the AnimatedVisibility that shows the checkmark icon.
+  internal val `lambda-1621339322` : @Composable AnimatedVisibilityScope.() -> Unit = {
+      CheckmarkIcon()
+  }
+}

@@ -1,0 +1,11 @@
+package com.fensanix.kegel.feature.language.list.domain
+
+import com.fensanix.kegel.domain.model.language.LanguageOption
+
+internal interface SelectLanguageRepository {
+
+    /**
+     * Returns the language options in the order the source defines.
+     */
+    fun getLanguageList(): List<LanguageOption>
+}

@@ -1,0 +1,16 @@
+package com.fensanix.kegel.feature.language.list.domain.usecase
+
+import com.fensanix.kegel.domain.model.language.LanguageOption
+import com.fensanix.kegel.feature.language.list.domain.SelectLanguageRepository
+
+internal class GetLanguageListUseCase(
+    private val selectLanguageRepository: SelectLanguageRepository
+) {
+
+    /**
+     * Passes the repository list through unchanged, with no filtering or sorting.
+     */
+    operator fun invoke(): List<LanguageOption> {
+        return selectLanguageRepository.getLanguageList()
+    }
+}

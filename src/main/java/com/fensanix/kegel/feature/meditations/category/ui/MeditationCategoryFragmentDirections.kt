@@ -1,0 +1,30 @@
+package com.fensanix.kegel.feature.meditations.category.ui
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.fensanix.kegel.R
+
+/**
+ * Directions are built only through the companion factory, since the constructor is private.
+ */
+class MeditationCategoryFragmentDirections private constructor() {
+    private data class ActionMeditationCategoryFragmentToMeditationFragment2(
+        val meditationId: Int
+    ) : NavDirections {
+        override fun getActionId(): Int =
+                R.id.action_meditationCategoryFragment_to_meditationFragment2
+
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            // This key must match the argument name the target destination reads.
+            result.putInt("meditationId", this.meditationId)
+            return result
+        }
+    }
+
+    companion object {
+        fun actionMeditationCategoryFragmentToMeditationFragment2(meditationId: Int): NavDirections
+                = 
+                ActionMeditationCategoryFragmentToMeditationFragment2(meditationId)
+    }
+}

@@ -1,0 +1,11 @@
+package com.fensanix.kegel.feature.meditations.main.analytics
+
+/**
+ * Reports user actions on the meditations main screen to analytics.
+ */
+internal interface MeditationsMainAnalyticsSender {
+    fun sendScreenShownEvent()
+    fun sendLearnMoreButtonClickedEvent()
+    fun sendPlayButtonClickedEvent()
+    fun sendExpertSectionClosedEvent()
+}

@@ -1,0 +1,11 @@
+package com.fensanix.kegel.feature.plan.presentation.builder
+
+import com.fensanix.kegel.feature.plan.presentation.model.PlanData
+import com.fensanix.kegel.feature.plan.presentation.model.PlanItem
+
+/**
+ * Contract for one plan card. Returning null leaves that card out of the plan.
+ */
+internal interface PlanItemProvider {
+    fun provide(data: PlanData): PlanItem?
+}

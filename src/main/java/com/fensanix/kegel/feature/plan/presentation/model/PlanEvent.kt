@@ -1,0 +1,15 @@
+package com.fensanix.kegel.feature.plan.presentation.model
+
+/**
+ * Navigation and scroll actions for the plan screen.
+ */
+internal enum class PlanEvent {
+    OpenSignInWith,
+    OpenChooseRegisterType,
+    OpenKegelTraining,
+    OpenMeditations,
+    OpenStretching,
+    OpenFitness,
+    ScrollToTop,
+    OpenIntimateAge,
+}

@@ -1,0 +1,24 @@
+package com.fensanix.kegel.feature.signin.enteremail.presentation.model
+
+data class ViewState(
+    val emailState: EmailState,
+    val buttonState: ButtonState,
+    val errorState: ErrorState,
+    val noWiFiState: NoWiFiState
+) {
+
+    fun isNoWifiVisible(): Boolean = noWiFiState.isNoWiFiVisible
+
+    companion object {
+        /**
+         * Empty Init email, so isEmailEmpty() is true; the button is Disabled, there is no error
+         * and no-Wi-Fi is hidden.
+         */
+        val initial = ViewState(
+            emailState = EmailState.Init(email = ""),
+            buttonState = ButtonState.Disabled,
+            errorState = ErrorState.None,
+            noWiFiState = NoWiFiState.initial
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.fensanix.kegel.feature.survey.common.domain.model
+
+/**
+ * Carries no data; being a data object, it has one instance.
+ */
+internal data object SurveyActualMetadataEvent

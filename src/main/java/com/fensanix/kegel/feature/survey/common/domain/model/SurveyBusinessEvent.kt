@@ -1,0 +1,9 @@
+package com.fensanix.kegel.feature.survey.common.domain.model
+
+/**
+ * Holds one constant, so an exhaustive when needs only one branch.
+ */
+internal enum class SurveyBusinessEvent {
+
+    SurveyReadyToShow
+}

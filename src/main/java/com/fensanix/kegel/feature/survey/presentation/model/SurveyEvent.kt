@@ -1,0 +1,5 @@
+package com.fensanix.kegel.feature.survey.presentation.model
+
+enum class SurveyEvent {
+    Close
+}

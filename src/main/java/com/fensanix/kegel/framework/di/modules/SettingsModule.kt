@@ -1,0 +1,51 @@
+package com.fensanix.kegel.framework.di.modules
+
+import com.fensanix.kegel.feature.settings.restorepurchases.analytics.RestorePurchasesAnalyticsSender
+import com.fensanix.kegel.feature.settings.restorepurchases.analytics.RestorePurchasesAnalyticsSenderImpl
+import com.fensanix.kegel.feature.settings.restorepurchases.presentation.RestorePurchasesViewModel
+import com.fensanix.kegel.feature.settings.websubscription.analytics.WebSubscriptionAnalyticsSender
+import com.fensanix.kegel.feature.settings.websubscription.analytics.WebSubscriptionAnalyticsSenderImpl
+import com.fensanix.kegel.feature.settings.websubscription.presentation.WebSubscriptionViewModel
+import com.fensanix.kegel.framework.di.qualifier.subs.WebSubscriptionSource
+
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+val settingsModule = module {
+
+    factory<RestorePurchasesAnalyticsSender> {
+        RestorePurchasesAnalyticsSenderImpl(
+            analyticsLogger = get(),
+        )
+    }
+
+    // Each resolution builds a new view model. Its sync use case is requested with the
+    // RestorePurchases source, so that definition must accept this parameter.
+    factory<RestorePurchasesViewModel> {
+        RestorePurchasesViewModel(
+            syncUseCase = get { parametersOf(WebSubscriptionSource.RestorePurchases) },
+            getUserId = get(),
+            analyticsSender = get(),
+            getProfileEmailUseCase = get(),
+        )
+    }
+
+    // Callers must pass the screen name as the first parameter via parametersOf, or resolution
+    // fails.
+    factory<WebSubscriptionViewModel> { (screenName: String) ->
+        WebSubscriptionViewModel(
+            screenName = screenName,
+            analyticsSender = get(),
+        )
+    }
+
+    // The qualifier name must match the one the app coroutine scope is declared under.
+    factory<WebSubscriptionAnalyticsSender> {
+        WebSubscriptionAnalyticsSenderImpl(
+            analyticsLogger = get(),
+            coroutineScope = get(named("APP_COROUTINE_SCOPE")),
+            dispatchers = get(),
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.fensanix.kegel.framework.di.qualifier.info
+
+/**
+ * Each view model key must match the name used when that view model is declared.
+ */
+object VideoInfoStoryViewModelQualifier {
+
+    const val HOW_TO_FIND_RIGHT_MUSCLES_VIDEO_STRATEGY = "HOW_TO_FIND_RIGHT_MUSCLES_VIDEO_STRATEGY"
+
+    const val SEXOLOGY_INFO_STORY_VIEW_MODEL = "SEXOLOGY_INFO_STORY_VIEW_MODEL"
+
+    const val STRETCHING_HOW_IT_WORKS_STORY_VIEW_MODEL = "STRETCHING_HOW_IT_WORKS_STORY_VIEW_MODEL"
+
+    const val STRETCHING_TUTORIAL_VIEW_MODEL = "STRETCHING_TUTORIAL_VIEW_MODEL"
+
+    const val MEDITATIONS_HOW_IT_WORKS_STORY_VIEW_MODEL = "MEDITATIONS_HOW_IT_WORKS_STORY_VIEW_MODEL"
+
+    const val INTIMATE_AGE_STORY_VIEW_MODEL = "INTIMATE_AGE_STORY_VIEW_MODEL"
+}

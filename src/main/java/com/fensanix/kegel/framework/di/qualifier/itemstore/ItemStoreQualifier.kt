@@ -1,0 +1,66 @@
+package com.fensanix.kegel.framework.di.qualifier.itemstore
+
+/**
+ * StretchingProgressNeedResetFlag is keyed by its type, while the companion's strings key the
+ * other stores by name.
+ */
+sealed interface ItemStoreQualifier {
+    interface StretchingProgressNeedResetFlag : ItemStoreQualifier
+    /**
+     * Lookups match on the string value, not the constant's name, so two constants sharing a value
+     * would address the same entry.
+     */
+    companion object {
+        const val APP_USER_ID = "APP_USER_ID"
+
+        const val SEXOLOGY_ACTIVITY_DATA = "SEXOLOGY_ACTIVITY_DATA"
+
+        const val TIME_CHANGED_BUSINESS_EVENT = "TIME_CHANGED_BUSINESS_EVENT"
+        const val BILLING_BUSINESS_EVENT = "BILLING_BUSINESS_EVENT"
+        const val SUBSCRIPTION_BUSINESS_EVENT = "SUBSCRIPTION_BUSINESS_EVENT"
+        const val DEEPLINK_BUSINESS_EVENT = "DEEPLINK_BUSINESS_EVENT"
+        const val WORKOUT_BUSINESS_EVENT = "WORKOUT_BUSINESS_EVENT"
+        const val WORKOUT_PROGRESS_BUSINESS_EVENT = "WORKOUT_PROGRESS_BUSINESS_EVENT"
+        const val SURVEY_BUSINESS_EVENT = "SURVEY_BUSINESS_EVENT"
+
+        const val IS_PROGRESS_FORCE_UPDATED = "IS_PROGRESS_FORCE_UPDATED"
+
+        const val ONBOARDING_FEATURE_IS_ONBOARDING_FINISHED = "ONBOARDING_FEATURE_IS_ONBOARDING_FINISHED"
+
+        /**
+         * The name says IS but the value says WAS. Editing the string changes the key that lookups
+         * match against.
+         */
+        const val SURVEY_IS_SHOWN = "SURVEY_WAS_SHOWN"
+        const val SURVEY_METADATA = "SURVEY_METADATA"
+        const val SURVEY_ACTUAL_METADATA_EVENT = "SURVEY_ACTUAL_METADATA_EVENT"
+        const val SURVEY_COMPLETED_CAMPAIGN_ID = "SURVEY_COMPLETED_CAMPAIGN_ID"
+        const val SURVEY_RUNTIME_STATUS = "SURVEY_RUNTIME_STATUS"
+
+        const val KEGEL_TRAINING_FEATURE_IS_FINISHED = "KEGEL_TRAINING_FEATURE_IS_FINISHED"
+        const val KEGEL_TRAINING_FEATURE_IS_VIBRATION_ENABLED = "KEGEL_TRAINING_FEATURE_IS_VIBRATION_ENABLED"
+
+        const val CHECKLIST_FEATURE_PROGRESS_CHECKLIST = "CHECKLIST_FEATURE_PROGRESS_CHECKLIST"
+        const val CHECKLIST_FEATURE_ENABLED_CHECKLIST = "CHECKLIST_FEATURE_ENABLED_CHECKLIST"
+        const val CHECKLIST_FEATURE_IS_CHECKLIST_SHOWN = "CHECKLIST_FEATURE_IS_CHECKLIST_SHOWN"
+
+        const val REMINDERS_IS_REPEATED_REMINDERS_ENABLED = "REMINDERS_IS_REPEATED_REMINDERS_ENABLED"
+
+        const val STRETCHING_CURRENT_PROGRAM_ID = "STRETCHING_CURRENT_PROGRAM_ID"
+        const val STRETCHING_PROGRAM_DATA = "STRETCHING_PROGRAM_DATA"
+        const val STRETCHING_DEFAULT_LOCALE_PROGRAM_DATA =
+            "STRETCHING_DEFAULT_LOCALE_PROGRAM_DATA"
+
+        const val STRETCHING_AUTO_SKIP_TUTORIAL = "STRETCHING_AUTO_SKIP_TUTORIAL"
+        const val STRETCHING_TUTORIAL_IS_WATCHED = "STRETCHING_TUTORIAL_IS_WATCHED"
+        const val STRETCHING_TUTORIAL_WATCHED_INDEX = "STRETCHING_TUTORIAL_WATCHED_INDEX"
+
+        const val BILLING_FEATURE_IS_SHOWN = "BILLING_FEATURE_IS_SHOWN"
+
+        const val VIDEO_INFO_DOWNLOAD_INDEX = "VIDEO_INFO_DOWNLOAD_INDEX"
+
+        const val PROGRESS_TRACKER_RESULT = "PROGRESS_TRACKER_RESULT"
+
+        const val REMINDERS_LAST_TIME_OPENED = "REMINDERS_LAST_TIME_OPENED"
+    }
+}

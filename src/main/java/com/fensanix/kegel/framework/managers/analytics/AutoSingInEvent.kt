@@ -1,0 +1,15 @@
+package com.fensanix.kegel.framework.managers.analytics
+
+import org.json.JSONObject
+
+data class AutoSingInEvent(
+    val source: String,
+) : AnalyticsData("Auto Sing In") {
+
+    /**
+     * source is a non-null String, so the "source" key is always present.
+     */
+    override fun getJson(): JSONObject = JSONObject().apply {
+        put("source", source)
+    }
+}

@@ -1,0 +1,17 @@
+package com.fensanix.kegel.framework.managers.analytics
+
+import org.json.JSONObject
+
+data class CreateAccountWithGoogleSuccess(
+    private val email: String
+) : AnalyticsData("Create Account With Google Success") {
+
+    /**
+     * The payload holds only the email, and the event name alone marks success.
+     */
+    override fun getJson(): JSONObject {
+        return JSONObject().apply {
+            put("email", email)
+        }
+    }
+}

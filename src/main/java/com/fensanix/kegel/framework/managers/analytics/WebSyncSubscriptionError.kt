@@ -1,0 +1,23 @@
+package com.fensanix.kegel.framework.managers.analytics
+
+import com.fensanix.kegel.framework.managers.analytics.constants.WebSubscription
+
+import org.json.JSONObject
+
+class WebSyncSubscriptionError(
+    private val source: WebSubscription.Source,
+    private val errorMessage: String
+) : AnalyticsData("Web Sync Subscription Error") {
+
+    /**
+     * Keys are written verbatim, spaces included, as event property names.
+     */
+    override fun getJson(): JSONObject {
+        return JSONObject().apply {
+            // The source object is stored as is; serializing the JSON renders it through its
+            // toString().
+            put("source", source)
+            put("error message", errorMessage)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.fensanix.kegel.framework.managers.audio
+
+/**
+ * Read-only view of the device audio state, as seen through the media volume stream.
+ */
+interface SystemAudioStateManager {
+    val volume: Int
+    val isSystemSoundEnabled: Boolean
+}

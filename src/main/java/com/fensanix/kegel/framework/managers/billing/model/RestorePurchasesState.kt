@@ -1,0 +1,10 @@
+package com.fensanix.kegel.framework.managers.billing.model
+
+/**
+ * Separates a failed restore from a successful restore with no active subscriptions.
+ */
+enum class RestorePurchasesState {
+    RestoredWithActiveSubs,
+    RestoredWithoutActiveSubs,
+    NotRestored
+}

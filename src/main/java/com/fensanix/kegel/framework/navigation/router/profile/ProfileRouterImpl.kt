@@ -1,0 +1,85 @@
+package com.fensanix.kegel.framework.navigation.router.profile
+
+import com.fensanix.kegel.R
+import com.fensanix.kegel.feature.signin.common.model.SignInDestination
+import com.fensanix.kegel.framework.navigation.Destination
+import com.fensanix.kegel.framework.navigation.util.getBottomDialogNavOptions
+import com.fensanix.kegel.framework.navigation.util.getNavOptions
+import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
+import com.fensanix.kegel.screens.profile.ProfileFragmentDirections
+import com.fensanix.kegel.screens.profile.settings.SettingsFragmentDirections
+
+/**
+ * Most screens open with getNavOptions; bottom dialogs use getBottomDialogNavOptions, and some
+ * dialogs pass no options.
+ */
+class ProfileRouterImpl(private val wrapper: NavigationWrapper) : ProfileRouter {
+    override fun navigate(destination: Destination.Profile) {
+        when (destination) {
+            is Destination.Profile.ProfileScreen -> {
+                // clearStack returns to the existing profileFragment instead of pushing another
+                // profile destination on top.
+                if (destination.clearStack) {
+                    wrapper.popBackStackWhile(R.id.profileFragment)
+                } else {
+                    wrapper.navigateSafety(R.id.profile)
+                }
+            }
+
+            is Destination.Profile.LogoutDialog -> wrapper.navigateSafety(SettingsFragmentDirections.actionSettingsFragmentToLogoutDialog())
+
+            is Destination.Profile.SettingsScreen -> wrapper.navigateSafety(
+                ProfileFragmentDirections.actionProfileFragmentToSettingsFragment(),
+                getNavOptions()
+            )
+
+            is Destination.Profile.ChangeDifficultyScreen -> wrapper.navigateSafety(
+                ProfileFragmentDirections.actionProfileFragmentToDifficultyGraph(destination.currentLevel),
+                getNavOptions()
+            )
+
+            is Destination.Profile.ProfileToChooseRegisterTypeScreen -> wrapper.navigateSafety(
+                ProfileFragmentDirections.actionProfileFragmentToChooseRegisterType(backIsClose = true, action = destination.action),
+                getNavOptions()
+            )
+
+            is Destination.Profile.ProfileToSigninDialog -> wrapper.navigateSafety(ProfileFragmentDirections.actionProfileFragmentToSignInAccountDialog(destination.action))
+
+            is Destination.Profile.SignupScreenFromChooseRegisterType -> {
+                // Unwinds back to profileFragment first, so the sign-in graph opens from there
+                // through a ProfileFragmentDirections action.
+                wrapper.popBackStackWhile(R.id.profileFragment)
+                wrapper.navigateSafety(
+                    ProfileFragmentDirections.actionChooseRegisterTypeToSinginGraph(
+                        SignInDestination.SignUp,
+                        destination.action,
+                        destination.authType,
+                    ),
+                    getNavOptions()
+                )
+            }
+
+            is Destination.Profile.Reminders -> {
+                wrapper.navigateSafety(
+                    ProfileFragmentDirections.actionProfileFragmentToRemindersGraph(false),
+                    getNavOptions()
+                )
+            }
+
+            // Opened from settings as a bottom dialog, unlike the full screens above.
+            Destination.Profile.WhatIsRepeatedRemindersDialog -> wrapper.navigateSafety(
+                SettingsFragmentDirections.actionSettingsFragmentToWhatAreRepeatedRemindersDialog(),
+                getBottomDialogNavOptions()
+            )
+
+            Destination.Profile.LanguageListScreen -> wrapper.navigateSafety(
+                R.id.language_graph,
+                options = getNavOptions()
+            )
+
+            // Same as ProfileScreen with clearStack set.
+            Destination.Profile.BackToProfileScreen -> wrapper.popBackStackWhile(R.id.profileFragment)
+        }
+    }
+
+}

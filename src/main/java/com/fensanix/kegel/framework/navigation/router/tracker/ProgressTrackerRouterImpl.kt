@@ -1,0 +1,143 @@
+package com.fensanix.kegel.framework.navigation.router.tracker
+
+import androidx.core.os.bundleOf
+
+import com.fensanix.kegel.R
+import com.fensanix.kegel.feature.progresstracker.main.ui.ProgressTrackerMainFragmentDirections
+import com.fensanix.kegel.feature.progresstracker.measurement.ui.ui.ProgressTrackerMeasurementFragmentDirections
+import com.fensanix.kegel.feature.progresstracker.ready.ui.ProgressTrackerAreYouReadyFragmentDirections
+import com.fensanix.kegel.feature.progresstracker.result.ui.ProgressTrackerMeasurementResultFragmentDirections
+import com.fensanix.kegel.framework.navigation.Destination
+import com.fensanix.kegel.framework.navigation.router.billing.BillingRouter
+import com.fensanix.kegel.framework.navigation.util.navOptions
+import com.fensanix.kegel.framework.navigation.util.getNavOptionsWithClearStack
+import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
+import com.fensanix.kegel.model.PFStoryDestination
+import com.fensanix.kegel.screens.main.trainig.KegelTrainingFragmentDirections
+
+/**
+ * Maps each Destination.ProgressTracker to navigation calls. Some destinations chain several
+ * steps, starting from the Kegel training screen.
+ */
+class ProgressTrackerRouterImpl(
+    private val wrapper: NavigationWrapper,
+    private val billingRouter: BillingRouter,
+) : ProgressTrackerRouter {
+
+    override fun navigate(destination: Destination.ProgressTracker) {
+        when (destination) {
+            // Navigate Main
+            Destination.ProgressTracker.MainProgressTrackerScreen -> {
+                // MainProgressTrackerScreen and the Kegel-training chains below all use this same
+                // action into the tracker graph.
+                wrapper.navigateSafety(
+                    KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToTrackerGraph(),
+                    navOptions,
+                )
+            }
+
+            // Navigate start Measurement
+            Destination.ProgressTracker.StartMeasurementFromMainProgressTrackerScreen -> {
+                wrapper.navigateSafety(
+                    ProgressTrackerMainFragmentDirections.actionProgressTrackerMainFragmentToProgressTrackerMeasurementFragment(),
+                    navOptions,
+                )
+            }
+
+            // PT Measurement to Main
+            Destination.ProgressTracker.BackToMainProgressTracker -> {
+                // Returns by popping to progressTrackerMainFragment rather than pushing it again.
+                wrapper.popBackStackWhile(
+                    id = R.id.progressTrackerMainFragment,
+                )
+            }
+
+            // PT Need to rewrite measurement
+            Destination.ProgressTracker.ProgressTrackerOverwriteResultScreen -> {
+                // Unlike the other branches, no nav options are passed here.
+                wrapper.navigateSafety(
+                    ProgressTrackerMeasurementResultFragmentDirections.actionProgressTrackerMeasurementResultFragmentToProgressTrackerMeasurementResultOverwriteDialog()
+                )
+            }
+
+            // Are you ready
+            Destination.ProgressTracker.AreYouReadyFromMainProgressTrackerScreen -> {
+                wrapper.navigateSafety(
+                    ProgressTrackerMainFragmentDirections.actionProgressTrackerMainFragmentToProgressTrackerAreYouReadyFragment(),
+                    navOptions,
+                )
+            }
+
+            Destination.ProgressTracker.StartMeasurementFromReadyScreen -> {
+                wrapper.navigateSafety(
+                    ProgressTrackerAreYouReadyFragmentDirections.actionProgressTrackerAreYouReadyFragmentToProgressTrackerMeasurementFragment(),
+                    navOptions,
+                )
+            }
+
+            Destination.ProgressTracker.ProgressTrackerMeasurementResultScreen -> {
+                wrapper.navigateSafety(
+                    ProgressTrackerMeasurementFragmentDirections.actionProgressTrackerMeasurementFragmentToProgressTrackerMeasurementResultFragment(),
+                    navOptions,
+                )
+            }
+
+            // The analytics label marks this paywall as opened from the progress tracker.
+            Destination.ProgressTracker.Billing -> {
+                billingRouter.goToBillingGraph(
+                    navOptions = navOptions,
+                    stringAnalytics = "Progress Tracker Paywall"
+                )
+            }
+
+            Destination.ProgressTracker.StartMeasurementFromKegelTraining -> {
+                // Order matters. The second action is taken from
+                // ProgressTrackerMainFragmentDirections, so it has to run after the tracker graph
+                // has been entered.
+                wrapper.navigateSafety(
+                    KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToTrackerGraph(),
+                    navOptions,
+                )
+                wrapper.navigateSafety(
+                    ProgressTrackerMainFragmentDirections.actionProgressTrackerMainFragmentToProgressTrackerMeasurementFragment(),
+                    navOptions,
+                )
+            }
+
+            Destination.ProgressTracker.AreYouReadyFromKegelTraining -> {
+                // Same two-step chain as above, ending on the are-you-ready screen instead.
+                wrapper.navigateSafety(
+                    KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToTrackerGraph(),
+                    navOptions,
+                )
+                wrapper.navigateSafety(
+                    ProgressTrackerMainFragmentDirections.actionProgressTrackerMainFragmentToProgressTrackerAreYouReadyFragment(),
+                    navOptions,
+                )
+            }
+
+            Destination.ProgressTracker.BeforeYouStartFromKegelTraining -> {
+                wrapper.navigateSafety(
+                    KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToTrackerGraph(),
+                    navOptions,
+                )
+                // Three steps in this order: tracker graph, then story graph, then beforeYouStart
+                // inside it.
+                wrapper.navigateSafety(
+                    id = R.id.pf_story_graph
+                )
+                // The "storyDestination" key must match the argument name the receiving screen
+                // reads. The clear-stack options name howToFindRightMusclesFragment with
+                // makeInclusive = true, so that fragment itself is included.
+                wrapper.navigateSafety(
+                    id = R.id.beforeYouStart,
+                    args = bundleOf("storyDestination" to PFStoryDestination.PROGRESS_TRACKER_MAIN),
+                    navOptions = getNavOptionsWithClearStack(
+                        R.id.howToFindRightMusclesFragment,
+                        makeInclusive = true
+                    ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.fensanix.kegel.framework.repository
+
+import com.fensanix.kegel.framework.storage.Storage
+import kotlinx.coroutines.flow.Flow
+
+class ProfileRepositoryImpl(
+    private val storage: Storage,
+) : ProfileRepository {
+    override fun getCurrentDifficultyLevel(): Int {
+        return storage.getDifficultyLevel()
+    }
+
+    override fun isDifficultyLevelWasChanged(): Boolean {
+        return storage.getDifficultyLevelChanged()
+    }
+
+    override fun saveUserEmail(email: String) {
+        storage.saveUserEmailSync(email)
+    }
+
+    override fun getUserEmailFlow(): Flow<String> {
+        return storage.getUserEmailFlow()
+    }
+
+    override fun getUserEmail(): String {
+        return storage.getUserEmail()
+    }
+
+    override fun isUserLoggedIn(): Boolean {
+        // Logged-in state is derived only from the stored email, so an empty email counts as
+        // logged out.
+        return storage.getUserEmail().isNotEmpty()
+    }
+
+    override fun isSignupAfterSessionShown(): Boolean {
+        return storage.isSignupAfterSessionShown()
+    }
+
+    override fun saveSignupAfterSessionShown() {
+        storage.saveSignupAfterSessionShown()
+    }
+
+    override fun getCurrentDifficultyLevelFlow(): Flow<Int> {
+        return storage.getDifficultyLevelFlow()
+    }
+
+    override fun updateDifficultyLevel(level: Int) {
+        // The level is stored first, then the changed flag is raised; setDifficultyLevelSilently
+        // skips the flag.
+        storage.setDifficultyLevel(level)
+        difficultyLevelWasChanged()
+    }
+
+    override suspend fun setDifficultyLevelSilently(level: Int) {
+        storage.setDifficultyLevel(level)
+    }
+
+    /**
+     * Sets DEFAULT_DIFFICULTY_LEVEL and leaves the changed flag as it is, so callers reset that
+     * separately.
+     */
+    override fun resetDifficultyLevel() {
+        storage.setDifficultyLevel(DEFAULT_DIFFICULTY_LEVEL)
+    }
+
+    override fun difficultyLevelWasChanged() {
+        storage.setDifficultyLevelChanged(true)
+    }
+
+    override fun resetDifficultyLevelWasChanged() {
+        storage.setDifficultyLevelChanged(false)
+    }
+}

@@ -1,0 +1,16 @@
+package com.fensanix.kegel.framework.repository
+
+import com.fensanix.kegel.api.model.checklist.VideoResponse
+import com.fensanix.kegel.framework.repository.api.SexologyDataSource
+import com.fensanix.kegel.framework.util.Result
+
+class SexologyRepositoryImpl(
+    private val sexologyDataSource: SexologyDataSource
+) : SexologyRepository {
+    /**
+     * Returns the data source result unchanged, with no caching or mapping in between.
+     */
+    override suspend fun getInfoStoryData(): Result<VideoResponse> {
+        return sexologyDataSource.getInfoStoryData()
+    }
+}

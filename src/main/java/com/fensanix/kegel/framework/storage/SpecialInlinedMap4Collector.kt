@@ -1,0 +1,26 @@
+package com.fensanix.kegel.framework.storage
+
+import com.fensanix.kegel.model.sexology.PracticeStorageData
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Decodes each upstream JSON string into List<PracticeStorageData> through the gsonWrapper reached
+ * from storage.
+ */
+class SpecialInlinedMap4Collector(
+    private val unsafeFlow: FlowCollector<Any?>,
+    private val storage: AppStorage
+): FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        return unsafeFlow.emit(
+            with(storage) {
+                // The value must be a String or null. Any other type throws ClassCastException
+                // before decoding.
+                gsonWrapper.fromJson<List<PracticeStorageData>>(
+                    value as String?,
+                    OpenedPracticeFlowType().type
+                )
+            }
+        )
+    }
+}

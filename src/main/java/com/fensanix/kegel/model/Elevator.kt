@@ -1,0 +1,9 @@
+package com.fensanix.kegel.model
+
+/**
+ * Without SerializedName, Gson keys must match the property names.
+ */
+data class Elevator(
+    override val duration: Float,
+    override val repeats: Int
+) : Level

@@ -1,0 +1,5 @@
+package com.fensanix.kegel.screens.course
+
+enum class UpdateCoursesDataType {
+    COURSES, CATEGORIES
+}

@@ -1,0 +1,12 @@
+package com.fensanix.kegel.screens.course.practice.bridge
+
+import com.fensanix.kegel.model.sexology.PracticeStorageData
+
+/**
+ * Supplies bridge screens one at a time; getNextPart chooses by the user's action.
+ */
+interface PracticeBridgeManager {
+    fun getInitPart(): BridgePracticeStepData
+    fun getNextPart(nextAction: BridgeActions): BridgePracticeStepData
+    fun setPractice(practiceStorageData: PracticeStorageData?)
+}

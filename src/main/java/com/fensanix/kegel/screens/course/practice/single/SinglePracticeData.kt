@@ -1,0 +1,7 @@
+package com.fensanix.kegel.screens.course.practice.single
+
+/**
+ * Marker bound for SD; declares no members.
+ */
+interface SinglePracticeData {
+}

@@ -1,0 +1,35 @@
+package com.fensanix.kegel.screens.course.text
+
+import com.fensanix.kegel.base.BaseViewModel
+import com.fensanix.kegel.framework.repository.CourseRepository
+
+class LessonTextSettingViewModel(
+    private val courseRepository: CourseRepository,
+) : BaseViewModel() {
+
+    /**
+     * Defaults that resetSettings restores.
+     */
+    internal val TEXT_SIZE = 18
+    internal val TEXT_BRIGHTNESS = 0.7f
+
+    /**
+     * A snapshot taken at construction. Later saves do not update it, so it keeps the values from
+     * when the dialog opened.
+     */
+    internal val savedTextSize = courseRepository.textSize
+    internal val savedTextBrightness = courseRepository.bigness
+
+    fun saveTextSize(textSize: Int) {
+        courseRepository.textSize = textSize
+    }
+
+    fun saveTextBrightness(brightness: Float) {
+        courseRepository.bigness = brightness
+    }
+
+    fun resetSettings() {
+        saveTextSize(TEXT_SIZE)
+        saveTextBrightness(TEXT_BRIGHTNESS)
+    }
+}

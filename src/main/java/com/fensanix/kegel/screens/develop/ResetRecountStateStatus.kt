@@ -1,0 +1,8 @@
+package com.fensanix.kegel.screens.develop
+
+/**
+ * Touches only the recount status repository, not the progress stage.
+ */
+private suspend fun DevelopFragment.resetRecountStateStatus() {
+    intimateAgeRecountStateStatusRepository.reset()
+}

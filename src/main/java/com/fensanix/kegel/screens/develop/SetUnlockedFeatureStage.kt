@@ -1,0 +1,12 @@
+package com.fensanix.kegel.screens.develop
+
+import com.fensanix.kegel.core.intimateage.domain.model.stage.IntimateAgeProgressStage
+
+/**
+ * Jumps straight to the unlocked stage; no start time or state is carried.
+ */
+private suspend fun DevelopFragment.setUnlockedFeatureStage() {
+    intimateAgeProgressStageRepository.setProgressStage(
+        stage = IntimateAgeProgressStage.InUnlockedFeature
+    )
+}

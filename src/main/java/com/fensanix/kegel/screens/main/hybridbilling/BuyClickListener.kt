@@ -1,0 +1,12 @@
+package com.fensanix.kegel.screens.main.hybridbilling
+
+import android.view.View
+
+/**
+ * Keeps a strong reference to the fragment while a view holds this listener.
+ */
+internal class BuyClickListener(
+    private val fragment: HybridDarkBillingFragment,
+) : (View) -> Unit {
+    override fun invoke(p1: View) = fragment.onBuyClick(p1)
+}

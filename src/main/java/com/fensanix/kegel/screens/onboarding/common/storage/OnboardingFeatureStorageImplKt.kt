@@ -1,0 +1,1 @@
+package com.fensanix.kegel.screens.onboarding.common.storage

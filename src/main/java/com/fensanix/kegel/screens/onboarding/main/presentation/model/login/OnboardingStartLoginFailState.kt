@@ -1,0 +1,8 @@
+package com.fensanix.kegel.screens.onboarding.main.presentation.model.login
+
+/**
+ * Separates an unknown account from any other login failure.
+ */
+internal enum class OnboardingStartLoginFailState {
+    UserNotFound, Error
+}

@@ -1,0 +1,22 @@
+package com.fensanix.kegel.screens.reminders.dialog
+
+import com.fensanix.kegel.base.BaseBottomSheetFragment
+import com.fensanix.kegel.databinding.DialogRemindersDeleteScheduleBinding
+import com.fensanix.kegel.extensions.onClick
+
+class RemindersDeleteScheduleDialog(
+    private val delete: () -> Unit
+) : BaseBottomSheetFragment<DialogRemindersDeleteScheduleBinding>(DialogRemindersDeleteScheduleBinding::class.java) {
+
+    override fun setupView() {
+        onClick(binding.remindersDeleteScheduleCancelButton) {
+            dismiss()
+        }
+
+        // Delete does not dismiss the sheet; closing after deletion is left to the delete
+        // callback.
+        onClick(binding.remindersDeleteScheduleDeleteButton) {
+            delete()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.fensanix.kegel.screens.signin.no_internet
+
+/**
+ * Result of action when [NoInternetConnectionFragment] opened.
+ */
+interface NoConnectionInternetResult

@@ -1,0 +1,8 @@
+package com.fensanix.kegel.screens.storychecklist
+
+/**
+ * Delegates entirely to loadChecklistVideoList and adds no filtering of its own.
+ */
+internal suspend fun StoryChecklistViewModel.loadDownloadedMediaItems() {
+    loadChecklistVideoList()
+}

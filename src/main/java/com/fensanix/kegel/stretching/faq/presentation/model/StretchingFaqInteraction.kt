@@ -1,0 +1,9 @@
+package com.fensanix.kegel.stretching.faq.presentation.model
+
+internal sealed class StretchingFaqInteraction {
+
+    /**
+     * Carries the list index of the tapped expandable text item.
+     */
+    data class ExpandableText(val itemPosition: Int) : StretchingFaqInteraction()
+}

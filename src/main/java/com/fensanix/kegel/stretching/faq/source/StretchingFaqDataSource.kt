@@ -1,0 +1,97 @@
+package com.fensanix.kegel.stretching.faq.source
+
+import com.fensanix.kegel.R
+import com.fensanix.kegel.stretching.faq.common.model.StretchingFaqText
+
+/**
+ * Holds the FAQ content as string resource IDs only, so the text is resolved in the current locale
+ * when it is shown.
+ */
+object StretchingFaqDataSource {
+    const val VIDEO_URI =
+        "file:///android_asset/stretching/cover_placeholder.mp4"
+
+    /**
+     * Entries 1 and 2 are kept outside questionDataList as separate named items.
+     */
+    val whatIsStretchingData = StretchingFaqText(
+        titleRes = R.string.faq_stretching_title1,
+        bodyRes = R.string.faq_stretching_body1
+    )
+
+    val howToDoStretchingData = StretchingFaqText(
+        titleRes = R.string.faq_stretching_title2,
+        bodyRes = R.string.faq_stretching_body2
+    )
+
+    /**
+     * List order is the order callers receive, entries 3 to 18. Each title is paired with the body
+     * of the same number.
+     */
+    val questionDataList = listOf(
+        StretchingFaqText(
+            titleRes = R.string.faq_stretching_title3,
+            bodyRes = R.string.faq_stretching_body3
+        ),
+        StretchingFaqText(
+            titleRes = R.string.faq_stretching_title4,
+            bodyRes = R.string.faq_stretching_body4
+        ),
+        StretchingFaqText(
+            titleRes = R.string.faq_stretching_title5,
+            bodyRes = R.string.faq_stretching_body5
+        ),
+        StretchingFaqText(
+            titleRes = R.string.faq_stretching_title6,
+            bodyRes = R.string.faq_stretching_body6
+        ),
+        StretchingFaqText(
+            titleRes = R.string.faq_stretching_title7,
+            bodyRes = R.string.faq_stretching_body7
+        ),
+        StretchingFaqText(
+            titleRes = R.string.faq_stretching_title8,
+            bodyRes = R.string.faq_stretching_body8
+        ),
+        StretchingFaqText(
+            titleRes = R.string.faq_stretching_title9,
+            bodyRes = R.string.faq_stretching_body9
+        ),
+        StretchingFaqText(
+            titleRes = R.string.faq_stretching_title10,
+            bodyRes = R.string.faq_stretching_body10
+        ),
+        StretchingFaqText(
+            titleRes = R.string.faq_stretching_title11,
+            bodyRes = R.string.faq_stretching_body11
+        ),
+        StretchingFaqText(
+            titleRes = R.string.faq_stretching_title12,
+            bodyRes = R.string.faq_stretching_body12
+        ),
+        StretchingFaqText(
+            titleRes = R.string.faq_stretching_title13,
+            bodyRes = R.string.faq_stretching_body13
+        ),
+        StretchingFaqText(
+            titleRes = R.string.faq_stretching_title14,
+            bodyRes = R.string.faq_stretching_body14
+        ),
+        StretchingFaqText(
+            titleRes = R.string.faq_stretching_title15,
+            bodyRes = R.string.faq_stretching_body15
+        ),
+        StretchingFaqText(
+            titleRes = R.string.faq_stretching_title16,
+            bodyRes = R.string.faq_stretching_body16
+        ),
+        StretchingFaqText(
+            titleRes = R.string.faq_stretching_title17,
+            bodyRes = R.string.faq_stretching_body17
+        ),
+        StretchingFaqText(
+            titleRes = R.string.faq_stretching_title18,
+            bodyRes = R.string.faq_stretching_body18
+        )
+    )
+}

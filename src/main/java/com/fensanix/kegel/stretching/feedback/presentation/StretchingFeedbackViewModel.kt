@@ -1,0 +1,67 @@
+package com.fensanix.kegel.stretching.feedback.presentation
+
+import androidx.lifecycle.viewModelScope
+
+import com.fensanix.kegel.base.BaseViewModel
+import com.fensanix.kegel.stretching.feedback.analytics.StretchingFeedbackAnalyticsSender
+import com.fensanix.kegel.stretching.feedback.domain.usecase.GetCurrentProgramNameUseCase
+import com.fensanix.kegel.stretching.feedback.domain.usecase.GetStretchingWorkoutCompletesCountUseCase
+
+import kotlinx.coroutines.launch
+
+class StretchingFeedbackViewModel(
+    private val getCurrentProgramNameUseCase: GetCurrentProgramNameUseCase,
+    private val getStretchingWorkoutCompletesCountUseCase: GetStretchingWorkoutCompletesCountUseCase,
+    private val stretchingFeedbackAnalyticsSender: StretchingFeedbackAnalyticsSender,
+) : BaseViewModel() {
+
+    /**
+     * Set only by loadInitData; reading either field before it finishes throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var currentProgramName: String
+    private lateinit var workoutCompletesCount: String
+
+    fun start() {
+        viewModelScope.launch {
+            loadInitData()
+            // Must follow loadInitData, since the shown event reads both lateinit fields.
+            sendFeedbackShownEvent()
+        }
+    }
+
+    /**
+     * Call only after start has finished loading, as with sendFeedbackSkippedEvent.
+     */
+    fun sendFeedbackSentEvent(rate: String, comment: String) {
+        stretchingFeedbackAnalyticsSender.sendFeedbackSentEvent(
+            workoutCompletesCount = workoutCompletesCount,
+            currentProgramName = currentProgramName,
+            rate = rate,
+            comment = comment
+        )
+    }
+
+    fun sendFeedbackSkippedEvent(rate: String) {
+        stretchingFeedbackAnalyticsSender.sendFeedbackSkippedEvent(
+            workoutCompletesCount = workoutCompletesCount,
+            currentProgramName = currentProgramName,
+            rate = rate
+        )
+    }
+
+    private fun sendFeedbackShownEvent() {
+        stretchingFeedbackAnalyticsSender.sendFeedbackShownEvent(
+            workoutCompletesCount = workoutCompletesCount,
+            currentProgramName = currentProgramName
+        )
+    }
+
+    private suspend fun loadInitData() {
+        // A missing program name is sent to analytics as an empty string.
+        currentProgramName = getCurrentProgramNameUseCase().orEmpty()
+        // Stored as text for analytics, e.g. 3 completed workouts becomes "3".
+        workoutCompletesCount = getStretchingWorkoutCompletesCountUseCase().toString()
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.fensanix.kegel.stretching.rate.presentation.model
+
+data class StretchingRateUIState(
+    val isRateVisible: Boolean,
+    val isContinueButtonEnabled: Boolean
+) {
+    companion object {
+        /**
+         * Starting state: the rating view is hidden and continue is disabled until the view model
+         * emits.
+         */
+        fun getInitial(): StretchingRateUIState {
+            return StretchingRateUIState(
+                isRateVisible = false,
+                isContinueButtonEnabled = false
+            )
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.fensanix.kegel.views

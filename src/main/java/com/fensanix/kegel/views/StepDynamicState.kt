@@ -1,0 +1,9 @@
+package com.fensanix.kegel.views
+
+/**
+ * Only two values, so a when over it needs no else.
+ */
+enum class StepDynamicState {
+    ACTIVE,
+    INACTIVE
+}

@@ -1,0 +1,10 @@
+package com.fensanix.kegel.views
+
+/**
+ * StepNavigatorView calls one of these when the matching button is tapped.
+ */
+interface StepNavigatorActionListener {
+    fun onRightButtonClick()
+    fun onLeftButtonClick()
+    fun onCenterButtonClick()
+}
