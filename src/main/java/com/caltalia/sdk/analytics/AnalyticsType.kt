@@ -1,11 +1,12 @@
 package com.caltalia.sdk.analytics
 
-internal enum class AnalyticsType(val typeName: String) {
+enum class AnalyticsType(val typeName: String) {
     UserRegistration("user_registration"),
     FetchProducts("fetch_products"),
     Purchase("purchase"),
     Restore("restore"),
-    BillingConnect("billing_connect");
+    BillingConnect("billing_connect"),
+    LoadingCompleted("loading_completed");
 
     /**
      * String templates and logging print the snake_case typeName rather than the constant name.

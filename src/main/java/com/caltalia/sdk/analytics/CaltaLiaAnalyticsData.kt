@@ -3,4 +3,4 @@ package com.caltalia.sdk.analytics
 /**
  * Open so subclasses can extend it; only userId may be null.
  */
-internal open class CaltaLiaAnalyticsData(val type: AnalyticsType, val userId: String?, val source: String, val message: String)
+open class CaltaLiaAnalyticsData(val type: AnalyticsType, val userId: String?, val source: String, val message: String)

@@ -42,7 +42,7 @@ class AnalyticsServiceImpl(
      * Falls back to newId when CaltaLia has no id, so the two then compare equal.
      */
     private val oldId: String
-        get() = caltaLiaService.getUserId() ?: newId
+        get() = caltaLiaService.userId ?: newId
 
     private val userLanguageCode: String
         get() = AppConfig.languageCode

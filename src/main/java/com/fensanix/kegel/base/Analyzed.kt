@@ -6,23 +6,23 @@ import com.fensanix.kegel.framework.managers.analytics.AnalyticsLogger
 interface Analyzed {
     var isScreenShownLogged: Boolean
 
-    fun getLogger(): AnalyticsLogger
+    val logger: AnalyticsLogger
 
-    fun getLogScreenShownEvent(): AnalyticsData?
+    val logScreenShownEvent: AnalyticsData?
 
     fun log(event: AnalyticsData.SingleEvent) {
-        getLogger().log(event)
+        logger.log(event)
     }
 
     fun log(eventWithData: AnalyticsData) {
-        getLogger().log(eventWithData)
+        logger.log(eventWithData)
     }
 
     fun sendShownLog() {
         if (!isScreenShownLogged) {
             // A null event returns before the flag is set, so a later call can still log. Setting
             // the flag first keeps the event to one log per shown state.
-            val shownEvent = getLogScreenShownEvent() ?: return
+            val shownEvent = logScreenShownEvent ?: return
 
             isScreenShownLogged = true
             log(shownEvent)

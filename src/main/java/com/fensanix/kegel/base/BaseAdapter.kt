@@ -10,7 +10,7 @@ abstract class BaseAdapter<T>(private val layoutId: Int, private var _values: Li
 
     protected abstract fun getHolderConstructor(): ((View) -> BaseHolder<T>)
 
-    fun getValues() = _values
+    val values: List<T> get() = _values
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder<T> {
         val holderConstructor = getHolderConstructor()

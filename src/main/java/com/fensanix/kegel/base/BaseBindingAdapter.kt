@@ -15,7 +15,7 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(
      */
     protected abstract val holderConstructor: ((VB) -> BaseBindingHolder<T, VB>)
 
-    fun getValues() = _values
+    val values: List<T> get() = _values
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingHolder<T, VB> {
         // attachToRoot is false because RecyclerView adds the root view to the parent itself.

@@ -6,29 +6,6 @@ import android.os.Bundle
 import android.os.Parcelable
 
 /**
- * Get a boolean extra from an intent or a default value if the extra does not exist.
- *
- * @param defaultValue The default value to return if the extra does not exist.
- * @return The boolean value of the extra, or the default value if the extra does not exist.
- */
-fun Intent?.getBooleanExtraOrDefault(key: String, defaultValue: Boolean): Boolean {
-    // A null intent and a missing key both yield defaultValue.
-    return this?.getBooleanExtra(key, defaultValue)
-        ?: defaultValue
-}
-
-/**
- * Get an int extra from an intent or a default value if the extra does not exist.
- *
- * @param defaultValue The default value to return if the extra does not exist.
- * @return The int value of the extra, or the default value if the extra does not exist.
- */
-fun Intent?.getIntExtraOrDefault(key: String, defaultValue: Int): Int {
-    return this?.getIntExtra(key, defaultValue)
-        ?: defaultValue
-}
-
-/**
  * Get a serializable extra from an intent or a null value if the extra does not exist.
  *
  * @param T The type of the serializable object.

@@ -9,7 +9,7 @@ import com.fensanix.kegel.common.itemstore.ItemStore
  * @param load A function that loads the item asynchronously.
  * @return The item stored in the `ItemStore` if it exists, otherwise the loaded item.
  */
-suspend inline fun <T> ItemStore<T>.getOrLoad(load: suspend () -> T): T {
+suspend inline fun <T : Any> ItemStore<T>.getOrLoad(load: suspend () -> T): T {
     // load runs only when getItem returns null, and its result is stored before it is returned.
     return getItem() ?: load().also { setItem(it) }
 }
@@ -21,7 +21,7 @@ suspend inline fun <T> ItemStore<T>.getOrLoad(load: suspend () -> T): T {
  * @param load A function that loads the item asynchronously.
  * @return The item stored in the `ItemStore` if it exists, otherwise the loaded item.
  */
-suspend inline fun <T> ItemStore<T>.getOrLoadNullable(load: suspend () -> T?): T? {
+suspend inline fun <T : Any> ItemStore<T>.getOrLoadNullable(load: suspend () -> T?): T? {
     val item = getItem()
     return if (item != null) {
         item
@@ -38,7 +38,7 @@ suspend inline fun <T> ItemStore<T>.getOrLoadNullable(load: suspend () -> T?): T
  *
  * @param value The new value of the item.
  */
-suspend inline fun <T> ItemStore<T>.upsert(value: T) {
+suspend inline fun <T : Any> ItemStore<T>.upsert(value: T) {
     // An empty store gets setItem, and updateItem is used only when an item already exists.
     if (getItem() == null) {
         setItem(value)

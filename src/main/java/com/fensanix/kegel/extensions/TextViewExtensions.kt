@@ -3,20 +3,15 @@ package com.fensanix.kegel.extensions
 import android.view.View
 import android.view.ViewPropertyAnimator
 import android.widget.TextView
-import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 
 fun TextView.clearText() {
     text = ""
 }
 
-var TextView.textId: Int
-    @IdRes
-    get() = id
-    @StringRes
-    set(@StringRes resId) {
-        text = resources.getString(resId)
-    }
+fun TextView.setTextId(@StringRes resId: Int) {
+    text = resources.getString(resId)
+}
 
 /**
  * doOnStart runs at once; the new text is set only as fade-in starts, so the swap happens while

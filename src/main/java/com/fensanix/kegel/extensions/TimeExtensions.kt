@@ -33,13 +33,12 @@ val getCalendarInstance get(): Calendar = Calendar.getInstance(Locale.getDefault
 
 val Long.startOfDay get() = this.toCalendar().switchToMidnight()
 
-val calendarInstanceByLocale: Calendar get() = Calendar.getInstance(currentLocale)
+fun getCalendarInstanceByLocale(): Calendar = Calendar.getInstance(currentLocale)
 
 /**
  * Last millisecond of the same local day.
  */
-val Long.endOfDay
-    get() = this.toCalendar().apply {
+fun Long.getEndOfDay(): Calendar = this.toCalendar().apply {
         set(Calendar.HOUR_OF_DAY, 23)
         set(Calendar.MINUTE, 59)
         set(Calendar.SECOND, 59)
@@ -63,19 +62,19 @@ fun Calendar.setMonth(month: Int): Calendar = apply { set(Calendar.MONTH, month)
 fun Calendar.setDayOfMonth(dayOfMonth: Int): Calendar =
     apply { set(Calendar.DAY_OF_MONTH, dayOfMonth) }
 
-val Calendar.y get() = this[Calendar.YEAR]
-val Calendar.m get() = this[Calendar.MONTH]
-val Calendar.dayOfWeek get() = this[Calendar.DAY_OF_WEEK]
-val Calendar.dayOfMonth get() = this[Calendar.DAY_OF_MONTH]
+fun Calendar.getY() = this[Calendar.YEAR]
+fun Calendar.getM() = this[Calendar.MONTH]
+fun getDayOfWeek(calendar: Calendar) = calendar[Calendar.DAY_OF_WEEK]
+fun Calendar.getDayOfMonth() = this[Calendar.DAY_OF_MONTH]
 val Calendar.dayOfYear get() = this[Calendar.DAY_OF_YEAR]
-val Calendar.hoursOfDay get() = this[Calendar.HOUR_OF_DAY]
-val Calendar.minutes get() = this[Calendar.MINUTE]
+fun Calendar.getHoursOfDay() = this[Calendar.HOUR_OF_DAY]
+fun Calendar.getMinutes() = this[Calendar.MINUTE]
 
 fun Calendar.copy() = clone() as Calendar
 
 fun isMoreThanDayPassed(day: Int, year: Int) =
     (day < System.currentTimeMillis().toCalendar().dayOfYear
-            || year < System.currentTimeMillis().toCalendar().y)
+            || year < System.currentTimeMillis().toCalendar().getY())
 
 fun isMoreThanTimePassed(from: Calendar, to: Calendar, timePassed: Long): Boolean {
     return isMoreThanTimePassed(
@@ -91,7 +90,7 @@ fun isMoreThanDayPassed(from: Calendar, to: Calendar) =
 fun Date.format(pattern: String, locale: Locale = Locale.US): String =
     SimpleDateFormat(pattern, locale).format(this)
 
-val currentTime get() = System.currentTimeMillis()
+fun getCurrentTime() = System.currentTimeMillis()
 
 fun is24HourLocale(context: Context) = DateFormat.is24HourFormat(context)
 

@@ -22,11 +22,11 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.slider.Slider
 import eightbitlab.com.blurview.BlurView
 
-val View.systemNavBarHeight: Int
-    get() = getRootInsets(WindowInsetsCompat.Type.navigationBars())?.bottom.orZero()
+fun View.getSystemNavBarHeight(): Int =
+    getRootInsets(WindowInsetsCompat.Type.navigationBars())?.bottom.orZero()
 
-val View.systemStatusBarHeight: Int
-    get() = getRootInsets(WindowInsetsCompat.Type.statusBars())?.top.orZero()
+fun View.getSystemStatusBarHeight(): Int =
+    getRootInsets(WindowInsetsCompat.Type.statusBars())?.top.orZero()
 
 fun View.getRootInsets(type: Int): Insets? {
     // Null while the view has no root window insets, such as before it is attached.
@@ -274,3 +274,21 @@ private const val DEFAULT_SMOOTH_ANIMATION_DURATION = 200L
 
 private const val ALPHA_FULL = 1.0f
 private const val ALPHA_ZERO = 0.0f
+
+/**
+ * Sets the given margins in px; a null margin keeps its current value. Does nothing when the view's
+ * layout params have no margins.
+ */
+fun View.margin(
+    leftMargin: Int? = null,
+    topMargin: Int? = null,
+    rightMargin: Int? = null,
+    bottomMargin: Int? = null
+) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    leftMargin?.let { params.leftMargin = it }
+    topMargin?.let { params.topMargin = it }
+    rightMargin?.let { params.rightMargin = it }
+    bottomMargin?.let { params.bottomMargin = it }
+    layoutParams = params
+}

@@ -5,7 +5,8 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId
 
-internal fun getDateNow(): LocalDate = LocalDate.now()
+internal val dateNow: LocalDate
+    get() = LocalDate.now()
 
 internal fun now(): LocalDateTime = LocalDateTime.now()
 

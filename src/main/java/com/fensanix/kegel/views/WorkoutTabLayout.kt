@@ -23,7 +23,7 @@ class WorkoutTabLayout @JvmOverloads constructor(
         super.onLayout(changed, l, t, r, b)
         // Padding is recomputed only when this view's bounds change.
         if (changed) {
-            val screenWidth = context.getScreenWidth()
+            val screenWidth = getScreenWidth(context)
             // The first child of TabLayout is the strip holding the tab views.
             val slidingTabIndicator = getChildAt(0) as ViewGroup
             if (slidingTabIndicator.childCount > 0) {

@@ -121,3 +121,8 @@ open class BaseBillingViewModel(
     }
 
 }
+
+/**
+ * Initial web subscription result; false until a result is set.
+ */
+private const val DEFAULT_WEB_SUBS_RESULT = false

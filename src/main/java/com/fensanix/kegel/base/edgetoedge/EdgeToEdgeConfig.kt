@@ -16,7 +16,7 @@ sealed class EdgeToEdgeConfig {
     ) : EdgeToEdgeConfig()
 
     companion object {
-        val All: EdgeToEdgeConfig = Default(
+        val all: EdgeToEdgeConfig = Default(
             areTopInsetsApplied = true,
             areBottomInsetsApplied = true,
             areImeInsetsApplied = true,
@@ -26,12 +26,12 @@ sealed class EdgeToEdgeConfig {
             areBottomInsetsApplied = false,
             areImeInsetsApplied = false,
         )
-        val OnlyIme: EdgeToEdgeConfig = Default(
+        val onlyIme: EdgeToEdgeConfig = Default(
             areTopInsetsApplied = false,
             areBottomInsetsApplied = false,
             areImeInsetsApplied = true,
         )
-        val OnlySystemBars: EdgeToEdgeConfig = Default(
+        val onlySystemBars: EdgeToEdgeConfig = Default(
             areTopInsetsApplied = true,
             areBottomInsetsApplied = true,
             areImeInsetsApplied = false,

@@ -6,8 +6,8 @@ interface ItemStore<T : Any> {
     /**
      * T is non-null, so null here only means no item is stored.
      */
-    val item: T?
-    val itemChanges: Flow<T?>
+    fun getItem(): T?
+    fun getItemChanges(): Flow<T?>
     suspend fun reset()
     suspend fun setItem(item: T)
     suspend fun updateItem(updateAction: T.() -> T)

@@ -23,80 +23,80 @@ class UserProgressRepositoryImpl(
     private val serverUserProgressManager: ServerUserProgressManager,
     private val dispatcherProvider: DispatcherProvider
 ) : UserProgressRepository {
-    override fun getCurrentSessionNumber(): Int = storage.getCurrentSession()
+    override fun getCurrentSessionNumber(): Int = storage.currentSession
 
-    override fun getCurrentDayNumber(): Int = storage.getCurrentDay()
+    override fun getCurrentDayNumber(): Int = storage.currentDay
 
-    override fun getCurrentMonthNumber(): Int = storage.getCurrentMonth()
+    override fun getCurrentMonthNumber(): Int = storage.currentMonth
 
-    override fun getDiscoveredExercises(): Set<String> = storage.getDiscoveredExercises()
+    override fun getDiscoveredExercises(): Set<String> = storage.discoveredExercises
 
-    override fun isCurrentGoalAchieved(): Boolean = storage.isCurrentGoalAchieved()
+    override fun isCurrentGoalAchieved(): Boolean = storage.isCurrentGoalAchieved
 
-    override fun setCurrentGoalAchieved(value: Boolean) = storage.setCurrentGoalAchieved(value)
+    override fun setCurrentGoalAchieved(value: Boolean) { storage.isCurrentGoalAchieved = value }
 
-    override fun getCurrentGoalId(): Int = storage.getCurrentGoalId()
+    override fun getCurrentGoalId(): Int = storage.currentGoalId
 
-    override fun setCurrentGoalId(value: Int) = storage.setCurrentGoalId(value)
+    override fun setCurrentGoalId(value: Int) { storage.currentGoalId = value }
 
-    override fun getCurrentExercisesProgressDay(): Int = storage.getCurrentExercisesProgressDay()
+    override fun getCurrentExercisesProgressDay(): Int = storage.currentExercisesProgressDay
 
-    override fun setCurrentExercisesProgressDay(value: Int) = storage.setCurrentExercisesProgressDay(value)
+    override fun setCurrentExercisesProgressDay(value: Int) { storage.currentExercisesProgressDay = value }
 
-    override fun getNewExerciseOpened(): Boolean = storage.getNewExerciseOpened()
+    override fun getNewExerciseOpened(): Boolean = storage.newExerciseOpened
 
-    override fun setNewExerciseOpened(value: Boolean) = storage.setNewExerciseOpened(value)
+    override fun setNewExerciseOpened(value: Boolean) { storage.newExerciseOpened = value }
 
-    override fun getProgressToOpenCurrentGoal(): Int = storage.getProgressToOpenCurrentGoal()
+    override fun getProgressToOpenCurrentGoal(): Int = storage.progressToOpenCurrentGoal
 
-    override fun setProgressToOpenCurrentGoal(value: Int) = storage.setProgressToOpenCurrentGoal(value)
+    override fun setProgressToOpenCurrentGoal(value: Int) { storage.progressToOpenCurrentGoal = value }
 
-    override fun getCurrentMonthFlow(): Flow<Int?> = storage.getCurrentMonthFlow()
+    override fun getCurrentMonthFlow(): Flow<Int?> = storage.currentMonthFlow
 
-    override fun getCurrentDayFlow(): Flow<Int?> = storage.getCurrentDayFlow()
+    override fun getCurrentDayFlow(): Flow<Int?> = storage.currentDayFlow
 
     /**
      * Null values from storage are dropped, so collectors only see set session numbers; the month
      * and day flows still pass null through.
      */
-    override fun getCurrentSessionFlow(): Flow<Int> = storage.getCurrentSessionFlow().filterNotNull()
+    override fun getCurrentSessionFlow(): Flow<Int> = storage.currentSessionFlow.filterNotNull()
 
-    override fun getHasAnyProgressFlow(): Flow<Boolean> = userProgressManager.hasAnyProgressFlow
+    override fun getHasAnyProgressFlow(): Flow<Boolean> = userProgressManager.getHasAnyProgressFlow()
 
     override fun updateCurrentSession(session: Int) {
-        storage.setCurrentSession(session)
+        storage.currentSession = session
     }
 
     override fun updateCurrentDay(day: Int) {
-        storage.setCurrentDay(day)
+        storage.currentDay = day
     }
 
     override fun updateCurrentMonth(month: Int) {
-        storage.setCurrentMonth(month)
+        storage.currentMonth = month
     }
 
     /**
      * Each field goes through its own storage call, session first, then day, then month.
      */
     override fun updateUserProgress(session: Int, day: Int, month: Int) {
-        storage.setCurrentSession(session)
-        storage.setCurrentDay(day)
-        storage.setCurrentMonth(month)
+        storage.currentSession = session
+        storage.currentDay = day
+        storage.currentMonth = month
     }
 
     override fun lastTimeChecked(): Long {
-        return storage.getLastTimeChecked()
+        return storage.lastTimeChecked
     }
 
     override fun updateDiscoveredExercises(exercises: Set<String>) {
-        storage.setDiscoveredExercises(exercises)
+        storage.discoveredExercises = exercises.toMutableSet()
     }
 
     override fun addNewDiscoverExercise(exerciseName: String) {
         // The stored set is read, then replaced by a copy with the name added; a name already
         // present leaves it unchanged.
-        val discoveredExercises = storage.getDiscoveredExercises()
-        storage.setDiscoveredExercises(discoveredExercises + exerciseName)
+        val discoveredExercises = storage.discoveredExercises
+        storage.discoveredExercises = (discoveredExercises + exerciseName).toMutableSet()
     }
 
     /***** trainingManager *****/
@@ -143,7 +143,7 @@ class UserProgressRepositoryImpl(
         // This storage read runs on the IO dispatcher; the other storage reads in this class run
         // on the caller's thread.
         return withContext(dispatcherProvider.io) {
-            storage.isNeedUpdateProgressAfterEndOfSession()
+            storage.isNeedUpdateProgressAfterEndOfSession
         }
     }
 }

@@ -16,11 +16,13 @@ internal class UserIdServiceImpl(
     getSavedUserIdUseCase: GetSavedUserIdUseCase,
 ) : UserIdProvider, UserIdUpdater {
 
-    override var userId: String = ""
+    private var userId: String = ""
+
+    override fun getUserId(): String = userId
 
     init {
         val storedUserId = getSavedUserIdUseCase()
-        val caltaLiaUserId = caltaLiaService.getUserId()
+        val caltaLiaUserId = caltaLiaService.userId
         // A locally saved id wins; CaltaLia's id is only the fallback.
         val savedUserId = storedUserId ?: caltaLiaUserId
 

@@ -71,12 +71,12 @@ class AppStorage(
      * A fresh flow is built on each access. A null or missing string maps to a null list.
      */
     override val remindersFlow: Flow<List<Day>?>
-        get() = sharedPreferences.getStringPreference(KEY_REMINDERS, null)
+        get() = sharedPreferences.getStringPreference(KEY_REMINDERS)
             .asFlow
             .map { json -> Gson().fromJson<List<Day>>(json, object : TypeToken<List<Day>>() {}.type) }
 
     override val coursesDataFromStorageAsFlow: Flow<List<CourseData>?>
-        get() = sharedPreferences.getStringPreference(KEY_SAVED_COURSES_DATA, null)
+        get() = sharedPreferences.getStringPreference(KEY_SAVED_COURSES_DATA)
             .asFlow
             .map { json -> Gson().fromJson<List<CourseData>>(json, object : TypeToken<List<CourseData>>() {}.type) }
 

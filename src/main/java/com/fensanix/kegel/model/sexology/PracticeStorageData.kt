@@ -64,18 +64,18 @@ data class PracticeStorageData(
         val dirtyTalkPhrases = getDirtyTalkPhrases(practiceType)
         val forbiddenFruitTimer = getForbiddenFruitTimer(practiceType)
         return ServerCourseUserProgress(
-            date = date,
+            createAt = date,
             courseId = courseId,
             weekId = weekId,
-            practiceId = practiceId,
+            activityId = practiceId,
             state = state,
-            progress = progress,
-            finished = finished,
+            completesCount = progress,
+            isCompleted = finished,
             dirtyTalkPhrases = dirtyTalkPhrases,
-            forbiddenFruitTimerPeriod = forbiddenFruitTimer,
-            sequence = sequence,
-            option = option,
-            options = options
+            timer = forbiddenFruitTimer,
+            bridgeType = sequence,
+            heroName = option,
+            heroTraits = options
         )
     }
 

@@ -49,3 +49,11 @@ sealed interface SexologyUI {
         val dataList: List<SexologyData>,
     ) : SexologyUI
 }
+
+fun getCourseProgress(currentProgress: Int, maxProgress: Int): Int {
+    return when (currentProgress) {
+        // Zero progress still shows 15% of max plus one, e.g. 20 gives 4.
+        0 -> ((maxProgress * 0.15).toInt()) + 1
+        else -> currentProgress * 10
+    }
+}

@@ -9,11 +9,11 @@ import java.time.OffsetDateTime
 interface TimeProvider {
     val currentTimeMillis: Long
 
-    val timeUntilMidnight: Long
+    fun getTimeUntilMidnight(): Long
 
-    val nowWithOffset: OffsetDateTime
+    fun getNowWithOffset(): OffsetDateTime
 
-    val nowDate: LocalDate
+    fun getNowDate(): LocalDate
 
     fun calculateFutureTimeInMillis(days: Int): Long
 

@@ -1,7 +1,7 @@
 package com.fensanix.kegel.common.sdk.system
 
 import com.fensanix.kegel.utils.convertToLocalZoneMillis
-import com.fensanix.kegel.utils.maxDayTime
+import com.fensanix.kegel.utils.getMaxDayTime
 import com.fensanix.kegel.utils.now
 import java.time.LocalDate
 import java.time.OffsetDateTime
@@ -14,29 +14,26 @@ class TimeProviderImpl : TimeProvider {
         get() = System.currentTimeMillis()
 
     /**
-     * Difference of maxDayTime and now, both in local-zone milliseconds.
+     * Difference of getMaxDayTime() and now, both in local-zone milliseconds.
      */
-    override val timeUntilMidnight: Long
-        get() = maxDayTime - now().convertToLocalZoneMillis()
+    override fun getTimeUntilMidnight(): Long = getMaxDayTime() - convertToLocalZoneMillis(now())
 
-    override val nowWithOffset: OffsetDateTime
-        get() = OffsetDateTime.now()
+    override fun getNowWithOffset(): OffsetDateTime = OffsetDateTime.now()
 
-    override val nowDate: LocalDate
-        get() = LocalDate.now()
+    override fun getNowDate(): LocalDate = LocalDate.now()
 
     /**
      * Negative days or minutes move into the past; no validation is done.
      */
     override fun calculateFutureTimeInMillis(days: Int): Long {
-        return now()
-            .plusDays(days.toLong())
-            .convertToLocalZoneMillis()
+        return convertToLocalZoneMillis(
+            now().plusDays(days.toLong())
+        )
     }
 
     override fun calculateFutureMinuteTimeInMillis(minutes: Int): Long {
-        return now()
-            .plusMinutes(minutes.toLong())
-            .convertToLocalZoneMillis()
+        return convertToLocalZoneMillis(
+            now().plusMinutes(minutes.toLong())
+        )
     }
 }

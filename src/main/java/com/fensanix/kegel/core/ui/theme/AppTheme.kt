@@ -12,7 +12,7 @@ fun AppTheme(content: @Composable () -> Unit) {
     // hovered and pressed, in that order.
     CompositionLocalProvider(
         LocalRippleConfiguration provides RippleConfiguration(
-            color = AppColors.DarkGreyBlue,
+            color = AppColors.darkGreyBlue,
             rippleAlpha = RippleAlpha(
                 0.8f,
                 0.5f,

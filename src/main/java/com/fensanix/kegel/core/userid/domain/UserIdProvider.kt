@@ -7,5 +7,5 @@ interface UserIdProvider {
     /**
      * An empty value is treated by the update checker as having no id yet.
      */
-    val userId: String
+    fun getUserId(): String
 }

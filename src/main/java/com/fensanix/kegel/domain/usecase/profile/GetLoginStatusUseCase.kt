@@ -11,9 +11,8 @@ class GetLoginStatusUseCase(
     private val storage: Storage,
 ) {
 
-    fun getFlow(): Flow<Boolean> {
-        return storage.userEmailFlow.map { !it.isNullOrBlank() }
-    }
+    val flow: Flow<Boolean>
+        get() = storage.userEmailFlow.map { !it.isNullOrBlank() }
 
     operator fun invoke(): Boolean {
         return storage.userEmail.isNotBlank()

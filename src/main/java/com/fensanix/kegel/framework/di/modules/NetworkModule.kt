@@ -122,7 +122,7 @@ val networkModule = module {
         // fails on first injection, not at startup.
         val okHttpClient = get<OkHttpClient>(named("OKHTTP_API"))
         RetrofitFactory.create(
-            baseUrl = "https://billing.example:8080",
+            baseUrl = ServerUrl.of("https://billing.example:8080"),
             okHttpClient = okHttpClient,
             converterFactory = get<Converter.Factory>(named("KEGEL_GSON"))
         )
@@ -134,7 +134,7 @@ val networkModule = module {
         // The trailing '/' after api keeps the /api/ segment when Retrofit resolves relative
         // endpoint paths against this base.
         RetrofitFactory.create(
-            baseUrl = "https://api-two.example/api/",
+            baseUrl = ServerUrl.of("https://api-two.example/api/"),
             okHttpClient = okHttpClient,
             converterFactory = get<Converter.Factory>(named("SERIALIZATION"))
         )
@@ -144,7 +144,7 @@ val networkModule = module {
     single(named("USER_PROGRESS_GSON")) {
         val okHttpClient = get<OkHttpClient>(named("OKHTTP_USER_PROGRESS"))
         RetrofitFactory.create(
-            baseUrl = "https://progress.example/",
+            baseUrl = ServerUrl.of("https://progress.example/"),
             okHttpClient = okHttpClient,
             converterFactory = get<Converter.Factory>(named("KEGEL_GSON_PROGRESS"))
         )
@@ -156,7 +156,7 @@ val networkModule = module {
         // V1 is served by the Gson instance and V2 by kotlinx serialization.
         val okHttpClient = get<OkHttpClient>(named("OKHTTP_USER_PROGRESS"))
         RetrofitFactory.create(
-            baseUrl = "https://progress.example/",
+            baseUrl = ServerUrl.of("https://progress.example/"),
             okHttpClient = okHttpClient,
             converterFactory = get<Converter.Factory>(named("SERIALIZATION"))
         )
@@ -167,7 +167,7 @@ val networkModule = module {
         // This URL has no path, so it names the same root as the "content.example/" bases below.
         val okHttpClient = get<OkHttpClient>(named("OKHTTP_API"))
         RetrofitFactory.create(
-            baseUrl = "https://content.example",
+            baseUrl = ServerUrl.of("https://content.example"),
             okHttpClient = okHttpClient,
             converterFactory = get<Converter.Factory>(named("KEGEL_GSON"))
         )
@@ -177,7 +177,7 @@ val networkModule = module {
     single(named("RETROFIT_LESSON")) {
         val okHttpClient = get<OkHttpClient>(named("OKHTTP_API"))
         RetrofitFactory.create(
-            baseUrl = "https://content.example/",
+            baseUrl = ServerUrl.of("https://content.example/"),
             okHttpClient = okHttpClient,
             converterFactory = get<Converter.Factory>(named("KEGEL_GSON"))
         )
@@ -187,7 +187,7 @@ val networkModule = module {
     single(named("RETROFIT_MEDITATIONS")) {
         val okHttpClient = get<OkHttpClient>(named("OKHTTP_API"))
         RetrofitFactory.create(
-            baseUrl = "https://content.example/",
+            baseUrl = ServerUrl.of("https://content.example/"),
             okHttpClient = okHttpClient,
             converterFactory = get<Converter.Factory>(named("SERIALIZATION"))
         )
@@ -197,7 +197,7 @@ val networkModule = module {
     single(named("RETROFIT_VIDEO_DEFAULT")) {
         val okHttpClient = get<OkHttpClient>(named("OKHTTP_API"))
         RetrofitFactory.create(
-            baseUrl = "https://media.example",
+            baseUrl = ServerUrl.of("https://media.example"),
             okHttpClient = okHttpClient,
             converterFactory = get<Converter.Factory>(named("SERIALIZATION"))
         )
@@ -207,7 +207,7 @@ val networkModule = module {
     single(named("RETROFIT_VIDEO_LESSON")) {
         val okHttpClient = get<OkHttpClient>(named("OKHTTP_API"))
         RetrofitFactory.create(
-            baseUrl = "https://content.example/",
+            baseUrl = ServerUrl.of("https://content.example/"),
             okHttpClient = okHttpClient,
             converterFactory = get<Converter.Factory>(named("SERIALIZATION"))
         )
@@ -218,7 +218,7 @@ val networkModule = module {
         val okHttpClient = get<OkHttpClient>(named("OKHTTP_API"))
         // Because this uses OKHTTP_API, BaseHeaderInterceptor also runs on requests to this host.
         RetrofitFactory.create(
-            baseUrl = "https://api.mixpanel.com/",
+            baseUrl = ServerUrl.of("https://api.mixpanel.com/"),
             okHttpClient = okHttpClient,
             converterFactory = get<Converter.Factory>(named("KEGEL_GSON"))
         )
@@ -228,7 +228,7 @@ val networkModule = module {
     single(named("SURVEY")) {
         val okHttpClient = get<OkHttpClient>(named("OKHTTP_API"))
         RetrofitFactory.create(
-            baseUrl = "https://api-two.example/api/",
+            baseUrl = ServerUrl.of("https://api-two.example/api/"),
             okHttpClient = okHttpClient,
             converterFactory = get<Converter.Factory>(named("SERIALIZATION"))
         )
@@ -240,7 +240,7 @@ val networkModule = module {
         // This is a separate Retrofit instance from RETROFIT_ANALYTICS, even though the URL,
         // client and converter match. Editing one does not change the other.
         RetrofitFactory.create(
-            baseUrl = "https://api.mixpanel.com/",
+            baseUrl = ServerUrl.of("https://api.mixpanel.com/"),
             okHttpClient = okHttpClient,
             converterFactory = get<Converter.Factory>(named("KEGEL_GSON"))
         )

@@ -9,7 +9,7 @@ data class AutoSingInEvent(
     /**
      * source is a non-null String, so the "source" key is always present.
      */
-    override fun getJson(): JSONObject = JSONObject().apply {
+    override val json: JSONObject get() = JSONObject().apply {
         put("source", source)
     }
 }

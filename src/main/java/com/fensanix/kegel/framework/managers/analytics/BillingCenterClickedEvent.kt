@@ -7,7 +7,7 @@ data object BillingCenterClickedEvent : AnalyticsData("Billing center tapped") {
     /**
      * The event has no properties, so its payload is always an empty JSON object.
      */
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject()
     }
 }

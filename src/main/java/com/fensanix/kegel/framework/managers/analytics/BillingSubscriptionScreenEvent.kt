@@ -12,7 +12,7 @@ data class BillingSubscriptionScreenEvent(
     /**
      * Key spellings, including the space in "Product id", match the constants in BillingEvents.kt.
      */
-    override fun getJson() = JSONObject().apply {
+    override val json get() = JSONObject().apply {
         put("id", screenId)
         put("type", type)
         put("offer_type", offerType)

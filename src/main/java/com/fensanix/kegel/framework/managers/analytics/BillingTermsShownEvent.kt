@@ -7,7 +7,7 @@ data object BillingTermsShownEvent : AnalyticsData("Billing Terms Shown") {
     /**
      * Nothing is reported beyond the event name, so the payload stays empty.
      */
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject()
     }
 }

@@ -9,7 +9,7 @@ class ConnectionErrorShownEvent(
     /**
      * Both fields are non-null, so both keys always appear in the payload.
      */
-    override fun getJson() = JSONObject().apply {
+    override val json get() = JSONObject().apply {
         put("email", email)
         put("reason", reason)
     }

@@ -6,7 +6,7 @@ import org.json.JSONObject
  * The event name uses a non-breaking hyphen, and an ASCII hyphen would make a different name.
  */
 data object ConnectionErrorSubInfoRetryTappedEvent : AnalyticsData("Connection Error Sub‑Info Retry Tapped") {
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject()
     }
 }

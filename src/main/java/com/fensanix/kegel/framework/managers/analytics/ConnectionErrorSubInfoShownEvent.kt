@@ -9,7 +9,7 @@ data class ConnectionErrorSubInfoShownEvent(
     /**
      * These keys are capitalised, unlike the lowercase "reason" in ConnectionErrorShownEvent.
      */
-    override fun getJson() = JSONObject().apply {
+    override val json get() = JSONObject().apply {
         put("Reason", reason)
         put("Failure name", failureName)
     }

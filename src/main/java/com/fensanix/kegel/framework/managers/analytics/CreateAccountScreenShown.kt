@@ -6,5 +6,5 @@ data object CreateAccountScreenShown : AnalyticsData("Create Account Screen Show
     /**
      * Each call returns a new empty JSONObject, never a shared instance.
      */
-    override fun getJson() = JSONObject()
+    override val json get() = JSONObject()
 }

@@ -7,12 +7,12 @@ data class CreateAccountWithGoogleError(
     private val errorData: AuthWithGoogleErrorData,
 ) : AnalyticsData("Create Account With Google Error") {
 
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject().apply {
             put("isInternetConnectionAvailable", isInternetConnectionAvailable)
             // The error data is nested as its own object under "Error data", not merged into the
             // top-level keys.
-            put("Error data", errorData.getJson())
+            put("Error data", errorData.json)
         }
     }
 }

@@ -9,7 +9,7 @@ data class CreateAccountWithGoogleSuccess(
     /**
      * The payload holds only the email, and the event name alone marks success.
      */
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject().apply {
             put("email", email)
         }

@@ -6,5 +6,5 @@ import org.json.JSONObject
  * This is a single-method contract where each implementer supplies its payload as a JSONObject.
  */
 interface Data {
-    fun getJson(): JSONObject
+    val json: JSONObject
 }

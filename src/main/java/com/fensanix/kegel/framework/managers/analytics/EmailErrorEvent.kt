@@ -9,7 +9,7 @@ data class EmailErrorEvent(
     /**
      * The key "entered email" contains a space, so readers of it must match it exactly.
      */
-    override fun getJson() = JSONObject().apply {
+    override val json get() = JSONObject().apply {
         put("entered email", enteredEmail)
         put("reason", reason)
     }

@@ -12,7 +12,7 @@ data class FitnessRateFeedbackEvent(
     private val rating: FitnessDifficultyRating,
 ) : AnalyticsData(FITNESS_WORKOUT_DIFFICULTY_SHOW) {
 
-    override fun getJson(): JSONObject = JSONObject().apply {
+    override val json: JSONObject get() = JSONObject().apply {
         put(KEY_FEEDBACK, rating)
     }
 }

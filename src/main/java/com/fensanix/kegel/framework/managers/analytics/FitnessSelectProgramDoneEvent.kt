@@ -18,7 +18,7 @@ data class FitnessSelectProgramDoneEvent(
      * The level being switched to goes under the "current difficulty" key, and the level left goes
      * under "previous difficulty".
      */
-    override fun getJson(): JSONObject = JSONObject().apply {
+    override val json: JSONObject get() = JSONObject().apply {
         put(KEY_PREV_LEVEL, prevDifficultyLevel)
         put(KEY_CURRENT_LEVEL, nextDifficultyLevel)
     }

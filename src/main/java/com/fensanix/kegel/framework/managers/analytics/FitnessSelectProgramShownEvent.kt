@@ -9,5 +9,5 @@ class FitnessSelectProgramShownEvent : AnalyticsData(FITNESS_SELECT_PROGRAM_SHOW
     /**
      * Returns a fresh empty object, so this event carries only its name.
      */
-    override fun getJson(): JSONObject = JSONObject()
+    override val json: JSONObject get() = JSONObject()
 }

@@ -18,7 +18,7 @@ data class FitnessWorkoutCompleteContinueEvent(
     /**
      * Rate goes in as a JSON number, while the other two values stay strings.
      */
-    override fun getJson(): JSONObject = JSONObject().apply {
+    override val json: JSONObject get() = JSONObject().apply {
         put(KEY_RATE, rate)
         put(KEY_EXERCISE_NUMBER, fitnessNumber)
         put(KEY_DIFFICULTY, difficulty)

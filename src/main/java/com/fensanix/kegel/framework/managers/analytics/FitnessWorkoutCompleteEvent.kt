@@ -15,7 +15,7 @@ data class FitnessWorkoutCompleteEvent(
     /**
      * Both values are non-null strings, so each key is always present in the payload.
      */
-    override fun getJson(): JSONObject = JSONObject().apply {
+    override val json: JSONObject get() = JSONObject().apply {
         put(KEY_WORKOUT_NUMBER, workoutNumber)
         put(KEY_DIFFICULTY, difficulty)
     }

@@ -15,7 +15,7 @@ data class FitnessWorkoutCompleteRateShownEvent(
      * Uses the same keys as FitnessWorkoutCompleteShownEvent, so both payloads line up; only the
      * event name differs.
      */
-    override fun getJson(): JSONObject = JSONObject().apply {
+    override val json: JSONObject get() = JSONObject().apply {
         put(KEY_EXERCISE_NUMBER, fitnessNumber)
         put(KEY_DIFFICULTY, difficulty)
     }

@@ -14,7 +14,7 @@ data class FitnessWorkoutCompleteShownEvent(
     private val fitnessNumber: String,
     private val difficulty: String,
 ) : AnalyticsData(FITNESS_WORKOUT_COMPLETE_SHOWN) {
-    override fun getJson(): JSONObject = JSONObject().apply {
+    override val json: JSONObject get() = JSONObject().apply {
         put(KEY_EXERCISE_NUMBER, fitnessNumber)
         put(KEY_DIFFICULTY, difficulty)
     }

@@ -12,7 +12,7 @@ data class FitnessWorkoutQuitEvent(
     /**
      * Only the exercise name is sent, with no workout number or difficulty.
      */
-    override fun getJson(): JSONObject = JSONObject().apply {
+    override val json: JSONObject get() = JSONObject().apply {
         put(KEY_EXERCISE_NAME, exerciseName)
     }
 }

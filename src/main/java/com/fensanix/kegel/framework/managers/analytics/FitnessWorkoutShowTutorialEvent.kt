@@ -13,7 +13,7 @@ data class FitnessWorkoutShowTutorialEvent(
     /**
      * The payload has the same single key as the quit event, under a different event name.
      */
-    override fun getJson(): JSONObject = JSONObject().apply {
+    override val json: JSONObject get() = JSONObject().apply {
         put(KEY_EXERCISE_NAME, exerciseName)
     }
 }

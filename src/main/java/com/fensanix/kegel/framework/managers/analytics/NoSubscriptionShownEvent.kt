@@ -11,7 +11,7 @@ data class NoSubscriptionShownEvent(
 ) : AnalyticsData(
     eventName = "No Subscription Shown"
 ) {
-    override fun getJson(): JSONObject = JSONObject().apply {
+    override val json: JSONObject get() = JSONObject().apply {
         put("email", email)
     }
 }

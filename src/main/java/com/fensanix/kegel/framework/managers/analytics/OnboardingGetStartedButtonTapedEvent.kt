@@ -3,10 +3,10 @@ package com.fensanix.kegel.framework.managers.analytics
 import org.json.JSONObject
 
 /**
- * Carries no fields; getJson() returns a fresh empty object each call.
+ * Carries no fields; json returns a fresh empty object each call.
  */
 data object OnboardingGetStartedButtonTapedEvent : AnalyticsData(
     eventName = "Get Started Button Taped"
 ) {
-    override fun getJson() = JSONObject()
+    override val json get() = JSONObject()
 }

@@ -8,5 +8,5 @@ import org.json.JSONObject
 data object OnboardingMainScreenShownEvent : AnalyticsData(
     eventName = "Welcome Screen Shown"
 ) {
-    override fun getJson() = JSONObject()
+    override val json get() = JSONObject()
 }

@@ -7,7 +7,7 @@ data class OnboardingStartPlaybackErrorEvent(
 ) : AnalyticsData(
     eventName = "Start screen Playback Error"
 ) {
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject().apply {
             // Same key as the video error event; holds the whole trace string.
             put("error message", errorStackTrace)

@@ -8,5 +8,5 @@ import org.json.JSONObject
 data object OnboardingStartedEvent : AnalyticsData(
     eventName = "Onboarding Started"
 ) {
-    override fun getJson() = JSONObject()
+    override val json get() = JSONObject()
 }

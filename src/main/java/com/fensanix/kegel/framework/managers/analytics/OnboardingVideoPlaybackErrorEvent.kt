@@ -10,7 +10,7 @@ data class OnboardingVideoPlaybackErrorEvent(
 ) : AnalyticsData(
     eventName = "Onboarding Video Playback Error"
 ) {
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject().apply {
             // The enum goes in as an object; org.json writes its toString() text when serialised.
             put("screen type", type)

@@ -10,7 +10,7 @@ class PlanOpenedEvent(
 ) : AnalyticsData(
     eventName = "Plan Opened"
 ) {
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject().apply {
             put("available features", availableFeatures)
         }

@@ -13,7 +13,7 @@ data class PoorInternetIntimateAgeShownEvent(
     /**
      * The flag is stored as a JSON boolean and the source enum as its toString() text.
      */
-    override fun getJson() = JSONObject().apply {
+    override val json get() = JSONObject().apply {
         put("source", source)
         put("has internet connection", hasInternetConnection)
     }

@@ -10,5 +10,5 @@ data class ProgressTrackerMainShownEvent(
 ): AnalyticsData(
     eventName = eventName
 ) {
-    override fun getJson() = JSONObject()
+    override val json get() = JSONObject()
 }

@@ -7,7 +7,7 @@ data class ProgressTrackerMeasurementResultSavedEvent(
 ) : AnalyticsData(
     eventName = "Measurement Saved"
 ) {
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject().apply {
             // Written as a JSON number, e.g. 12 seconds gives "result sec": 12.
             put("result sec", resultSec)

@@ -11,5 +11,5 @@ data class ProgressTrackerMeasurementShownEvent(override val eventName: String =
     /**
      * Sends no properties. The event name alone marks that the screen was opened.
      */
-    override fun getJson(): JSONObject = JSONObject()
+    override val json: JSONObject get() = JSONObject()
 }

@@ -6,5 +6,5 @@ import org.json.JSONObject
  * The event name is fixed here, and the payload is always an empty object.
  */
 class RestorePurchaseSuccessPopUpEvent : AnalyticsData("Restore purchase success PopUp") {
-    override fun getJson(): JSONObject = JSONObject()
+    override val json: JSONObject get() = JSONObject()
 }

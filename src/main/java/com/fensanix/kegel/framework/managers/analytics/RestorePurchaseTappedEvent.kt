@@ -10,5 +10,5 @@ class RestorePurchaseTappedEvent : AnalyticsData("Restore Purchase tapped") {
     /**
      * Sends no properties; only the event name is reported.
      */
-    override fun getJson(): JSONObject = JSONObject()
+    override val json: JSONObject get() = JSONObject()
 }

@@ -9,7 +9,7 @@ class SexologyMainShownEvent(
     /**
      * Both strings go out unchanged under fixed keys. An empty string is still sent as a property.
      */
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         val json = JSONObject()
         json.put("available categories", availableCategories)
         json.put("available courses", availableCourses)

@@ -14,7 +14,7 @@ data class ShowBillingScreenEvent(
     /**
      * screenId is stored as a JSON number and priceLoaded as a JSON boolean, not as strings.
      */
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         val json = JSONObject()
         json.put("id", screenId)
         json.put("price loaded", priceLoaded)

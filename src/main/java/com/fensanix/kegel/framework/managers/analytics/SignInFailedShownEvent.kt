@@ -15,7 +15,7 @@ data class SignInFailedShownEvent(
      * The fields are private but still count in the generated equals and hashCode. All three are
      * sent unchanged.
      */
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         val json = JSONObject()
         json.put("email", email)
         json.put("reason", reason)

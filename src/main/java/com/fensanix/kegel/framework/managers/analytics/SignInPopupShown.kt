@@ -10,5 +10,5 @@ data object SignInPopupShown : AnalyticsData("Sign in popup shown") {
     /**
      * A data object has one instance, so every time it is shown it reports the same empty payload.
      */
-    override fun getJson(): JSONObject = JSONObject()
+    override val json: JSONObject get() = JSONObject()
 }

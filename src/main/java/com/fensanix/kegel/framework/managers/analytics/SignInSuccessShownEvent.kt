@@ -11,7 +11,7 @@ data class SignInSuccessShownEvent(private val email: String, private val type: 
     /**
      * The email and the sign-in type are sent unchanged under fixed keys.
      */
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         val json = JSONObject()
         json.put("email", email)
         json.put("type", type)

@@ -14,10 +14,10 @@ data class SignInWithGoogleError(
      * The error's details are nested as an object under "Error data", not merged into this level.
      * The connectivity flag is a JSON boolean.
      */
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         val json = JSONObject()
         json.put("isInternetConnectionAvailable", isInternetConnectionAvailable)
-        json.put("Error data", errorData.getJson())
+        json.put("Error data", errorData.json)
         return json
     }
 }

@@ -11,7 +11,7 @@ data class SignInWithGoogleSuccess(private val email: String) :
     /**
      * The only property is the email, sent unchanged.
      */
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         val json = JSONObject()
         json.put("email", email)
         return json

@@ -11,7 +11,7 @@ data class SignUpSuccessShownEvent(private val email: String) :
     /**
      * Sends the email unchanged under the "email" key.
      */
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         val json = JSONObject()
         json.put("email", email)
         return json

@@ -7,7 +7,7 @@ import org.json.JSONObject
  */
 class StretchingDifficultyFeedbackSentEvent(private val comment: String) :
   AnalyticsData("Stretching Difficulty Feedback Sent") {
-  override fun getJson(): JSONObject = JSONObject().apply {
+  override val json: JSONObject get() = JSONObject().apply {
     put("comment", comment)
   }
 }

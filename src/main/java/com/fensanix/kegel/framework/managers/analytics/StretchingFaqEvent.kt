@@ -8,5 +8,5 @@ class StretchingFaqShownEvent: AnalyticsData(STRETCHING_FAQ_SHOWN) {
   /**
    * No properties; only the event name is reported.
    */
-  override fun getJson(): JSONObject = JSONObject()
+  override val json: JSONObject get() = JSONObject()
 }

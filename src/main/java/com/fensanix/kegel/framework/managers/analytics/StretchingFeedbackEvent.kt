@@ -20,7 +20,7 @@ class StretchingFeedbackShownEvent(
     private val programName: String
 ) :
   AnalyticsData(STRETCHING_FEEDBACK_SHOWN) {
-  override fun getJson(): JSONObject = JSONObject().apply {
+  override val json: JSONObject get() = JSONObject().apply {
     put(KEY_WORKOUT_NUMBER, trainingNumber)
     put(KEY_PROGRAM, programName)
   }
@@ -36,7 +36,7 @@ class StretchingFeedbackSendEvent(
     private val comment: String
 ) :
   AnalyticsData(STRETCHING_FEEDBACK_SEND) {
-  override fun getJson(): JSONObject = JSONObject().apply {
+  override val json: JSONObject get() = JSONObject().apply {
     put(KEY_WORKOUT_NUMBER, trainingNumber)
     put(KEY_PROGRAM, programName)
     put(KEY_RATE, rate)
@@ -53,7 +53,7 @@ class StretchingFeedbackSkippedEvent(
     private val rate: String
 ) :
   AnalyticsData(STRETCHING_FEEDBACK_SKIPPED) {
-  override fun getJson(): JSONObject = JSONObject().apply {
+  override val json: JSONObject get() = JSONObject().apply {
     put(KEY_WORKOUT_NUMBER, trainingNumber)
     put(KEY_PROGRAM, programName)
     put(KEY_RATE, rate)

@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 data class StretchingHowItWorksShownEvent(private val source: StretchingStorySource) :
   AnalyticsData("Stretching How it works Shown") {
-  override fun getJson() = JSONObject().apply {
+  override val json get() = JSONObject().apply {
     // Same Source key and toString-based value as the Close and Complete events.
     put("Source", source)
   }

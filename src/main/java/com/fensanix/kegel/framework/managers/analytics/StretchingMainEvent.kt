@@ -16,21 +16,21 @@ private const val START_BUTTON_CLICKED = "Start Stretching Button Tapped"
  * None of these events carries properties, so each returns an empty object.
  */
 class StretchingMainShownEvent : AnalyticsData(STRETCHING_MAIN_SHOWN) {
-  override fun getJson(): JSONObject = JSONObject()
+  override val json: JSONObject get() = JSONObject()
 }
 
 class StretchingMainPlayButtonClickedEvent : AnalyticsData(PLAY_BUTTON_CLICKED) {
-  override fun getJson() = JSONObject()
+  override val json get() = JSONObject()
 }
 
 class StretchingMainExpertSectionClosedEvent : AnalyticsData(EXPERT_SECTION_CLOSED) {
-  override fun getJson() = JSONObject()
+  override val json get() = JSONObject()
 }
 
 class StretchingMainLearnMoreButtonClickedEvent : AnalyticsData(LEARN_MORE_BUTTON_CLICKED) {
-  override fun getJson() = JSONObject()
+  override val json get() = JSONObject()
 }
 
 class StretchingMainStartButtonClickedEvent : AnalyticsData(START_BUTTON_CLICKED) {
-  override fun getJson() = JSONObject()
+  override val json get() = JSONObject()
 }

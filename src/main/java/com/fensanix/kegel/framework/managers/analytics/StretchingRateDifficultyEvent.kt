@@ -12,7 +12,7 @@ private const val KEY_NEXT_LEVEL = "new level"
 data class StretchingRateFeedbackEvent(private val rating: StretchingDifficultyRating) :
   AnalyticsData(STRETCHING_RATE_FEEDBACK) {
 
-  override fun getJson(): JSONObject = JSONObject().apply {
+  override val json: JSONObject get() = JSONObject().apply {
     // The rating serializes through its toString, e.g. "Too hard".
     put(KEY_FEEDBACK, rating)
   }
@@ -24,7 +24,7 @@ data class StretchingDifficultyChangedEvent(
   private val nextDifficultyLevel: Int
 ) : AnalyticsData(STRETCHING_DIFFICULTY_CHANGED) {
 
-  override fun getJson(): JSONObject = JSONObject().apply {
+  override val json: JSONObject get() = JSONObject().apply {
     put(KEY_FEEDBACK, rating)
     // Levels are stored as JSON numbers. Both are sent even when they are equal.
     put(KEY_PREV_LEVEL, prevDifficultyLevel)

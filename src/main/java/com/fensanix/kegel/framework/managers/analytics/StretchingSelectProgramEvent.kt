@@ -20,7 +20,7 @@ data class StretchingSelectProgramDoneEvent(
      * Levels are put as objects, so the JSON text is each level's toString(), not a label chosen
      * here.
      */
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject().apply {
             put(KEY_PREV_LEVEL, prevDifficultyLevel)
             put(KEY_CURRENT_LEVEL, nextDifficultyLevel)
@@ -29,11 +29,11 @@ data class StretchingSelectProgramDoneEvent(
 }
 
 /**
- * Has no properties; getJson returns a new empty object on every call.
+ * Has no properties; json returns a new empty object on every call.
  */
 class StretchingSelectProgramShownEvent: AnalyticsData(STRETCHING_SELECT_PROGRAM_SHOWN) {
 
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject()
     }
 }

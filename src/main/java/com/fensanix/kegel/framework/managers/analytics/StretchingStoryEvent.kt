@@ -32,7 +32,7 @@ data class StretchingTutorialClosedEvent(
     /**
      * Source is written through its toString(). watchedVideoCount stays a JSON number.
      */
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject().apply {
             put(KEY_SOURCE, source)
             put(KEY_WATCHED_COUNT, watchedVideoCount)
@@ -44,7 +44,7 @@ data class StretchingTutorialCompletedEvent(
     private val source: StretchingStorySource,
 ) : AnalyticsData(STRETCHING_TUTORIAL_COMPLETED) {
 
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject().apply {
             put(KEY_SOURCE, source)
         }
@@ -55,7 +55,7 @@ data class StretchingTutorialShownEvent(
     private val source: StretchingStorySource,
 ) : AnalyticsData(STRETCHING_TUTORIAL_SHOWN) {
 
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject().apply {
             put(KEY_SOURCE, source)
         }

@@ -12,7 +12,7 @@ class StretchingWorkoutCompleteContinueEvent(
      * rate goes out as a JSON number. The other two stay strings even when they hold digits, e.g.
      * "12".
      */
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject().apply {
             put("rate", rate)
             put("stretching number", stretchingNumber)

@@ -11,7 +11,7 @@ class StretchingWorkoutCompleteRateShownEvent(
      * These keys are literal copies of those in the other stretching workout events, so a rename
      * must be made in each one.
      */
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject().apply {
             put("stretching number", stretchingNumber)
             put("difficulty", difficulty)

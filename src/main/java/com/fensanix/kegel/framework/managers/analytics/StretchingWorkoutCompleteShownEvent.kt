@@ -10,7 +10,7 @@ class StretchingWorkoutCompleteShownEvent(
     /**
      * Values are sent exactly as given; an empty string is still put, not skipped.
      */
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject().apply {
             put("stretching number", stretchingNumber)
             put("difficulty", difficulty)

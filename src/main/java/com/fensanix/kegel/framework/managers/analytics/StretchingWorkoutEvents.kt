@@ -27,7 +27,7 @@ class StretchingWorkoutCompleteEvent(
     /**
      * This is a plain class, not a data class, so two events with equal fields are not equal.
      */
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject().apply {
             put(KEY_STRETCHING_NUMBER, stretchingNumber)
             put(KEY_DIFFICULTY, difficulty)
@@ -43,7 +43,7 @@ class StretchingWorkoutQuitEvent(
     private val exerciseName: String,
 ) : AnalyticsData(STRETCHING_WORKOUT_QUIT) {
 
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject().apply {
             put(KEY_EXERCISE_NAME, exerciseName)
         }
@@ -54,7 +54,7 @@ class StretchingWorkoutShowTutorialEvent(
     private val exerciseName: String,
 ) : AnalyticsData(STRETCHING_WORKOUT_SHOW_TUTORIAL) {
 
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject().apply {
             put(KEY_EXERCISE_NAME, exerciseName)
         }
@@ -65,7 +65,7 @@ class StretchingWorkoutSkipTutorialEvent(
     private val exerciseName: String,
 ) : AnalyticsData(STRETCHING_WORKOUT_SKIP_TUTORIAL) {
 
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject().apply {
             put(KEY_EXERCISE_NAME, exerciseName)
         }

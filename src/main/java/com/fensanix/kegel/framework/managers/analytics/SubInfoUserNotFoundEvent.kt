@@ -6,5 +6,5 @@ import org.json.JSONObject
  * The dash in this name is U+2011, not ASCII '-'; it matches only that exact text.
  */
 data object SubInfoUserNotFoundEvent : AnalyticsData("Sub‑Info User Not Found") {
-    override fun getJson(): JSONObject = JSONObject()
+    override val json: JSONObject get() = JSONObject()
 }

@@ -20,7 +20,7 @@ class WebSubscriptionInfoSuccess(
     private val funnelState: String
 ) : AnalyticsData(WebSubscription.SUBS_INFO_SUCCESS) {
 
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         val json = JSONObject()
         // The enum goes in as an object, so its toString override supplies the text, e.g.
         // "deeplink".
@@ -31,10 +31,10 @@ class WebSubscriptionInfoSuccess(
         // changes the property.
         json.put("expired at", expiredAt)
         json.put("autorenewal", isAutoRenewal)
-        json.put("Sexology", sexologyData.getJson())
-        json.put("Meditations", meditationsData.getJson())
-        json.put("Stretching", stretchingData.getJson())
-        json.put("Fitness", fitnessData.getJson())
+        json.put("Sexology", sexologyData.json)
+        json.put("Meditations", meditationsData.json)
+        json.put("Stretching", stretchingData.json)
+        json.put("Fitness", fitnessData.json)
         json.put("Funnel", funnelState)
         return json
     }

@@ -6,7 +6,7 @@ import org.json.JSONObject
  * Carries no properties; the event name alone says the billing center appeared.
  */
 data object WebSubscriptionShownEvent : AnalyticsData("Billing center shown") {
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject()
     }
 }

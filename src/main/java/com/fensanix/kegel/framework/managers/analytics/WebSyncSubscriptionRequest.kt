@@ -12,7 +12,7 @@ class WebSyncSubscriptionRequest(
     /**
      * Keys are written verbatim, spaces included, as event property names.
      */
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject().apply {
             // The source object is stored as is; serializing the JSON renders it through its
             // toString().

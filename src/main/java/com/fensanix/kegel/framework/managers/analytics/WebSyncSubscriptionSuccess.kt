@@ -11,7 +11,7 @@ class WebSyncSubscriptionSuccess(
     private val isActive: Boolean?
 ) : AnalyticsData("Web Sync Subscription Success") {
 
-    override fun getJson(): JSONObject {
+    override val json: JSONObject get() {
         return JSONObject().apply {
             put("email", email)
             put("source", source)

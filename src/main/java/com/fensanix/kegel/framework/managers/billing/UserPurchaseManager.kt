@@ -13,18 +13,18 @@ interface UserPurchaseManager {
     val productsState: Flow<InAppProductsState>
     val productsList: List<ProductDetails>
 
-    val userId: String?
+    fun getUserId(): String
     fun updateUserId(userId: String)
 
     val errorPurchaseEvent: Flow<PurchaseResult.Error>
 
     fun hasActivePurchases(): Boolean
-    val isPurchaseAutoRenewEnabled: Boolean
+    fun isPurchaseAutoRenewEnabled(): Boolean
     fun updatePurchasesStatus()
     /**
      * The callback receives a Boolean result once the restore attempt finishes.
      */
-    fun restorePurchases(restoreCallback: (Boolean) -> Unit)
+    fun restorePurchases(restoreCallback: ((Boolean) -> Unit)?)
     /**
      * The Activity is needed to launch the billing purchase flow for productId.
      */

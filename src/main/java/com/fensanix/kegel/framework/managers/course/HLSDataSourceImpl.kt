@@ -13,7 +13,7 @@ import androidx.media3.exoplayer.hls.HlsManifest
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.offline.DownloadHelper
 import androidx.media3.exoplayer.source.MediaSource
-import com.fensanix.kegel.framework.managers.course.downloader.KegelHlsDownloader
+import com.fensanix.kegel.framework.managers.hls.downloader.KegelHlsDownloader
 import java.io.File
 import java.io.IOException
 import java.util.Collections

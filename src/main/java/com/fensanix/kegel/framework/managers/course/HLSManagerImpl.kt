@@ -4,7 +4,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.StreamKey
 import androidx.media3.datasource.cache.CacheDataSource
 import com.fensanix.kegel.extensions.log
-import com.fensanix.kegel.framework.managers.course.downloader.KegelHlsDownloader
+import com.fensanix.kegel.framework.managers.hls.downloader.KegelHlsDownloader
 import com.fensanix.kegel.framework.storage.Storage
 import com.fensanix.kegel.framework.util.isNetworkAvailable
 import java.util.Collections

@@ -15,83 +15,83 @@ import com.fensanix.kegel.model.Vibro
 class KegelData {
 
     /**
-     * FAQ entries in list order. Only the first sets questionPoint2TitleId; the rest rely on FAQ's
+     * FAQ entries in list order. Only the first sets additionalDescription; the rest rely on FAQ's
      * default for that parameter. Every id is a compile-time R.string reference, so removing a
      * string resource breaks the build instead of failing at run time.
      */
     val faqData: List<FAQ> = listOf(
         FAQ(
-            questionTitleId = R.string.q_and_a_title_1,
-            questionPoint1TitleId = R.string.q_and_a_subtitle_1,
-            questionPoint2TitleId = R.string.q_and_a_subtitle_1_2
+            title = R.string.q_and_a_title_1,
+            description = R.string.q_and_a_subtitle_1,
+            additionalDescription = R.string.q_and_a_subtitle_1_2
         ),
         FAQ(
-            questionTitleId = R.string.q_and_a_title_2,
-            questionPoint1TitleId = R.string.q_and_a_subtitle_2
+            title = R.string.q_and_a_title_2,
+            description = R.string.q_and_a_subtitle_2
         ),
         FAQ(
-            questionTitleId = R.string.q_and_a_title_3,
-            questionPoint1TitleId = R.string.q_and_a_subtitle_3,
+            title = R.string.q_and_a_title_3,
+            description = R.string.q_and_a_subtitle_3,
         ),
         FAQ(
-            questionTitleId = R.string.q_and_a_title_4,
-            questionPoint1TitleId = R.string.q_and_a_subtitle_4
+            title = R.string.q_and_a_title_4,
+            description = R.string.q_and_a_subtitle_4
         ),
         FAQ(
-            questionTitleId = R.string.q_and_a_title_5,
-            questionPoint1TitleId = R.string.q_and_a_subtitle_5
+            title = R.string.q_and_a_title_5,
+            description = R.string.q_and_a_subtitle_5
         ),
         FAQ(
-            questionTitleId = R.string.q_and_a_title_6,
-            questionPoint1TitleId = R.string.q_and_a_subtitle_6
+            title = R.string.q_and_a_title_6,
+            description = R.string.q_and_a_subtitle_6
         ),
         FAQ(
-            questionTitleId = R.string.q_and_a_title_7,
-            questionPoint1TitleId = R.string.q_and_a_subtitle_7
+            title = R.string.q_and_a_title_7,
+            description = R.string.q_and_a_subtitle_7
         ),
         FAQ(
-            questionTitleId = R.string.q_and_a_title_8,
-            questionPoint1TitleId = R.string.q_and_a_subtitle_8
+            title = R.string.q_and_a_title_8,
+            description = R.string.q_and_a_subtitle_8
         ),
         FAQ(
-            questionTitleId = R.string.q_and_a_title_9,
-            questionPoint1TitleId = R.string.q_and_a_subtitle_9
+            title = R.string.q_and_a_title_9,
+            description = R.string.q_and_a_subtitle_9
         ),
         FAQ(
-            questionTitleId = R.string.q_and_a_title_10,
-            questionPoint1TitleId = R.string.q_and_a_subtitle_10
+            title = R.string.q_and_a_title_10,
+            description = R.string.q_and_a_subtitle_10
         ),
         FAQ(
-            questionTitleId = R.string.q_and_a_title_11,
-            questionPoint1TitleId = R.string.q_and_a_subtitle_11
+            title = R.string.q_and_a_title_11,
+            description = R.string.q_and_a_subtitle_11
         ),
         FAQ(
-            questionTitleId = R.string.q_and_a_title_12,
-            questionPoint1TitleId = R.string.q_and_a_subtitle_12
+            title = R.string.q_and_a_title_12,
+            description = R.string.q_and_a_subtitle_12
         ),
         FAQ(
-            questionTitleId = R.string.q_and_a_title_13,
-            questionPoint1TitleId = R.string.q_and_a_subtitle_13
+            title = R.string.q_and_a_title_13,
+            description = R.string.q_and_a_subtitle_13
         ),
         FAQ(
-            questionTitleId = R.string.q_and_a_title_14,
-            questionPoint1TitleId = R.string.q_and_a_subtitle_14
+            title = R.string.q_and_a_title_14,
+            description = R.string.q_and_a_subtitle_14
         ),
         FAQ(
-            questionTitleId = R.string.q_and_a_title_15,
-            questionPoint1TitleId = R.string.q_and_a_subtitle_15
+            title = R.string.q_and_a_title_15,
+            description = R.string.q_and_a_subtitle_15
         ),
         FAQ(
-            questionTitleId = R.string.q_and_a_title_16,
-            questionPoint1TitleId = R.string.kegel_FAQ_18_subtitle
+            title = R.string.q_and_a_title_16,
+            description = R.string.kegel_FAQ_18_subtitle
         ),
         FAQ(
-            questionTitleId = R.string.q_and_a_title_17,
-            questionPoint1TitleId = R.string.q_and_a_subtitle_17
+            title = R.string.q_and_a_title_17,
+            description = R.string.q_and_a_subtitle_17
         ),
         FAQ(
-            questionTitleId = R.string.q_and_a_title_18,
-            questionPoint1TitleId = R.string.q_and_a_subtitle_18
+            title = R.string.q_and_a_title_18,
+            description = R.string.q_and_a_subtitle_18
         )
     )
 
@@ -113,7 +113,7 @@ class KegelData {
      */
     val checklistExerciseHoldingPartOne = Exercise(
         name = HOLDING,
-        nameId = R.string.holding,
+        nameLocalized = R.string.holding,
         steps = listOf(
             createStep(
                 stepNameId = R.string.squeeze_and_hold,
@@ -151,7 +151,7 @@ class KegelData {
                 isSingle = true
             )
         ),
-        defaultCycleCount = 1
+        repeatCount = 1
     )
 
     /**
@@ -159,7 +159,7 @@ class KegelData {
      */
     val checklistExerciseHoldingPartTwo = Exercise(
         name = HOLDING,
-        nameId = R.string.holding,
+        nameLocalized = R.string.holding,
         steps = listOf(
             createStep(
                 stepNameId = R.string.squeeze_and_hold,
@@ -197,7 +197,7 @@ class KegelData {
                 isSingle = true
             )
         ),
-        defaultCycleCount = 1
+        repeatCount = 1
     )
 
     /**
@@ -206,7 +206,7 @@ class KegelData {
      */
     val checklistExerciseTremblingExplanation = Exercise(
         name = HOLDING,
-        nameId = R.string.holding,
+        nameLocalized = R.string.holding,
         steps = listOf(
             createStep(
                 stepNameId = R.string.squeeze_and_hold,
@@ -244,7 +244,7 @@ class KegelData {
                 isSingle = true
             )
         ),
-        defaultCycleCount = 1
+        repeatCount = 1
     )
 
     /**
@@ -253,7 +253,7 @@ class KegelData {
      */
     val checklistExerciseTrembling = Exercise(
         name = TREMBLING,
-        nameId = R.string.trembling,
+        nameLocalized = R.string.trembling,
         steps = listOf(
             createStep(
                 stepNameId = R.string.contract,
@@ -279,7 +279,7 @@ class KegelData {
                 isSingle = true
             )
         ),
-        defaultCycleCount = 25
+        repeatCount = 25
     )
 
     /**
@@ -289,7 +289,7 @@ class KegelData {
      */
     val checklistExerciseShortHolding = Exercise(
         name = SHORT_HOLDING,
-        nameId = R.string.shortHolding,
+        nameLocalized = R.string.shortHolding,
         steps = listOf(
             createStep(
                 stepNameId = R.string.squeeze_and_hold,
@@ -338,7 +338,7 @@ class KegelData {
                 isSingle = true
             )
         ),
-        defaultCycleCount = 3
+        repeatCount = 3
     )
 
     /**
@@ -347,7 +347,7 @@ class KegelData {
      */
     val progressTrackerMeasurementExercise = Exercise(
         name = KegelData.HOLDING,
-        nameId = R.string.holding,
+        nameLocalized = R.string.holding,
         steps = listOf(
             createStep(
                 stepNameId = R.string.squeeze_and_hold,
@@ -374,7 +374,7 @@ class KegelData {
                 value = 100
             )
         ),
-        defaultCycleCount = 1
+        repeatCount = 1
     )
 
     /**
@@ -392,7 +392,7 @@ class KegelData {
     val exercisesData: List<Exercise> = listOf(
         Exercise(
             name = TREMBLING,
-            nameId = R.string.trembling,
+            nameLocalized = R.string.trembling,
             steps = listOf(
                 createStep(
                     stepNameId = R.string.contract,
@@ -418,11 +418,11 @@ class KegelData {
                     isSingle = true
                 )
             ),
-            defaultCycleCount = 25
+            repeatCount = 25
         ),
         Exercise(
             name = HOLDING,
-            nameId = R.string.holding,
+            nameLocalized = R.string.holding,
             steps = listOf(
                 createStep(
                     stepNameId = R.string.squeeze_and_hold,
@@ -460,11 +460,11 @@ class KegelData {
                     isSingle = true
                 )
             ),
-            defaultCycleCount = 1
+            repeatCount = 1
         ),
         Exercise(
             name = REVERSE_CLAMP,
-            nameId = R.string.reverseClamp,
+            nameLocalized = R.string.reverseClamp,
             steps = listOf(
                 createStep(
                     stepNameId = R.string.squeeze,
@@ -490,11 +490,11 @@ class KegelData {
                     isSingle = false
                 )
             ),
-            defaultCycleCount = 10
+            repeatCount = 10
         ),
         Exercise(
             name = FRONT_CLAMP,
-            nameId = R.string.frontClamp,
+            nameLocalized = R.string.frontClamp,
             steps = listOf(
                 createStep(
                     stepNameId = R.string.squeeze_slowly,
@@ -519,11 +519,11 @@ class KegelData {
                     isSingle = true
                 )
             ),
-            defaultCycleCount = 10
+            repeatCount = 10
         ),
         Exercise(
             name = FLASH,
-            nameId = R.string.flash,
+            nameLocalized = R.string.flash,
             steps = listOf(
                 createStep(
                     stepNameId = R.string.contractFast,
@@ -549,11 +549,11 @@ class KegelData {
                     isSingle = true
                 )
             ),
-            defaultCycleCount = 20
+            repeatCount = 20
         ),
         Exercise(
             name = STEADY_TREMBLING,
-            nameId = R.string.steadyTrembling,
+            nameLocalized = R.string.steadyTrembling,
             steps = listOf(
                 createStep(
                     stepNameId = R.string.squeeze_and_hold,
@@ -591,11 +591,11 @@ class KegelData {
                     isSingle = true
                 )
             ),
-            defaultCycleCount = 10
+            repeatCount = 10
         ),
         Exercise(
             name = CLAMP,
-            nameId = R.string.clamp,
+            nameLocalized = R.string.clamp,
             steps = listOf(
                 createStep(
                     stepNameId = R.string.squeeze_slowly,
@@ -620,11 +620,11 @@ class KegelData {
                     isSingle = false
                 ),
             ),
-            defaultCycleCount = 5
+            repeatCount = 5
         ),
         Exercise(
             name = SHORT_HOLDING,
-            nameId = R.string.shortHolding,
+            nameLocalized = R.string.shortHolding,
             steps = listOf(
                 createStep(
                     stepNameId = R.string.squeeze_and_hold,
@@ -673,11 +673,11 @@ class KegelData {
                     isSingle = true
                 ),
             ),
-            defaultCycleCount = 3
+            repeatCount = 3
         ),
         Exercise(
             name = STARTER,
-            nameId = R.string.starter,
+            nameLocalized = R.string.starter,
             steps = listOf(
                 createStep(
                     stepNameId = R.string.contract,
@@ -738,11 +738,11 @@ class KegelData {
                     isSingle = true
                 )
             ),
-            defaultCycleCount = 6
+            repeatCount = 6
         ),
         Exercise(
             name = WAVES,
-            nameId = R.string.waves,
+            nameLocalized = R.string.waves,
             steps = listOf(
                 createStep(
                     stepNameId = R.string.squeeze_halfway,
@@ -815,11 +815,11 @@ class KegelData {
                     isSingle = true
                 )
             ),
-            defaultCycleCount = 6
+            repeatCount = 6
         ),
         Exercise(
             name = PULSATION,
-            nameId = R.string.pulsation,
+            nameLocalized = R.string.pulsation,
             steps = listOf(
                 createStep(
                     stepNameId = R.string.contract_halfway,
@@ -880,11 +880,11 @@ class KegelData {
                     isSingle = true
                 )
             ),
-            defaultCycleCount = 12
+            repeatCount = 12
         ),
         Exercise(
             name = UPSTAIRS,
-            nameId = R.string.upstairs,
+            nameLocalized = R.string.upstairs,
             steps = listOf(
                 createStep(
                     stepNameId = R.string.squeeze_slightly,
@@ -995,11 +995,11 @@ class KegelData {
                     value = 25
                 )
             ),
-            defaultCycleCount = 2
+            repeatCount = 2
         ),
         Exercise(
             name = DOWNSTAIRS,
-            nameId = R.string.downstairs,
+            nameLocalized = R.string.downstairs,
             steps = listOf(
                 createStep(
                     stepNameId = R.string.squeeze,
@@ -1109,11 +1109,11 @@ class KegelData {
                     isSingle = true
                 )
             ),
-            defaultCycleCount = 2
+            repeatCount = 2
         ),
         Exercise(
             name = STEADY_CLAMP,
-            nameId = R.string.steadyClamp,
+            nameLocalized = R.string.steadyClamp,
             steps = listOf(
                 createStep(
                     stepNameId = R.string.squeeze_slowly,
@@ -1150,11 +1150,11 @@ class KegelData {
                     isSingle = false
                 ),
             ),
-            defaultCycleCount = 3
+            repeatCount = 3
         ),
         Exercise(
             name = LONG_STEADY_CLAMP,
-            nameId = R.string.longSteadyClamp,
+            nameLocalized = R.string.longSteadyClamp,
             steps = listOf(
                 createStep(
                     stepNameId = R.string.squeeze_slowly,
@@ -1191,11 +1191,11 @@ class KegelData {
                     isSingle = false
                 ),
             ),
-            defaultCycleCount = 2
+            repeatCount = 2
         ),
         Exercise(
             name = PUSH,
-            nameId = R.string.push,
+            nameLocalized = R.string.push,
             steps = listOf(
                 createStep(
                     stepNameId = R.string.push,
@@ -1244,11 +1244,11 @@ class KegelData {
                     isSingle = true
                 ),
             ),
-            defaultCycleCount = 3
+            repeatCount = 3
         ),
         Exercise(
             name = ELEVATOR,
-            nameId = R.string.elevator,
+            nameLocalized = R.string.elevator,
             steps = listOf(
                 createStep(
                     stepNameId = R.string.squeeze_slightly,
@@ -1430,11 +1430,11 @@ class KegelData {
                     isSingle = true
                 )
             ),
-            defaultCycleCount = 1
+            repeatCount = 1
         ),
         Exercise(
             name = REST,
-            nameId = R.string.rest,
+            nameLocalized = R.string.rest,
             steps = listOf(
                 createStep(
                     stepNameId = R.string.relax,
@@ -1448,7 +1448,7 @@ class KegelData {
                     isSingle = true
                 )
             ),
-            defaultCycleCount = 1
+            repeatCount = 1
         )
     )
 
@@ -1479,14 +1479,14 @@ class KegelData {
         // The four curve values pass through untouched. Hold and relax steps use 1, 1, 1, 1.
         // Expand and collapse steps use pairs such as 0.6785/0.4325, 1/0 or 0.783/0.847.
         return Step(
-            type = type,
+            stepType = type,
             duration = duration,
             x1 = x1,
             y1 = y1,
             x2 = x2,
             y2 = y2,
-            vibro = vibro,
-            stepNameId = stepNameId
+            vibration = vibro,
+            stepName = stepNameId
         )
     }
 

@@ -22,6 +22,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
+private const val STORY_IMAGE_SHOW_DURATION = 10000L
+/**
+ * A fraction of the images: with 10 images, 0.6 means 6.
+ */
+private const val PERCENTAGE_OF_VIEWED_IMAGES_FOR_MARK_STORY_AS_VIEWED = 0.6
+
 class InsightStoryFragment : BaseStoryFragment<FragmentInsightStoryBinding>(
     FragmentInsightStoryBinding::inflate,
     true

@@ -2,6 +2,7 @@ package com.fensanix.kegel.core.networkqueue.data.api
 
 import com.fensanix.kegel.core.networkqueue.data.model.NetworkTask
 import com.fensanix.kegel.framework.di.DispatcherProvider
+import com.fensanix.kegel.framework.di.modules.ServerUrl
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
@@ -53,7 +54,7 @@ class NetworkQueueRequestExecutor(
     }
 
     private fun buildUrl(task: NetworkTask): HttpUrl? {
-        val baseUrl = task.baseUrl.toHttpUrlOrNull() ?: return null
+        val baseUrl = ServerUrl.of(task.baseUrl).toHttpUrlOrNull() ?: return null
         // encodedPath replaces the whole base path and gets a trailing slash: "/v1/items" becomes
         // "/v1/items/".
         val builder = baseUrl.newBuilder()?.encodedPath(task.path.ensureTrailingSlash()) ?: return null

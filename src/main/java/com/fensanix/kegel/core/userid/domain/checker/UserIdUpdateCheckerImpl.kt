@@ -21,7 +21,7 @@ class UserIdUpdateCheckerImpl(
                 !getLoginStatusUseCase.invoke()
             // Recovery only fills an id that is still empty. It never overwrites an existing one.
             UserIdUpdateSource.APP_HUD_RECOVERY ->
-                userIdProvider.userId.isEmpty()
+                userIdProvider.getUserId().isEmpty()
         }
     }
 }

@@ -43,6 +43,11 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
+/**
+ * Delay in milliseconds before the keyboard is shown.
+ */
+private const val SHOW_KEYBOARD_DELAY_MS = 200L
+
 class EnterEmailFragment :
     BaseFragment<FragmentEnterEmailBinding>(
         FragmentEnterEmailBinding::class.java,

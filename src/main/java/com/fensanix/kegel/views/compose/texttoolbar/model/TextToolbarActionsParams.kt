@@ -20,10 +20,10 @@ data class TextToolbarActionsParams(
          */
         val Default = TextToolbarActionsParams(
             leftButtonRes = R.drawable.arrow,
-            leftButtonTintColor = AppColors.SlateGrey,
+            leftButtonTintColor = AppColors.slateGrey,
             isLeftButtonVisible = true,
             rightButtonRes = R.drawable.info_icon,
-            rightButtonTintColor = AppColors.White,
+            rightButtonTintColor = AppColors.white,
             isRightButtonVisible = true
         )
     }

@@ -4,8 +4,8 @@ import androidx.compose.ui.unit.TextUnit
 import com.fensanix.kegel.core.ui.theme.Dimens
 
 private const val DEFAULT_AUTOSIZE_MAX_LINES = 1
-internal val DEFAULT_MAX_FONT_SIZE_RES = Dimens.Sp32
-internal val DEFAULT_MIN_FONT_SIZE_RES = Dimens.Sp6
+internal val DEFAULT_MAX_FONT_SIZE_RES = Dimens.sp32
+internal val DEFAULT_MIN_FONT_SIZE_RES = Dimens.sp6
 
 sealed class TextToolbarAutoSizeParams {
     data object Disabled : TextToolbarAutoSizeParams()

@@ -38,7 +38,7 @@ class SentryInitializerImpl(
 
         // userIdProvider is injected lazily by Koin, so Koin must be started before initialize()
         // runs.
-        updateUserId(userIdProvider.userId)
+        updateUserId(userIdProvider.getUserId())
         // Keeps the Sentry user in step with CaltaLia id changes after start.
         listenUserIdUpdates()
     }

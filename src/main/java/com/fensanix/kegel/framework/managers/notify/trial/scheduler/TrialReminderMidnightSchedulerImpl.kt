@@ -22,8 +22,8 @@ class TrialReminderMidnightSchedulerImpl(
 		val initialDelay = timeProvider.getTimeUntilMidnight()
 		val workManagerTag = WorkManagerTag.TrialReminderMidnight.value
 		val workParams = WorkRequestParams(
-			delay = initialDelay,
-			type = TimeUnit.MILLISECONDS,
+			initialDelay = initialDelay,
+			timeUnit = TimeUnit.MILLISECONDS,
 			tag = workManagerTag,
 		)
 		// 12 hours is 43,200,000 ms.

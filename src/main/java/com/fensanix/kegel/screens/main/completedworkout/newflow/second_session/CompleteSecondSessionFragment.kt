@@ -316,3 +316,8 @@ class CompleteSecondSessionFragment :
         set(value) {}
 
 }
+
+/**
+ * A fixed 30-day month, not the real length of a calendar month.
+ */
+private const val DAYS_IN_MONTH = 30

@@ -1,0 +1,72 @@
+package com.fensanix.kegel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fensanix.kegel.R;
+
+/**
+ * Holds the views of activity_stretching_workout, whose container adds the workout fragment.
+ */
+public final class ActivityStretchingWorkoutBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final FragmentContainerView stretchingWorkoutContainer;
+
+  private ActivityStretchingWorkoutBinding(@NonNull FrameLayout rootView,
+      @NonNull FragmentContainerView stretchingWorkoutContainer) {
+    this.rootView = rootView;
+    this.stretchingWorkoutContainer = stretchingWorkoutContainer;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityStretchingWorkoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityStretchingWorkoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_stretching_workout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityStretchingWorkoutBinding bind(@NonNull View rootView) {
+    // The first view missing, in field order, ends the block and is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.stretchingWorkoutContainer;
+      FragmentContainerView stretchingWorkoutContainer = ViewBindings.findChildViewById(rootView,
+          id);
+      if (stretchingWorkoutContainer == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException when the layout root is not a FrameLayout.
+      return new ActivityStretchingWorkoutBinding((FrameLayout) rootView,
+          stretchingWorkoutContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,91 @@
+package com.fensanix.kegel
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.util.concurrent.TimeUnit
+import android.os.Looper
+
+/** The start command (README): boots Robolectric, starts the manifest's launcher activity, follows the activity it
+ *  starts, idles, saves a screenshot and prints the screen's visible texts. */
+object Launcher {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val result = JUnitCore.runClasses(LaunchApp::class.java)
+        result.failures.forEach { println(it.trace) }
+        System.exit(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class LaunchApp {
+    @Test
+    fun launch() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no LAUNCHER activity in the manifest")
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        var activity: Activity = Robolectric.buildActivity(cls, intent).setup().get()
+        idle()
+        // the launcher hands on to the next activity (Splash -> Main): start that one as the system would
+        shadowOf(activity).nextStartedActivity?.let { next ->
+            val nextCls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            activity = Robolectric.buildActivity(nextCls, next).setup().get()
+            idle()
+        }
+        val root = activity.window.decorView
+        val dir = File(System.getProperty("screenshot.dir", "target/screenshots")).apply { mkdirs() }
+        val file = File(dir, "launch.png")
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Launched ${activity.javaClass.name}; screenshot: ${file.absolutePath}")
+        println("Visible texts:")
+        visibleTexts(root).forEach { println("  $it") }
+    }
+
+    private fun idle() {
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+            Thread.sleep(100)
+        }
+    }
+
+    private fun visibleTexts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val out = mutableListOf<String>()
+        if (view is TextView && !view.text.isNullOrBlank()) out += view.text.toString()
+        if (view is ComposeView || view is RootForTest) {
+            (view as? RootForTest ?: (view as ViewGroup).getChildAt(0) as? RootForTest)
+                ?.let { collect(it.semanticsOwner.unmergedRootSemanticsNode, out) }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) out += visibleTexts(view.getChildAt(i))
+        return out
+    }
+
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        node.children.forEach { collect(it, out) }
+    }
+}
