@@ -88,7 +88,7 @@ class MainActivity : AppCompatActivity(), AndroidScopeComponent {
 
     private val destinationChangedListener = OnDestinationChangedListener { _, _, _ ->
         val isOnBoardScreen = currentDestinationId in onBoardNotificationDestinations
-        mainViewModel.setShouldShowOnBoardNotifications(isOnBoardScreen)
+        mainViewModel.shouldShowOnBoardNotifications = isOnBoardScreen
     }
 
     /**

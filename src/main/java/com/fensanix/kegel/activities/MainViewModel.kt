@@ -37,12 +37,12 @@ import com.fensanix.kegel.screens.trainingchecklist.trialreminder.manager.Update
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 
 class MainViewModel(
@@ -104,9 +104,9 @@ class MainViewModel(
         }
             .map {( hasSexologyItems, intimateStatus) ->
                 MainViewState(
-                    mainMenuState = MainMenuState.Default,
-                    isSexologyAvailable = hasSexologyItems,
-                    intimateAgeUnlockStatus = intimateStatus
+                    menuState = MainMenuState.Default,
+                    isSexologyFeatureAvailable = hasSexologyItems,
+                    isIntimateAgeAvailable = intimateStatus
                 )
             }
             .stateIn(
@@ -132,7 +132,7 @@ class MainViewModel(
 
     private fun subscribeToUserWorkoutProgress() {
         viewModelScope.launch(dispatcherProvider.io) {
-            userProgressManager.allDaysProgressFlow.collect { progressState ->
+            userProgressManager.getAllDaysProgressFlow().collect { progressState ->
                 hasWorkoutHistoryProgress = progressState.isNotEmpty()
                 // Re-assigning the current value re-runs the setter gate with the new history
                 // flag. A stored false stays false, so this line can only clear the flag, never
@@ -146,9 +146,9 @@ class MainViewModel(
         viewModelScope.launch(dispatcherProvider.io) {
             combine(
                 hasActivePurchasesUseCase.activePurchasesAvailabilityFlow,
-                webSubscriptionStateUseCase.webSubscriptionStateFlow
+                webSubscriptionStateUseCase.getWebSubscriptionStateFlow()
             ) { hasPurchases, webSubscriptionState ->
-                hasPurchases || webSubscriptionState.isActive()
+                hasPurchases || webSubscriptionState.isActive
             }.collect {
                 hasPaidContent = it
                 // Re-runs the setter gate with the new paid state. As above, it can only turn the
@@ -212,8 +212,8 @@ class MainViewModel(
             // shouldShowOnBoardNotifications is read when this coroutine runs, not when stop was
             // called.
             appNotificationsScheduler.scheduleStartNotificationWorker(
-                shouldShowOnBoardNotifications = checklistFunnelEnabledStateUseCase.isChecklistFunnelEnabled() && shouldShowOnBoardNotifications,
-                checklistNotificationsEnabled = manualShouldShowOnBoardNotifications
+                shouldShowNotifications = checklistFunnelEnabledStateUseCase.isChecklistFunnelEnabled() && shouldShowOnBoardNotifications,
+                shouldShowChecklistNotifications = manualShouldShowOnBoardNotifications
             )
         }
     }

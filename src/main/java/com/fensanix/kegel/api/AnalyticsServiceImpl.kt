@@ -112,9 +112,9 @@ class AnalyticsServiceImpl(
             newScope.launch {
                 // oldId is a getter, so it is read when the coroutine runs, not at call time.
                 mergeUsersUseCase(
-                    authHeader = "NzMzYzBkZGVkMGU3ZDU0NGRlN2QxOWMzMzhlZDdlNWU6",
-                    userIdA = oldId,
-                    userIdB = newUserId
+                    apiToken = "NzMzYzBkZGVkMGU3ZDU0NGRlN2QxOWMzMzhlZDdlNWU6",
+                    oldUserId = oldId,
+                    newUserId = newUserId
                 )
             }.invokeOnCompletion {
                 // Cleared once the merge job ends, whether it succeeded or failed.

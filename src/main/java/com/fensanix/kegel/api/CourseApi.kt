@@ -16,14 +16,13 @@ interface CourseApi {
 private const val API = "/api/v1"
 
 /**
- * Constants are compile-time, so COURSES may be declared below; this yields
- * "/api/v1/courses_v3_a".
+ * Yields "/api/v1/courses_v3_a".
  */
-private const val GET_ALL_COURSES = "$API$COURSES"
 private const val COURSES = "/courses_v3_a"
+private const val GET_ALL_COURSES = "$API$COURSES"
 
 /**
  * Resolves to "/api/v1/courses_v2_a".
  */
-private const val GET_ALL_SEXOLOGY = "$API$SEXOLOGY"
 private const val SEXOLOGY = "/courses_v2_a"
+private const val GET_ALL_SEXOLOGY = "$API$SEXOLOGY"

@@ -129,7 +129,7 @@ abstract class BaseTwoButtonDialogFragment(
         context.apply {
             val horizontalMargin: Int
             val verticalMargin: Int
-            if (isPortraitOrientation(this)) {
+            if (isPortraitOrientation()) {
                 horizontalMargin = toDp(HORIZONTAL_DIALOG_MARGIN_PORTRAIT)
                 verticalMargin = toDp(VERTICAL_DIALOG_MARGIN_PORTRAIT)
             } else {
@@ -147,7 +147,7 @@ abstract class BaseTwoButtonDialogFragment(
             // Portrait uses a fixed height of 520 through toDp; landscape fills the available
             // height.
             val dialogHeight =
-                if (isPortraitOrientation(this)) toDp(DIALOG_HEIGHT_PORTRAIT)
+                if (isPortraitOrientation()) toDp(DIALOG_HEIGHT_PORTRAIT)
                 else MATCH_PARENT
             setLayout(MATCH_PARENT, dialogHeight)
         }

@@ -11,13 +11,13 @@ import com.fensanix.kegel.database.entity.sexology.SexologyDao
 import com.fensanix.kegel.database.entity.stretching.StretchingProgressDao
 import com.google.gson.Gson
 
-internal abstract class KegelDatabase : RoomDatabase() {
+abstract class KegelDatabase : RoomDatabase() {
 
     abstract val sexologyDao: SexologyDao
     abstract val fitnessProgressDao: FitnessProgressDao
     abstract val stretchingProgressDao: StretchingProgressDao
     abstract val userProgressDao: UserProgressDao
-    abstract val networkQueueDao: NetworkQueueDao
+    abstract fun getNetworkQueueDao(): NetworkQueueDao
 
     companion object {
 

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
@@ -50,14 +50,14 @@ public class KegelDatabase_Impl : KegelDatabase() {
     NetworkQueueDao_Impl(this)
   }
 
-  public override fun getUserProgressDao(): UserProgressDao = _userProgressDao.value
+  public override val userProgressDao: UserProgressDao get() = _userProgressDao.value
 
-  public override fun getSexologyDao(): SexologyDao = _sexologyDao.value
+  public override val sexologyDao: SexologyDao get() = _sexologyDao.value
 
-  public override fun getFitnessProgressDao(): FitnessProgressDao = _fitnessProgressDao.value
+  public override val fitnessProgressDao: FitnessProgressDao get() = _fitnessProgressDao.value
 
-  public override fun getStretchingProgressDao(): StretchingProgressDao =
-      _stretchingProgressDao.value
+  public override val stretchingProgressDao: StretchingProgressDao
+      get() = _stretchingProgressDao.value
 
   public override fun getNetworkQueueDao(): NetworkQueueDao = _networkQueueDao.value
 
@@ -124,7 +124,7 @@ public class KegelDatabase_Impl : KegelDatabase() {
       // Sync triggers are removed before any migration step runs, so migrations can alter tables
       // without those triggers firing mid-change.
       public override fun onPreMigrate(connection: SQLiteConnection): Unit =
-          DBUtil.dropFtsSyncTriggers(connection)
+          dropFtsSyncTriggers(connection)
 
       public override fun onPostMigrate(connection: SQLiteConnection) {
       }
@@ -540,7 +540,7 @@ public class KegelDatabase_Impl : KegelDatabase() {
       fun getRequiredTypeConverterClasses(): Map<KClass<out Any>, List<KClass<out Any>>> {
     val _typeConvertersMap: MutableMap<KClass<out Any>, List<KClass<out Any>>> = mutableMapOf()
     _typeConvertersMap.put(UserProgressDao::class, UserProgressDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(SexologyDao::class, SexologyDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(SexologyDao::class, SexologyDao_Impl.getRequiredConverters().map { it.kotlin })
     _typeConvertersMap.put(FitnessProgressDao::class, FitnessProgressDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(StretchingProgressDao::class, StretchingProgressDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(NetworkQueueDao::class, NetworkQueueDao_Impl.getRequiredConverters())

@@ -11,7 +11,7 @@ fun FragmentActivity.dispatchBackPressed() {
 }
 
 fun Activity.adjustSystemBarsForOrientation() {
-    val isPortrait = isPortraitOrientation(this)
+    val isPortrait = isPortraitOrientation()
     val insetsController = WindowCompat.getInsetsController(window, window.decorView)
 
     // Portrait keeps both bars visible; swiping only brings back bars that were hidden.

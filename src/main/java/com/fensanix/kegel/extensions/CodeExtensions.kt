@@ -21,6 +21,6 @@ fun getApplicationLanguageCode(): String {
     // chooses between it and the configured code.
     val deviceLanguageCode =
         AppCompatDelegate.getApplicationLocales().get(0)?.language
-            ?: LanguageDatasource().getDefaultLanguage().languageCode
-    return orIfEmpty(applicationLanguageCode, deviceLanguageCode)
+            ?: LanguageDatasource().defaultLanguage.languageCode
+    return applicationLanguageCode.orIfEmpty(deviceLanguageCode)
 }

@@ -10,3 +10,5 @@ fun Boolean?.orFalse(): Boolean {
 fun <T> Boolean?.choose(trueResult: T, falseResult: T): T {
     return if (this == true) trueResult else falseResult
 }
+
+fun <T> choose(condition: Boolean?, trueResult: T, falseResult: T): T = condition.choose(trueResult, falseResult)

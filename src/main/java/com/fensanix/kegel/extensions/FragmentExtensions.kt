@@ -1,3 +1,4 @@
+@file:OptIn(KoinInternalApi::class)
 package com.fensanix.kegel.extensions
 
 import android.view.View
@@ -18,6 +19,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -41,7 +43,7 @@ fun <T> Fragment.collectWhenCreated(
  */
 fun <T> Fragment.collectWhenStarted(
     flow: Flow<T>,
-    action: suspend T.() -> Unit
+    action: suspend (T) -> Unit
 ): Job {
     val lifecycleOwner = viewLifecycleOwner
     return lifecycleOwner.lifecycleScope.launch {

@@ -54,6 +54,11 @@ private fun drawableListener(
     }
 }
 
+internal fun RequestBuilder<Drawable>.addListener(
+    doOnError: () -> Unit,
+    doOnComplete: () -> Unit
+): RequestBuilder<Drawable> = addListener(drawableListener(onReady = doOnComplete, onFailed = doOnError))
+
 fun ImageView.loadUrl(url: String?) {
     Glide.with(this)
         .load(url)

@@ -11,7 +11,7 @@ import com.fensanix.kegel.common.itemstore.ItemStore
  */
 suspend inline fun <T : Any> ItemStore<T>.getOrLoad(load: suspend () -> T): T {
     // load runs only when getItem returns null, and its result is stored before it is returned.
-    return getItem() ?: load().also { setItem(it) }
+    return item ?: load().also { setItem(it) }
 }
 
 /**
@@ -22,7 +22,7 @@ suspend inline fun <T : Any> ItemStore<T>.getOrLoad(load: suspend () -> T): T {
  * @return The item stored in the `ItemStore` if it exists, otherwise the loaded item.
  */
 suspend inline fun <T : Any> ItemStore<T>.getOrLoadNullable(load: suspend () -> T?): T? {
-    val item = getItem()
+    val item = item
     return if (item != null) {
         item
     } else {
@@ -40,7 +40,7 @@ suspend inline fun <T : Any> ItemStore<T>.getOrLoadNullable(load: suspend () -> 
  */
 suspend inline fun <T : Any> ItemStore<T>.upsert(value: T) {
     // An empty store gets setItem, and updateItem is used only when an item already exists.
-    if (getItem() == null) {
+    if (item == null) {
         setItem(value)
     } else {
         updateItem { value }

@@ -113,7 +113,7 @@ fun String.toUrlFileName(): String {
  * Joins with no separator, so "a".plus("b", "c") gives "abc". A single-argument `+` resolves to
  * the member String.plus instead.
  */
-operator fun String.plus(vararg strings: String): String {
+fun String.plus(vararg strings: String): String {
     return this + strings.joinToString("")
 }
 

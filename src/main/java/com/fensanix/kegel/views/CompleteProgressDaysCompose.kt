@@ -95,7 +95,6 @@ class CompleteProgressDaysCompose @JvmOverloads constructor(
  */
 private const val FIRST_DAY_INDEX = 0
 private const val LAST_DAY_INDEX = 6
-private const val NUMBER_OF_DAYS = 7
 private const val ANIMATION_DURATION_MS = 500
 private const val ICON_MAX_SCALE_VALUE = 1.15f
 private const val ICON_DEFAULT_SCALE_VALUE = 1f

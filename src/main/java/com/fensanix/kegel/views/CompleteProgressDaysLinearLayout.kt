@@ -295,9 +295,9 @@ class CompleteProgressDaysLinearLayout @JvmOverloads constructor(
             append(
                 textView.context.getQuantityStringSafety(
                     quantity = 1,
-                    res = R.plurals.day,
-                    resZero = R.string.day_single,
-                    resOne = R.string.day_plura
+                    id = R.plurals.day,
+                    singleStringId = R.string.day_single,
+                    pluralStringId = R.string.day_plura
                 )
             )
             append("\n")

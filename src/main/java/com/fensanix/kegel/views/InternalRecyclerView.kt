@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -57,12 +57,12 @@ class InternalRecyclerView @JvmOverloads constructor(
         // The lifecycle owner is looked up through the view tree, so registration waits for
         // attachment when not yet attached.
         if (isAttachedToWindow) {
-            ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(observer)
+            findViewTreeLifecycleOwner()?.lifecycle?.addObserver(observer)
         } else {
             addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     removeOnAttachStateChangeListener(this)
-                    ViewTreeLifecycleOwner.get(this@InternalRecyclerView)?.lifecycle?.addObserver(observer)
+                    this@InternalRecyclerView.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(observer)
                 }
 
                 override fun onViewDetachedFromWindow(v: View) = Unit
@@ -72,12 +72,12 @@ class InternalRecyclerView @JvmOverloads constructor(
         // Observer removal on detach is registered only when the view is already attached at
         // construction.
         if (!isAttachedToWindow) {
-            ViewTreeLifecycleOwner.get(this)?.lifecycle?.removeObserver(observer)
+            findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(observer)
         } else {
             addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewDetachedFromWindow(v: View) {
                     removeOnAttachStateChangeListener(this)
-                    ViewTreeLifecycleOwner.get(this@InternalRecyclerView)?.lifecycle?.removeObserver(observer)
+                    this@InternalRecyclerView.findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(observer)
                 }
 
                 override fun onViewAttachedToWindow(v: View) = Unit

@@ -109,7 +109,7 @@ class StoryEventsViewGroup @JvmOverloads constructor(
             actionUpTime - actionDownTime >= LONG_EVENT_TIME -> eventListener?.resume(getCurrentTime() - actionDownTime)
             else -> when (calculateArea(event.x)) {
                 is Area.Left -> actionTouch { eventListener?.prev() }
-                is Area.Right -> actionTouch { eventListener?.next(isClick = true) }
+                is Area.Right -> actionTouch { eventListener?.next(isFromUser = true) }
             }
         }
     }

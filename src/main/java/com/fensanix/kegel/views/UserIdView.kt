@@ -43,15 +43,15 @@ class UserIdView @JvmOverloads constructor (
             // animated back in.
             binding.userIdTextView.setTextWithAnimation(
                 binding.getString(R.string.copied_to_clipdoard),
-                animationDuration = 200,
-                onEndOut = {
+                duration = 200,
+                doOnFadedOut = {
                     isEnabled = false
                 },
-                onEndIn = {
+                doOnComplete = {
                     binding.userIdTextView.setTextWithAnimation(
                         oldText,
-                        animationDuration = 200,
-                        onEndIn = {
+                        duration = 200,
+                        doOnComplete = {
                             isEnabled = true
                         }
                     )

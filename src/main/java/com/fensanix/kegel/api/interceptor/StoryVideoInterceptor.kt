@@ -14,7 +14,7 @@ class StoryVideoInterceptor(private val userIdService: UserIdService) : Intercep
         // exactly one locale, user-id and platform value.
         val request: Request = chain.request().newBuilder()
             .header("locale", applicationLanguageCode)
-            .header("user-id", userIdService.userId)
+            .header("user-id", userIdService.userId.orEmpty())
             .header("platform", "Android")
             .build()
         return chain.proceed(request)

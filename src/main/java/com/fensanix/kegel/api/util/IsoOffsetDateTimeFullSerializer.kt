@@ -11,12 +11,12 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 // Serial name of [IsoOffsetDateTimeFullSerializer.descriptor]
-private const val DESCRIPTOR_SERIAL_NAME = "IsoOffsetDateTimeFull"
+private const val FULL_DESCRIPTOR_SERIAL_NAME = "IsoOffsetDateTimeFull"
 
 object IsoOffsetDateTimeFullSerializer : KSerializer<OffsetDateTime> {
     override val descriptor: SerialDescriptor =
         PrimitiveSerialDescriptor(
-            DESCRIPTOR_SERIAL_NAME,
+            FULL_DESCRIPTOR_SERIAL_NAME,
             PrimitiveKind.STRING,
         )
 

@@ -11,8 +11,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-// Serial name of [IsoOffsetDateTimeSerializer.descriptor]
-private const val DESCRIPTOR_SERIAL_NAME = "UserWorkoutProgressDate"
+// Serial name of [IsoOffsetDateTimeSerializer.descriptor]: DESCRIPTOR_SERIAL_NAME ("UserWorkoutProgressDate")
 
 /**
  * Z writes the offset without a colon, as in "+0000". Strings with "+00:00" or a trailing "Z" do

@@ -15,7 +15,7 @@ import com.fensanix.kegel.framework.service.caltalia.model.PurchaseResult
 import com.fensanix.kegel.framework.util.isNetworkAvailable
 import com.github.michaelbull.result.getOr
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
@@ -101,7 +101,7 @@ open class BaseBillingViewModel(
         viewModelScope.launch {
             // Nothing is emitted while the network is up and products exist; otherwise exactly one
             // event is sent, chosen by forPoorInternet.
-            if (isNetworkAvailable().not() || userPurchaseRepository.productList.isEmpty()) {
+            if (isNetworkAvailable().not() || userPurchaseRepository.productList.isNullOrEmpty()) {
                 if (forPoorInternet.not()) {
                     emitProductsNotLoadedEvent(ProductsNotLoadedEvent.NoInternet)
                 }

@@ -26,3 +26,6 @@ fun <T : ViewBinding> ViewGroup.inflateViewBinding(
     attachToParent: Boolean = true
 ): ViewBindingProperty<ViewGroup, T> =
     viewBindingFragment(viewBindingClass, attachToParent)
+
+inline fun <reified T : ViewBinding> ViewGroup.inflateViewBinding(): ViewBindingProperty<ViewGroup, T> =
+    inflateViewBinding(T::class.java)

@@ -6,7 +6,7 @@ import com.fensanix.kegel.framework.di.DispatcherProvider
 import com.fensanix.kegel.framework.storage.Storage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class StorySoundStateViewModel(

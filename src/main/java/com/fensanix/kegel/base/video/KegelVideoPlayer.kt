@@ -26,7 +26,7 @@ class KegelVideoPlayer : VideoPlayer {
     private var isSeekToFromUser = false
     private var loopLastItemEnabled = false
 
-    override fun getVideoSize(): VideoSize = exoPlayer.videoSize
+    override val videoSize: VideoSize get() = exoPlayer.videoSize
 
     override fun getPlaybackPosition(): Long = exoPlayer.currentPosition
 

@@ -31,7 +31,7 @@ interface VideoPlayer {
 
     fun seekTo(mediaItemIndex: Int, positionMs: Long, isFromUser: Boolean)
 
-    fun setListener(listener: VideoListener)
+    fun setListener(listener: VideoListener?)
 
     /**
      * isFromUser defaults to false here and in seekToPreviousMediaItem, so plain calls count as

@@ -13,9 +13,11 @@ class HeapItemStore<T : Any>(initialItem: T? = null) : ItemStore<T> {
 
     private val state = MutableStateFlow(initialItem)
 
-    override fun getItem(): T? = state.value
+    override val item: T?
+        get() = state.value
 
-    override fun getItemChanges(): Flow<T?> = state
+    override val itemChanges: Flow<T?>
+        get() = state
 
     override suspend fun reset() {
         state.value = null

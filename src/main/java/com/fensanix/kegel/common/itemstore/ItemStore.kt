@@ -6,8 +6,8 @@ interface ItemStore<T : Any> {
     /**
      * T is non-null, so null here only means no item is stored.
      */
-    fun getItem(): T?
-    fun getItemChanges(): Flow<T?>
+    val item: T?
+    val itemChanges: Flow<T?>
     suspend fun reset()
     suspend fun setItem(item: T)
     suspend fun updateItem(updateAction: T.() -> T)

@@ -6,7 +6,7 @@ import com.fensanix.kegel.model.Insight
 import com.fensanix.kegel.model.StoryUI
 
 interface InsightMapper: Mapper<com.fensanix.kegel.model.Insight, AllInsightEntities> {
-    override fun map(insight: Insight): AllInsightEntities
+    fun map(insight: Insight): AllInsightEntities
 
     /**
      * hasPurchases turns off the paid flag, and categoryId is copied into the result unchanged.

@@ -11,7 +11,7 @@ import com.fensanix.kegel.model.Story
 import com.fensanix.kegel.model.StoryUI
 
 /**
- * Only the category with this id gets isFirst set.
+ * Only the category with this id gets isTop set.
  */
 private const val TOP_CATEGORY_ID = 0
 
@@ -36,7 +36,7 @@ class InsightMapperImpl : InsightMapper {
                     CategoryEntity(
                         categoryId = category.categoryId,
                         name = category.name,
-                        isFirst = category.categoryId == TOP_CATEGORY_ID
+                        isTop = category.categoryId == TOP_CATEGORY_ID
                     )
                 )
                 // A story listed under several categories is added once per category, so the same
@@ -50,7 +50,7 @@ class InsightMapperImpl : InsightMapper {
                         cover = story.cover,
                         isBookmarked = story.isBookmarked,
                         isViewed = story.isViewed,
-                        isViewedDateTime = story.isViewedDateTime,
+                        isViewedDateTime = story.isViewedDateTime.toLong(),
                         isRated = story.isRated
                     )
                 )
@@ -66,8 +66,8 @@ class InsightMapperImpl : InsightMapper {
                     imageList.add(
                         ImageEntity(
                             storyId = storyId,
-                            url = image,
-                            id = i
+                            imageUrl = image,
+                            imageId = i
                         )
                     )
                 }
@@ -75,10 +75,10 @@ class InsightMapperImpl : InsightMapper {
         }
 
         return AllInsightEntities(
-            categoryEntity = categoryList,
-            storyEntity = storyList,
-            imageEntity = imageList,
-            crossRef = crossRef
+            categories = categoryList,
+            stories = storyList,
+            images = imageList,
+            categoriesInsightsCross = crossRef
         )
 
     }
@@ -91,10 +91,10 @@ class InsightMapperImpl : InsightMapper {
         // label is used as an ordinal of Label and must be within its entries. A paid story shows
         // as paid only when there are no purchases.
         return StoryUI(
-            id = story.storyId,
-            cover = story.cover,
-            name = story.name,
-            paid = story.paid && hasPurchases.not(),
+            storyId = story.storyId,
+            previewUrl = story.cover,
+            description = story.name,
+            isBlocked = story.paid && hasPurchases.not(),
             label = Label.entries[story.label],
             isViewed = story.isViewed,
             categoryId = categoryId

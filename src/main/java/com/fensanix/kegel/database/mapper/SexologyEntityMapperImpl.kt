@@ -53,12 +53,12 @@ class SexologyEntityMapperImpl(
         title = from.title,
         type = from.type,
         withPartner = from.withPartner,
-        state = from.localActivitySimpleProgressDataEntity?.state,
-        practiceProgress = from.localActivitySimpleProgressDataEntity?.practiceProgress,
+        localState = from.localActivitySimpleProgressDataEntity?.state,
+        localProgress = from.localActivitySimpleProgressDataEntity?.practiceProgress,
         id = from.activityId,
-        stepsCount = from.repeatsCount ?: from.practiceSteps.size,
-        forbiddenFruitTime = from.localActivitySimpleProgressDataEntity?.forbiddenFruitTime,
-        currentStage = from.localActivitySimpleProgressDataEntity?.stageNumber
+        localMaxProgress = from.repeatsCount ?: from.practiceSteps.size,
+        daysLeftTime = from.localActivitySimpleProgressDataEntity?.forbiddenFruitTime,
+        stageNumber = from.localActivitySimpleProgressDataEntity?.stageNumber
     )
 
     override fun toActivityDomain(from: List<SexologyActivityWithSimpleProgressDataEntity>) = from.map(this::toActivityDomain)
@@ -82,8 +82,8 @@ class SexologyEntityMapperImpl(
 
     /**
      * Flattens the category tree into four row lists. Categories keep their list position in
-     * category, and each activity keeps its position within its category in the ref row's activity
-     * field.
+     * serverIndex, and each activity keeps its position within its category in the ref row's
+     * serverIndex.
      */
     override fun fromDomain(from: List<CategoryData>): AllSexologyDataEntity {
         val allCategories = mutableListOf<SexologyCategoryEntity>()
@@ -97,7 +97,7 @@ class SexologyEntityMapperImpl(
                     categoryId = item.categoryId,
                     name = item.name,
                     categoryImageUrl = item.imageUrlCategory,
-                    category = categoryIndex
+                    serverIndex = categoryIndex
                 )
             )
 
@@ -114,7 +114,7 @@ class SexologyEntityMapperImpl(
                 allCategoryActivityData.add(
                     SexologyCategoryRefActivityEntity(
                         categoryId = item.categoryId,
-                        activity = activityIndex,
+                        serverIndex = activityIndex,
                         activityId = activity.id
                     )
                 )
@@ -122,10 +122,10 @@ class SexologyEntityMapperImpl(
         }
 
         return AllSexologyDataEntity(
-            allCategories = allCategories,
-            allActivityData = allActivityData,
-            allCategoryActivityData = allCategoryActivityData,
-            allStepData = allStepData
+            categories = allCategories,
+            activities = allActivityData,
+            steps = allStepData,
+            refEntities = allCategoryActivityData
         )
     }
 
@@ -392,12 +392,12 @@ class SexologyEntityMapperImpl(
 
     /**
      * Steps are keyed by activityId and their list position, so the order of practiceSteps is kept
-     * in index.
+     * in id.
      */
     private fun mapFromSteps(from: List<SexologyActivityStepData>, activityId: String): List<SexologyActivityStepEntity> =
         from.mapIndexed { index, item ->
             SexologyActivityStepEntity(
-                index = index,
+                id = index,
                 activityId = activityId,
                 type = item.type,
                 title = item.title,

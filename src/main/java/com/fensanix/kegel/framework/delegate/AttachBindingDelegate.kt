@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
  * Decorator that adds an attach hook on top of origin. Every other call is forwarded unchanged, so
  * several hooks can be stacked by wrapping one delegate in another.
  */
-internal class AttachBindingDelegate<I : Any, VB: ViewBinding>(
+class AttachBindingDelegate<I : Any, VB: ViewBinding>(
     private val origin: ItemDelegate<I, BaseBindingViewHolder<I, VB>>,
     private val attachBlock: (BaseBindingViewHolder<I, VB>, I) -> Unit,
 ) : ItemDelegate<I, BaseBindingViewHolder<I, VB>> {

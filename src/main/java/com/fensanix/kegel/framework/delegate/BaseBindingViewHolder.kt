@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.fensanix.kegel.views.tools.DebounceClick
 
-internal class BaseBindingViewHolder<I : Any, VB : ViewBinding>(val binding: VB) :
+class BaseBindingViewHolder<I : Any, VB : ViewBinding>(val binding: VB) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**

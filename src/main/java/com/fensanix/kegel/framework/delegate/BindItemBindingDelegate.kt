@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
  * Decorator that adds a bind hook. Only the three-argument bindView runs it, and payload binds go
  * straight to origin.
  */
-internal class BindItemBindingDelegate<I : Any, VB: ViewBinding>(
+class BindItemBindingDelegate<I : Any, VB: ViewBinding>(
     private val origin: ItemDelegate<I, BaseBindingViewHolder<I, VB>>,
     private val bindBlock: (BaseBindingViewHolder<I, VB>, I) -> Unit,
 ) : ItemDelegate<I, BaseBindingViewHolder<I, VB>> {

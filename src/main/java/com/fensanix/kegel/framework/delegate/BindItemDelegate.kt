@@ -5,7 +5,7 @@ import android.view.ViewGroup
 /**
  * Runs bindBlock after origin's plain bind; every other call passes straight to origin.
  */
-class BindItemDelegate<I>(
+class BindItemDelegate<I : Any>(
     private val origin: ItemDelegate<I, BaseViewHolder<I>>,
     private val bindBlock: BaseViewHolder<I>.(I) -> Unit
 ) : ItemDelegate<I, BaseViewHolder<I>> {

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
  * Decorator that adds a setup hook when a holder is created, before the holder reaches the
  * adapter. No item exists yet, so the block gets only the holder.
  */
-internal class CreateItemBindingDelegate<I : Any, VB: ViewBinding>(
+class CreateItemBindingDelegate<I : Any, VB: ViewBinding>(
     private val origin: ItemDelegate<I, BaseBindingViewHolder<I, VB>>,
     private val createBlock: (BaseBindingViewHolder<I, VB>) -> Unit,
 ) : ItemDelegate<I, BaseBindingViewHolder<I, VB>> {

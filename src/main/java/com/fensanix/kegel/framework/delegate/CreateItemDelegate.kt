@@ -6,7 +6,7 @@ import android.view.ViewGroup
  * Runs createBlock once per new holder, suited to setup like click listeners that need not repeat
  * on every bind.
  */
-class CreateItemDelegate<I>(
+class CreateItemDelegate<I : Any>(
     private val origin: ItemDelegate<I, BaseViewHolder<I>>,
     private val createBlock: BaseViewHolder<I>.() -> Unit
 ) : ItemDelegate<I, BaseViewHolder<I>> {

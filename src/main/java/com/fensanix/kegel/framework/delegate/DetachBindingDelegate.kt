@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * Decorator that adds a detach hook. Every other call passes straight to origin.
  */
-internal class DetachBindingDelegate<I : Any, VB: ViewBinding>(
+class DetachBindingDelegate<I : Any, VB: ViewBinding>(
     private val origin: ItemDelegate<I, BaseBindingViewHolder<I, VB>>,
     private val detachBlock: (BaseBindingViewHolder<I, VB>, I) -> Unit,
 ) : ItemDelegate<I, BaseBindingViewHolder<I, VB>> {

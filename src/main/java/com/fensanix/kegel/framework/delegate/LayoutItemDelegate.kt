@@ -16,19 +16,19 @@ inline fun <reified T : Any, VB : ViewBinding> itemBindingDelegate(
 /**
  * Wraps this delegate with an extra block on the holder; block defaults to doing nothing.
  */
-fun <T, VB : ViewBinding> ItemDelegate<T, BaseBindingViewHolder<T, VB>>.create(
+fun <T : Any, VB : ViewBinding> ItemDelegate<T, BaseBindingViewHolder<T, VB>>.create(
     block: BaseBindingViewHolder<T, VB>.() -> Unit = {},
 ) = CreateItemBindingDelegate(this, block)
 
-fun <T, VB : ViewBinding> ItemDelegate<T, BaseBindingViewHolder<T, VB>>.attach(
+fun <T : Any, VB : ViewBinding> ItemDelegate<T, BaseBindingViewHolder<T, VB>>.attach(
     block: BaseBindingViewHolder<T, VB>.(T) -> Unit
 ) = AttachBindingDelegate(this, block)
 
-fun <T, VB : ViewBinding> ItemDelegate<T, BaseBindingViewHolder<T, VB>>.detach(
+fun <T : Any, VB : ViewBinding> ItemDelegate<T, BaseBindingViewHolder<T, VB>>.detach(
     block: BaseBindingViewHolder<T, VB>.(T) -> Unit
 ) = DetachBindingDelegate(this, block)
 
-fun <T, VB : ViewBinding> ItemDelegate<T, BaseBindingViewHolder<T, VB>>.bind(
+fun <T : Any, VB : ViewBinding> ItemDelegate<T, BaseBindingViewHolder<T, VB>>.bind(
     block: BaseBindingViewHolder<T, VB>.(T) -> Unit = {}
 ) = BindItemBindingDelegate(this, block)
 

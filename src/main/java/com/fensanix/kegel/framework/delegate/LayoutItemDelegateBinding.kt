@@ -25,7 +25,7 @@ class LayoutItemDelegateBinding<I : Any, VB : ViewBinding>(
         )
 
     override fun bindView(position: Int, item: I, holder: BaseBindingViewHolder<I, VB>) {
-        holder.setHoldItem(item = item)
+        holder.holdItem = item
     }
 
     override fun attach(holder: BaseBindingViewHolder<I, VB>) = Unit

@@ -48,7 +48,7 @@ class FileDownloadManagerImpl(
     // Catches every Throwable, including cancellation, which is then checked separately below.
     val result: Result<ByteArray?, Throwable> = try {
       Ok(
-          fileApi.loadArchive(url)
+          fileApi.loadArchive(url.value)
               .body()
               ?.bytes()
       )

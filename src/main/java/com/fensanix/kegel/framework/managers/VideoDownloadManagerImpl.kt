@@ -76,7 +76,7 @@ class VideoDownloadManagerImpl(
                         val callResult: Result<ResponseBody?> = if (apiResponse.isSuccessful) {
                             Result.Success(apiResponse.body())
                         } else {
-                            Result.Error(getResponseErrorMessage(apiResponse))
+                            Result.Error(apiResponse.getResponseErrorMessage())
                         }
                         // A successful response with no body becomes an error, so the `!!` applied
                         // to the body later never sees null.
@@ -219,7 +219,7 @@ class VideoDownloadManagerImpl(
                     val callResult: Result<ResponseBody?> = if (response.isSuccessful) {
                         Result.Success(response.body())
                     } else {
-                        Result.Error(getResponseErrorMessage(response))
+                        Result.Error(response.getResponseErrorMessage())
                     }
                     if (callResult is Result.Success && callResult.data == null) {
                         Result.Error(NetworkResponseException(0, "Something went wrong"))

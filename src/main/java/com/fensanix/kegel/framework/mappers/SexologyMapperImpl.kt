@@ -14,7 +14,7 @@ class SexologyMapperImpl : SexologyMapper {
             CategoryData(
                 categoryId = category.id,
                 name = category.name,
-                imageUrl = category.imageUrlCategory,
+                imageUrlCategory = category.imageUrlCategory,
                 dataList = category.activities.mapNotNull { activitiesId ->
                     from.data.activities.firstOrNull {
                         // First activity with a matching id wins; ids with no match are dropped by
@@ -24,8 +24,8 @@ class SexologyMapperImpl : SexologyMapper {
                         SexologyActivityData(
                             id = practiceApi.id.toString(),
                             aboutPractice = practiceApi.aboutPractice,
-                            bookAsset = practiceApi.assets.book,
-                            audioAsset = practiceApi.assets.audio,
+                            book = practiceApi.assets.book,
+                            audio = practiceApi.assets.audio,
                             duration = practiceApi.duration,
                             howOftenToPractice = practiceApi.howOfftenToPractice,
                             imageUrl = practiceApi.imageUrl,
@@ -58,7 +58,7 @@ class SexologyMapperImpl : SexologyMapper {
                 alignment = it.assets?.alignment,
                 body = it.assets?.body,
                 endButtonTitle = it.assets?.endButtonTitle,
-                endImageUrl = it.assets?.imageUrl,
+                imageName = it.assets?.imageUrl,
                 info = it.assets?.info,
                 startButtonTitle = it.assets?.startButtonTitle,
             )

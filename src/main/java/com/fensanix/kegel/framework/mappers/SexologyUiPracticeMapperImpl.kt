@@ -11,8 +11,8 @@ class SexologyUiPracticeMapperImpl() : SexologyUiMapper {
     override suspend fun mapToSexologyUiCategory(category: CategoryData): SexologyUI.Category {
         val practices = mapToSexologyUIPractice(category.dataList)
         return SexologyUI.Category(
-            name = category.name,
-            id = category.categoryId,
+            headerTitle = category.name,
+            categoryId = category.categoryId,
             dataList = practices
         )
     }
@@ -23,14 +23,14 @@ class SexologyUiPracticeMapperImpl() : SexologyUiMapper {
         return sexologyActivityDataList.map { sexologyActivityData ->
             SexologyUIPracticeData(
                 id = sexologyActivityData.id,
-                title = sexologyActivityData.title,
+                name = sexologyActivityData.title,
                 imageUrl = sexologyActivityData.imageUrl,
-                practiceType = PracticeType.getByType(sexologyActivityData.withPartner),
+                partnerType = PracticeType.getByType(sexologyActivityData.withPartner),
                 status = PracticeStatus.getStatus(
-                    practiceStatur = sexologyActivityData.localState,
-                    daysLeftToGetPractice = sexologyActivityData.daysLeftTime,
-                    startDate = sexologyActivityData.localProgress,
-                    progressValue = sexologyActivityData.localMaxProgress
+                    courseState = sexologyActivityData.localState,
+                    daysLeftTime = sexologyActivityData.daysLeftTime,
+                    localProgress = sexologyActivityData.localProgress,
+                    localMaxProgress = sexologyActivityData.localMaxProgress
                 )
             )
         }

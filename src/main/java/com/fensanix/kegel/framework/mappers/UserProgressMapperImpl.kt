@@ -12,10 +12,10 @@ class UserProgressMapperImpl : UserProgressMapper {
 
     override fun map(value: UserProgressEntity): ServerUserProgress {
         return ServerUserProgress(
-            createdAt = value.resolveCreatedAt(),
-            currentDay = value.currentDay,
-            currentMonth = value.currentMonth,
-            currentSession = value.currentSession
+            createAt = value.resolveCreatedAt(),
+            day = value.currentDay,
+            month = value.currentMonth,
+            progress = value.currentSession
         )
     }
 
@@ -24,14 +24,14 @@ class UserProgressMapperImpl : UserProgressMapper {
     }
 
     /**
-     * dateMonth stores the zero-based month ordinal, so January is 0. It is not the 1–12 calendar
+     * realMonth stores the zero-based month ordinal, so January is 0. It is not the 1–12 calendar
      * month.
      */
     override fun map(value: ServerUserWorkoutProgress): UserProgressEntity {
         return UserProgressEntity(
-            dateYear = value.createAt.year,
-            dateMonth = value.createAt.month.ordinal,
-            dateDay = value.createAt.dayOfMonth,
+            realYear = value.createAt.year,
+            realMonth = value.createAt.month.ordinal,
+            realDay = value.createAt.dayOfMonth,
             currentMonth = value.month,
             currentDay = value.day,
             currentSession = value.progress,
@@ -45,14 +45,14 @@ class UserProgressMapperImpl : UserProgressMapper {
 
     override fun map(userId: String, value: UserProgressEntity): ServerUserProgressRequest {
         val serverProgress = ServerUserProgress(
-            createdAt = value.resolveCreatedAt(),
-            currentDay = value.currentDay,
-            currentMonth = value.currentMonth,
-            currentSession = value.currentSession
+            createAt = value.resolveCreatedAt(),
+            day = value.currentDay,
+            month = value.currentMonth,
+            progress = value.currentSession
         )
         return ServerUserProgressRequest(
             userId = userId,
-            value = serverProgress
+            details = serverProgress
         )
     }
 

@@ -102,6 +102,7 @@ class NavigatorImpl(
                 pfStoryRouter.navigate(destination)
             }
             is Destination.DevelopScreen -> wrapper.navigateSafety(R.id.developFragment)
+            else -> Unit
         }
     }
 

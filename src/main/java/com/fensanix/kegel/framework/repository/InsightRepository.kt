@@ -21,7 +21,7 @@ interface InsightRepository {
 
     val categories: Flow<List<Category>>
 
-    fun getCategoryById(id: Int): Flow<Category>
+    fun getCategoryById(id: Int): Flow<Category?>
 
     fun getStoryImages(storyId: Int): Flow<List<Image>>
 

@@ -13,6 +13,7 @@ import com.fensanix.kegel.framework.repository.image.ImageCacheRepository
 import com.fensanix.kegel.framework.storage.Storage
 import com.fensanix.kegel.framework.util.Result
 import com.fensanix.kegel.framework.util.mapOnSuccess
+import com.fensanix.kegel.framework.util.processSuccess
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -27,7 +28,7 @@ class InsightRepositoryImpl(
     /**
      * A missing stored value counts as false.
      */
-    override val firstTimeStoryLaunch: Flow<Boolean> = storage.getFirstTimeStoryLaunchFlow().map { it == true }
+    override val firstTimeStoryLaunch: Flow<Boolean> = storage.firstTimeStoryLaunchFlow.map { it == true }
 
     private fun updateInsightsData(data: AllInsightEntities) = with(insightDao) {
         // Delete comes before insert so stories no longer sent by the server do not linger, and
@@ -47,17 +48,14 @@ class InsightRepositoryImpl(
         val dbStoryIds = insightDao.getAllStoryIds()
         var notCachedStoryIds = emptyList<Int>()
 
-        mapOnSuccess(
-            network.getInsights().onSuccess {
+        network.getInsights().processSuccess {
                 // Story ids that occur only once across the database and the response
                 notCachedStoryIds = (dbStoryIds + it.data.flatMap { category -> category.stories.map { story -> story.id }.distinct().sorted() }).groupBy { it }
                     .filter { it.value.size == 1 }
                     .flatMap { it.value }
-            },
-            mapper = insightMapper
-        ).also {
+            }.mapOnSuccess { insightMapper.map(it) }.also {
             // On failure the cached data stays as it was and no images are cached.
-            if (it is Result.Success) {
+            if (it is Result.Success<AllInsightEntities>) {
                 updateInsightsData(it.data)
                 // Images are cached again only when the set of story ids changed, so an unchanged
                 // set skips the downloads.
@@ -70,10 +68,10 @@ class InsightRepositoryImpl(
     }
 
     override suspend fun fetchInsights(): Result<AllInsightEntities> =
-        mapOnSuccess(network.getInsights(), insightMapper).onSuccess { updateInsightsData(it) }
+        network.getInsights().mapOnSuccess { insightMapper.map(it) }.processSuccess { updateInsightsData(it) }
 
     override val categories: Flow<List<Category>> get() = insightDao.getAllInsightsFlow()
-    override fun getCategoryById(id: Int): Flow<Category> = insightDao.getStoriesByCategoryIdFlow(id)
+    override fun getCategoryById(id: Int): Flow<Category?> = insightDao.getStoriesByCategoryIdFlow(id)
     override fun getStoryImages(storyId: Int): Flow<List<Image>> = insightDao.getStoryImagesFlow(storyId)
 
     override suspend fun isCategoriesEmpty(): Boolean = insightDao.getAllInsights().isEmpty()
@@ -87,9 +85,9 @@ class InsightRepositoryImpl(
             .also { insightDao.markStoryAsViewed(storyId = storyId) }
 
     override suspend fun rateInsight(categoryId: String, rate: Int): Result<StatusResponse> =
-        network.rateInsight(RateInsight(categoryId = categoryId, rate = rate))
+        network.rateInsight(RateInsight(id = categoryId, rate = rate))
 
     override fun setUserWasTrained() {
-        storage.setFirstTimeStoryLaunch(false)
+        storage.firstTimeStoryLaunch = false
     }
 }

@@ -32,9 +32,9 @@ import org.json.JSONObject
  * lists, maps and sets of model objects are stored as Gson JSON strings. Property setters queue
  * their writes and return at once; methods ending in Sync commit before returning.
  */
-class AppStorage(
+class AppStorage internal constructor(
     private val context: Context,
-    private val gsonWrapper: GsonWrapper
+    internal val gsonWrapper: GsonWrapper
 ) : Storage {
 
     /**
@@ -89,7 +89,7 @@ class AppStorage(
             sharedPreferences.edit { putBoolean(KEY_IS_SEXOLOGY_PROGRESS_HINT_SHOWN, value) }
         }
 
-    override val isProgressHintShownFlow: Flow<Boolean?>
+    override val isProgressHintShownFlow: Flow<Boolean>
         get() = sharedPreferences.getBooleanPreference(
             KEY_IS_SEXOLOGY_PROGRESS_HINT_SHOWN,
             DEFAULT_IS_SEXOLOGY_PROGRESS_HINT_SHOWN
@@ -314,7 +314,7 @@ class AppStorage(
             sharedPreferences.edit { putBoolean(KEY_FIRST_TIME_STORY, value) }
         }
 
-    override val firstTimeStoryLaunchFlow: Flow<Boolean?>
+    override val firstTimeStoryLaunchFlow: Flow<Boolean>
         get() = sharedPreferences.getBooleanPreference(
             KEY_FIRST_TIME_STORY, DEFAULT_FIRST_TIME_STORY
         ).asFlow
@@ -656,7 +656,7 @@ class AppStorage(
             sharedPreferences.edit { putBoolean(KEY_MEDIA_PLAYBACK_MUTED, value) }
         }
 
-    override val isMediaPlaybackMutedFlow: Flow<Boolean?>
+    override val isMediaPlaybackMutedFlow: Flow<Boolean>
         get() = sharedPreferences.getBooleanPreference(
             KEY_MEDIA_PLAYBACK_MUTED,
             DEFAULT_MEDIA_PLAYBACK_MUTED
@@ -722,37 +722,37 @@ class AppStorage(
             sharedPreferences.edit { putBoolean(KEY_IS_NEED_RESET_PROGRESS, value) }
         }
 
-    override val lastTimeCheckedFlow: Flow<Long?>
+    override val lastTimeCheckedFlow: Flow<Long>
         get() = sharedPreferences.getLongPreference(
             KEY_LAST_TIME_CHECKED,
             DEFAULT_LAST_TIME_CHECKED
         ).asFlow
 
-    override val currentMonthFlow: Flow<Int?>
+    override val currentMonthFlow: Flow<Int>
         get() = sharedPreferences.getIntPreference(
             KEY_CURRENT_MONTH,
             DEFAULT_CURRENT_MONTH
         ).asFlow
 
-    override val currentDayFlow: Flow<Int?>
+    override val currentDayFlow: Flow<Int>
         get() = sharedPreferences.getIntPreference(
             KEY_CURRENT_DAY,
             DEFAULT_CURRENT_DAY
         ).asFlow
 
-    override val currentSessionFlow: Flow<Int?>
+    override val currentSessionFlow: Flow<Int>
         get() = sharedPreferences.getIntPreference(
             KEY_CURRENT_SESSION,
             DEFAULT_CURRENT_SESSION
         ).asFlow
 
-    override val difficultyLevelFlow: Flow<Int?>
+    override val difficultyLevelFlow: Flow<Int>
         get() = sharedPreferences.getIntPreference(
             KEY_DIFFICULTY_LEVEL,
             DEFAULT_DIFFICULTY_LEVEL
         ).asFlow
 
-    override val difficultyLevelChangedFlow: Flow<Boolean?>
+    override val difficultyLevelChangedFlow: Flow<Boolean>
         get() = sharedPreferences.getBooleanPreference(
             KEY_DIFFICULTY_LEVEL_CHANGED,
             DEFAULT_DIFFICULTY_LEVEL_CHANGED
@@ -805,7 +805,7 @@ class AppStorage(
             sharedPreferences.edit { putBoolean(KEY_IS_EXERCISE_OPENED, value) }
         }
 
-    override val isNewExerciseOpenedFlow: Flow<Boolean?>
+    override val isNewExerciseOpenedFlow: Flow<Boolean>
         get() = sharedPreferences.getBooleanPreference(
             KEY_IS_EXERCISE_OPENED,
             DEFAULT_IS_EXERCISE_OPENED
@@ -841,7 +841,7 @@ class AppStorage(
         }
     }
 
-    override val progressOfDaysFlow: Flow<Int?>
+    override val progressOfDaysFlow: Flow<Int>
         get() = sharedPreferences.getIntPreference(
             KEY_CURRENT_EXERCISE_PROGRESS_DAY,
             DEFAULT_CURRENT_EXERCISE_PROGRESS_DAY
@@ -875,15 +875,16 @@ class AppStorage(
         sharedPreferences.edit { putString(KEY_SAVED_COURSES_DATA, Gson().toJson(courses)) }
     }
 
-    override fun getCoursesDataFromStorage(): List<CourseData>? {
-        val format = object : TypeToken<List<CourseData>>() {}.type
-        return Gson().fromJson(sharedPreferences.getString(KEY_SAVED_COURSES_DATA, ""), format)
-    }
+    override val coursesDataFromStorage: List<CourseData>?
+        get() {
+            val format = object : TypeToken<List<CourseData>>() {}.type
+            return Gson().fromJson(sharedPreferences.getString(KEY_SAVED_COURSES_DATA, ""), format)
+        }
 
-    override val discoveredExercisesFlow: Flow<Set<String>?>
+    override val discoveredExercisesFlow: Flow<Set<String>>
         get() = sharedPreferences.getStringSetPreference(
             KEY_DISCOVERED_EXERCISES,
-            DEFAULT_DISCOVERED_EXERCISES
+            DEFAULT_DISCOVERED_EXERCISES.toMutableSet()
         ).asFlow
 
     companion object {

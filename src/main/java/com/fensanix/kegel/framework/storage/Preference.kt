@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * One key of a SharedPreferences file, read with its type and default. [asFlow] emits the current
- * value, then the new value after each change of the key (null when the stored value can't be
- * read as this type).
+ * value, then the new value after each change of the key (the default when the stored value can't
+ * be read as this type).
  */
 sealed class Preference<T>(
     protected val preferences: SharedPreferences,
@@ -20,20 +20,20 @@ sealed class Preference<T>(
 
     protected abstract fun read(): T?
 
-    val asFlow: Flow<T?>
+    val asFlow: Flow<T>
         get() = callbackFlow {
             val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
                 // A null key means the file was cleared.
                 if (changedKey == null || changedKey == key) {
-                    trySend(readOrNull())
+                    trySend(readOrDefault())
                 }
             }
             preferences.registerOnSharedPreferenceChangeListener(listener)
-            send(readOrNull())
+            send(readOrDefault())
             awaitClose { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
         }
 
-    private fun readOrNull(): T? = runCatching { read() }.getOrNull()
+    private fun readOrDefault(): T = runCatching { read() }.getOrNull() ?: defaultValue
 
     class StringPreference(preferences: SharedPreferences, key: String, defaultValue: String?) :
         Preference<String?>(preferences, key, defaultValue) {

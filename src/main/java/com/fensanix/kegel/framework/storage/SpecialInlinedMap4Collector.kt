@@ -16,10 +16,9 @@ class SpecialInlinedMap4Collector(
             with(storage) {
                 // The value must be a String or null. Any other type throws ClassCastException
                 // before decoding.
-                gsonWrapper.fromJson<List<PracticeStorageData>>(
-                    value as String?,
-                    OpenedPracticeFlowType().type
-                )
+                (value as String?)?.let {
+                    gsonWrapper.fromJson<List<PracticeStorageData>>(it, OpenedPracticeFlowType().type)
+                }
             }
         )
     }

@@ -21,19 +21,19 @@ interface Storage {
     var isProgressHintShown: Boolean
     val isProgressHintShownFlow: Flow<Boolean>
 
-    var reminders: List<Day>
-    val remindersFlow: Flow<List<Day>>
+    var reminders: List<Day>?
+    val remindersFlow: Flow<List<Day>?>
 
     var onboardingBillingVariation: String
 
     var currentGoalId: Int
 
     /**
-     * Handed out as a MutableSet, while the Flow yields a read-only Set.
+     * Handed out as a read-only Set, as the Flow yields.
      */
-    var discoveredExercises: MutableSet<String>
+    var discoveredExercises: Set<String>
     val discoveredExercisesFlow: Flow<Set<String>>
-    var tempDiscoveredExercises: MutableSet<String>
+    var tempDiscoveredExercises: Set<String>
 
     var currentSession: Int
     val currentSessionFlow: Flow<Int>
@@ -55,11 +55,11 @@ interface Storage {
     fun setCurrentMonthSync(month: Int)
 
     fun saveCoursesDataToStorage(courses: List<CourseData>)
-    val coursesDataFromStorageAsFlow: Flow<List<CourseData>>
+    val coursesDataFromStorageAsFlow: Flow<List<CourseData>?>
     /**
      * Read-only snapshot; writes go through saveCoursesDataToStorage.
      */
-    val coursesDataFromStorage: List<CourseData>
+    val coursesDataFromStorage: List<CourseData>?
 
     var coursesProgress: Map<String, Int>
     val coursesProgressFlow: Flow<Map<String, Int>>
@@ -83,7 +83,7 @@ interface Storage {
 
     var lastTimeOpened: Long
 
-    var openedPractice: List<PracticeStorageData>
+    var openedPractice: List<PracticeStorageData>?
     val openedPracticeFlow: Flow<List<PracticeStorageData>>
     fun saveCourseOpenedPracticesSync(values: List<PracticeStorageData>)
 
@@ -103,7 +103,7 @@ interface Storage {
 
     var isReminderSkipDialogShown: Boolean
 
-    var userId: String
+    var userId: String?
 
     /**
      * Null is a valid state here, so setNearestReminder also accepts null and observers must
@@ -112,7 +112,7 @@ interface Storage {
     val nearestReminderFlow: Flow<Long?>
     fun setNearestReminder(value: Long?)
 
-    var webSubscription: String
+    var webSubscription: String?
 
     var webSubscriptionUpdateTime: Long
 
@@ -120,7 +120,7 @@ interface Storage {
      * Read-only on this interface; the only write path offered is saveUserEmailSync.
      */
     val userEmail: String
-    val userEmailFlow: Flow<String>
+    val userEmailFlow: Flow<String?>
     fun saveUserEmailSync(email: String)
 
     /**
@@ -138,7 +138,7 @@ interface Storage {
      * Only a one-way setter exists; no member here takes a value to set this flag back.
      */
     fun saveSignupAfterSessionShown()
-    val isSignupAfterSessionShown: Boolean
+    fun isSignupAfterSessionShown(): Boolean
 
     fun provideExtraPurchaseTillSync(timeTill: Long)
     var provideExtraPurchaseTill: Long
@@ -154,11 +154,11 @@ interface Storage {
         replaceWith = ReplaceWith("checklistFeatureStorage.getChecklistProgress()")
     )
     var checklistProgress: Int
-    var checklistShowedStories: MutableSet<ChecklistStory>
+    var checklistShowedStories: Set<ChecklistStory>?
     /**
      * Nullable, so callers may see null as a state distinct from an empty map.
      */
-    var checklistVideos: MutableMap<String, String>?
+    var checklistVideos: Map<String, String>?
     var giftBannerType: GiftBannerType
 
     @Deprecated(
@@ -177,7 +177,7 @@ interface Storage {
     var billingScreenType: BillingScreenType
 
     var giftScreenType: GiftScreenType
-    var cachedHlsAudios: MutableSet<String>
+    var cachedHlsAudios: Set<String>
 
     var firstTimeStoryLaunch: Boolean
     val firstTimeStoryLaunchFlow: Flow<Boolean>

@@ -284,7 +284,7 @@ fun isNetworkAvailable(): Boolean {
  */
 inline fun <T : Any> Response<T>.toResultNullable(
         crossinline handleError: (Response<T>) -> Result.Error = { Result.Error(it.getResponseErrorMessage()) }
-): Result<T> {
+): Result<T?> {
 
     return if (this.isSuccessful) {
         Result.Success(this.body())

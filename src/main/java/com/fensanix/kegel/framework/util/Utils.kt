@@ -9,7 +9,7 @@ import com.fensanix.kegel.extensions.KegelValueAnimator
 inline fun createAnimator(
     toValue: Float = 100f, startAnimation: Boolean = true, animDuration: Long = 1000L, crossinline update: (Float) -> Unit
 ) {
-    KegelValueAnimator[0f, toValue, animDuration].apply {
+    KegelValueAnimator.get(0f, toValue, animDuration).apply {
         addUpdateListener {
             update(it.animatedValue as Float)
         }

@@ -15,7 +15,7 @@ abstract class BaseNoWiFiFragment :
     override fun setupView() {
         with(binding) {
             super.setupView()
-            retryBtn.text = getString(R.string.wifi_btn)
+            retryBtn.setText(getString(R.string.wifi_btn))
             retryBtn.onClick {
                 // The button stays in its loading state until errorEvent or closeScreenEvent
                 // clears it.
@@ -39,7 +39,7 @@ abstract class BaseNoWiFiFragment :
                 // re-enabled and the screen is left.
                 doBeforeClose()
                 binding.retryBtn.setLoading(false)
-                super.setCanBackPress(true)
+                isCanBackPress = true
                 goBack()
             }
             // The flag is collected only while the fragment is at least started; true swaps the

@@ -25,7 +25,7 @@ class NoWiFiView @JvmOverloads constructor(
 
     init {
         binding.noWiFiRetryButton.apply {
-            text = context.getString(R.string.wifi_btn)
+            setText(context.getString(R.string.wifi_btn))
             // The screen's retry action runs before the analytics callback. Either one may be
             // unset and is then skipped.
             onClick {

@@ -14,7 +14,7 @@ class ContactSupportFragmentDirections private constructor() {
     public override val actionId: Int =
         R.id.action_contactSupportFragment_to_specialistSupportFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tried before Serializable, so a type implementing both is stored as
       // Parcelable. The "storyDestination" key must match the argument name the destination reads.

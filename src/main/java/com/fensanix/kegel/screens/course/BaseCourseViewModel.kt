@@ -149,18 +149,17 @@ open class BaseCourseViewModel(
                             _startPracticeInstructionEvent.postValue(
                                 OpenPracticeData(
                                     courseId = courseId,
-                                    lessonId = lessonId,
-                                    instructionProgress = lesson.instructionProgress,
+                                    practiceId = lessonId,
+                                    progress = lesson.instructionProgress,
                                     lessonData = LessonHostViewModel.LessonData(
-                                        weekTitle = weekTitle,
-                                        lessonTitle = lessonTitle,
-                                        lessonAudioUrl = step.assets?.audio,
-                                        lessonTextUrl = step.assets?.book,
+                                        chapter = weekTitle,
+                                        lesson = lessonTitle,
+                                        pathAudio = step.assets?.audio,
+                                        pathBook = step.assets?.book,
                                         courseName = courseRepository.getCourseById(courseId)?.name
                                             ?: "",
-                                        promocodeData = null,
-                                        imageUrl = step.imageUrl,
-                                        countOfWeeks = step.repeatsCount ?: 0,
+                                        lessonImageUrl = step.imageUrl,
+                                        repeatCount = step.repeatsCount ?: 0,
                                     )
                                 ),
                             )
@@ -168,8 +167,8 @@ open class BaseCourseViewModel(
                             _startPracticeOverViewEvent.postValue(
                                 OpenPracticeData(
                                     courseId = courseId,
-                                    lessonId = lessonId,
-                                    instructionProgress = 0,
+                                    practiceId = lessonId,
+                                    progress = 0,
                                 ),
                             )
                         }
@@ -181,29 +180,28 @@ open class BaseCourseViewModel(
                         // RESPONSE_NEEDED.
                         val purchasesCount = step.repeatsCount ?: 0
                         val practiceStorageData = PracticeStorageData(
-                            id = lessonId,
+                            practiceId = lessonId,
                             isInstructionPassed = false,
                             instructionProgress = 0,
-                            isStarted = true,
-                            finished = false,
-                            status = if (purchasesCount > 0) {
+                            isOpened = true,
+                            isFinished = false,
+                            practiceType = if (purchasesCount > 0) {
                                 CourseActivePracticeType.IN_PROGRESS.toString()
                             } else {
                                 CourseActivePracticeType.RESPONSE_NEEDED.toString()
                             },
-                            step = 0,
-                            title = step.title,
+                            practiceProgress = 0,
+                            practiceName = step.title,
                             courseId = courseId,
-                            weeksCount = step.repeatsCount ?: 0,
-                            hasUpsell = false,
-                            promoState = null,
-                            promocodeId = null,
-                            timeStamp = 0,
-                            description = null,
-                            isPlaying = false,
-                            currentWeekId = currentWeekId,
-                            startedDate = Date(),
-                            courseState = CourseState.Opened
+                            repeatsCount = step.repeatsCount ?: 0,
+                            isGreenFirstStepCompleted = false,
+                            blueData = null,
+                            delightStorageData = null,
+                            dollStageNumber = null,
+                            bridgeStorageData = null,
+                            weekId = currentWeekId,
+                            date = Date(),
+                            state = CourseState.Opened
                         )
                         // After saving, a new practice falls through to the upload, the progress
                         // increase and the instruction event below.
@@ -217,14 +215,13 @@ open class BaseCourseViewModel(
                     val weekTitle = parentWeek?.title ?: step.title
                     val lessonTitle = step.title
                     val lessonData = LessonHostViewModel.LessonData(
-                        weekTitle = weekTitle,
-                        lessonTitle = lessonTitle,
-                        lessonAudioUrl = step.assets?.audio,
-                        lessonTextUrl = step.assets?.book,
+                        chapter = weekTitle,
+                        lesson = lessonTitle,
+                        pathAudio = step.assets?.audio,
+                        pathBook = step.assets?.book,
                         courseName = courseRepository.getCourseById(courseId)?.name ?: "",
-                        promocodeData = null,
-                        imageUrl = step.imageUrl,
-                        countOfWeeks = step.repeatsCount ?: 0,
+                        lessonImageUrl = step.imageUrl,
+                        repeatCount = step.repeatsCount ?: 0,
                     )
 
                     // Until a format is picked, the picker opens first; the fifth argument is
@@ -265,7 +262,7 @@ open class BaseCourseViewModel(
                                 it.convertToServerCourseUserProgress()
                             )
                             serverUserProgressRepository.uploadCourseUserProgress(
-                                userProgress = serverUserProgress
+                                body = serverUserProgress
                             )
                         }
                 }
@@ -296,14 +293,13 @@ open class BaseCourseViewModel(
                 val weekTitle = parentWeek?.title ?: step.title
                 val lessonTitle = step.title
                 val lessonData = LessonHostViewModel.LessonData(
-                    weekTitle = weekTitle,
-                    lessonTitle = lessonTitle,
-                    lessonAudioUrl = step.assets?.audio,
-                    lessonTextUrl = step.assets?.book,
+                    chapter = weekTitle,
+                    lesson = lessonTitle,
+                    pathAudio = step.assets?.audio,
+                    pathBook = step.assets?.book,
                     courseName = courseRepository.getCourseById(courseId)?.name ?: "",
-                    promocodeData = null,
-                    imageUrl = step.imageUrl,
-                    countOfWeeks = step.repeatsCount ?: 0,
+                    lessonImageUrl = step.imageUrl,
+                    repeatCount = step.repeatsCount ?: 0,
                 )
 
                 // A newly opened practice with no chosen format goes to the picker with the fifth
@@ -325,8 +321,8 @@ open class BaseCourseViewModel(
                     _startPracticeInstructionEvent.postValue(
                         OpenPracticeData(
                             courseId = courseId,
-                            lessonId = lessonId,
-                            instructionProgress = 0,
+                            practiceId = lessonId,
+                            progress = 0,
                             lessonData = lessonData
                         ),
                     )

@@ -28,12 +28,12 @@ abstract class BaseSexologyCourseViewModel(
      * Recomputes whenever any of the four flows emits, and stays null until the course list itself
      * is available.
      */
-    protected val sortedCourseData =
+    protected fun getSortedCourseData() =
         combine(
             subscribeSexologyCourseDataUseCase(),
-            courseRepository.finishedCoursesFlow,
-            courseRepository.interactionTimeCoursesFlow,
-            courseRepository.openedCoursesFlow,
+            courseRepository.getFinishedCoursesFlow(),
+            courseRepository.getInteractionTimeCoursesFlow(),
+            courseRepository.getOpenedCoursesFlow(),
         ) { courseDataList,
             finishedCourses,
             coursesInteractionTime,
@@ -103,11 +103,11 @@ abstract class BaseSexologyCourseViewModel(
     /**
      * Opened and finished maps are read once per call and shared by every item.
      */
-    fun List<CourseData>.mapToSexologyData(): List<SexologyCourseDataUI> {
+    fun mapToSexologyData(courses: List<CourseData>): List<SexologyCourseDataUI> {
         val openedCourses = courseRepository.getOpenedCourses()
         val finishedCourses = courseRepository.getFinishedCourses()
 
-        return this.map { courseData ->
+        return courses.map { courseData ->
             val stepCount = courseData.weeks.sumOf { it.steps.size }
             // Ten seconds per screen
             val screenTimeSeconds = stepCount * 10

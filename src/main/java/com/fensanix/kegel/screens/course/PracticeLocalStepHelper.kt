@@ -21,7 +21,7 @@ import com.fensanix.kegel.screens.course.practice.ThirtySixQuestionData
 /**
  * Builds the fixed, ordered step lists for each practice, plus single steps that callers place
  * themselves. Every step copies four values from the one storage record: progress, finished flag,
- * practice id and blue data. With a null record, progress comes from orZero(), practiceFinished is
+ * practice id and blue data. With a null record, progress comes from orZero(), isFinished is
  * false, practiceId comes from orEmpty(), and blueData is null unless the step supplies its own.
  * In the list builders, ids start at 1 and follow list order. The class holds no state, and each
  * call builds new step objects.
@@ -35,53 +35,53 @@ class PracticeLocalStepHelper {
     fun getHeroSteps(practiceStorageData: PracticeStorageData?): List<PracticeStepTyped> = listOf(
         PracticeStepTyped.HeroStep.Step1(
             PracticeStepData(
-                id = 1,
+                stepNumber = 1,
                 title = NativeText.Resource(R.string.hero_step_1_title),
                 buttonTitle = NativeText.Resource(R.string.continue__en),
-                bodyText = NativeText.Resource(R.string.hero_step_1_body_text),
+                body = NativeText.Resource(R.string.hero_step_1_body_text),
                 type = PracticeStepType.HERO.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData
             )
         ),
         PracticeStepTyped.HeroStep.Step2(
             PracticeStepData(
-                id = 2,
+                stepNumber = 2,
                 title = NativeText.Resource(R.string.hero_step_2_title),
                 buttonTitle = NativeText.Resource(R.string.continue__en),
-                bodyText = NativeText.Resource(R.string.hero_step_2_body_text),
+                body = NativeText.Resource(R.string.hero_step_2_body_text),
                 type = PracticeStepType.HERO.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData
             )
         ),
         PracticeStepTyped.HeroStep.Step3(
             PracticeStepData(
-                id = 3,
+                stepNumber = 3,
                 title = NativeText.Resource(R.string.hero_step_3_title),
                 buttonTitle = NativeText.Resource(R.string.continue__en),
-                bodyText = NativeText.Resource(R.string.hero_step_3_body_text),
+                body = NativeText.Resource(R.string.hero_step_3_body_text),
                 type = PracticeStepType.HERO.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData
             )
         ),
         PracticeStepTyped.TextBoldStep(
             PracticeStepData(
-                id = 4,
+                stepNumber = 4,
                 title = NativeText.Resource(R.string.recommendation),
                 buttonTitle = NativeText.Resource(R.string.i_got_it_en),
-                bodyText = NativeText.Resource(R.string.hero_step_4_body_text),
-                bodyTextTypefaceString = "center",
+                body = NativeText.Resource(R.string.hero_step_4_body_text),
+                alignment = "center",
                 type = PracticeStepType.TEXT_BOLD.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData
             )
@@ -97,66 +97,66 @@ class PracticeLocalStepHelper {
         listOf(
             PracticeStepTyped.TextBoldStep(
                 PracticeStepData(
-                    id = 1,
+                    stepNumber = 1,
                     title = NativeText.Resource(R.string.domestics_debt_step_1_title),
                     buttonTitle = NativeText.Resource(R.string.domestics_debt_step_1_btn),
-                    bodyText = NativeText.Resource(R.string.domestics_debt_step_1_body_text),
-                    bodyTextTypefaceString = "center",
+                    body = NativeText.Resource(R.string.domestics_debt_step_1_body_text),
+                    alignment = "center",
                     type = PracticeStepType.TEXT_BOLD.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData
                 )
             ),
             PracticeStepTyped.DomesticDebtStep.Step2(
                 PracticeStepData(
-                    id = 2,
+                    stepNumber = 2,
                     title = NativeText.Resource(R.string.domestics_debt_step_2_title),
                     buttonTitle = NativeText.Resource(R.string.continue__en),
-                    bodyText = NativeText.Resource(R.string.domestics_debt_step_2_text),
+                    body = NativeText.Resource(R.string.domestics_debt_step_2_text),
                     type = PracticeStepType.DOMESTICS_DEBT.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData
                 )
             ),
             PracticeStepTyped.DomesticDebtStep.Step3(
                 PracticeStepData(
-                    id = 3,
+                    stepNumber = 3,
                     title = NativeText.Resource(R.string.domestics_debt_step_3_title),
                     buttonTitle = NativeText.Resource(R.string.continue__en),
-                    bodyText = NativeText.Resource(R.string.domestics_debt_step_your_first_must),
+                    body = NativeText.Resource(R.string.domestics_debt_step_your_first_must),
                     type = PracticeStepType.DOMESTICS_DEBT.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData
                 )
             ),
             PracticeStepTyped.DomesticDebtStep.Step4(
                 PracticeStepData(
-                    id = 4,
+                    stepNumber = 4,
                     title = NativeText.Resource(R.string.domestics_debt_step_4_title),
                     buttonTitle = NativeText.Resource(R.string.continue__en),
                     type = PracticeStepType.DOMESTICS_DEBT.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData
                 )
             ),
             PracticeStepTyped.TextBoldStep(
                 PracticeStepData(
-                    id = 5,
+                    stepNumber = 5,
                     title = NativeText.Resource(R.string.recommendation),
                     buttonTitle = NativeText.Resource(R.string.i_got_it_en),
-                    bodyText = NativeText.Resource(R.string.domestics_debt_step_5_body_text),
-                    bodyTextTypefaceString = "center",
+                    body = NativeText.Resource(R.string.domestics_debt_step_5_body_text),
+                    alignment = "center",
                     type = PracticeStepType.TEXT_BOLD.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData
                 )
@@ -170,40 +170,40 @@ class PracticeLocalStepHelper {
     fun getAchievementSteps(practiceStorageData: PracticeStorageData?): List<PracticeStepTyped> = listOf(
         AchievementStep.Step1(
             PracticeStepData(
-                id = 1,
+                stepNumber = 1,
                 title = NativeText.Resource(R.string.achievement_step_1_title),
                 buttonTitle = NativeText.Resource(R.string.continue__en),
-                bodyText = NativeText.Resource(R.string.achievement_step_1_body_text),
+                body = NativeText.Resource(R.string.achievement_step_1_body_text),
                 type = PracticeStepType.ACHIEVEMENT.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData
             )
         ),
         AchievementStep.Step2(
             PracticeStepData(
-                id = 2,
+                stepNumber = 2,
                 title = NativeText.Resource(R.string.achievement_step_2_title),
                 buttonTitle = NativeText.Resource(R.string.continue__en),
-                bodyText = NativeText.Resource(R.string.achievement_step_2_body_text),
+                body = NativeText.Resource(R.string.achievement_step_2_body_text),
                 type = PracticeStepType.ACHIEVEMENT.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData
             )
         ),
         PracticeStepTyped.TextBoldStep(
             PracticeStepData(
-                id = 3,
+                stepNumber = 3,
                 title = NativeText.Resource(R.string.recommendation),
                 buttonTitle = NativeText.Resource(R.string.i_got_it_en),
-                bodyText = NativeText.Resource(R.string.achievement_step_3_body_text),
-                bodyTextTypefaceString = "center",
+                body = NativeText.Resource(R.string.achievement_step_3_body_text),
+                alignment = "center",
                 type = PracticeStepType.TEXT_BOLD.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData
             )
@@ -223,27 +223,27 @@ class PracticeLocalStepHelper {
         listOf(
             DecartSquareStep.Step1(
                 PracticeStepData(
-                    id = 1,
+                    stepNumber = 1,
                     title = NativeText.Resource(R.string.decart_square_step_1_title),
                     buttonTitle = NativeText.Resource(R.string.i_did_it),
-                    bodyText = NativeText.Resource(R.string.decart_square_step_1_body),
+                    body = NativeText.Resource(R.string.decart_square_step_1_body),
                     type = PracticeStepType.DECART_SQUARE.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData
                 )
             ),
             DecartSquareStep.Step2(
                 PracticeStepData(
-                    id = 2,
+                    stepNumber = 2,
                     title = NativeText.Resource(R.string.decart_square_step_2_title),
                     buttonTitle = NativeText.Resource(R.string.i_did_it),
-                    bodyText = NativeText.Resource(R.string.decart_square_step_2_body),
+                    body = NativeText.Resource(R.string.decart_square_step_2_body),
                     type = PracticeStepType.DECART_SQUARE.practiceType,
-                    infoText = NativeText.Resource(R.string.decart_square_step_2_body_title),
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    info = NativeText.Resource(R.string.decart_square_step_2_body_title),
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     // Stored blue data gets the step image; without it a new one is made
                     blueData = practiceStorageData?.blueData.apply { this?.image = R.drawable.pic_step_2 }
@@ -252,14 +252,14 @@ class PracticeLocalStepHelper {
             ),
             DecartSquareStep.Step3(
                 PracticeStepData(
-                    id = 3,
+                    stepNumber = 3,
                     title = NativeText.Resource(R.string.decart_square_step_3_title),
                     buttonTitle = NativeText.Resource(R.string.i_did_it),
-                    bodyText = NativeText.Resource(R.string.decart_square_step_3_body),
+                    body = NativeText.Resource(R.string.decart_square_step_3_body),
                     type = PracticeStepType.DECART_SQUARE.practiceType,
-                    infoText = NativeText.Resource(R.string.decart_square_step_3_body_title),
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    info = NativeText.Resource(R.string.decart_square_step_3_body_title),
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData.apply { this?.image = R.drawable.pic_step_2 }
                         ?: StepBlueData(image = R.drawable.pic_step_3)
@@ -267,14 +267,14 @@ class PracticeLocalStepHelper {
             ),
             DecartSquareStep.Step4(
                 PracticeStepData(
-                    id = 4,
+                    stepNumber = 4,
                     title = NativeText.Resource(R.string.decart_square_step_4_title),
                     buttonTitle = NativeText.Resource(R.string.i_did_it),
-                    bodyText = NativeText.Resource(R.string.decart_square_step_4_body),
+                    body = NativeText.Resource(R.string.decart_square_step_4_body),
                     type = PracticeStepType.DECART_SQUARE.practiceType,
-                    infoText = NativeText.Resource(R.string.decart_square_step_4_body_title),
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    info = NativeText.Resource(R.string.decart_square_step_4_body_title),
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData.apply { this?.image = R.drawable.pic_step_2 }
                         ?: StepBlueData(image = R.drawable.pic_step_4)
@@ -282,14 +282,14 @@ class PracticeLocalStepHelper {
             ),
             DecartSquareStep.Step5(
                 PracticeStepData(
-                    id = 5,
+                    stepNumber = 5,
                     title = NativeText.Resource(R.string.decart_square_step_5_title),
                     buttonTitle = NativeText.Resource(R.string.i_did_it),
-                    bodyText = NativeText.Resource(R.string.decart_square_step_5_body),
+                    body = NativeText.Resource(R.string.decart_square_step_5_body),
                     type = PracticeStepType.DECART_SQUARE.practiceType,
-                    infoText = NativeText.Resource(R.string.decart_square_step_5_body_title),
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    info = NativeText.Resource(R.string.decart_square_step_5_body_title),
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData.apply { this?.image = R.drawable.pic_step_2 }
                         ?: StepBlueData(image = R.drawable.pic_step_5)
@@ -297,13 +297,13 @@ class PracticeLocalStepHelper {
             ),
             DecartSquareStep.Step6(
                 PracticeStepData(
-                    id = 6,
+                    stepNumber = 6,
                     title = NativeText.Resource(R.string.decart_square_step_6_title),
                     buttonTitle = NativeText.Resource(R.string.i_did_it),
-                    bodyText = NativeText.Resource(R.string.decart_square_step_6_body),
+                    body = NativeText.Resource(R.string.decart_square_step_6_body),
                     type = PracticeStepType.DECART_SQUARE.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData.apply { this?.image = R.drawable.pic_step_2 }
                         ?: StepBlueData(image = R.drawable.pic_step_6)
@@ -311,40 +311,40 @@ class PracticeLocalStepHelper {
             ),
             DecartSquareStep.Step7(
                 PracticeStepData(
-                    id = 7,
+                    stepNumber = 7,
                     title = NativeText.Resource(R.string.decart_square_step_7_title),
                     buttonTitle = NativeText.Resource(R.string.continue__en),
-                    bodyText = NativeText.Resource(R.string.decart_square_step_7_body),
+                    body = NativeText.Resource(R.string.decart_square_step_7_body),
                     type = PracticeStepType.DECART_SQUARE.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData
                 )
             ),
             DecartSquareStep.Step8(
                 PracticeStepData(
-                    id = 8,
+                    stepNumber = 8,
                     title = NativeText.Resource(R.string.decart_square_step_8_title),
                     buttonTitle = NativeText.Resource(R.string.i_did_it),
-                    bodyText = NativeText.Resource(R.string.decart_square_step_8_body),
+                    body = NativeText.Resource(R.string.decart_square_step_8_body),
                     type = PracticeStepType.DECART_SQUARE.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData
                 )
             ),
             PracticeStepTyped.TextBoldStep(
                 PracticeStepData(
-                    id = 9,
+                    stepNumber = 9,
                     title = NativeText.Resource(R.string.recommendation),
                     buttonTitle = NativeText.Resource(R.string.i_got_it_en),
-                    bodyText = NativeText.Resource(R.string.decart_square_step_9_body),
-                    bodyTextTypefaceString = "center",
+                    body = NativeText.Resource(R.string.decart_square_step_9_body),
+                    alignment = "center",
                     type = PracticeStepType.TEXT_BOLD.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData
                 )
@@ -363,94 +363,94 @@ class PracticeLocalStepHelper {
         listOf(
             PracticeStepTyped.TextBoldStep(
                 PracticeStepData(
-                    id = 1,
+                    stepNumber = 1,
                     title = NativeText.Composite(listOf(NativeText.Resource(R.string.question_en),
                         NativeText.Simple(" 1/"),
                         NativeText.Simple("12"))),
                     buttonTitle = NativeText.Resource(R.string.domestics_debt_step_1_btn),
-                    bodyText = NativeText.ArrayIndexed(R.array.thirty_six_question_step_1, 0),
-                    bodyTextTypefaceString = "center",
+                    body = NativeText.ArrayIndexed(R.array.thirty_six_question_step_1, 0),
+                    alignment = "center",
                     type = PracticeStepType.TEXT_BOLD.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = StepBlueData(
                         thirtySixQuestionData = ThirtySixQuestionData(
-                            bulletPoints = NativeArrayText.Resource(R.array.thirty_six_question_step_1),
-                            nextQuestionButton = NativeText.Resource(R.string.next_question),
-                            startQuestionButton = NativeText.Resource(R.string.next_question),
+                            questions = NativeArrayText.Resource(R.array.thirty_six_question_step_1),
+                            buttonTitle = NativeText.Resource(R.string.next_question),
+                            buttonEndTitle = NativeText.Resource(R.string.next_question),
                         )
                     )
                 )
             ),
             PracticeStepTyped.TextBoldStep(
                 PracticeStepData(
-                    id = 2,
+                    stepNumber = 2,
                     title = NativeText.Composite(listOf(NativeText.Resource(R.string.question_en),
                         NativeText.Simple(" 1/"),
                         NativeText.Simple("12"))),
                     buttonTitle = NativeText.Resource(R.string.domestics_debt_step_1_btn),
-                    bodyText = NativeText.ArrayIndexed(R.array.thirty_six_question_step_2, 0),
-                    bodyTextTypefaceString = "center",
+                    body = NativeText.ArrayIndexed(R.array.thirty_six_question_step_2, 0),
+                    alignment = "center",
                     type = PracticeStepType.TEXT_BOLD.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = StepBlueData(
                         thirtySixQuestionData = ThirtySixQuestionData(
-                            bulletPoints = NativeArrayText.Resource(R.array.thirty_six_question_step_2),
-                            nextQuestionButton = NativeText.Resource(R.string.next_question),
-                            startQuestionButton = NativeText.Resource(R.string.next_question),
+                            questions = NativeArrayText.Resource(R.array.thirty_six_question_step_2),
+                            buttonTitle = NativeText.Resource(R.string.next_question),
+                            buttonEndTitle = NativeText.Resource(R.string.next_question),
                         )
                     )
                 )
             ),
             PracticeStepTyped.TextBoldStep(
                 PracticeStepData(
-                    id = 3,
+                    stepNumber = 3,
                     title = NativeText.Composite(listOf(NativeText.Resource(R.string.question_en),
                         NativeText.Simple(" 1/"),
                         NativeText.Simple("12"))),
                     buttonTitle = NativeText.Resource(R.string.domestics_debt_step_1_btn),
-                    bodyText = NativeText.ArrayIndexed(R.array.thirty_six_question_step_3, 0),
-                    bodyTextTypefaceString = "center",
+                    body = NativeText.ArrayIndexed(R.array.thirty_six_question_step_3, 0),
+                    alignment = "center",
                     type = PracticeStepType.TEXT_BOLD.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = StepBlueData(
                         thirtySixQuestionData = ThirtySixQuestionData(
-                            bulletPoints = NativeArrayText.Resource(R.array.thirty_six_question_step_3),
-                            nextQuestionButton = NativeText.Resource(R.string.next_question),
-                            startQuestionButton = NativeText.Resource(R.string.continue__en),
+                            questions = NativeArrayText.Resource(R.array.thirty_six_question_step_3),
+                            buttonTitle = NativeText.Resource(R.string.next_question),
+                            buttonEndTitle = NativeText.Resource(R.string.continue__en),
                         )
                     )
                 )
             ),
             PracticeStepTyped.EyeContactStep(
                 PracticeStepData(
-                    id = 4,
+                    stepNumber = 4,
                     title = NativeText.Resource(R.string.thirty_six_question_step_4_title),
                     buttonTitle = NativeText.Resource(R.string.domestics_debt_step_1_btn),
-                    bodyText = NativeText.Resource(R.string.thirty_six_question_step_4_body),
-                    bodyTextTypefaceString = "center",
+                    body = NativeText.Resource(R.string.thirty_six_question_step_4_body),
+                    alignment = "center",
                     type = PracticeStepType.THIRTY_SIX_QUESTION.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData
                 )
             ),
             PracticeStepTyped.TextBoldStep(
                 PracticeStepData(
-                    id = 5,
+                    stepNumber = 5,
                     title = NativeText.Resource(R.string.recommendation),
                     buttonTitle = NativeText.Resource(R.string.i_got_it_en),
-                    bodyText = NativeText.Resource(R.string.thirty_six_question_step_5_body),
-                    bodyTextTypefaceString = "center",
+                    body = NativeText.Resource(R.string.thirty_six_question_step_5_body),
+                    alignment = "center",
                     type = PracticeStepType.TEXT_BOLD.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData
                 )
@@ -465,79 +465,79 @@ class PracticeLocalStepHelper {
         listOf(
             KeysToExcitementStep.Step1(
                 PracticeStepData(
-                    id = 1,
+                    stepNumber = 1,
                     title = NativeText.Resource(R.string.keys_to_excitement_step_1_title),
                     buttonTitle = NativeText.Resource(R.string.continue__en),
-                    bodyText = NativeText.Resource(R.string.keys_to_excitement_step_1_body),
+                    body = NativeText.Resource(R.string.keys_to_excitement_step_1_body),
                     type = PracticeStepType.KEYS_TO_EXCITEMENT.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData
                 )
             ),
             KeysToExcitementStep.Step2(
                 PracticeStepData(
-                    id = 2,
+                    stepNumber = 2,
                     title = NativeText.Resource(R.string.keys_to_excitement_step_2_title),
                     buttonTitle = NativeText.Resource(R.string.continue__en),
-                    bodyText = NativeText.Resource(R.string.keys_to_excitement_step_2_body),
+                    body = NativeText.Resource(R.string.keys_to_excitement_step_2_body),
                     type = PracticeStepType.KEYS_TO_EXCITEMENT.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData
                 )
             ),
             KeysToExcitementStep.Step3(
                 PracticeStepData(
-                    id = 3,
+                    stepNumber = 3,
                     title = NativeText.Resource(R.string.keys_to_excitement_step_3_title),
                     buttonTitle = NativeText.Resource(R.string.continue__en),
-                    bodyText = NativeText.Resource(R.string.keys_to_excitement_step_3_body),
+                    body = NativeText.Resource(R.string.keys_to_excitement_step_3_body),
                     type = PracticeStepType.KEYS_TO_EXCITEMENT.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData
                 )
             ),
             KeysToExcitementStep.Step4(
                 PracticeStepData(
-                    id = 4,
+                    stepNumber = 4,
                     title = NativeText.Resource(R.string.keys_to_excitement_step_4_title),
                     buttonTitle = NativeText.Resource(R.string.continue__en),
-                    bodyText = NativeText.Resource(R.string.keys_to_excitement_step_4_body),
+                    body = NativeText.Resource(R.string.keys_to_excitement_step_4_body),
                     type = PracticeStepType.KEYS_TO_EXCITEMENT.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData
                 )
             ),
             KeysToExcitementStep.Step5(
                 PracticeStepData(
-                    id = 5,
+                    stepNumber = 5,
                     title = NativeText.Resource(R.string.keys_to_excitement_step_5_title),
                     buttonTitle = NativeText.Resource(R.string.continue__en),
-                    bodyText = NativeText.Resource(R.string.keys_to_excitement_step_5_ways_to_give),
+                    body = NativeText.Resource(R.string.keys_to_excitement_step_5_ways_to_give),
                     type = PracticeStepType.KEYS_TO_EXCITEMENT.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData
                 )
             ),
             PracticeStepTyped.TextBoldStep(
                 PracticeStepData(
-                    id = 6,
+                    stepNumber = 6,
                     title = NativeText.Resource(R.string.recommendation),
                     buttonTitle = NativeText.Resource(R.string.i_got_it_en),
-                    bodyText = NativeText.Resource(R.string.keys_to_excitement_step_6_body),
-                    bodyTextTypefaceString = "center",
+                    body = NativeText.Resource(R.string.keys_to_excitement_step_6_body),
+                    alignment = "center",
                     type = PracticeStepType.TEXT_BOLD.practiceType,
-                    progress = practiceStorageData?.practiceProgress.orZero(),
-                    practiceFinished = practiceStorageData?.isFinished == true,
+                    practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                    isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
                     blueData = practiceStorageData?.blueData
                 )
@@ -552,17 +552,17 @@ class PracticeLocalStepHelper {
      */
     fun getKeyDollStage1Step(practiceStorageData: PracticeStorageData?, stepNumber: Int) =
         PracticeStepData(
-            id = stepNumber,
+            stepNumber = stepNumber,
             title = NativeText.Resource(R.string.doll_stage_2_1_title),
             buttonTitle = NativeText.Resource(R.string.start_en),
-            bodyText = NativeText.Resource(R.string.doll_stage_2_1),
-            bodyTextTypefaceString = "center",
+            body = NativeText.Resource(R.string.doll_stage_2_1),
+            alignment = "center",
             type = PracticeStepType.GREEN.practiceType,
-            infoText = NativeText.Resource(R.string.info_start_the_practice_now),
-            startGreenTimerButtonTitle = NativeText.Resource(R.string.start_en),
-            finishGreenTimerButtonTitle = NativeText.Resource(R.string.start_en),
-            progress = practiceStorageData?.practiceProgress.orZero(),
-            practiceFinished = practiceStorageData?.isFinished == true,
+            info = NativeText.Resource(R.string.info_start_the_practice_now),
+            startButtonTitle = NativeText.Resource(R.string.start_en),
+            endButtonTitle = NativeText.Resource(R.string.start_en),
+            practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+            isFinished = practiceStorageData?.isFinished == true,
             isGreenFirstStepCompleted = true,
             practiceId = practiceStorageData?.practiceId.orEmpty(),
             blueData = practiceStorageData?.blueData,
@@ -575,17 +575,17 @@ class PracticeLocalStepHelper {
      */
     fun getKeyDollStage2Step(practiceStorageData: PracticeStorageData?, stepNumber: Int) =
         PracticeStepData(
-            id = stepNumber,
+            stepNumber = stepNumber,
             title = NativeText.Resource(R.string.doll_stage_2_2_title),
             buttonTitle = NativeText.Resource(R.string.start_en),
-            bodyText = NativeText.Resource(R.string.doll_stage_2_2),
-            bodyTextTypefaceString = "center",
+            body = NativeText.Resource(R.string.doll_stage_2_2),
+            alignment = "center",
             type = PracticeStepType.GREEN.practiceType,
-            infoText = NativeText.Resource(R.string.info_start_the_practice_now),
-            startGreenTimerButtonTitle = NativeText.Resource(R.string.start_en),
-            finishGreenTimerButtonTitle = NativeText.Resource(R.string.start_en),
-            progress = practiceStorageData?.practiceProgress.orZero(),
-            practiceFinished = practiceStorageData?.isFinished == true,
+            info = NativeText.Resource(R.string.info_start_the_practice_now),
+            startButtonTitle = NativeText.Resource(R.string.start_en),
+            endButtonTitle = NativeText.Resource(R.string.start_en),
+            practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+            isFinished = practiceStorageData?.isFinished == true,
             isGreenFirstStepCompleted = true,
             practiceId = practiceStorageData?.practiceId.orEmpty(),
             blueData = practiceStorageData?.blueData,
@@ -597,14 +597,14 @@ class PracticeLocalStepHelper {
      */
     fun getKeyDollRecommendation1Step(practiceStorageData: PracticeStorageData?, stepNumber: Int) =
         PracticeStepData(
-            id = stepNumber,
+            stepNumber = stepNumber,
             title = NativeText.Resource(R.string.recommendation),
             buttonTitle = NativeText.Resource(R.string.i_got_it_en),
-            bodyText = NativeText.Resource(R.string.doll_recommendation),
-            bodyTextTypefaceString = "center",
+            body = NativeText.Resource(R.string.doll_recommendation),
+            alignment = "center",
             type = PracticeStepType.TEXT_BOLD.practiceType,
-            progress = practiceStorageData?.practiceProgress.orZero(),
-            practiceFinished = practiceStorageData?.isFinished == true,
+            practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+            isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId.orEmpty(),
             blueData = practiceStorageData?.blueData
         )
@@ -615,14 +615,14 @@ class PracticeLocalStepHelper {
      */
     fun getKeyDollRecommendation2Step(practiceStorageData: PracticeStorageData?, stepNumber: Int) =
         PracticeStepData(
-            id = stepNumber,
+            stepNumber = stepNumber,
             title = NativeText.Resource(R.string.recommendation),
             buttonTitle = NativeText.Resource(R.string.i_got_it_en),
-            bodyText = NativeText.Resource(R.string.doll_recommendation),
-            bodyTextTypefaceString = "center",
+            body = NativeText.Resource(R.string.doll_recommendation),
+            alignment = "center",
             type = PracticeStepType.TEXT_BOLD.practiceType,
-            progress = practiceStorageData?.practiceProgress.orZero(),
-            practiceFinished = practiceStorageData?.isFinished == true,
+            practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+            isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId.orEmpty(),
             blueData = practiceStorageData?.blueData
         )
@@ -637,13 +637,13 @@ class PracticeLocalStepHelper {
     fun getBodyMapSteps(practiceStorageData: PracticeStorageData?): List<PracticeStepTyped> = listOf(
         BodyMapStep(
             PracticeStepData(
-                id = 1,
+                stepNumber = 1,
                 title = NativeText.Resource(R.string.body_map_step_1_title),
                 buttonTitle = NativeText.Resource(R.string.i_did_it),
-                bodyText = NativeText.Resource(R.string.body_map_step_1_body),
+                body = NativeText.Resource(R.string.body_map_step_1_body),
                 type = PracticeStepType.BODY_MAP.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 // Stored blue data gets the step image; without it a new one is made
                 blueData = practiceStorageData?.blueData.apply { this?.image = R.drawable.img_body_map_step_1 }
@@ -652,13 +652,13 @@ class PracticeLocalStepHelper {
         ),
         BodyMapStep(
             PracticeStepData(
-                id = 2,
+                stepNumber = 2,
                 title = NativeText.Resource(R.string.body_map_step_2_title),
                 buttonTitle = NativeText.Resource(R.string.i_did_it),
-                bodyText = NativeText.Resource(R.string.body_map_step_2_body),
+                body = NativeText.Resource(R.string.body_map_step_2_body),
                 type = PracticeStepType.BODY_MAP.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData.apply { this?.image = R.drawable.img_body_map_step_2 }
                     ?: StepBlueData(image = R.drawable.img_body_map_step_2)
@@ -666,13 +666,13 @@ class PracticeLocalStepHelper {
         ),
         BodyMapStep(
             PracticeStepData(
-                id = 3,
+                stepNumber = 3,
                 title = NativeText.Resource(R.string.body_map_step_3_title),
                 buttonTitle = NativeText.Resource(R.string.i_did_it),
-                bodyText = NativeText.Resource(R.string.body_map_step_3_body),
+                body = NativeText.Resource(R.string.body_map_step_3_body),
                 type = PracticeStepType.BODY_MAP.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData.apply { this?.image = R.drawable.img_body_map_step_3 }
                     ?: StepBlueData(image = R.drawable.img_body_map_step_3)
@@ -680,13 +680,13 @@ class PracticeLocalStepHelper {
         ),
         BodyMapStep(
             PracticeStepData(
-                id = 4,
+                stepNumber = 4,
                 title = NativeText.Resource(R.string.body_map_step_4_title),
                 buttonTitle = NativeText.Resource(R.string.i_did_it),
-                bodyText = NativeText.Resource(R.string.body_map_step_4_body),
+                body = NativeText.Resource(R.string.body_map_step_4_body),
                 type = PracticeStepType.BODY_MAP.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData.apply { this?.image = R.drawable.img_body_map_step_4 }
                     ?: StepBlueData(image = R.drawable.img_body_map_step_4)
@@ -694,13 +694,13 @@ class PracticeLocalStepHelper {
         ),
         BodyMapStep(
             PracticeStepData(
-                id = 5,
+                stepNumber = 5,
                 title = NativeText.Resource(R.string.body_map_step_5_title),
                 buttonTitle = NativeText.Resource(R.string.i_did_it),
-                bodyText = NativeText.Resource(R.string.body_map_step_5_body),
+                body = NativeText.Resource(R.string.body_map_step_5_body),
                 type = PracticeStepType.BODY_MAP.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData.apply { this?.image = R.drawable.img_body_map_step_5 }
                     ?: StepBlueData(image = R.drawable.img_body_map_step_5)
@@ -708,14 +708,14 @@ class PracticeLocalStepHelper {
         ),
         PracticeStepTyped.TextBoldStep(
             PracticeStepData(
-                id = 6,
+                stepNumber = 6,
                 title = NativeText.Resource(R.string.recommendation),
                 buttonTitle = NativeText.Resource(R.string.i_got_it_en),
-                bodyText = NativeText.Resource(R.string.body_map_step_6_body),
-                bodyTextTypefaceString = "center",
+                body = NativeText.Resource(R.string.body_map_step_6_body),
+                alignment = "center",
                 type = PracticeStepType.TEXT_BOLD.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData
             )
@@ -731,39 +731,39 @@ class PracticeLocalStepHelper {
     fun getBeliefsSteps(practiceStorageData: PracticeStorageData?): List<BeliefsStep> = listOf(
         BeliefsStep(
             PracticeStepData(
-                id = 1,
+                stepNumber = 1,
                 title = NativeText.Resource(R.string.belief_step_1_title),
                 buttonTitle = NativeText.Resource(R.string.continue__en),
-                bodyText = NativeText.Resource(R.string.belief_step_1_body),
+                body = NativeText.Resource(R.string.belief_step_1_body),
                 type = BELIEFS.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData
             )
         ),
         BeliefsStep(
             PracticeStepData(
-                id = 2,
+                stepNumber = 2,
                 title = NativeText.Resource(R.string.belief_step_2_title),
                 buttonTitle = NativeText.Resource(R.string.continue__en),
-                bodyText = NativeText.Resource(R.string.belief_step_2_body),
+                body = NativeText.Resource(R.string.belief_step_2_body),
                 type = BELIEFS.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData
             )
         ),
         BeliefsStep(
             PracticeStepData(
-                id = 3,
+                stepNumber = 3,
                 title = NativeText.Resource(R.string.belief_step_3_title),
                 buttonTitle = NativeText.Resource(R.string.continue__en),
-                bodyText = NativeText.Resource(R.string.belief_step_3_body),
+                body = NativeText.Resource(R.string.belief_step_3_body),
                 type = BELIEFS.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData,
                 subtitle = NativeText.Resource(R.string.your_belief),
@@ -771,13 +771,13 @@ class PracticeLocalStepHelper {
         ),
         BeliefsStep(
             PracticeStepData(
-                id = 4,
+                stepNumber = 4,
                 title = NativeText.Resource(R.string.belief_step_4_title),
                 buttonTitle = NativeText.Resource(R.string.continue__en),
-                bodyText = NativeText.Resource(R.string.belief_step_4_body),
+                body = NativeText.Resource(R.string.belief_step_4_body),
                 type = BELIEFS.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData,
                 subtitle = NativeText.Resource(R.string.your_belief),
@@ -785,13 +785,13 @@ class PracticeLocalStepHelper {
         ),
         BeliefsStep(
             PracticeStepData(
-                id = 5,
+                stepNumber = 5,
                 title = NativeText.Resource(R.string.belief_step_5_title),
                 buttonTitle = NativeText.Resource(R.string.continue__en),
-                bodyText = NativeText.Resource(R.string.belief_step_5_body),
+                body = NativeText.Resource(R.string.belief_step_5_body),
                 type = BELIEFS.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData,
                 subtitle = NativeText.Resource(R.string.belief_step_5_subtitle),
@@ -799,13 +799,13 @@ class PracticeLocalStepHelper {
         ),
         BeliefsStep(
             PracticeStepData(
-                id = 6,
+                stepNumber = 6,
                 title = NativeText.Resource(R.string.recommendation),
                 buttonTitle = NativeText.Resource(R.string.i_got_it_en),
-                bodyText = NativeText.Resource(R.string.belief_step_6_body),
+                body = NativeText.Resource(R.string.belief_step_6_body),
                 type = BELIEFS.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData
             )
@@ -820,97 +820,97 @@ class PracticeLocalStepHelper {
     fun getLetterSteps(practiceStorageData: PracticeStorageData?): List<PracticeStepTyped> = listOf(
         LetterStep.WriteMessage(
             PracticeStepData(
-                id = 1,
+                stepNumber = 1,
                 title = NativeText.Resource(R.string.letter_step_1_title),
                 buttonTitle = NativeText.Resource(R.string.continue__en),
-                bodyText = NativeText.Resource(R.string.letter_step_1_body),
+                body = NativeText.Resource(R.string.letter_step_1_body),
                 type = PracticeStepType.MESSAGE_FOR_PENIS.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData,
-                hintText = NativeText.Resource(R.string.letter_step_1_hint)
+                hint = NativeText.Resource(R.string.letter_step_1_hint)
             )
         ),
         LetterStep.WriteMessage(
             PracticeStepData(
-                id = 2,
+                stepNumber = 2,
                 title = NativeText.Resource(R.string.letter_step_2_title),
                 buttonTitle = NativeText.Resource(R.string.continue__en),
-                bodyText = NativeText.Resource(R.string.letter_step_2_body),
+                body = NativeText.Resource(R.string.letter_step_2_body),
                 type = PracticeStepType.MESSAGE_FOR_PENIS.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData,
-                hintText = NativeText.Resource(R.string.letter_step_2_hint)
+                hint = NativeText.Resource(R.string.letter_step_2_hint)
             )
         ),
         LetterStep.WriteMessage(
             PracticeStepData(
-                id = 3,
+                stepNumber = 3,
                 title = NativeText.Resource(R.string.letter_step_3_title),
                 buttonTitle = NativeText.Resource(R.string.continue__en),
-                bodyText = NativeText.Resource(R.string.letter_step_3_body),
+                body = NativeText.Resource(R.string.letter_step_3_body),
                 type = PracticeStepType.MESSAGE_FOR_PENIS.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData,
-                hintText = NativeText.Resource(R.string.letter_step_3_hint)
+                hint = NativeText.Resource(R.string.letter_step_3_hint)
             )
         ),
         LetterStep.WriteMessage(
             PracticeStepData(
-                id = 4,
+                stepNumber = 4,
                 title = NativeText.Resource(R.string.letter_step_4_title),
                 buttonTitle = NativeText.Resource(R.string.continue__en),
-                bodyText = NativeText.Resource(R.string.letter_step_4_body),
+                body = NativeText.Resource(R.string.letter_step_4_body),
                 type = PracticeStepType.MESSAGE_FOR_PENIS.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData,
-                hintText = NativeText.Resource(R.string.letter_step_4_hint)
+                hint = NativeText.Resource(R.string.letter_step_4_hint)
             )
         ),
         LetterStep.WriteMessage(
             PracticeStepData(
-                id = 5,
+                stepNumber = 5,
                 title = NativeText.Resource(R.string.letter_step_5_title),
                 buttonTitle = NativeText.Resource(R.string.continue__en),
-                bodyText = NativeText.Resource(R.string.letter_step_5_body),
+                body = NativeText.Resource(R.string.letter_step_5_body),
                 type = PracticeStepType.MESSAGE_FOR_PENIS.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData,
-                hintText = NativeText.Resource(R.string.letter_step_5_hint)
+                hint = NativeText.Resource(R.string.letter_step_5_hint)
             )
         ),
         LetterStep.ReadLetter(
             PracticeStepData(
-                id = 6,
+                stepNumber = 6,
                 title = NativeText.Resource(R.string.letter_step_6_title),
                 buttonTitle = NativeText.Resource(R.string.continue__en),
-                bodyText = NativeText.Resource(R.string.letter_step_6_body),
+                body = NativeText.Resource(R.string.letter_step_6_body),
                 type = PracticeStepType.MESSAGE_FOR_PENIS.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData,
             )
         ),
         PracticeStepTyped.TextBoldStep(
             PracticeStepData(
-                id = 7,
+                stepNumber = 7,
                 title = NativeText.Resource(R.string.recommendation),
                 buttonTitle = NativeText.Resource(R.string.i_got_it_en),
-                bodyText = NativeText.Resource(R.string.letter_step_7_body),
-                bodyTextTypefaceString = "center",
+                body = NativeText.Resource(R.string.letter_step_7_body),
+                alignment = "center",
                 type = PracticeStepType.TEXT_BOLD.practiceType,
-                progress = practiceStorageData?.practiceProgress.orZero(),
-                practiceFinished = practiceStorageData?.isFinished == true,
+                practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+                isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 blueData = practiceStorageData?.blueData
             )
@@ -924,17 +924,17 @@ class PracticeLocalStepHelper {
      */
     fun getKeyEightMirrorsStep1(practiceStorageData: PracticeStorageData?, stepNumber: Int) =
         PracticeStepData(
-            id = stepNumber,
+            stepNumber = stepNumber,
             title = NativeText.Resource(R.string.mirror_step_1_title),
             buttonTitle = NativeText.Resource(R.string.start_en),
-            bodyText = NativeText.Resource(R.string.mirror_step_1_body),
-            bodyTextTypefaceString = "center",
+            body = NativeText.Resource(R.string.mirror_step_1_body),
+            alignment = "center",
             type = PracticeStepType.GREEN.practiceType,
-            infoText = NativeText.Resource(R.string.info_start_the_practice_now),
-            startGreenTimerButtonTitle = NativeText.Resource(R.string.start_en),
-            finishGreenTimerButtonTitle = NativeText.Resource(R.string.i_did_it),
-            progress = practiceStorageData?.practiceProgress.orZero(),
-            practiceFinished = practiceStorageData?.isFinished == true,
+            info = NativeText.Resource(R.string.info_start_the_practice_now),
+            startButtonTitle = NativeText.Resource(R.string.start_en),
+            endButtonTitle = NativeText.Resource(R.string.i_did_it),
+            practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+            isFinished = practiceStorageData?.isFinished == true,
             isGreenFirstStepCompleted = practiceStorageData?.isGreenFirstStepCompleted == true,
             practiceId = practiceStorageData?.practiceId.orEmpty(),
             blueData = practiceStorageData?.blueData,
@@ -947,14 +947,14 @@ class PracticeLocalStepHelper {
      */
     fun getKeyEightMirrorsStep2(practiceStorageData: PracticeStorageData?, stepNumber: Int) =
         PracticeStepData(
-            id = stepNumber,
+            stepNumber = stepNumber,
             title = NativeText.Resource(R.string.mirror_step_2_title),
             buttonTitle = NativeText.Resource(R.string.i_did_it),
-            bodyText = NativeText.Resource(R.string.mirror_step_2_body),
-            bodyTextTypefaceString = "center",
+            body = NativeText.Resource(R.string.mirror_step_2_body),
+            alignment = "center",
             type = PracticeStepType.TEXT_REGULAR.practiceType,
-            progress = practiceStorageData?.practiceProgress.orZero(),
-            practiceFinished = practiceStorageData?.isFinished == true,
+            practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+            isFinished = practiceStorageData?.isFinished == true,
             isGreenFirstStepCompleted = practiceStorageData?.isGreenFirstStepCompleted == true,
             practiceId = practiceStorageData?.practiceId.orEmpty(),
             blueData = practiceStorageData?.blueData
@@ -967,14 +967,14 @@ class PracticeLocalStepHelper {
      */
     fun getKeyEightMirrorsStep3(practiceStorageData: PracticeStorageData?, stepNumber: Int) =
         PracticeStepData(
-            id = stepNumber,
+            stepNumber = stepNumber,
             title = NativeText.Resource(R.string.recommendation),
             buttonTitle = NativeText.Resource(R.string.i_got_it_en),
-            bodyText = NativeText.Resource(R.string.mirror_step_3_body),
-            bodyTextTypefaceString = "center",
+            body = NativeText.Resource(R.string.mirror_step_3_body),
+            alignment = "center",
             type = PracticeStepType.TEXT_BOLD.practiceType,
-            progress = practiceStorageData?.practiceProgress.orZero(),
-            practiceFinished = practiceStorageData?.isFinished == true,
+            practiceProgress = practiceStorageData?.practiceProgress.orZero(),
+            isFinished = practiceStorageData?.isFinished == true,
             isGreenFirstStepCompleted = practiceStorageData?.isGreenFirstStepCompleted == true,
             practiceId = practiceStorageData?.practiceId.orEmpty(),
             blueData = practiceStorageData?.blueData

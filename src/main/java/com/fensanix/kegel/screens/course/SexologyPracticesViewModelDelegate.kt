@@ -17,5 +17,5 @@ interface SexologyPracticesViewModelDelegate {
     val categories: Flow<List<SexologyUI.Category>>
     suspend fun isCategoriesDataLoaded(): Boolean
     fun isCourseDataLoaded(): Boolean
-    suspend fun getOpenPracticeEvent(practiceId: String): OpenPracticeEvent
+    suspend fun getOpenPracticeEvent(practiceId: String): OpenPracticeEvent?
 }

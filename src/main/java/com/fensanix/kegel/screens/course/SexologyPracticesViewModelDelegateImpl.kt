@@ -48,13 +48,13 @@ class SexologyPracticesViewModelDelegateImpl(
             return OpenPracticeEvent.SelectFormat(practiceId)
         } else {
             val savedData =
-                sexologyLocalDataProvider.getOpenedPractice(courseId = null, subjectId = practiceId)
-            if (savedData.isInstructionPassed() || savedData.isFinished()) {
+                sexologyLocalDataProvider.getOpenedPractice(courseId = null, practiceId = practiceId)
+            if (savedData.isInstructionPassed || savedData.isFinished) {
                 // Must run before the upload is launched, because the upload reads this same local
                 // record back.
                 sexologyLocalDataProvider.savePracticeWithEdit(
                     courseId = null,
-                    subjectId = practiceId,
+                    activityId = practiceId,
                 )
                 // Launched without waiting, so the event is returned before the upload finishes
                 // and regardless of its outcome.

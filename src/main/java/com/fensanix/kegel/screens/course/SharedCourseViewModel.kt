@@ -43,7 +43,7 @@ class SharedCourseViewModel(
 	private val dispatcherProvider: DispatcherProvider,
 	private val isSexologyCourseAvailableUseCase: IsSexologyCourseAvailableUseCase,
 	private val isSexologyActivityAvailableUseCase: IsSexologyActivityAvailableUseCase,
-) : BaseViewModel(), PostBillingActionVMDelegate<StartPractice> by PostBillingActionVMDelegateIml(storage = storage) {
+) : BaseViewModel(), PostBillingActionVMDelegate<StartPractice?> by PostBillingActionVMDelegateIml(storage = storage) {
 
 	// Course
 	internal var courseId: String = ""
@@ -143,7 +143,7 @@ class SharedCourseViewModel(
 				// uploaded. Later saves only move the instruction position and then upload.
 				if (sexologyLocalDataProvider.isPracticeSaved(courseId, lessonId).not()) {
 					val practiceData = getInitPracticeData().copy(
-							instructionPassed = false,
+							isInstructionPassed = false,
 							instructionProgress = currentPosition,
 							state = CourseState.Opened
 					)
@@ -151,7 +151,7 @@ class SharedCourseViewModel(
 				} else {
 					sexologyLocalDataProvider.savePracticeWithEdit(
 							courseId = courseId,
-							lessonId = lessonId
+							activityId = lessonId
 					) {
 						it.instructionProgress = currentPosition
 					}
@@ -167,13 +167,13 @@ class SharedCourseViewModel(
 				// courseState is left empty here. Only the completion paths write
 				// CourseState.Completed.
 				LessonStorageData(
-						lastOpenTime = Date(),
+						createAt = Date(),
 						courseId = courseId,
 						weekId = courseRepository.getWeekIdById(courseId, lessonId),
-						lessonId = lessonId,
-						courseState = "",
-						repeatCount = 0,
-						isOpenedFirstTime = false,
+						activityId = lessonId,
+						state = "",
+						completesCount = 0,
+						isCompleted = false,
 						progress = currentPosition,
 						isPractice = isPractice
 				)
@@ -197,21 +197,21 @@ class SharedCourseViewModel(
 			courseRepository.updateLessonTimeProgress(
 					lessonId,
 					courseId,
-					lastCurrent = -1,
+					-1,
 					isPractice,
-					courseState = CourseState.Completed,
-					isOpenedFirstTime = true
+					state = CourseState.Completed,
+					isCompleted = true
 			) {
 				LessonStorageData(
-						lastOpenTime = Date(),
+						createAt = Date(),
 						courseId = courseId,
 						weekId = courseRepository.getWeekIdById(courseId, lessonId),
-						lessonId = lessonId,
-						repeatCount = 0,
-						isOpenedFirstTime = true,
+						activityId = lessonId,
+						completesCount = 0,
+						isCompleted = true,
 						progress = -1,
 						isPractice = isPractice,
-						courseState = CourseState.Completed.toString(),
+						state = CourseState.Completed.toString(),
 				)
 			}
 		}
@@ -229,21 +229,21 @@ class SharedCourseViewModel(
 					courseRepository.updateLessonTimeProgress(
 							lessonId,
 							courseId,
-							lastCurrent = -1,
+							-1,
 							isPractice,
-							courseState = CourseState.Completed,
-							isOpenedFirstTime = true
+							state = CourseState.Completed,
+							isCompleted = true
 					) {
 						LessonStorageData(
-								lastOpenTime = Date(),
+								createAt = Date(),
 								courseId = courseId,
 								weekId = courseRepository.getWeekIdById(courseId, lessonId),
-								lessonId = lessonId,
-								repeatCount = 0,
-								isOpenedFirstTime = true,
+								activityId = lessonId,
+								completesCount = 0,
+								isCompleted = true,
 								progress = -1,
 								isPractice = isPractice,
-								courseState = CourseState.Completed.toString(),
+								state = CourseState.Completed.toString(),
 						)
 					}
 					// Reads the entry that updateLessonTimeProgress just wrote, so it must run
@@ -262,21 +262,21 @@ class SharedCourseViewModel(
 					courseRepository.updateLessonTimeProgress(
 							lessonId,
 							courseId,
-							lastCurrent = -1,
+							-1,
 							isPractice,
-							courseState = CourseState.Completed,
-							isOpenedFirstTime = true
+							state = CourseState.Completed,
+							isCompleted = true
 					) {
 						LessonStorageData(
-								lastOpenTime = Date(),
+								createAt = Date(),
 								courseId = courseId,
 								weekId = courseRepository.getWeekIdById(courseId, lessonId),
-								lessonId = lessonId,
-								repeatCount = 0,
-								isOpenedFirstTime = false,
+								activityId = lessonId,
+								completesCount = 0,
+								isCompleted = false,
 								progress = -1,
 								isPractice = isPractice,
-								courseState = CourseState.Completed.toString(),
+								state = CourseState.Completed.toString(),
 
 								)
 					}
@@ -295,9 +295,9 @@ class SharedCourseViewModel(
 				if (isPracticeSaved) {
 					sexologyLocalDataProvider.savePracticeWithEdit(
 							courseId = courseId,
-							lessonId = lessonId,
+							activityId = lessonId,
 					) {
-						it.instructionPassed = true
+						it.isInstructionPassed = true
 						it.instructionProgress = 0
 						// Practices already past the explanation keep their state. Only earlier
 						// states move to ExplanationCompleted.
@@ -315,9 +315,9 @@ class SharedCourseViewModel(
 					}
 				} else {
 					// A newly created record that has passed its instruction stores
-					// instructionProgress -1. This matches lastCurrent -1 passed below.
+					// instructionProgress -1. This matches progress -1 passed below.
 					val practiceData = getInitPracticeData().copy(
-							instructionPassed = true,
+							isInstructionPassed = true,
 							instructionProgress = -1,
 							state = CourseState.ExplanationCompleted
 					)
@@ -326,17 +326,17 @@ class SharedCourseViewModel(
 				courseRepository.updateLessonTimeProgress(
 						lessonId,
 						courseId,
-						lastCurrent = -1,
+						-1,
 						isPractice,
 				) {
 					LessonStorageData(
-							lastOpenTime = Date(),
+							createAt = Date(),
 							courseId = courseId,
 							weekId = courseRepository.getWeekIdById(courseId, lessonId),
-							lessonId = lessonId,
-							courseState = "",
-							repeatCount = 0,
-							isOpenedFirstTime = false,
+							activityId = lessonId,
+							state = "",
+							completesCount = 0,
+							isCompleted = false,
 							progress = -1,
 							isPractice = isPractice,
 					)
@@ -407,7 +407,7 @@ class SharedCourseViewModel(
 			serverUserProgressRepository.uploadCourseUserProgress(
 					courseProgressMapper.map(
 							practiceStorageData.convertToServerCourseUserProgress(
-									practiceTypeOrEmpty = practiceStorageData.practiceTypeOrEmpty()
+									practiceType = practiceStorageData.practiceTypeOrEmpty()
 							)
 					)
 			)
@@ -419,77 +419,77 @@ class SharedCourseViewModel(
 			val saved =
 					sexologyLocalDataProvider.isPracticeSaved(courseId, lessonId)
 			val wasFinished = if (saved) {
-				sexologyLocalDataProvider.getOpenedPractice(courseId = courseId, instructionId = lessonId).wasFinished
+				sexologyLocalDataProvider.getOpenedPractice(courseId = courseId, practiceId = lessonId).wasFinished
 			} else {
 				false
 			}
 			val lessonData = sexologyLocalDataProvider.getLessonData(
 					courseId = courseId,
-					instructionId = lessonId
+					activityId = lessonId
 			)
 
 			val practiceTypes = lessonData?.practiceSteps?.map { it.type } ?: listOf()
 			// Branch order sets priority. When a lesson has several practice types, the first one
-			// listed here wins. When none matches, StartAllPractice is used. The timer is needed
-			// unless a saved practice was already finished. An unsaved practice counts as
+			// listed here wins. When none matches, StartAllPractice is used. The rate screen is
+			// opened unless a saved practice was already finished. An unsaved practice counts as
 			// unfinished.
 			val startPractice = when {
 				practiceTypes.contains(PracticeStepType.DELIGHT.practiceType) -> {
 					StartPractice.StartDelightPractice(
-							isNeedTimer = wasFinished.not()
+							shouldOpenRate = wasFinished.not()
 					)
 				}
 
 				practiceTypes.contains(PracticeStepType.REWRITE_SCENE.practiceType) -> {
 					StartPractice.StartRewriteScenePractice(
-							isNeedTimer = wasFinished.not()
+							shouldOpenRate = wasFinished.not()
 					)
 				}
 
 				practiceTypes.contains(PracticeStepType.DOLL.practiceType) -> {
 					StartPractice.StartDollPractice(
-							isNeedTimer = wasFinished.not()
+							shouldOpenRate = wasFinished.not()
 					)
 				}
 
 				practiceTypes.contains(PracticeStepType.BELIEFS.practiceType) -> {
 					StartPractice.StartBeliefsPractice(
-							isNeedTimer = wasFinished.not()
+							shouldOpenRate = wasFinished.not()
 					)
 				}
 
 				practiceTypes.contains(PracticeStepType.BRIDGE.practiceType) -> {
 					StartPractice.StartBridgePractice(
-							isNeedTimer = wasFinished.not()
+							shouldOpenRate = wasFinished.not()
 					)
 				}
 
 				practiceTypes.contains(PracticeStepType.DIRTY_TALK.practiceType) -> {
 					StartPractice.StartDirtyTalkPractice(
-							isNeedTimer = wasFinished.not()
+							shouldOpenRate = wasFinished.not()
 					)
 				}
 
 				practiceTypes.contains(PracticeStepType.EIGHT_MIRRORS.practiceType) -> {
 					StartPractice.StartEightMirrorsPractice(
-							isNeedTimer = wasFinished.not()
+							shouldOpenRate = wasFinished.not()
 					)
 				}
 
 				practiceTypes.contains(PracticeStepType.FORBIDDEN_FRUIT.practiceType) -> {
 					StartPractice.StartForbiddenFruitPractice(
-							isNeedTimer = wasFinished.not()
+							shouldOpenRate = wasFinished.not()
 					)
 				}
 
 				practiceTypes.contains(PracticeStepType.WORKING_HOURS.practiceType) -> {
 					StartPractice.StartWorkingHoursPractice(
-							isNeedTimer = wasFinished.not()
+							shouldOpenRate = wasFinished.not()
 					)
 				}
 				else -> {
 					StartPractice.StartAllPractice(
-							isNeedTimer = wasFinished.not()
+							shouldOpenRate = wasFinished.not()
 					)
 				}
 			}
@@ -498,7 +498,7 @@ class SharedCourseViewModel(
 			val isAvailable = if (courseId.isNotEmpty()) {
 				isSexologyCourseAvailableUseCase(courseId = courseId)
 			} else {
-				isSexologyActivityAvailableUseCase(instructionId = lessonId)
+				isSexologyActivityAvailableUseCase(activityId = lessonId)
 			}
 			// Unavailable content goes through billing first, then opens the practice
 			if (!isAvailable) {
@@ -545,7 +545,7 @@ class SharedCourseViewModel(
 
 	private fun setSexologyPracticeData(
 			instructionId: String,
-			lessonData: LessonHostViewModel.LessonData
+			lessonData: LessonHostViewModel.LessonData?
 	) {
 		// Clearing courseId switches getLessonTitle and startPractice to the standalone activity
 		// path. isLessonOpenedFirsTime is forced to false, so no course progress is counted.
@@ -556,8 +556,8 @@ class SharedCourseViewModel(
 		this.isPractice = true
 		this.isLessonOpenedFirsTime = false
 		this.lesson = lessonData
-		this.lessonName = lessonData.lesson
-		this.repeatCount = lessonData.repeatCount
+		this.lessonName = lessonData?.lesson.orEmpty()
+		this.repeatCount = lessonData?.repeatCount ?: 0
 	}
 
 	private fun isLessonOpenedFirsTime(): Boolean {

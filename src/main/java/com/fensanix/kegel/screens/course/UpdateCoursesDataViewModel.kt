@@ -18,6 +18,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 open class UpdateCoursesDataViewModel(
     private val courseRepository: CourseRepository,
@@ -176,16 +177,16 @@ open class UpdateCoursesDataViewModel(
         complete: (() -> Unit)? = null
     ) {
         // Each image is downloaded only if it is not already cached. The list preview is cached
-        // without zoom and the detail image with zoom.
+        // without its blurred variant and the detail image with it.
         courses.forEach { course ->
             if (!resourceManager.isImageCached(course.listPreviewImage)) {
-                resourceManager.cacheImage(url = course.listPreviewImage, zoomImage = false)
+                resourceManager.cacheImage(imageUrl = course.listPreviewImage, alsoWithBlur = false)
             }
 
             if (!resourceManager.isImageCached(course.imageUrl)) {
                 resourceManager.cacheImage(
-                    url = course.imageUrl,
-                    zoomImage = true
+                    imageUrl = course.imageUrl,
+                    alsoWithBlur = true
                 )
             }
 
@@ -193,7 +194,7 @@ open class UpdateCoursesDataViewModel(
             // for it.
             course.author?.imageUrl?.let { authorAvatar ->
                 if (!resourceManager.isImageCached(authorAvatar)) {
-                    resourceManager.cacheImage(authorAvatar, zoomImage = false)
+                    resourceManager.cacheImage(authorAvatar, alsoWithBlur = false)
                 }
             }
         }
@@ -206,7 +207,7 @@ open class UpdateCoursesDataViewModel(
     ) {
         categoryList.forEach { category ->
             if (!resourceManager.isImageCached(category.imageUrlCategory)) {
-                resourceManager.cacheImage(url = category.imageUrlCategory)
+                resourceManager.cacheImage(imageUrl = category.imageUrlCategory)
             }
         }
 
@@ -289,5 +290,105 @@ open class UpdateCoursesDataViewModel(
         // For example, cached practice ids {p1,p2} and fetched ids {p2} delete only p1.
         val removedPracticeIdList = cachedPracticeIdList.subtract(fetchedPracticeIdList).toList()
         courseRepository.deleteSavedStandalonePracticesByIds(removedPracticeIdList)
+    }
+
+    /**
+     * A changed course list is saved (dropping progress of removed courses) and reported as a
+     * COURSES success.
+     */
+    private suspend fun syncCourseChanges(
+        savedCoursesDataList: List<CourseData>,
+        dispatcherProvider: DispatcherProvider,
+        fetchedList: List<CourseData>
+    ) {
+        withContext(dispatcherProvider.io) { updateCourseDataSaveAndSync(savedCoursesDataList, fetchedList) }
+        sendUpdateCoursesSuccess()
+    }
+
+    private suspend fun onCoursesUnchanged(dispatcherProvider: DispatcherProvider) {
+        withContext(dispatcherProvider.io) { sendUpdateCoursesSuccess() }
+    }
+
+    /**
+     * A changed category list drops removed practices, is cached and reported as a CATEGORIES
+     * success.
+     */
+    private suspend fun syncCategoryChanges(
+        dispatcherProvider: DispatcherProvider,
+        cachedCategoryDataList: List<CategoryData>,
+        fetchedCategoryList: List<CategoryData>,
+        isNeedCache: Boolean
+    ) {
+        withContext(dispatcherProvider.io) {
+            updateCategoryDataRemoveAndCache(cachedCategoryDataList, fetchedCategoryList, isNeedCache)
+        }
+        sendUpdateCategoriesSuccess()
+    }
+
+    private suspend fun onCategoriesUnchanged(dispatcherProvider: DispatcherProvider) {
+        withContext(dispatcherProvider.io) { sendUpdateCategoriesSuccess() }
+    }
+
+    private suspend fun onCategoryFetchFailed(dispatcherProvider: DispatcherProvider) {
+        withContext(dispatcherProvider.io) { sendUpdateCategoriesError() }
+    }
+
+    private suspend fun updateCourseDataSaveAndSync(
+        savedCoursesDataList: List<CourseData>,
+        fetchedList: List<CourseData>
+    ) {
+
+        // Progress is updated from the fetched list only when nothing was saved before.
+        if (savedCoursesDataList.isEmpty()) updateProgress(fetchedList)
+
+        // Removal runs on the IO dispatcher and completes before the fetched list is saved.
+        withContext(dispatcherProvider.io) {
+            removeCourseProgressAndActivityDataIfNeeded(
+                savedCoursesDataList = savedCoursesDataList,
+                fetchedCourseDataList = fetchedList
+            )
+        }
+
+        courseRepository.saveCoursesDataToStorage(fetchedList)
+    }
+
+    /**
+     * Tags success with COURSES so collectors can tell it apart from category updates.
+     */
+    private suspend fun sendUpdateCoursesSuccess() {
+        _updateSexologyDataEvent.send(
+            UpdateSexologyDataEvent.Success(updateCoursesDataType = UpdateCoursesDataType.COURSES)
+        )
+    }
+
+    private suspend fun updateCategoryDataRemoveAndCache(
+        cachedCategoryDataList: List<CategoryData>,
+        fetchedCategoryList: List<CategoryData>,
+        isNeedCache: Boolean
+    ) {
+
+        removeUnavailablePracticeData(
+            cachedCategoryDataList = cachedCategoryDataList,
+            fetchedCategoryList = fetchedCategoryList
+        )
+
+        courseRepository.cacheSexologyCategoriesData(fetchedCategoryList)
+
+        // Category data is cached on every call, but images are cached only when isNeedCache is true.
+        if (isNeedCache) cacheAllCategoriesImages(fetchedCategoryList)
+    }
+
+    /**
+     * Tags success with CATEGORIES so collectors can tell it apart from course updates.
+     */
+    private suspend fun sendUpdateCategoriesSuccess() {
+        _updateSexologyDataEvent.send(
+            UpdateSexologyDataEvent.Success(updateCoursesDataType = UpdateCoursesDataType.CATEGORIES)
+        )
+    }
+
+    private suspend fun sendUpdateCategoriesError() {
+        // Error carries no data type, so collectors cannot tell which update failed.
+        _updateSexologyDataEvent.send(UpdateSexologyDataEvent.Error)
     }
 }

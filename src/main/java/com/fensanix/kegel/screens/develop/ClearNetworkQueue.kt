@@ -4,7 +4,7 @@ import android.widget.Toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun DevelopFragment.clearNetworkQueue() {
+internal suspend fun DevelopFragment.clearNetworkQueue() {
     // Deletion runs on the caller's dispatcher; the toast follows only once it completes.
     networkQueueDao.deleteAll()
     withContext(Dispatchers.Main) {

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.fensanix.kegel.screens.develop
 
 import android.content.ComponentCallbacks
@@ -5,6 +7,7 @@ import android.content.ComponentCallbacks
 import com.fensanix.kegel.framework.repository.CourseRepository
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 

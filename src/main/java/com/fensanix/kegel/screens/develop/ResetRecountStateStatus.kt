@@ -3,6 +3,6 @@ package com.fensanix.kegel.screens.develop
 /**
  * Touches only the recount status repository, not the progress stage.
  */
-private suspend fun DevelopFragment.resetRecountStateStatus() {
+internal suspend fun DevelopFragment.resetRecountStateStatus() {
     intimateAgeRecountStateStatusRepository.reset()
 }

@@ -1,8 +1,11 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.fensanix.kegel.screens.develop
 
 import android.content.ComponentCallbacks
 import com.fensanix.kegel.framework.repository.ServerUserProgressRepository
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 

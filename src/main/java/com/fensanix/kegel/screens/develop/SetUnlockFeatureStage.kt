@@ -8,10 +8,10 @@ import java.time.OffsetDateTime
  * Starts the unlock stage in the Analyzing state, stamped with the device clock and its current
  * zone offset.
  */
-private suspend fun DevelopFragment.setUnlockFeatureStage() {
+internal suspend fun DevelopFragment.setUnlockFeatureStage() {
     intimateAgeProgressStageRepository.setProgressStage(
         IntimateAgeProgressStage.InUnlockFeature(
-            dateTimeUnlockStart = OffsetDateTime.now(),
+            startDate = OffsetDateTime.now(),
             state = IntimateAgeFeatureUnlockState.Analyzing
         )
     )

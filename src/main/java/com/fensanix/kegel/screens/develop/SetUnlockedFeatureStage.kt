@@ -5,8 +5,8 @@ import com.fensanix.kegel.core.intimateage.domain.model.stage.IntimateAgeProgres
 /**
  * Jumps straight to the unlocked stage; no start time or state is carried.
  */
-private suspend fun DevelopFragment.setUnlockedFeatureStage() {
+internal suspend fun DevelopFragment.setUnlockedFeatureStage() {
     intimateAgeProgressStageRepository.setProgressStage(
-        stage = IntimateAgeProgressStage.InUnlockedFeature
+        value = IntimateAgeProgressStage.InUnlockedFeature
     )
 }

@@ -8,7 +8,7 @@ import com.fensanix.kegel.screens.develop.presentation.model.DevelopViewState
 
 import kotlinx.coroutines.flow.Flow
 
-private suspend fun DevelopFragment.collectProgressCheatStateWithLifecycle(
+internal suspend fun DevelopFragment.collectProgressCheatStateWithLifecycle(
     viewStateFlow: Flow<DevelopViewState>,
     owner: LifecycleOwner,
     minActiveState: Lifecycle.State

@@ -4,7 +4,7 @@ import android.widget.Toast
 
 import kotlinx.coroutines.delay
 
-private suspend fun DevelopFragment.endSubscriptionAfterDelay() {
+internal suspend fun DevelopFragment.endSubscriptionAfterDelay() {
     // Мок окончания подписки через минуту
     delay(60_000)
     storage.hasActivePurchases = false

@@ -3,7 +3,7 @@ package com.fensanix.kegel.screens.develop
 /**
  * The progress level is fixed; callers cannot pass a different value.
  */
-private suspend fun DevelopFragment.setChecklistProgressToThree() {
+internal suspend fun DevelopFragment.setChecklistProgressToThree() {
     // Устанавливаем прогресс чеклиста на 3
     checklistProgressUseCase.setChecklistProgress(3)
 }

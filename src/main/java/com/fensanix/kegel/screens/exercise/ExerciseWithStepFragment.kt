@@ -17,7 +17,7 @@ class ExerciseWithStepFragment : BaseExerciseFragment() {
 
     override fun setupView() {
         super.setupView()
-        setActionButtonTextId(R.string.next_step)
+        actionButtonTextId = R.string.next_step
         setTryButtonClick {
             initTimer()
         }
@@ -25,7 +25,7 @@ class ExerciseWithStepFragment : BaseExerciseFragment() {
 
     override fun doOnAnimationStart() {
         super.doOnAnimationStart()
-        setActionButtonColor(R.color.dark_grey_blue_45)
+        actionButtonColor = R.color.dark_grey_blue_45
         // Stays hidden until the timer fires or the animation ends, whichever comes first.
         actionButton.visibility = View.INVISIBLE
         initTimer()
@@ -38,7 +38,7 @@ class ExerciseWithStepFragment : BaseExerciseFragment() {
         timer = CountDownTimerPausedImpl.create(
             millisInFuture = TIME_SHOW_STEP_BUTTON,
             countDownInterval = TIME_SHOW_STEP_BUTTON,
-            onFinished = {
+            onFinish = {
                 actionButton.isVisible = true
             }
         ).start()
@@ -48,7 +48,7 @@ class ExerciseWithStepFragment : BaseExerciseFragment() {
         super.doOnAnimationEnd()
 
         actionButton.isVisible = true
-        setActionButtonColor(R.color.orange_red)
+        actionButtonColor = R.color.orange_red
     }
 
     override fun doOnPause() {

@@ -25,13 +25,11 @@ import com.fensanix.kegel.model.sexology.SexologyUI
  */
 fun getCourseInProgressDelegate(
     onCourseClick: (InProgressClickInteraction.OpenCourse) -> Unit,
-): BindItemBindingDelegate<SexologyUI.CourseInProgress, ItemInProgressCourseBinding> = bind(
-    create(
-        LayoutItemDelegateBinding(
-            clazz = SexologyUI.CourseInProgress::class.java,
-            inflate = ItemInProgressCourseBinding::inflate
-        )
-    ) {
+): BindItemBindingDelegate<SexologyUI.CourseInProgress, ItemInProgressCourseBinding> =
+    LayoutItemDelegateBinding(
+        type = SexologyUI.CourseInProgress::class.java,
+        inflate = ItemInProgressCourseBinding::inflate
+    ).create {
         binding.root.setOnClickListener {
             // The item is read at click time, so the click reports whatever item is bound now, not
             // the one present when the listener was set. Before any bind, holdItem is null and the
@@ -40,13 +38,12 @@ fun getCourseInProgressDelegate(
                 onCourseClick(InProgressClickInteraction.OpenCourse(item.id))
             }
         }
-    },
-    {
+    }.bind {
         val binding = binding
         // The shimmer is stopped and hidden only once the image finishes loading.
         binding.image.loadUrlWithCallbacks(
             it.imageUrl,
-            onLoadComplete = {
+            onResourceReady = {
                 binding.shimmerLayout.stopShimmer()
                 binding.shimmerContainer.visibility = View.GONE
             }
@@ -57,40 +54,32 @@ fun getCourseInProgressDelegate(
         binding.progressIndicator.max = it.maxProgress
         binding.progressIndicator.progress = it.progress
     }
-)
 
 /**
  * Header row above the courses. It has no click handling.
  */
-fun getCourseInProgressTitleDelegate(): BindItemBindingDelegate<SexologyUI.CourseInProgressTitle, ItemInProgressTitleBinding> = bind(
-    create(
-        LayoutItemDelegateBinding(
-            clazz = SexologyUI.CourseInProgressTitle::class.java,
-            inflate = ItemInProgressTitleBinding::inflate
-        )
-    ) { },
-    {
+fun getCourseInProgressTitleDelegate(): BindItemBindingDelegate<SexologyUI.CourseInProgressTitle, ItemInProgressTitleBinding> =
+    LayoutItemDelegateBinding(
+        type = SexologyUI.CourseInProgressTitle::class.java,
+        inflate = ItemInProgressTitleBinding::inflate
+    ).create { }.bind {
         val binding = binding
         binding.title.text = binding.root.context.getString(R.string.sex_courses_title_en)
     }
-)
 
 fun getPracticeInProgressDelegate(
     onPracticeClick: (InProgressClickInteraction.OpenPractice) -> Unit,
-): BindItemBindingDelegate<SexologyUI.PracticeInProgress, ItemSexologyInProgressPracticeBinding> = bind(
-    create(
-        LayoutItemDelegateBinding(
-            clazz = SexologyUI.PracticeInProgress::class.java,
-            inflate = ItemSexologyInProgressPracticeBinding::inflate
-        )
-    ) {
+): BindItemBindingDelegate<SexologyUI.PracticeInProgress, ItemSexologyInProgressPracticeBinding> =
+    LayoutItemDelegateBinding(
+        type = SexologyUI.PracticeInProgress::class.java,
+        inflate = ItemSexologyInProgressPracticeBinding::inflate
+    ).create {
         binding.root.setOnClickListener {
             holdItem?.let { item ->
                 onPracticeClick(InProgressClickInteraction.OpenPractice(item.id))
             }
         }
-    },
-    { practiceInProgressData ->
+    }.bind { practiceInProgressData ->
         val binding = binding
         binding.apply {
             val context = root.context
@@ -100,7 +89,7 @@ fun getPracticeInProgressDelegate(
             img?.let {
                 image.loadUrlWithCallbacks(
                     img,
-                    onLoadComplete = {
+                    onResourceReady = {
                         shimmerLayout.stopShimmer()
                         shimmerContainer.visibility = View.GONE
                     }
@@ -128,9 +117,9 @@ fun getPracticeInProgressDelegate(
             // The quantity is fixed at 1, so this is always the single-practice label.
             type.text = root.context.getQuantityStringSafety(
                 quantity = 1,
-                pluralResId = R.plurals.practice_en,
-                singularResId = R.string.practice_single_en,
-                fallbackResId = R.string.practice_plural_en
+                id = R.plurals.practice_en,
+                singleStringId = R.string.practice_single_en,
+                pluralStringId = R.string.practice_plural_en
             )
             // Extra space under the status once the title wraps to several lines
             title.post {
@@ -145,17 +134,12 @@ fun getPracticeInProgressDelegate(
             }
         }
     }
-)
 
-fun getPracticeInProgressTitleDelegate(): BindItemBindingDelegate<SexologyUI.PracticeInProgressTitle, ItemInProgressTitleBinding> = bind(
-    create(
-        LayoutItemDelegateBinding(
-            clazz = SexologyUI.PracticeInProgressTitle::class.java,
-            inflate = ItemInProgressTitleBinding::inflate
-        )
-    ) { },
-    {
+fun getPracticeInProgressTitleDelegate(): BindItemBindingDelegate<SexologyUI.PracticeInProgressTitle, ItemInProgressTitleBinding> =
+    LayoutItemDelegateBinding(
+        type = SexologyUI.PracticeInProgressTitle::class.java,
+        inflate = ItemInProgressTitleBinding::inflate
+    ).create { }.bind {
         val binding = binding
         binding.title.text = binding.root.context.getString(R.string.standalone_practices_en)
     }
-)

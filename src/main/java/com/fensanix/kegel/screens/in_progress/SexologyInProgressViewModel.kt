@@ -56,7 +56,7 @@ class SexologyInProgressViewModel(
      * a placeholder.
      */
     val inProgressData: Flow<List<SexologyUI>> = combine(
-        sexologyCategoryDataUseCase.flow,
+        sexologyCategoryDataUseCase.getFlow(),
         getSortedCourseData(),
     ) { categories, courses ->
         val categoryIds = categories.map { it.categoryId }
@@ -119,9 +119,9 @@ class SexologyInProgressViewModel(
      */
     private fun getSortedCourseData() = combine(
         subscribeSexologyCourseDataUseCase().filterNotNull(),
-        courseRepository.finishedCoursesFlow,
-        courseRepository.interactionTimeCoursesFlow,
-        courseRepository.openedCoursesFlow
+        courseRepository.getFinishedCoursesFlow(),
+        courseRepository.getInteractionTimeCoursesFlow(),
+        courseRepository.getOpenedCoursesFlow()
     ) { courses, finishedCourses, interactionTimeCourses, openedCourses ->
         val indexedMap = courses.withIndex().associateBy { it.value.id }
         val sortedIds = interactionTimeCourses.toSortedMap(
@@ -165,7 +165,7 @@ class SexologyInProgressViewModel(
             item.weeks.map { week -> daysAmount += week.steps.count() }
             SexologyUI.CourseInProgress(
                 id = item.id,
-                title = item.name,
+                name = item.name,
                 imageUrl = item.imageUrl,
                 progress = calculateProgress(item.id, daysAmount),
                 maxProgress = daysAmount * 10
@@ -177,17 +177,17 @@ class SexologyInProgressViewModel(
         return this.map { item ->
             SexologyUI.PracticeInProgress(
                 id = item.id,
-                title = getTitle(
+                name = getTitle(
                     items = item.practiceSteps,
                     stageNumber = item.stageNumber,
                     title = item.title,
                 ),
                 imageUrl = item.imageUrl,
                 status = PracticeStatus.getStatus(
-                    currentState = item.localState,
-                    daysLeft = item.daysLeftTime,
-                    progress = item.localProgress,
-                    maxProgress = item.localMaxProgress
+                    courseState = item.localState,
+                    daysLeftTime = item.daysLeftTime,
+                    localProgress = item.localProgress,
+                    localMaxProgress = item.localMaxProgress
                 )
             )
         }
@@ -234,7 +234,7 @@ class SexologyInProgressViewModel(
                 listOf(
                     NativeText.Simple("$title "),
                     NativeText.Arguments(
-                        resId = R.string.stage_title_arg_en,
+                        id = R.string.stage_title_arg_en,
                         args = listOf(
                             TextArg.Int(stageNumber),
                             TextArg.Str(subtitle)
@@ -250,16 +250,16 @@ class SexologyInProgressViewModel(
     private fun calculateProgress(courseId: String, maxProgress: Int): Int {
         // A practice counts as done if it is finished, was finished, or was skipped. Completed
         // lessons for the same course are added to that count.
-        val finishedActivitiesSize = courseRepository.openedPractice
+        val finishedActivitiesSize = courseRepository.getOpenedPractice()
             .filter {
                 it.courseId == courseId &&
                     (it.isFinished || it.wasFinished || it.isSkipped)
             }.size
-        val finishedVideoSize = courseRepository.lastLessonTime.values
+        val finishedVideoSize = courseRepository.getLastLessonTime().values
             .filter { it.courseId == courseId && it.isCompleted }
             .size
         val completed =
             finishedActivitiesSize + finishedVideoSize
-        return completed.getCourseProgress(maxProgress)
+        return getCourseProgress(completed, maxProgress)
     }
 }

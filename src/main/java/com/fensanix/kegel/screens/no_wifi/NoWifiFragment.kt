@@ -1,7 +1,7 @@
 package com.fensanix.kegel.screens.no_wifi
 
 import androidx.core.view.isVisible
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.R
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.base.navbar.NavBarState
@@ -65,7 +65,7 @@ class NoWifiFragment : BaseFragment<FragmentNoWifiBinding>(FragmentNoWifiBinding
             binding.retryBtn.setLoading(false)
             // Back press must be enabled before goBack, since the main course tab starts with it
             // disabled.
-            canBackPress = true
+            isCanBackPress = true
             goBack()
         }
         collectWhenStarted(viewModel.showLoadingEvent) { showLoading ->
@@ -82,7 +82,7 @@ class NoWifiFragment : BaseFragment<FragmentNoWifiBinding>(FragmentNoWifiBinding
         super.setupView()
         // Only the lesson variant allows back press; the main course tab stays locked until
         // closeScreenEvent.
-        canBackPress = noWifiFragmentArgs.screenType is NoWifiAction.CourseDetailsLesson
+        isCanBackPress = noWifiFragmentArgs.screenType is NoWifiAction.CourseDetailsLesson
         with(binding) {
             retryBtn.text = getString(R.string.wifi_btn)
             retryBtn.onClick {

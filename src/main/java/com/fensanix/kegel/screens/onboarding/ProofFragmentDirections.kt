@@ -11,12 +11,12 @@ class ProofFragmentDirections private constructor() {
   private data class ActionProofFragmentToOnboardingSelectGoalFragment(
     val isBackEnabled: Boolean = true
   ) : NavDirections {
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
           // The key must match the argument name that the select-goal destination reads.
           putBoolean("isBackEnabled", this@ActionProofFragmentToOnboardingSelectGoalFragment.isBackEnabled)
         }
 
-    override fun getActionId(): Int = R.id.action_proofFragment_to_onboardingSelectGoalFragment
+    override val actionId: Int = R.id.action_proofFragment_to_onboardingSelectGoalFragment
   }
 
   companion object {

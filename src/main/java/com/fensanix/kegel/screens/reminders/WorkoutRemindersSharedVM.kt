@@ -23,17 +23,17 @@ class WorkoutRemindersSharedVM(
 	 * Backed by storage rather than this ViewModel, so the flag outlives this instance.
 	 */
 	var isSkipShown: Boolean
-		get() = storage.isReminderSkipDialogShown()
+		get() = storage.isReminderSkipDialogShown
 		set(value) {
-			storage.setReminderSkipDialogShown(value)
+			storage.isReminderSkipDialogShown = value
 		}
 
 	fun saveRemindersAfterSessionWasShown() {
 		// Runs on the IO dispatcher so storage stays off the main thread; the call returns before
 		// the new count is saved.
 		this.viewModelScope.launch(Dispatchers.IO) {
-			val count = storage.getShowRemindersAfterSessionCount()
-			storage.setShowRemindersAfterSessionCount(newValue = count + 1)
+			val count = storage.showRemindersAfterSessionCount
+			storage.showRemindersAfterSessionCount = count + 1
 		}
 	}
 }

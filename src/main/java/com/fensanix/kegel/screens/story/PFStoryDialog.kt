@@ -3,7 +3,7 @@ package com.fensanix.kegel.screens.story
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.R
 import com.fensanix.kegel.base.BaseBottomSheetFragment
 import com.fensanix.kegel.databinding.DialogPfStoryBinding

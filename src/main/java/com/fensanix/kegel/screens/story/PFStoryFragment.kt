@@ -33,7 +33,7 @@ import kotlin.math.roundToInt
 import org.koin.android.ext.android.inject
 
 class PFStoryFragment :
-    BaseStoryFragment<FragmentStoryBinding>(FragmentStoryBinding::inflate) {
+    BaseStoryFragment<FragmentStoryBinding>(FragmentStoryBinding::class.java) {
 
     override val analyticsStoryType = AnalyticsStoryType.of("video")
     private var player: ExoPlayer? = null

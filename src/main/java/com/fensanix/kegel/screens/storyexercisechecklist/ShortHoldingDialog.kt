@@ -2,7 +2,7 @@ package com.fensanix.kegel.screens.storyexercisechecklist
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.base.BaseBottomSheetFragment
 import com.fensanix.kegel.databinding.DialogShortHoldingBinding
 import com.fensanix.kegel.extensions.injectRouterWithNavController

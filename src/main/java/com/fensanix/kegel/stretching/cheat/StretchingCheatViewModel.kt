@@ -52,13 +52,13 @@ class StretchingCheatViewModel(
         // flag is stored as false.
         launchInIO {
             stretchingTutRepository.setIsTutorialWatched(value = false)
-            stretchingTutRepository.setTutorialWatchedIndex(index = 0)
+            stretchingTutRepository.setTutorialWatchedIndex(value = 0)
         }
     }
 
     fun skipTutorial() {
         // Writes only the index and leaves the watched flag unchanged.
-        launchInIO { stretchingTutRepository.setTutorialWatchedIndex(index = 100) }
+        launchInIO { stretchingTutRepository.setTutorialWatchedIndex(value = 100) }
     }
 
     fun clearCompleteWorkoutsCount() {

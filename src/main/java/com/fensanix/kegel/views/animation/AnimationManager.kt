@@ -52,7 +52,7 @@ class AnimationManager(private val workoutVibrationController: WorkoutVibrationC
     var isViewEnable: Boolean = true
         set(value) {
             field = value
-            pulseView?.enableView(isViewEnable = value)
+            pulseView?.enableView(isEnable = value)
         }
 
     fun bind(pulseView: PulseView) {
@@ -246,14 +246,14 @@ class AnimationManager(private val workoutVibrationController: WorkoutVibrationC
         return when (val stepType = step.stepType) {
             is ExerciseStepType.EXPAND -> {
                 Animator.ExpandAnimation(
-                    maxValue = stepType.value,
-                    duration = step.duration,
-                    interpolatorCompat = step.getInterpolator(),
+                    value = stepType.value,
+                    animDuration = step.duration,
+                    animInterpolator = step.getInterpolator(),
                     onStart = {
                         pulseView?.setGradientColorAlpha(colorAlpha)
                         pulseView?.setCentralBottomText(step.stepName)
                     },
-                    onUpdate = { value ->
+                    update = { value ->
                         if (value > 0.12f) {
                             // While expanding, values below the previous step's target vibrate at
                             // that target, so strength does not dip. Previous 0.6 and value 0.4
@@ -277,14 +277,14 @@ class AnimationManager(private val workoutVibrationController: WorkoutVibrationC
 
             is ExerciseStepType.COLLAPSE -> {
                 Animator.PackAnimation(
-                    maxValue = stepType.value,
-                    duration = step.duration,
-                    interpolatorCompat = step.getInterpolator(),
+                    value = stepType.value,
+                    animDuration = step.duration,
+                    animInterpolator = step.getInterpolator(),
                     onStart = {
                         pulseView?.setGradientColorAlpha(colorAlpha)
                         pulseView?.setCentralBottomText(step.stepName)
                     },
-                    onUpdate = { value ->
+                    update = { value ->
                         if (value > 0.12f) {
                             // Mirror of the expand case: values above the previous step's target
                             // vibrate at that target; with no previous step the bound is 1.
@@ -307,7 +307,7 @@ class AnimationManager(private val workoutVibrationController: WorkoutVibrationC
 
             is ExerciseStepType.RELAX -> {
                 Animator.RelaxAnimator(
-                    duration = step.duration,
+                    animDuration = step.duration,
                     onStart = {
                         pulseView?.setCentralBottomText(step.stepName)
                     },
@@ -316,12 +316,12 @@ class AnimationManager(private val workoutVibrationController: WorkoutVibrationC
 
             is ExerciseStepType.HOLD -> {
                 Animator.HoldAnimator(
-                    duration = step.duration,
+                    animDuration = step.duration,
                     onStart = {
                         pulseView?.setGradientColorAlpha(colorAlpha)
                         pulseView?.setCentralBottomText(step.stepName)
                     },
-                    onUpdate = { value ->
+                    update = { value ->
                         workoutVibrationController.vibrate(
                             choose(step.vibration.isSingle, step.vibration.value.toFloat() / 100f, 1f)
                         )
@@ -334,7 +334,7 @@ class AnimationManager(private val workoutVibrationController: WorkoutVibrationC
             is ExerciseStepType.TRAIN_RELAX -> {
                 // TRAIN_RELAX steps mark the move from one exercise to the next.
                 Animator.RelaxBetweenTrain(
-                    duration = step.duration,
+                    animatorDuration = step.duration,
                     onStart = {
                         pulseView?.setGradientColorAlpha(colorAlpha)
                         pulseView?.setCentralBottomText(step.stepName)
@@ -359,7 +359,7 @@ class AnimationManager(private val workoutVibrationController: WorkoutVibrationC
                     }
                 )
             }
-        }.getAnimator()
+        }.animator
     }
 
     private fun updateByNextExercise() {
@@ -381,14 +381,14 @@ class AnimationManager(private val workoutVibrationController: WorkoutVibrationC
     fun startAnimation() {
         // Any exception while starting is swallowed.
         runCatching {
-            pulseView?.enableView(isViewEnable = true)
+            pulseView?.enableView(isEnable = true)
             animatorSet.start()
             totalCountDownTimer?.start()
         }
     }
 
     fun reStartAnimation(index: Int) {
-        pulseView?.enableView(isViewEnable = true)
+        pulseView?.enableView(isEnable = true)
         pulseView?.clearAnimation()
         pulseView?.clearBeforeStart()
         // Rebuilds all animators, then jumps; goToStep leaves isNeedRestart set, so the next
@@ -484,6 +484,6 @@ class AnimationManager(private val workoutVibrationController: WorkoutVibrationC
         animatorSet.resume()
         countDownTimer?.resume()
         totalCountDownTimer?.resume()
-        progressAnimator?.resume()
+        progressAnimator?.resume() ?: Unit
     }
 }

@@ -21,5 +21,5 @@ interface PulseView {
     fun shake(progress: Float)
     fun invertCircle()
     fun setCircleColor(color: Int)
-    val isViewReady: Boolean
+    fun isViewReady(): Boolean
 }

@@ -53,7 +53,7 @@ class StackedBarChartView @JvmOverloads constructor(
     private var chartBottom = 0f
     private var chartHeight = 0f
 
-    private val maxHoursTextMargin = dpToPx(12f)
+    private val maxHoursTextMargin = 12f.dpToPx()
     private val maxHoursPaint = TextPaint().apply {
         color = context.getColor(R.color.white)
         textSize = resources.getDimension(R.dimen.dp16_)
@@ -76,7 +76,7 @@ class StackedBarChartView @JvmOverloads constructor(
     }
 
     private var footerTextHeight = 0f
-    private val footerTextMargin = dpToPx(12f)
+    private val footerTextMargin = 12f.dpToPx()
     private val footerTextPaint = TextPaint().apply {
         color = context.getColor(R.color.white)
         textSize = resources.getDimension(R.dimen.dp13)
@@ -87,8 +87,8 @@ class StackedBarChartView @JvmOverloads constructor(
         typeface = textTypeFace
     }
 
-    private val legendCircleRadius = dpToPx(5f)
-    private val legendTextMargin = dpToPx(8f)
+    private val legendCircleRadius = 5f.dpToPx()
+    private val legendTextMargin = 8f.dpToPx()
     private var legendTextHeight = 0f
     private val legendTextPaint = TextPaint().apply {
         color = context.getColor(R.color.white_70)
@@ -100,8 +100,8 @@ class StackedBarChartView @JvmOverloads constructor(
         typeface = textTypeFace
     }
 
-    private val dp1 = dpToPx(1f)
-    private val dp05 = dpToPx(.5f)
+    private val dp1 = 1f.dpToPx()
+    private val dp05 = 0.5f.dpToPx()
 
     private val legendData: MutableList<Pair<Int, Int>> = mutableListOf(
         R.color.orange_red to R.string.work,
@@ -214,7 +214,7 @@ class StackedBarChartView @JvmOverloads constructor(
 
     private fun drawVerticalStackedBarChart(canvas: Canvas) {
         val lastHeight = canvas.height.toFloat()
-        gapInDp = dpToPx(gapInDp)
+        gapInDp = gapInDp.dpToPx()
         drawLinesText(canvas)
         drawLines(canvas)
         drawLegend(canvas)
@@ -326,7 +326,7 @@ class StackedBarChartView @JvmOverloads constructor(
     }
 
     private fun drawLegend(canvas: Canvas) {
-        var lastTextLeftX = dpToPx(5f)
+        var lastTextLeftX = 5f.dpToPx()
         this.legendData.forEach { item ->
             mBarPaint?.color = context.getColor(item.first)
             drawLegendCircle(canvas, lastTextLeftX)
@@ -353,7 +353,7 @@ class StackedBarChartView @JvmOverloads constructor(
     }
 
     private fun drawLegendText(canvas: Canvas, textLeftX: Float, text: String) {
-        canvas.drawText(text, textLeftX, viewHeight - legendTextMargin - dpToPx(0.5f), legendTextPaint)
+        canvas.drawText(text, textLeftX, viewHeight - legendTextMargin - 0.5f.dpToPx(), legendTextPaint)
     }
 
     private fun drawIcon(
@@ -364,7 +364,7 @@ class StackedBarChartView @JvmOverloads constructor(
         isLeftChart: Boolean
     ) {
         // A section shorter than 32dp (24dp icon height plus 8dp) gets no icon.
-        if (barItemHeight < dpToPx(8f) + dpToPx(24f)) return
+        if (barItemHeight < 8f.dpToPx() + 24f.dpToPx()) return
         val iconRes = when (barChartDataType) {
             BarChartDataType.WORK -> R.drawable.ic_practice_work
             BarChartDataType.HOUSEWORK -> R.drawable.ic_practice_housework
@@ -374,14 +374,14 @@ class StackedBarChartView @JvmOverloads constructor(
         val pair = if (isLeftChart) leftChartPairX else rightChartPairX
         val circleCenter = PointF((pair.first + pair.second)/2, lastHeight - barItemHeight / 2)
         val size = when (barChartDataType) {
-            BarChartDataType.WORK -> dpToPx(14f)
-            BarChartDataType.HOUSEWORK -> dpToPx(12f)
-            BarChartDataType.KIDS -> dpToPx(12f)
+            BarChartDataType.WORK -> 14f.dpToPx()
+            BarChartDataType.HOUSEWORK -> 12f.dpToPx()
+            BarChartDataType.KIDS -> 12f.dpToPx()
         }
         // The icon is 24dp tall and twice `size` wide, centered on the section.
         drawable?.setBounds(
-            (circleCenter.x - size).toInt(), (circleCenter.y - dpToPx(12f)).toInt(),
-            (circleCenter.x + size).toInt(), (circleCenter.y + dpToPx(12f)).toInt()
+            (circleCenter.x - size).toInt(), (circleCenter.y - 12f.dpToPx()).toInt(),
+            (circleCenter.x + size).toInt(), (circleCenter.y + 12f.dpToPx()).toInt()
         )
         drawable?.draw(canvas)
     }

@@ -303,7 +303,7 @@ class Ticker @JvmOverloads constructor(
     fun setInitialSelectedTime(time: Long) {
         // HH is paired with an AM/PM marker, e.g. "19:30 PM". The conversion below depends on the
         // 24-hour hour.
-        setInitialSelectedTime(format(Date(time), "HH:mm aa"))
+        setInitialSelectedTime(Date(time).format("HH:mm aa"))
     }
 
     private fun setInitialSelectedTime(initialTime: String) {

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * the defaults below.
  */
 @Serializable
-internal data class ServerUserWorkoutProgress(
+data class ServerUserWorkoutProgress(
     @Serializable(with = IsoOffsetDateTimeSerializer::class)
     val createAt: OffsetDateTime,
     val day: Int,

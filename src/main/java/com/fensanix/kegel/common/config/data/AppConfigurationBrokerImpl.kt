@@ -13,7 +13,7 @@ class AppConfigurationBrokerImpl(
     override suspend fun publishEvent(event: AppConfigEvent) {
         // A missing item is set. An existing one is replaced outright, because the update lambda
         // ignores the previous value.
-        if (store.getItem() == null) {
+        if (store.item == null) {
             store.setItem(event)
         } else {
             store.updateItem { event }
@@ -23,5 +23,5 @@ class AppConfigurationBrokerImpl(
     /**
      * Nulls are dropped, so collectors only ever see published events.
      */
-    override fun getEvent(): Flow<AppConfigEvent> = store.getItemChanges().filterNotNull()
+    override fun getEvent(): Flow<AppConfigEvent> = store.itemChanges.filterNotNull()
 }

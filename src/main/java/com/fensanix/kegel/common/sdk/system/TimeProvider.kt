@@ -9,11 +9,11 @@ import java.time.OffsetDateTime
 interface TimeProvider {
     val currentTimeMillis: Long
 
-    fun getTimeUntilMidnight(): Long
+    val timeUntilMidnight: Long
 
-    fun getNowWithOffset(): OffsetDateTime
+    val nowWithOffset: OffsetDateTime
 
-    fun getNowDate(): LocalDate
+    val nowDate: LocalDate
 
     fun calculateFutureTimeInMillis(days: Int): Long
 

@@ -16,11 +16,14 @@ class TimeProviderImpl : TimeProvider {
     /**
      * Difference of getMaxDayTime() and now, both in local-zone milliseconds.
      */
-    override fun getTimeUntilMidnight(): Long = getMaxDayTime() - convertToLocalZoneMillis(now())
+    override val timeUntilMidnight: Long
+        get() = getMaxDayTime() - convertToLocalZoneMillis(now())
 
-    override fun getNowWithOffset(): OffsetDateTime = OffsetDateTime.now()
+    override val nowWithOffset: OffsetDateTime
+        get() = OffsetDateTime.now()
 
-    override fun getNowDate(): LocalDate = LocalDate.now()
+    override val nowDate: LocalDate
+        get() = LocalDate.now()
 
     /**
      * Negative days or minutes move into the past; no validation is done.

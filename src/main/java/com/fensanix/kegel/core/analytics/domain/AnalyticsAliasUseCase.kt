@@ -1,6 +1,6 @@
 package com.fensanix.kegel.core.analytics.domain
 
-internal class AnalyticsAliasUseCase(
+class AnalyticsAliasUseCase(
     private val analyticsAliasRepository: AnalyticsAliasRepository,
 ) {
 

@@ -10,5 +10,5 @@ class SubscriptionBusinessEventSubscriber(
     /**
      * Passes the broker's event flow through, with no filtering or mapping.
      */
-    fun getEvent(): Flow<SubscriptionChangedBusinessEvent> = broker.getEvent()
+    fun getEvent(): Flow<SubscriptionChangedBusinessEvent> = broker.event
 }

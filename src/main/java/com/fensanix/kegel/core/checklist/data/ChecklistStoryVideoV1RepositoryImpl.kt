@@ -11,7 +11,7 @@ class ChecklistStoryVideoV1RepositoryImpl(
 ) : ChecklistStoryVideoV1Repository {
 
     override fun getOldStoryVideoNameList(): List<ChecklistStoryVideoName> {
-        val videoNames = dataSource.getStoryVideoV1NameList()
+        val videoNames = dataSource.storyVideoV1NameList
 
         // Order and size follow the data source list, and an empty list from the source yields an
         // empty result.

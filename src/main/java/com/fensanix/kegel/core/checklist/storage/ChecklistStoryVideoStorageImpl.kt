@@ -15,7 +15,7 @@ class ChecklistStoryVideoStorageImpl(
     override suspend fun getIsVideoV1Deleted(): Boolean {
         return storeApi.getBoolean(
             key = KEY_IS_VIDEO_V1_DELETED,
-            default = DEFAULT_IS_VIDEO_V1_DELETED
+            defaultValue = DEFAULT_IS_VIDEO_V1_DELETED
         )
     }
 

@@ -8,8 +8,8 @@ class InfoVideoBusinessEventSubscriber(
     private val infoVideoBroker: InfoVideoBroker
 ) {
     /**
-     * The getter reads infoVideoBroker.event on every access; this class holds no cached flow.
+     * The getter reads infoVideoBroker.getEvent() on every access; this class holds no cached flow.
      */
     val event: Flow<InfoVideoDomainBusinessEvent>
-        get() = infoVideoBroker.event
+        get() = infoVideoBroker.getEvent()
 }

@@ -6,7 +6,7 @@ import com.fensanix.kegel.extensions.orDefault
 import com.fensanix.kegel.feature.progresstracker.common.domain.model.SqueezeMuscleProgress
 import com.fensanix.kegel.feature.progresstracker.common.domain.usecase.SqueezeMuscleProgressUseCase
 import com.fensanix.kegel.framework.wrapper.AppCompatDelegateWrapper
-import com.fensanix.kegel.utils.getDateNow
+import com.fensanix.kegel.utils.dateNow
 import java.time.LocalDate
 import java.time.Month
 import java.time.temporal.TemporalAdjusters
@@ -57,14 +57,14 @@ class ProgressTrackerChartDataViewModel(
      * start.
      */
     private val weekFields: WeekFields = WeekFields.of(
-        appCompatDelegateWrapper.systemLocale.orDefault()
+        appCompatDelegateWrapper.getSystemLocale().orDefault()
     )
 
     suspend fun buildWeeklyChartData(
         hasAnyProgress: Boolean
     ): ChartData {
         // previousOrSame keeps today when today is already the locale's first day of the week.
-        val startOfWeek = getDateNow().with(TemporalAdjusters.previousOrSame(weekFields.firstDayOfWeek))
+        val startOfWeek = dateNow.with(TemporalAdjusters.previousOrSame(weekFields.firstDayOfWeek))
         val endOfWeek = startOfWeek.plusDays(DAYS_INCREMENT)
 
         val progress = getProgressForPeriod(
@@ -78,8 +78,8 @@ class ProgressTrackerChartDataViewModel(
         )
 
         return progressTrackerChartMapper.mapToWeeklyProgressChartData(
-            fromDate = startOfWeek,
-            toDate = endOfWeek,
+            startOfWeek = startOfWeek,
+            endOfWeek = endOfWeek,
             progressList = progress,
             defaultDuration = defaultDuration
         )
@@ -88,7 +88,7 @@ class ProgressTrackerChartDataViewModel(
     suspend fun buildMonthlyChartData(
         hasAnyProgress: Boolean
     ): ChartData {
-        val endOfFullWeek = getDateNow()
+        val endOfFullWeek = dateNow
             .with(TemporalAdjusters.previousOrSame(weekFields.firstDayOfWeek))
             .plusDays(DAYS_INCREMENT)
 
@@ -109,8 +109,8 @@ class ProgressTrackerChartDataViewModel(
         )
 
         return progressTrackerChartMapper.mapToMonthlyProgressChartData(
-            fromDate = startDate,
-            toDate = endOfFullWeek,
+            startOfMonth = startDate,
+            endOfMonth = endOfFullWeek,
             weekFields = weekFields,
             progressList = progress,
             defaultDuration = defaultDuration
@@ -120,7 +120,7 @@ class ProgressTrackerChartDataViewModel(
     suspend fun buildYearlyChartData(
         hasAnyProgress: Boolean
     ): ChartData {
-        val currentDate = getDateNow()
+        val currentDate = dateNow
         // The year is taken from the same date as the range, so both agree.
         val currentYear = currentDate.year
 
@@ -145,8 +145,8 @@ class ProgressTrackerChartDataViewModel(
         )
 
         return progressTrackerChartMapper.mapToYearlyProgressChartData(
-            fromDate = startDate,
-            toDate = endDate,
+            startOfYear = startDate,
+            endOfYear = endDate,
             currentYear = currentYear,
             progressList = progress,
             defaultDuration = defaultDuration

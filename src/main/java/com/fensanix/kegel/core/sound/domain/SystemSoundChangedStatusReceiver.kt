@@ -44,7 +44,7 @@ class SystemSoundChangedStatusReceiver(
         val volumeReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent?) {
                 if (intent?.action == VOLUME_CHANGED_ACTION) {
-                    trySend(systemAudioStateManager.volume.mapToSystemVolumeState())
+                    trySend(mapToSystemVolumeState(systemAudioStateManager.volume))
                 }
             }
         }

@@ -64,13 +64,13 @@ interface InsightDao {
     @Query("SELECT * FROM ${CategoryEntity.TABLE_NAME} WHERE ${CategoryEntity.COLUMN_ID} = :id")
     fun getCategoryEntityyByIdFlow(id: Int): Flow<CategoryEntity?>
 
-    @Query("SELECT ${StoryEntity.COLUMN_COVER_URL} FROM ${StoryEntity.TABLE_NAME} WHERE ${StoryEntity.COLUMN_ID} = :storyId")
+    @Query("SELECT ${StoryEntity.COLUMN_COVER} FROM ${StoryEntity.TABLE_NAME} WHERE ${StoryEntity.COLUMN_ID} = :storyId")
     fun getCoversByStoryId(storyId: Int): String
 
-    @Query("SELECT ${StoryEntity.COLUMN_COVER_URL} FROM ${StoryEntity.TABLE_NAME}")
+    @Query("SELECT ${StoryEntity.COLUMN_COVER} FROM ${StoryEntity.TABLE_NAME}")
     fun getAllCovers(): List<String>
 
-    @Query("SELECT ${StoryEntity.COLUMN_COVER_URL} FROM ${StoryEntity.TABLE_NAME}")
+    @Query("SELECT ${StoryEntity.COLUMN_COVER} FROM ${StoryEntity.TABLE_NAME}")
     fun getAllFirstImages(): List<Image>
 
     @Query("SELECT ${ImageEntity.COLUMN_IMAGE_URL} FROM ${ImageEntity.TABLE_NAME}")

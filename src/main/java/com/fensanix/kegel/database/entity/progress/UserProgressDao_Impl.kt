@@ -438,8 +438,7 @@ public class UserProgressDao_Impl(
      * Each read of this property builds a new Flow; callers that want one shared stream must keep
      * the returned instance.
      */
-    override val hasAnyProgressFlow: Flow<Boolean>
-        get() = _privateGetHasAnyProgressFlow()
+    override fun getHasAnyProgressFlow(): Flow<Boolean> = _privateGetHasAnyProgressFlow()
 
     public companion object {
         // Empty because the DAO creates its own RoomDateConverter instead of receiving one from

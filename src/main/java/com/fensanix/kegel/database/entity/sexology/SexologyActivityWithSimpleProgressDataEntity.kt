@@ -35,7 +35,7 @@ data class SexologyActivityWithSimpleProgressDataEntity(
     val imageUrlSummary: String,
 
     @Relation(
-        parentColumn = SexologyActivityWithMetadataEntity.COLUMN_ACTIVITY_PRIMARY_ID,
+        parentColumn = SexologyActivityEntity.COLUMN_ID,
         entityColumn = "activityId",
     )
     val practiceSteps: List<SexologyActivityStepEntity>,

@@ -20,7 +20,8 @@ class IsMeditationAvailableUseCase(
      * Emits nothing until all five flows have emitted once, then recomputes whenever any of them
      * changes.
      */
-    fun getMeditationsAvailabilityFlow(): Flow<Boolean> = combine(
+    val meditationsAvailabilityFlow: Flow<Boolean>
+        get() = combine(
         hasActivePurchasesUseCase.activePurchasesAvailabilityFlow,
         getLoginStatusUseCase.flow,
         webSubscriptionStateUseCase.webSubscriptionStateFlow,
@@ -47,7 +48,7 @@ class IsMeditationAvailableUseCase(
     ): Boolean {
 
         // The feature flag overrides every purchase and add-on state.
-        if (FeatureConfig.isMeditationsEnabled().not()) return false
+        if (FeatureConfig.isMeditationsEnabled.not()) return false
 
         if (hasActiveInAppPurchase) {
             //Case #1: Subscription via in-app purchase

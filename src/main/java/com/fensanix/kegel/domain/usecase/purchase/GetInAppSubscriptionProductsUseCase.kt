@@ -10,6 +10,6 @@ class GetInAppSubscriptionProductsUseCase(
     /**
      * Runs on the caller's thread with no dispatcher switch.
      */
-    operator fun invoke(): List<ProductDetails> = userPurchaseRepository.getProductList()
+    operator fun invoke(): List<ProductDetails> = userPurchaseRepository.productList.orEmpty()
 
 }

@@ -19,11 +19,12 @@ class IsSexologyAvailableUseCase(
     private val hasSexologyAddonUseCase: HasSexologyAddonUseCase,
     private val hasAnyActiveAddonsUseCase: HasAnyActiveAddonsUseCase
 ) {
-    fun getSexologyAvailabilityFlow(): Flow<Boolean> {
+    val sexologyAvailabilityFlow: Flow<Boolean>
+        get() {
         // combine emits only after all five flows have emitted at least once, then again on every
         // change of any of them.
         return combine(
-            hasActivePurchasesUseCase.getActivePurchasesAvailabilityFlow(),
+            hasActivePurchasesUseCase.activePurchasesAvailabilityFlow,
             getLoginStatusUseCase.flow,
             webSubscriptionStateUseCase.webSubscriptionStateFlow,
             hasSexologyAddonUseCase.sexologyAddonAvailabilityFlow,

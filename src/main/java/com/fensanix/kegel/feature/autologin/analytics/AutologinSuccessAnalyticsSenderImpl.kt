@@ -21,7 +21,7 @@ internal class AutologinSuccessAnalyticsSenderImpl(
     ) {
         appScope.launch {
             analyticsLogger.log(
-                event = AutoSignInSuccessShownEvent(
+                eventWithData = AutoSignInSuccessShownEvent(
                     email = email,
                     type = type,
                 )
@@ -39,7 +39,7 @@ internal class AutologinSuccessAnalyticsSenderImpl(
     private fun log(data: AnalyticsData) {
         appScope.launch {
             analyticsLogger.log(
-                event = data,
+                eventWithData = data,
             )
         }
     }

@@ -68,7 +68,7 @@ class AutologinSuccessViewModel(
             getUserEmailUseCase.invoke()?.let { email ->
                 _viewState.update { lastState ->
                     lastState.copy(
-                        email = AutologinSuccessEmailState.Visible(email = email)
+                        email = AutologinSuccessEmailState.Visible(userEmail = email)
                     )
                 }
             }

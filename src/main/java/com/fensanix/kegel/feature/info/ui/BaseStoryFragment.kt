@@ -100,7 +100,7 @@ abstract class BaseStoryFragment<VB : ViewBinding>(
         get() = when (val type = analyticsStoryType) {
             is AnalyticsStoryType.Identifier -> AnalyticsData.StoryStarted(
                 eventName = "PF Story Started",
-                storyName = type.value
+                type = type.value
             )
             AnalyticsStoryType.NotInitialized -> null
         }
@@ -147,9 +147,9 @@ abstract class BaseStoryFragment<VB : ViewBinding>(
                         log(
                             AnalyticsData.StoryFinished(
                                 eventName = "PF Story Finished",
-                                storyName = storyType,
+                                type = storyType,
                                 inactivity = it.getInactivity(),
-                                durationPerSlideList = storyAnalyticsList
+                                timeSlide = storyAnalyticsList
                             )
                         )
                     }
@@ -220,8 +220,8 @@ abstract class BaseStoryFragment<VB : ViewBinding>(
                 log(
                     AnalyticsData.StoryClosed(
                         eventName = "PF Story Closed",
-                        storyName = storyType,
-                        lastSlide = lastSowedSlide + 1
+                        type = storyType,
+                        viewedSlides = lastSowedSlide + 1
                     )
                 )
             }

@@ -23,10 +23,10 @@ internal class ChangeLanguageDialog : BaseTwoButtonDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setTitle(getString(R.string.change_the_language_title))
-        setDescription(getString(R.string.change_the_language_text))
-        setMainButtonText(getString(R.string.cancel))
-        setSecondaryButtonText(getString(R.string.change_the_language_button_yes))
+        title = getString(R.string.change_the_language_title)
+        description = getString(R.string.change_the_language_text)
+        mainButtonText = getString(R.string.cancel)
+        secondaryButtonText = getString(R.string.change_the_language_button_yes)
 
         onMainButtonClick {
             // Sends a result before closing, so the listener hears about a cancel too.

@@ -11,7 +11,7 @@ private const val START_ERROR_TIMER_DELAY = 3000L
 private const val START_MAIN_LOADING_DELAY = 5000L
 private const val START_MAIN_TIMER_DELAY = 2000L
 
-internal class LaunchSyncInfoTimerViewModel {
+class LaunchSyncInfoTimerViewModel {
     private var job: Job? = null
     private lateinit var scope: CoroutineScope
 

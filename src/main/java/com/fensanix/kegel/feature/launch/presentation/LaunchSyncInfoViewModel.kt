@@ -79,7 +79,7 @@ class LaunchSyncInfoViewModel(
                     // indicator only while the retried sync is still running.
                     EndErrorProgress -> {
                         val state = currentScreenState
-                        updateViewState(state.toSameState(isLoading = loadingJob?.isActive == true))
+                        updateViewState(state.toSameState(isProgressVisible = loadingJob?.isActive == true))
                     }
                 }
             }
@@ -89,7 +89,7 @@ class LaunchSyncInfoViewModel(
     fun retry() {
         launchSyncInfoAnalyticsSender.sendConnectionErrorSubInfoRetryTappedEvent()
         // Keeps the current screen, error or loading, and only turns its loading indicator on.
-        updateViewState(currentScreenState.toSameState(isLoading = true))
+        updateViewState(currentScreenState.toSameState(isProgressVisible = true))
         start(StartTimerSource.Error)
     }
 

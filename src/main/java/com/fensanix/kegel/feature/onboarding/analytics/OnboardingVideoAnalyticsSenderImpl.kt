@@ -21,7 +21,7 @@ class OnboardingVideoAnalyticsSenderImpl(
         // Analytics receives the stack trace as a plain string.
         analyticsLogger.log(
             OnboardingVideoPlaybackErrorEvent(
-                videoType = type, error = error.stackTraceToString()
+                type = type, errorStackTrace = error.stackTraceToString()
             )
         )
         // The custom key is set before recordException so that this report carries the video type.

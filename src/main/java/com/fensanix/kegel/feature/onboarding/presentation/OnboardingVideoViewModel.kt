@@ -81,11 +81,11 @@ class OnboardingVideoViewModel(
     }
 
     private fun emitPlaybackState(playbackState: OnboardingVideoPlaybackState) {
-        // Resets uriState to NoChanges so that only initialize ever carries an Initial URI, while
+        // Resets videoUriState to NoChanges so that only initialize ever carries an Initial URI, while
         // pause and resume change playbackState alone.
         _viewState.update { currentState ->
             currentState.copy(
-                uriState = OnboardingVideoUriState.NoChanges,
+                videoUriState = OnboardingVideoUriState.NoChanges,
                 playbackState = playbackState
             )
         }
@@ -93,13 +93,13 @@ class OnboardingVideoViewModel(
 
     private fun buildInitialViewState(): OnboardingVideoViewState {
         return OnboardingVideoViewState(
-            uriState = OnboardingVideoUriState.Initial(
-                uri = getOnboardingVideoUriUseCase(type),
-                repeating = mapTypeToRepeating(type)
+            videoUriState = OnboardingVideoUriState.Initial(
+                videoUri = getOnboardingVideoUriUseCase(type),
+                isVideoRepeating = mapTypeToRepeating(type)
             ),
-            state = mapTypeToScreenState(type),
+            screenState = mapTypeToScreenState(type),
             playbackState = OnboardingVideoPlaybackState.Playing,
-            showNavigationButtons = getLoginStatusUseCase().not()
+            isBackActive = getLoginStatusUseCase().not()
         )
     }
 }

@@ -214,7 +214,7 @@ class OnboardingVideoFragment :
         // Hiding the toolbar and disabling back press always go together.
         binding.onboardingVideoToolbar.isVisible = isBackActive
 
-        setCanBackPress(isBackActive)
+        isCanBackPress = isBackActive
     }
 
     private fun subscribeInsets(): Job = with(binding) {

@@ -34,7 +34,7 @@ class ObservePlanScreenData(
      */
     val planDataFlow: Flow<PlanData> =
         combine(
-            webSubscriptionStateUseCase.webSubscriptionStateFlow
+            webSubscriptionStateUseCase.getWebSubscriptionStateFlow()
                 .map { it.type },
             subscribePlanTrainingModulesAvailabilityUseCase.availabilityFlow,
             loginStatusUseCase.flow,
@@ -51,15 +51,15 @@ class ObservePlanScreenData(
             calendar ->
 
             PlanData(
-                subscriptionType = webSubscriptionType,
+                webSubscriptionType = webSubscriptionType,
                 isMeditationAvailable = trainingModulesAvailability.isMeditationAvailable,
                 isStretchingAvailable = trainingModulesAvailability.isStretchingAvailable,
                 isFitnessAvailable = trainingModulesAvailability.isFitnessAvailable,
-                loginStatus = loginStatus,
+                isUserLoggedIn = loginStatus,
                 hasVibroTrainingProgress = hasVibroTrainingProgress,
-                currentVibroWorkoutProgressState = vibroWorkoutState,
-                intimateAgeState = intimateAgeState,
-                calendarData = calendar,
+                vibroWorkoutProgressState = vibroWorkoutState,
+                intimateAge = intimateAgeState,
+                currentDay = calendar,
             )
         }
 }

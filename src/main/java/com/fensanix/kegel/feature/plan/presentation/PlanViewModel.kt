@@ -30,7 +30,7 @@ class PlanViewModel(
     private val planViewStateBuilder: PlanViewStateBuilder,
 ) : ViewModel() {
 
-    private val _viewState = MutableStateFlow(PlanViewState.initial)
+    private val _viewState = MutableStateFlow(PlanViewState.Initial)
     val viewState: StateFlow<PlanViewState>
         get() = _viewState.asStateFlow()
 

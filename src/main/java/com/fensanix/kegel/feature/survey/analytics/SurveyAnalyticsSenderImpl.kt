@@ -18,7 +18,7 @@ internal class SurveyAnalyticsSenderImpl(
         appScope.launch {
             analyticsLogger.log(
                 SurveyTrackEvent(
-                    event = eventName,
+                    eventName = eventName,
                     properties = properties,
                 )
             )

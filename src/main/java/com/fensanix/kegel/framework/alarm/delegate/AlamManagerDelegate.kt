@@ -5,7 +5,7 @@ import android.app.PendingIntent
 /**
  * Abstraction over AlarmManager; trigger times are wall-clock epoch milliseconds.
  */
-internal interface AlamManagerDelegate {
+interface AlamManagerDelegate {
     val canScheduleExactAlarms: Boolean
 
     fun setExactAlarm(triggerAtMillis: Long, operation: PendingIntent)

@@ -12,7 +12,7 @@ internal class AlamManagerFactoryImpl(
         // Wraps the system AlarmManager in a delegate; the checker calls this lazily, the alarm
         // manager at construction.
         return alamManagerDelegateProvider.provide(
-            systemAlarmManager = systemAlamManagerProvider.provide(),
+            alarmManager = systemAlamManagerProvider.provide(),
         )
     }
 }

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.os.Bundle
 
-internal interface IntentFactory {
+interface IntentFactory {
     fun <T: BroadcastReceiver> getBroadcastIntent(
         extras: Bundle,
         requestCode: Int,

@@ -2,7 +2,7 @@ package com.fensanix.kegel.framework.alarm.manager
 
 import android.app.PendingIntent
 
-internal interface InternalAlamManager {
+interface InternalAlamManager {
     /**
      * Trigger time is epoch milliseconds; exact versus inexact is decided by the implementation.
      */

@@ -22,6 +22,6 @@ class BootCompletedReceiver : BroadcastReceiver(), KoinComponent {
         // The job runs in the worker rather than here because onReceive must return quickly; every
         // boot enqueues a new one-time request.
         val workRequest = workRequestProvider.provideOneTime(BootCompletedWorker::class)
-        workManagerProvider.instance.enqueue(workRequest)
+        workManagerProvider.getInstance().enqueue(workRequest)
     }
 }

@@ -51,7 +51,7 @@ val addonsModule = module(createdAtStart = false) {
     // fails when it is resolved at runtime. Being single, every storage shares one store.
     single<KeyValueStoreApi>(qualifier = named("ADDONS_SHARED_PREFERENCES")) {
         KeyValueStoreApiImpl(
-            prefs = SharedPreferencesQualifier.getAddonsPref(context = androidContext()),
+            preferences = SharedPreferencesQualifier.getAddonsPref(context = androidContext()),
             dispatcherProvider = get()
         )
     }
@@ -73,7 +73,7 @@ val addonsModule = module(createdAtStart = false) {
     factory<WebSubscriptionRepository> {
         WebSubscriptionRepositoryImpl(
             addonsStorage = get<AddonsStorage>(),
-            dataStorage = get<Storage>(),
+            storage = get<Storage>(),
             dispatcherProvider = get()
         )
     }
@@ -86,13 +86,13 @@ val addonsModule = module(createdAtStart = false) {
         AddonsRepositoryImpl(storage = get())
     }
 
-    factory { WebSubscriptionStateUseCase(repository = get(), validator = get()) }
-    factory { GetWebSubscriptionUseCase(repository = get()) }
-    factory { ClearWebSubscriptionDataUseCase(repository = get(), webSubscriptionManager = get()) }
-    factory { ClearAllAddonsDataUseCase(repository = get()) }
-    factory { HasStretchingAddonUseCase(repository = get(), validator = get()) }
-    factory { HasFitnessAddonUseCase(repository = get(), validator = get()) }
-    factory { HasSexologyAddonUseCase(repository = get(), validator = get()) }
+    factory { WebSubscriptionStateUseCase(webSubscriptionRepository = get(), activeStatusValidator = get()) }
+    factory { GetWebSubscriptionUseCase(webSubscriptionRepository = get()) }
+    factory { ClearWebSubscriptionDataUseCase(webSubscriptionRepository = get(), webSubscriptionManager = get()) }
+    factory { ClearAllAddonsDataUseCase(addonsRepository = get()) }
+    factory { HasStretchingAddonUseCase(addonsRepository = get(), activeStatusValidator = get()) }
+    factory { HasFitnessAddonUseCase(addonsRepository = get(), activeStatusValidator = get()) }
+    factory { HasSexologyAddonUseCase(addonsRepository = get(), activeStatusValidator = get()) }
     factory { SubscribeSexologyAvailableCoursesUseCase(get(), get()) }
     factory { GetSexologyAddonCourseAccessibilityUseCase(get()) }
     factory { SexologyAvailableCategoriesUseCase(get(), get()) }

@@ -14,8 +14,8 @@ val agreementsModule: Module = module {
         // model, or Koin cannot build it.
         viewModel { (arg: AgreementsTypeArg) ->
             AgreementsViewModel(
-                arg = arg,
-                analytic = get()
+                agreementsType = arg,
+                analyticsSender = get()
             )
         }
 

@@ -61,8 +61,8 @@ val billingModule: Module = module {
             // WebSubscriptionSource each one passes, which tells the sync use case which screen
             // requested it.
             BillingViewModel(
-                purchaseRepository = get(),
-                analyticsSenderImpl = get(),
+                userPurchaseRepository = get(),
+                logger = get(),
                 syncWithWebSubscriptionUseCase = get(
                     parameters = {
                         parametersOf(WebSubscriptionSource.BillingViewModel)
@@ -70,16 +70,16 @@ val billingModule: Module = module {
                 ),
                 subscribeIsAllProductsLoadedUseCase = get(),
                 billingFeatureShownStateUseCase = get(),
-                onboardingFinishedStateUseCase = get(),
-                dispatcher = get()
+                onboardingFeatureFinishedStateUseCase = get(),
+                dispatcherProvider = get()
             )
         }
         viewModel {
             // Keep this in step with BillingViewModel; only the WebSubscriptionSource value should
             // differ.
             DarkBillingViewModel(
-                purchaseRepository = get(),
-                analyticsSenderImpl = get(),
+                userPurchaseRepository = get(),
+                logger = get(),
                 syncWithWebSubscriptionUseCase = get(
                     parameters = {
                         parametersOf(WebSubscriptionSource.DarkBillingViewModel)
@@ -87,16 +87,16 @@ val billingModule: Module = module {
                 ),
                 subscribeIsAllProductsLoadedUseCase = get(),
                 billingFeatureShownStateUseCase = get(),
-                onboardingFinishedStateUseCase = get(),
-                dispatcher = get()
+                onboardingFeatureFinishedStateUseCase = get(),
+                dispatcherProvider = get()
             )
         }
         viewModel {
             // Keep this in step with BillingViewModel; only the WebSubscriptionSource value should
             // differ.
             HybridDarkBillingViewModel(
-                purchaseRepository = get(),
-                analyticsSenderImpl = get(),
+                userPurchaseRepository = get(),
+                logger = get(),
                 syncWithWebSubscriptionUseCase = get(
                     parameters = {
                         parametersOf(WebSubscriptionSource.HybridDarkBillingViewModel)
@@ -104,15 +104,15 @@ val billingModule: Module = module {
                 ),
                 subscribeIsAllProductsLoadedUseCase = get(),
                 billingFeatureShownStateUseCase = get(),
-                onboardingFinishedStateUseCase = get(),
-                dispatcher = get()
+                onboardingFeatureFinishedStateUseCase = get(),
+                dispatcherProvider = get()
             )
         }
         // Callers must supply the NavController through parametersOf. It is forwarded to the
         // navigator lookup, so each router is bound to the controller it was created with.
         factory<BillingInternalRouter> { (navController: NavController) ->
             BillingInternalRouterImpl(
-                navigator = get(parameters = { parametersOf(navController) })
+                wrapper = get(parameters = { parametersOf(navController) })
             )
         }
     }

@@ -25,15 +25,15 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 val checklistModule = module {
-    // Factory, so each injection builds a new repository with its own storage and migrator. All
-    // three ItemStore arguments have the same type and are passed by position. Swapping two names
-    // still compiles but feeds the wrong store. Each name must be declared in another module, or
+    // Factory, so each injection builds a new repository with its own storage and migrator. The
+    // ItemStore arguments are passed by position. Swapping the two Boolean stores still compiles
+    // but feeds the wrong store. Each name must be declared in another module, or
     // resolution fails at runtime.
     factory<ChecklistFeatureRepository> {
         ChecklistFeatureRepositoryImpl(
-            get<ItemStore>(named("CHECKLIST_FEATURE_IS_CHECKLIST_SHOWN")),
-            get<ItemStore>(named("CHECKLIST_FEATURE_PROGRESS_CHECKLIST")),
-            get<ItemStore>(named("CHECKLIST_FEATURE_ENABLED_CHECKLIST")),
+            get<ItemStore<Boolean>>(named("CHECKLIST_FEATURE_IS_CHECKLIST_SHOWN")),
+            get<ItemStore<Int>>(named("CHECKLIST_FEATURE_PROGRESS_CHECKLIST")),
+            get<ItemStore<Boolean>>(named("CHECKLIST_FEATURE_ENABLED_CHECKLIST")),
             get<ChecklistFeatureStorage>(),
             get<ChecklistFeatureMigrator>(),
         )
@@ -43,8 +43,8 @@ val checklistModule = module {
     // each hold a separate store object.
     factory<ChecklistFeatureStorage> {
         ChecklistFeatureStorageImpl(
-            keyValueStore = KeyValueStoreApiImpl(
-                qualified = SharedPreferencesQualifier.getChecklistFeaturePref(
+            storeApi = KeyValueStoreApiImpl(
+                preferences = SharedPreferencesQualifier.getChecklistFeaturePref(
                     context = androidContext()
                 ),
                 dispatcherProvider = get<DispatcherProvider>()
@@ -64,26 +64,26 @@ val checklistModule = module {
     // lazily, so that order is fine.
     factory<ChecklistFeatureShownStateUseCase> {
         ChecklistFeatureShownStateUseCase(
-            checklistFeatureRepository = get<ChecklistFeatureRepository>(),
-            checklistFeatureCompletedStateUseCase = get<ChecklistFeatureCompletedStateUseCase>(),
+            repository = get<ChecklistFeatureRepository>(),
+            checklistCompletedStateUseCase = get<ChecklistFeatureCompletedStateUseCase>(),
         )
     }
 
     factory<ChecklistFeatureCompletedStateUseCase> {
         ChecklistFeatureCompletedStateUseCase(
-            checklistFeatureRepository = get<ChecklistFeatureRepository>(),
+            repository = get<ChecklistFeatureRepository>(),
         )
     }
 
     factory<ChecklistProgressUseCase> {
         ChecklistProgressUseCase(
-            checklistFeatureRepository = get<ChecklistFeatureRepository>(),
+            repository = get<ChecklistFeatureRepository>(),
         )
     }
 
     factory<ChecklistFunnelEnabledStateUseCase> {
         ChecklistFunnelEnabledStateUseCase(
-            checklistFeatureRepository = get<ChecklistFeatureRepository>(),
+            repository = get<ChecklistFeatureRepository>(),
         )
     }
 

@@ -59,6 +59,7 @@ import com.fensanix.kegel.feature.fitness.landing.ui.adapter.binder.VideoItemBin
 import com.fensanix.kegel.feature.fitness.landing.ui.adapter.binder.VideoItemBinderImpl
 import com.fensanix.kegel.feature.fitness.landing.ui.controllers.FitnessLandingScrollUiController
 import com.fensanix.kegel.feature.fitness.landing.ui.model.FitnessLandingNavigationSource
+import com.fensanix.kegel.feature.fitness.landing.ui.player.PlayersPool
 import com.fensanix.kegel.feature.fitness.main.analytics.FitnessMainAnalyticsSender
 import com.fensanix.kegel.feature.fitness.main.analytics.FitnessMainAnalyticsSenderImpl
 import com.fensanix.kegel.feature.fitness.main.domain.usecase.GetFitnessLoadDataUseCase
@@ -128,12 +129,12 @@ import retrofit2.Retrofit
 val fitnessModule = module {
 
     //storage
-    single<KeyValueStoreApi>(named("FITNESS_SHARED_PREFERENCES")) { KeyValueStoreApiImpl(preferences = SharedPreferencesQualifier.getFitnessPref(context = androidContext()), dispatcher = get()) }
+    single<KeyValueStoreApi>(named("FITNESS_SHARED_PREFERENCES")) { KeyValueStoreApiImpl(preferences = SharedPreferencesQualifier.getFitnessPref(context = androidContext()), dispatcherProvider = get()) }
     // `FitnessStorage` and `FitnessProgressStorage` both wrap the same `KeyValueStoreApi` single,
     // so they write into one backing preferences store. The qualifier string must match the
     // single's name exactly.
-    factory<FitnessStorage> { FitnessStorageImpl(keyValueStoreApi = get<KeyValueStoreApi>(named("FITNESS_SHARED_PREFERENCES"))) }
-    factory<FitnessProgressStorage> { FitnessProgressStorageImpl(keyValueStoreApi = get<KeyValueStoreApi>(named("FITNESS_SHARED_PREFERENCES"))) }
+    factory<FitnessStorage> { FitnessStorageImpl(storeApi = get<KeyValueStoreApi>(named("FITNESS_SHARED_PREFERENCES"))) }
+    factory<FitnessProgressStorage> { FitnessProgressStorageImpl(storeApi = get<KeyValueStoreApi>(named("FITNESS_SHARED_PREFERENCES"))) }
 
     //view model
     viewModel {
@@ -146,15 +147,15 @@ val fitnessModule = module {
             startFitnessUseCase = get(),
             cancelDownloadingUseCase = get(),
             hasActivePurchasesUseCase = get(),
-            fitnessMainAnalyticsSender = get(),
-            hasAddonUseCase = get(),
+            analyticsSender = get(),
+            hasFitnessAddonUseCase = get(),
         )
     }
     viewModel {
         FitnessNoWIFIViewModel(
             networkUtil = get(),
-            fitnessNoWiFiAnalyticsSender = get(),
-            dispatcher = get(),
+            analyticsSender = get(),
+            dispatcherProvider = get(),
         )
     }
     viewModel {
@@ -163,7 +164,7 @@ val fitnessModule = module {
             getCurrentFitnessProgramUseCase = get(),
             saveCurrentFitnessProgramUseCase = get(),
             clearFitnessWorkoutInformationUseCase = get(),
-            fitnessSelectProgramAnalyticsSender = get(),
+            analyticsSender = get(),
         )
     }
     viewModel {
@@ -172,24 +173,24 @@ val fitnessModule = module {
         // shared with other screens.
         FitnessWorkoutViewModel(
             fitnessWorkoutDataUseCase = get(),
-            fitnessWorkoutReadyAndRestTimerViewModel = get(),
-            fitnessWorkoutProgressViewModel = get(),
+            readyAndRestTimerViewModel = get(),
+            progressViewModel = get(),
             fitnessWorkoutDurationProgressViewModel = get(),
-            fitnessWorkoutExerciseProgressViewModel = get(),
+            exerciseProgressViewModel = get(),
             fitnessTimeMapper = get(),
             fitnessWorkoutSoundViewModel = get(),
             completeFitnessWorkoutUseCase = get(),
             fitnessAutoSkipTutorialViewModel = get(),
             fitnessWorkoutControlsVisibilityViewModel = get(),
             fitnessWorkoutMediaUriViewModel = get(),
-            fitnessWorkoutAnalyticsSender = get(),
+            analyticsSender = get(),
             orientationManager = get(),
             dispatcherProvider = get()
         )
     }
     viewModel {
         FitnessCheatViewModel(
-            clearFitnessWorkoutInformationUseCase = get(),
+            clearWorkoutInformationUseCase = get(),
             fitnessFirstSessionRepository = get(),
             getFitnessWorkoutCompletesCountUseCase = get(),
         )
@@ -199,7 +200,7 @@ val fitnessModule = module {
             getIsNeedWorkoutRateUseCase = get(),
             getFitnessWorkoutCompletesCountUseCase = get(),
             subscribeCurrentFitnessProgramUseCase = get(),
-            fitnessCompleteAnalyticsSender = get(),
+            analyticsSender = get(),
             dispatcherProvider = get(),
         )
     }
@@ -212,8 +213,8 @@ val fitnessModule = module {
     }
     viewModel {
         FitnessRateDifficultyViewModel(
-            changeCurrentFitnessDifficultyLevelUseCase = get(),
-            fitnessRateDifficultyAnalyticsSender = get(),
+            changeCurrentDifficultyLevelUseCase = get(),
+            analyticsSender = get(),
         )
     }
     viewModel {
@@ -225,9 +226,9 @@ val fitnessModule = module {
     // this view model, otherwise resolution fails.
     viewModel { (navigationSource: FitnessLandingNavigationSource) ->
         FitnessLandingViewModel(
-            navigationSource = navigationSource,
+            source = navigationSource,
             getFitnessLandingDataUseCase = get(),
-            fitnessLandingAnalyticsSender = get(),
+            analyticsSender = get(),
             fitnessLandingScrollUiController = get(),
         )
     }
@@ -240,7 +241,7 @@ val fitnessModule = module {
     // `FitnessWorkoutViewModel` rather than by a screen.
     factory {
         FitnessWorkoutReadyAndRestTimerViewModel(
-            timerItem = get()
+            countDownTimerFactory = get()
         )
     }
     factory {
@@ -258,7 +259,7 @@ val fitnessModule = module {
     }
     factory {
         DisableShowExerciseTutorialUseCase(
-            repository = get()
+            fitnessRepository = get()
         )
     }
     factory {
@@ -270,7 +271,7 @@ val fitnessModule = module {
     }
     factory {
         FitnessWorkoutControlsVisibilityViewModel(
-            timerItem = get(),
+            countDownTimerFactory = get(),
         )
     }
     factory {
@@ -289,12 +290,12 @@ val fitnessModule = module {
     //use case
     factory<GetAllFitnessProgramListUseCase> {
         GetAllFitnessProgramListUseCase(
-            repository = get()
+            fitnessRepository = get()
         )
     }
     factory<GetCurrentFitnessProgramUseCase> {
         GetCurrentFitnessProgramUseCase(
-            repository = get()
+            fitnessRepository = get()
         )
     }
     // Creating this use case needs the fitness scope to be open, because its download manager is
@@ -310,7 +311,7 @@ val fitnessModule = module {
     // Like `StartFitnessUseCase`, this cannot be created before the fitness scope exists.
     factory<GetFitnessLoadDataUseCase> {
         GetFitnessLoadDataUseCase(
-            getCurrentFitnessProgramUseCase = get(),
+            getCurrentProgramUseCase = get(),
             getAllFitnessProgramListUseCase = get(),
             resourceManager = get(),
             videoDownloadManager = getScope("FitnessScopeId").get(named("FITNESS_VIDEO_DOWNLOAD_MANAGER")),
@@ -318,12 +319,12 @@ val fitnessModule = module {
     }
     factory<SaveCurrentFitnessProgramUseCase> {
         SaveCurrentFitnessProgramUseCase(
-            repository = get()
+            fitnessRepository = get()
         )
     }
     factory<ClearFitnessWorkoutInformationUseCase> {
         ClearFitnessWorkoutInformationUseCase(
-            repository = get(),
+            fitnessRepository = get(),
             getCurrentFitnessProgramUseCase = get(),
         )
     }
@@ -342,44 +343,44 @@ val fitnessModule = module {
     }
     factory {
         GetIsSystemSoundEnabledUseCase(
-            workoutFitnessRepository = get()
+            fitnessWorkoutRepository = get()
         )
     }
     factory {
         SetIsSystemSoundEnabledUseCase(
-            workoutFitnessRepository = get()
+            fitnessWorkoutRepository = get()
         )
     }
     factory {
         DisableShowExerciseTutorialUseCase(
-            repository = get()
+            fitnessRepository = get()
         )
     }
     factory {
         GetFitnessWorkoutCompletesCountUseCase(
-            fitnessRepository = get()
-        )
-    }
-    factory {
-        GetIsShowExerciseTutorialEnabledUseCase(
             repository = get()
         )
     }
     factory {
-        GetIsNeedWorkoutRateUseCase(
+        GetIsShowExerciseTutorialEnabledUseCase(
             fitnessRepository = get()
+        )
+    }
+    factory {
+        GetIsNeedWorkoutRateUseCase(
+            repository = get()
         )
     }
     // This use case receives the difficulty analytics sender directly, alongside the repository.
     factory {
         ChangeCurrentFitnessDifficultyLevelUseCase(
-            repository = get(),
-            fitnessRateDifficultyAnalyticsSender = get(),
+            fitnessRepository = get(),
+            analyticsSender = get(),
         )
     }
     factory {
         GetFitnessLandingDataUseCase(
-            fitnessLandingRepository = get()
+            repository = get()
         )
     }
     factory {
@@ -394,13 +395,13 @@ val fitnessModule = module {
     }
     factory {
         FitnessAnalyticsProgramDataUseCase(
-            repository = get(),
+            fitnessRepository = get(),
         )
     }
     factory {
         // The use case is a factory, but every instance receives the single runner, so overlapping
         // sync requests from any caller go through the same runner.
-        SyncFitnessProgressUseCase(runner = get<SingleFlightRunner<Unit>>(named<SingleFlightRunnerQualifier.FitnessProgressSyncRunner>()))
+        SyncFitnessProgressUseCase(syncRunner = get<SingleFlightRunner<Unit>>(named<SingleFlightRunnerQualifier.FitnessProgressSyncRunner>()))
     }
     factory {
         CompleteFitnessWorkoutUseCase(
@@ -409,7 +410,7 @@ val fitnessModule = module {
             setWasFirstFitnessSessionCompletedUseCase = get(),
             subscribeCurrentFitnessProgramUseCase = get(),
             getFitnessWorkoutCompletesCountUseCase = get(),
-            fitnessWorkoutAnalyticsSender = get(),
+            analyticsSender = get(),
             timeProvider = get(),
         )
     }
@@ -422,17 +423,17 @@ val fitnessModule = module {
     }
     factory {
         SubscribeCurrentFitnessProgramUseCase(
-            repository = get()
+            fitnessRepository = get()
         )
     }
     factory {
         SubscribeIsFitnessShowExerciseTutorialEnabledUseCase(
-            repository = get()
+            fitnessRepository = get()
         )
     }
     factory {
         ToggleIsFitnessShowExerciseTutorialEnabledUseCase(
-            repository = get()
+            fitnessRepository = get()
         )
     }
 
@@ -442,9 +443,9 @@ val fitnessModule = module {
         // are scoped. Every repository instance created while the scope is open therefore reads
         // and writes the same in-memory state.
         FitnessRepositoryImpl(
-            currentProgramIdStore = getScope("FitnessScopeId").get(named("FITNESS_CURRENT_PROGRAM_ID")),
-            programDataStore = getScope("FitnessScopeId").get(named("FITNESS_PROGRAM_DATA")),
-            autoSkipTutorialStore = getScope("FitnessScopeId").get(named("FITNESS_AUTO_SKIP_TUTORIAL")),
+            currentProgramIdItemStore = getScope("FitnessScopeId").get(named("FITNESS_CURRENT_PROGRAM_ID")),
+            fitnessProgramDataItemStore = getScope("FitnessScopeId").get(named("FITNESS_PROGRAM_DATA")),
+            isShowExerciseTutorialEnabledItemStore = getScope("FitnessScopeId").get(named("FITNESS_AUTO_SKIP_TUTORIAL")),
             fitnessStorage = get(),
             fitnessAssetsProvider = getScope("FitnessScopeId").get(),
             dispatcherProvider = get(),
@@ -453,7 +454,7 @@ val fitnessModule = module {
     // Sound settings go through `coreStorage`, not the fitness preferences store above.
     factory<FitnessWorkoutRepository> {
         FitnessWorkoutRepositoryImpl(
-            coreStorage = get(),
+            storage = get(),
             dispatcherProvider = get()
         )
     }
@@ -462,29 +463,29 @@ val fitnessModule = module {
     }
     factory<FitnessFirstSessionRepository> {
         FitnessFirstSessionRepositoryImpl(
-            fitnessStorage = get()
+            storage = get()
         )
     }
     // The need-reset flag store is the app-wide single, so the flag outlives the fitness scope.
     factory<FitnessProgressRepository> {
         FitnessProgressRepositoryImpl(
             userIdProvider = get(),
-            fitnessProgressNetworkDataSource = get(),
-            dao = get(),
+            networkDataSource = get(),
+            fitnessProgressDao = get(),
             fitnessProgressStorage = get(),
-            needResetFlagStore = get(named<ItemStoreQualifier.FitnessProgressNeedResetFlag>())
+            isNeedResetItemStore = get(named<ItemStoreQualifier.FitnessProgressNeedResetFlag>())
         )
     }
     single<SingleFlightRunner<*>>(named<SingleFlightRunnerQualifier.FitnessProgressSyncRunner>()) {
         SingleFlightRunner(
-            scope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE")),
+            appScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE")),
             // runs the fitness progress sync, at most one at a time
-            block = { get<FitnessProgressRepository>().syncProgress() },
+            task = { get<FitnessProgressRepository>().syncProgress() },
         )
     }
     factory<FitnessWorkoutResetStateRepository> {
         FitnessWorkoutResetStateRepositoryImpl(
-            storage = get()
+            fitnessStorage = get()
         )
     }
 
@@ -495,7 +496,7 @@ val fitnessModule = module {
         get<Retrofit>(qualifier = named("USER_PROGRESS_KOTLINX_SERIALIZATION")).create(FitnessProgressApi::class.java)
     }
     factory<FitnessProgressNetworkDataSource> {
-        FitnessProgressNetworkDataSourceImpl(fitnessProgressApi = get())
+        FitnessProgressNetworkDataSourceImpl(api = get())
     }
 
     //controller
@@ -520,6 +521,7 @@ val fitnessModule = module {
             playersPool = get()
         )
     }
+    factory { PlayersPool(context = androidContext()) }
 
     //navigation
     factory<FitnessInternalRouter> { (navController: NavController) ->
@@ -544,7 +546,7 @@ val fitnessModule = module {
     factory<FitnessWorkoutAnalyticsSender> {
         FitnessWorkoutAnalyticsSenderImpl(
             analyticsLogger = get(),
-            getProgramDataUseCase = get(),
+            getFitnessAnalyticsExerciseNameUseCase = get(),
         )
     }
     factory<FitnessCompleteAnalyticsSender> {
@@ -560,7 +562,7 @@ val fitnessModule = module {
     factory<FitnessFeedbackAnalyticsSender> {
         FitnessFeedbackAnalyticsSenderImpl(
             analyticsLogger = get(),
-            getProgramDataUseCase = get(),
+            getFitnessAnalyticsExerciseNameUseCase = get(),
         )
     }
     factory<FitnessCommentDifficultyAnalyticsSender> {
@@ -598,13 +600,13 @@ val fitnessModule = module {
                 fileProvider = get(),
                 videoApi = get(named("LESSON_VIDEO_API")),
                 dispatcherProvider = get(),
-                folderName = "video_assets/fitness",
+                downloadDirectoryPath = "video_assets/fitness",
             )
         }
         scoped<FitnessAssetsProvider> {
             FitnessAssetsProviderImpl(
                 jsonHolder = get(),
-                assets = get(),
+                assetManager = get(),
                 dispatcherProvider = get(),
             )
         }

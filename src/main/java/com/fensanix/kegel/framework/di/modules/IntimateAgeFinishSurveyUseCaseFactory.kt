@@ -21,11 +21,11 @@ class IntimateAgeFinishSurveyUseCaseFactory : Function2<Scope, ParametersHolder,
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         IntimateAgeFinishSurveyUseCase(
-            stageUseCase = scope.get(IntimateAgeProgressStageUseCase::class),
-            progressUseCase = scope.get(IntimateAgeSurveyProgressUseCase::class),
-            answerUseCase = scope.get(IntimateAgeSurveyAnswerUseCase::class),
-            vibroTrainingUseCase = scope.get(IntimateAgeVibroTrainingUseCase::class),
-            dontWantToFindOutUseCase = scope.get(IntimateAgeDontWantToFindOutUseCase::class),
+            intimateAgeProgressStageUseCase = scope.get(IntimateAgeProgressStageUseCase::class),
+            surveyProgressUseCase = scope.get(IntimateAgeSurveyProgressUseCase::class),
+            surveyAnswerUseCase = scope.get(IntimateAgeSurveyAnswerUseCase::class),
+            intimateAgeVibroTrainingUseCase = scope.get(IntimateAgeVibroTrainingUseCase::class),
+            intimateAgeDontWantToFindOutUseCase = scope.get(IntimateAgeDontWantToFindOutUseCase::class),
         )
 
 }

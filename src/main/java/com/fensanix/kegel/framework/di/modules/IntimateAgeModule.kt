@@ -6,6 +6,13 @@ import com.fensanix.kegel.common.itemstore.HeapItemStore
 import com.fensanix.kegel.common.itemstore.ItemStore
 import com.fensanix.kegel.common.store.KeyValueStoreApi
 import com.fensanix.kegel.common.store.KeyValueStoreApiImpl
+import com.fensanix.kegel.core.intimateage.domain.model.measurement.IntimateAgeMeasurementProgressResult
+import com.fensanix.kegel.core.intimateage.domain.model.recap.IntimateAgeRecap
+import com.fensanix.kegel.core.intimateage.domain.model.recap.IntimateAgeRecapStep
+import com.fensanix.kegel.core.intimateage.domain.model.recap.IntimateAgeRecapType
+import com.fensanix.kegel.core.intimateage.domain.model.survey.IntimateAgeQuestionnaire
+import com.fensanix.kegel.core.intimateage.domain.model.sync.IntimateAgeDataSyncState
+import com.fensanix.kegel.core.intimateage.domain.model.userage.IntimateAgeUserAge
 import com.fensanix.kegel.core.intimateage.domain.repository.common.IntimateAgeRepresentationRepository
 import com.fensanix.kegel.core.intimateage.domain.repository.measurement.IntimateAgeMeasurementProgressRepository
 import com.fensanix.kegel.core.intimateage.domain.repository.recap.IntimateAgeRecapRepository
@@ -54,6 +61,8 @@ import com.fensanix.kegel.feature.intimateage.common.analytics.PoorInternetIntim
 import com.fensanix.kegel.feature.intimateage.common.data.api.service.IntimateAgeApi
 import com.fensanix.kegel.feature.intimateage.common.data.datasource.IntimateAgeNetworkDataSource
 import com.fensanix.kegel.feature.intimateage.common.data.datasource.IntimateAgeNetworkDataSourceImpl
+import com.fensanix.kegel.feature.info.data.datasource.api.response.InfoVideoResponse
+import com.fensanix.kegel.feature.intimateage.common.data.model.IntimateAgeProgressStageDto
 import com.fensanix.kegel.feature.intimateage.common.data.repository.IntimateAgeDataRepositoryImpl
 import com.fensanix.kegel.feature.intimateage.common.data.repository.IntimateAgeDataSyncRepositoryImpl
 import com.fensanix.kegel.feature.intimateage.common.data.repository.IntimateAgeProgressStageRepositoryImpl
@@ -125,6 +134,7 @@ import com.fensanix.kegel.feature.intimateage.survey.analytics.IntimateAgeSurvey
 import com.fensanix.kegel.feature.intimateage.survey.analytics.IntimateAgeSurveyAnalyticsSenderImpl
 import com.fensanix.kegel.feature.intimateage.survey.assets.IntimateAgeQuestionsAssetsProvider
 import com.fensanix.kegel.feature.intimateage.survey.assets.IntimateAgeQuestionsAssetsProviderImpl
+import com.fensanix.kegel.feature.intimateage.survey.data.model.IntimateAgeSurveyAnswerStateDto
 import com.fensanix.kegel.feature.intimateage.survey.data.repository.IntimateAgeSurveyRepositoryImpl
 import com.fensanix.kegel.feature.intimateage.survey.data.storage.IntimateAgeSurveyStorage
 import com.fensanix.kegel.feature.intimateage.survey.data.storage.IntimateAgeSurveyStorageImpl
@@ -196,14 +206,14 @@ val intimateAgeModule: Module = module {
   // intimate-age qualifiers below, and none of them to the default info ones.
   viewModel<VideoInfoStoryViewModel>(named("INTIMATE_AGE_STORY_VIEW_MODEL")) { (prefetchStrategy: DownloadVideoPrefetchStrategy) ->
     VideoInfoStoryViewModel(
-      videoSource = VideoInfoSource.IntimateAgeStory,
+      featureSource = VideoInfoSource.IntimateAgeStory,
       getVideoInfoUseCase = get<GetVideoInfoUseCase>(named("INTIMATE_AGE_STORY_VIDEO_DOWNLOAD")),
       videoDownloadUseCase = get<VideoDownloadUseCase>(named("INTIMATE_AGE_STORY_VIDEO_DOWNLOAD")),
       isVideoInfoDownloadedUseCase = get<IsVideoInfoDownloadedUseCase>(named("INTIMATE_AGE_STORY_IS_VIDEO_DOWNLOADED")),
-      prefetchStrategy = prefetchStrategy,
-      videoPlayingRule = get(named("DEFAULT_VIDEO_PLAYING_RULE")),
+      downloadVideoPrefetchStrategy = prefetchStrategy,
+      videoInfoStoryPlayingRuleStrategy = get(named("DEFAULT_VIDEO_PLAYING_RULE")),
       storyEndBehavior = get(named<StoryEndBehaviorQualifier.LoopLast>()),
-      businessInfoPublisher = get(),
+      infoVideoBusinessEventPublisher = get(),
       dispatcherProvider = get(),
     )
   }
@@ -372,22 +382,22 @@ val intimateAgeModule: Module = module {
       resetRecountStateUseCase = get(),
       timerViewModel = get(),
       timeProvider = get(),
-      userIdProvider = get(),
+      getUserIdUseCase = get(),
       analyticsSender = get(),
-      appCoroutineScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE")),
+      appScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE")),
     )
   }
   // Like the analyzing view model, this one gets the same "APP_COROUTINE_SCOPE" scope, so work it
   // launches there is not tied to the view model's own scope.
   viewModel { (source: IntimateAgeRecapStoryTypeArg) ->
     IntimateAgeRecapStoryViewModel(
-      source = source,
-      intimateAgeRecapDataUseCase = get(),
+      storyType = source,
+      recapDataUseCase = get(),
       syncIntimateAgeDataUseCase = get(),
       recapWatchedStepUseCase = get(),
-      progressStageUseCase = get(),
+      intimateAgeProgressStageUseCase = get(),
       timeProvider = get(),
-      appCoroutineScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE")),
+      appScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE")),
       analyticsSender = get(),
     )
   }
@@ -475,7 +485,7 @@ val intimateAgeModule: Module = module {
   factoryOf(::IntimateAgeVibroTrainingUseCase)
   factory<IntimateAgePreloadStoryVideoUseCase> {
     IntimateAgePreloadStoryVideoUseCase(
-      intimateAgeStoryVideoRepository = get(),
+      repository = get(),
       videoLoader = get<VideoLoader>(named("INTIMATE_AGE_STORY_VIDEO_LOADER")),
     )
   }
@@ -516,7 +526,7 @@ val intimateAgeModule: Module = module {
   // so the caller must fetch this named definition and pass it along.
   factory<DownloadVideoPrefetchStrategy>(named("INTIMATE_AGE_STORY_VIDEO_STRATEGY")) {
     DownloadVideoPrefetchStrategyImpl(
-      downloadVideoUseCase = get(named("INTIMATE_AGE_STORY_VIDEO_DOWNLOAD")),
+      videoDownloadUseCase = get(named("INTIMATE_AGE_STORY_VIDEO_DOWNLOAD")),
     )
   }
 
@@ -524,8 +534,8 @@ val intimateAgeModule: Module = module {
   // qualifier together, so the two never clash. Renaming one does not affect the other.
   factory<InfoVideoApiLoaderStrategy>(named("INTIMATE_AGE_STORY_VIDEO_STRATEGY")) {
     IntimateAgeStoryVideoApiLoaderStrategy(
-      intimateAgeStoryVideoNetworkDataSource = get(),
-      itemStore = get(named<IntimateAgeItemStoreQualifier.InfoVideoResponse>()),
+      networkDataSource = get(),
+      videoResponseItemStore = get(named<IntimateAgeItemStoreQualifier.InfoVideoResponse>()),
     )
   }
 
@@ -541,43 +551,43 @@ val intimateAgeModule: Module = module {
 
   factory<IntimateAgeStorage> {
     IntimateAgeStorageImpl(
-      keyValueStoreApi = get(named("INTIMATE_AGE_FEATURE")),
+      storeApi = get(named("INTIMATE_AGE_FEATURE")),
       jsonHolder = get(),
     )
   }
   factory<IntimateAgeSurveyStorage> {
     IntimateAgeSurveyStorageImpl(
-      keyValueStoreApi = get(named("INTIMATE_AGE_FEATURE")),
+      storeApi = get(named("INTIMATE_AGE_FEATURE")),
       jsonHolder = get(),
     )
   }
   factory<IntimateAgeMeasurementStorage> {
     IntimateAgeMeasurementStorageImpl(
-      keyValueStoreApi = get(named("INTIMATE_AGE_FEATURE")),
+      storeApi = get(named("INTIMATE_AGE_FEATURE")),
       jsonHolder = get(),
     )
   }
   factory<IntimateAgeRecapStatusStepStorage> {
     IntimateAgeRecapStatusStepStorageImpl(
-      keyValueStoreApi = get(named("INTIMATE_AGE_FEATURE")),
+      storeApi = get(named("INTIMATE_AGE_FEATURE")),
     )
   }
   factory<IntimateAgeRecountStateStatusStorage> {
     IntimateAgeRecountStateStatusStorageImpl(
-      keyValueStoreApi = get(named("INTIMATE_AGE_FEATURE")),
+      storeApi = get(named("INTIMATE_AGE_FEATURE")),
     )
   }
 
   factory<IntimateAgeRecapDataStorage> {
     IntimateAgeRecapDataStorageImpl(
-      keyValueStoreApi = get(named("INTIMATE_AGE_FEATURE")),
+      storeApi = get(named("INTIMATE_AGE_FEATURE")),
       jsonHolder = get(),
     )
   }
 
   factory<IntimateAgeUserAgeStorage> {
     IntimateAgeUserAgeStorageImpl(
-      keyValueStoreApi = get(named("INTIMATE_AGE_FEATURE")),
+      storeApi = get(named("INTIMATE_AGE_FEATURE")),
       jsonHolder = get(),
     )
   }
@@ -586,9 +596,9 @@ val intimateAgeModule: Module = module {
   // while the process lives.
   factory<IntimateAgeDataRepository> {
     IntimateAgeDataRepositoryImpl(
-      intimateAgeStorage = get(),
-      intimateAgeNetworkDataSource = get(),
-      itemStore = get(named<IntimateAgeItemStoreQualifier.ShouldResetRemoteProgress>()),
+      storage = get(),
+      dataSource = get(),
+      shouldResetRemoteProgressItemStore = get(named<IntimateAgeItemStoreQualifier.ShouldResetRemoteProgress>()),
     )
   }
   // The store is resolved from the "FeatureInfoScopeId" scope, not the root, so this factory fails
@@ -596,37 +606,37 @@ val intimateAgeModule: Module = module {
   // module loads.
   factory<InfoVideoRepository>(named("INTIMATE_AGE_STORY_REPOSITORY")) {
     InfoVideoRepositoryImpl(
-      infoVideoApiLoaderStrategy = get(named("INTIMATE_AGE_STORY_VIDEO_STRATEGY")),
+      remoteDataSource = get(named("INTIMATE_AGE_STORY_VIDEO_STRATEGY")),
       infoVideoMapper = get(),
-      infoVideoStore = getScope("FeatureInfoScopeId").get(named("InfoVideoStorageQualifier")),
+      store = getScope("FeatureInfoScopeId").get(named("InfoVideoStorageQualifier")),
     )
   }
   factory<IntimateAgeProgressStageRepository> {
     IntimateAgeProgressStageRepositoryImpl(
-      intimateAgeStorage = get(),
-      intimateAgeNetworkDataSource = get(),
-      itemStore = get(named<IntimateAgeItemStoreQualifier.ProgressStage>()),
+      storage = get(),
+      dataSource = get(),
+      intimateAgeProgressStageItemStore = get(named<IntimateAgeItemStoreQualifier.ProgressStage>()),
     )
   }
   factory<IntimateAgeRepresentationRepository> {
     IntimateAgeRepresentationRepositoryImpl(
-      intimateAgeStorage = get(),
+      storage = get(),
       shouldShowAfterVibroTrainingItemStore = get(named<IntimateAgeItemStoreQualifier.ShouldShowAfterVibroTraining>()),
       shouldShowDontWantToFindOutItemStore = get(named<IntimateAgeItemStoreQualifier.ShouldShowDontWantToFindOut>()),
     )
   }
   factory<IntimateAgeStoryVideoRepository> {
     IntimateAgeStoryVideoRepositoryImpl(
-      intimateAgeStoryVideoNetworkDataSource = get(),
+      networkDataSource = get(),
       infoVideoMapper = get(),
-      intimateAgeStoryVideoStore = get(named<IntimateAgeItemStoreQualifier.InfoVideoResponse>()),
+      videoResponseItemStore = get(named<IntimateAgeItemStoreQualifier.InfoVideoResponse>()),
     )
   }
   factory<IntimateAgeMeasurementProgressRepository> {
     IntimateAgeMeasurementProgressRepositoryImpl(
-      intimateAgeStorage = get(),
-      networkDataSource = get(),
-      itemStore = get(named<IntimateAgeItemStoreQualifier.MeasurementProgressResult>()),
+      storage = get(),
+      dataSource = get(),
+      measurementResultItemStore = get(named<IntimateAgeItemStoreQualifier.MeasurementProgressResult>()),
     )
   }
   // The survey state is split over three stores: questions, current id and answered set. A reset
@@ -634,11 +644,11 @@ val intimateAgeModule: Module = module {
   factory<IntimateAgeSurveyRepository> {
     IntimateAgeSurveyRepositoryImpl(
       assetsProvider = get(),
-      intimateAgeSurveyStorage = get(),
-      intimateAgeNetworkDataSource = get(),
-      questionsItemStore = get(named<IntimateAgeItemStoreQualifier.SurveyQuestions>()),
+      storage = get(),
+      dataSource = get(),
+      questionnaireItemStore = get(named<IntimateAgeItemStoreQualifier.SurveyQuestions>()),
       currentQuestionIdItemStore = get(named<IntimateAgeItemStoreQualifier.SurveyCurrentQuestionId>()),
-      answeredQuestionsItemStore = get(named<IntimateAgeItemStoreQualifier.SurveyAnswerState>()),
+      answerStateItemStore = get(named<IntimateAgeItemStoreQualifier.SurveyAnswerState>()),
     )
   }
   // The highest shown step and the highest watched step live in separate stores, so marking a step
@@ -646,15 +656,15 @@ val intimateAgeModule: Module = module {
   factory<IntimateAgeRecapStatusStepRepository> {
     IntimateAgeRecapStatusStepRepositoryImpl(
       storage = get(),
-      recapHighestShownStepItemStore = get(named<IntimateAgeItemStoreQualifier.RecapHighestShownStep>()),
-      recapHighestWatchedStepItemStore = get(named<IntimateAgeItemStoreQualifier.RecapHighestWatchedStep>()),
+      highestShownStepItemStore = get(named<IntimateAgeItemStoreQualifier.RecapHighestShownStep>()),
+      highestWatchedStepItemStore = get(named<IntimateAgeItemStoreQualifier.RecapHighestWatchedStep>()),
     )
   }
 
   factory<IntimateAgeRecountStateStatusRepository> {
     IntimateAgeRecountStateStatusRepositoryImpl(
-      repositoryStorage = get(),
-      recountStateShownItemsStore = get(
+      storage = get(),
+      shownItemStore = get(
         named<IntimateAgeItemStoreQualifier.RecountStateShown>(),
       ),
     )
@@ -663,49 +673,49 @@ val intimateAgeModule: Module = module {
   factory<IntimateAgeRecapRepository> {
     IntimateAgeRecapRepositoryImpl(
       userIdProvider = get(),
-      networkDataSource = get(),
+      dataSource = get(),
       storage = get(),
-      recapDataItemStore = get(named<IntimateAgeItemStoreQualifier.RecapData>()),
+      recapItemStore = get(named<IntimateAgeItemStoreQualifier.RecapData>()),
     )
   }
   factory<IntimateAgeDataSyncRepository> {
     IntimateAgeDataSyncRepositoryImpl(
-      syncStateItemStore = get(named<IntimateAgeItemStoreQualifier.DataSyncState>()),
+      dataSyncStatusItemStore = get(named<IntimateAgeItemStoreQualifier.DataSyncState>()),
     )
   }
   factory<IntimateAgeUserAgeRepository> {
     IntimateAgeUserAgeRepositoryImpl(
       userIdProvider = get(),
-      networkDataSource = get(),
+      dataSource = get(),
       storage = get(),
       userAgeItemStore = get(named<IntimateAgeItemStoreQualifier.UserAge>()),
     )
   }
 
   // ItemStore
-  single<ItemStore>(named<IntimateAgeItemStoreQualifier.ProgressStage>()) { HeapItemStore() }
+  single<ItemStore<IntimateAgeProgressStageDto>>(named<IntimateAgeItemStoreQualifier.ProgressStage>()) { HeapItemStore() }
   // Each flag, cache or state of this feature gets its own HeapItemStore under its own qualifier,
   // so the stores never share keys. The repositories that use them are factories and are rebuilt
   // on every injection, so any state kept between them lives only in these singles. Since the
   // stores live on the heap, everything in them is lost when the process ends and has to be
   // rebuilt from storage or the network.
-  single<ItemStore>(named<IntimateAgeItemStoreQualifier.ShouldShowAfterVibroTraining>()) { HeapItemStore() }
-  single<ItemStore>(named<IntimateAgeItemStoreQualifier.ShouldShowDontWantToFindOut>()) { HeapItemStore() }
+  single<ItemStore<Boolean>>(named<IntimateAgeItemStoreQualifier.ShouldShowAfterVibroTraining>()) { HeapItemStore() }
+  single<ItemStore<Boolean>>(named<IntimateAgeItemStoreQualifier.ShouldShowDontWantToFindOut>()) { HeapItemStore() }
   // This one store is given to both IntimateAgeStoryVideoApiLoaderStrategy and
   // IntimateAgeStoryVideoRepositoryImpl. What one of them writes, the other reads, so changing its
   // qualifier in only one of those places splits the cache in two.
-  single<ItemStore>(named<IntimateAgeItemStoreQualifier.InfoVideoResponse>()) { HeapItemStore() }
-  single<ItemStore>(named<IntimateAgeItemStoreQualifier.SurveyQuestions>()) { HeapItemStore() }
-  single<ItemStore>(named<IntimateAgeItemStoreQualifier.SurveyCurrentQuestionId>()) { HeapItemStore() }
-  single<ItemStore>(named<IntimateAgeItemStoreQualifier.SurveyAnswerState>()) { HeapItemStore() }
-  single<ItemStore>(named<IntimateAgeItemStoreQualifier.MeasurementProgressResult>()) { HeapItemStore() }
-  single<ItemStore>(named<IntimateAgeItemStoreQualifier.RecapHighestShownStep>()) { HeapItemStore() }
-  single<ItemStore>(named<IntimateAgeItemStoreQualifier.RecapHighestWatchedStep>()) { HeapItemStore() }
-  single<ItemStore>(named<IntimateAgeItemStoreQualifier.RecountStateShown>()) { HeapItemStore() }
-  single<ItemStore>(named<IntimateAgeItemStoreQualifier.RecapData>()) { HeapItemStore() }
-  single<ItemStore>(named<IntimateAgeItemStoreQualifier.UserAge>()) { HeapItemStore() }
-  single<ItemStore>(named<IntimateAgeItemStoreQualifier.DataSyncState>()) { HeapItemStore() }
-  single<ItemStore>(named<IntimateAgeItemStoreQualifier.ShouldResetRemoteProgress>()) { HeapItemStore() }
+  single<ItemStore<InfoVideoResponse>>(named<IntimateAgeItemStoreQualifier.InfoVideoResponse>()) { HeapItemStore() }
+  single<ItemStore<IntimateAgeQuestionnaire>>(named<IntimateAgeItemStoreQualifier.SurveyQuestions>()) { HeapItemStore() }
+  single<ItemStore<Int>>(named<IntimateAgeItemStoreQualifier.SurveyCurrentQuestionId>()) { HeapItemStore() }
+  single<ItemStore<IntimateAgeSurveyAnswerStateDto>>(named<IntimateAgeItemStoreQualifier.SurveyAnswerState>()) { HeapItemStore() }
+  single<ItemStore<IntimateAgeMeasurementProgressResult>>(named<IntimateAgeItemStoreQualifier.MeasurementProgressResult>()) { HeapItemStore() }
+  single<ItemStore<IntimateAgeRecapStep>>(named<IntimateAgeItemStoreQualifier.RecapHighestShownStep>()) { HeapItemStore() }
+  single<ItemStore<IntimateAgeRecapStep>>(named<IntimateAgeItemStoreQualifier.RecapHighestWatchedStep>()) { HeapItemStore() }
+  single<ItemStore<Boolean>>(named<IntimateAgeItemStoreQualifier.RecountStateShown>()) { HeapItemStore() }
+  single<ItemStore<Map<IntimateAgeRecapType, IntimateAgeRecap>>>(named<IntimateAgeItemStoreQualifier.RecapData>()) { HeapItemStore() }
+  single<ItemStore<IntimateAgeUserAge>>(named<IntimateAgeItemStoreQualifier.UserAge>()) { HeapItemStore() }
+  single<ItemStore<IntimateAgeDataSyncState>>(named<IntimateAgeItemStoreQualifier.DataSyncState>()) { HeapItemStore() }
+  single<ItemStore<Boolean>>(named<IntimateAgeItemStoreQualifier.ShouldResetRemoteProgress>()) { HeapItemStore() }
 
   // A single instance, so the story loader, the info use case and the downloaded check all share
   // one manager and see the same files under "video_assets/intimate_age". A factory here would
@@ -715,7 +725,7 @@ val intimateAgeModule: Module = module {
       fileProvider = get(),
       videoApi = get<VideoApi>(named("DEFAULT_VIDEO_API")),
       dispatcherProvider = get<DispatcherProvider>(),
-      path = "video_assets/intimate_age",
+      downloadDirectoryPath = "video_assets/intimate_age",
     )
   }
   // A factory, so each injection gets its own processor.
@@ -723,7 +733,7 @@ val intimateAgeModule: Module = module {
   // navigation
   factory<IntimateAgeInternalRouter> { (controller: NavController) ->
     IntimateAgeInternalRouterImpl(
-      navigationWrapper = get { parametersOf(controller) },
+      wrapper = get { parametersOf(controller) },
     )
   }
   // router = get { parametersOf(controller) } resolves IntimateAgeInternalRouter above with the
@@ -734,7 +744,7 @@ val intimateAgeModule: Module = module {
     IntimateAgeSurveyNavigationControllerImpl(
       handler = get(),
       router = get { parametersOf(controller) },
-      parentScope = scope,
+      fragmentScope = scope,
     )
   }
   factory {
@@ -749,13 +759,13 @@ val intimateAgeModule: Module = module {
 
   factory<IntimateAgeNetworkDataSource> {
     IntimateAgeNetworkDataSourceImpl(
-      intimateAgeApi = get(),
+      api = get(),
     )
   }
 
   factory<IntimateAgeStoryVideoNetworkDataSource> {
     IntimateAgeStoryVideoNetworkDataSourceImpl(
-      intimateAgeStoryVideoApi = get(),
+      api = get(),
     )
   }
 

@@ -17,7 +17,7 @@ class IntimateAgeSurveyAnswerUseCaseFactory : Function2<Scope, ParametersHolder,
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         IntimateAgeSurveyAnswerUseCase(
-            surveyRepository = scope.get(IntimateAgeSurveyRepository::class),
+            repository = scope.get(IntimateAgeSurveyRepository::class),
             timeProvider = scope.get(TimeProvider::class),
         )
 

@@ -17,8 +17,8 @@ class IntimateAgeSurveyNavigationHandlerFactory : Function2<Scope, ParametersHol
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         IntimateAgeSurveyNavigationHandler(
-            questionsUseCase = scope.get(IntimateAgeSurveyQuestionsUseCase::class),
-            progressUseCase = scope.get(IntimateAgeSurveyProgressUseCase::class),
+            surveyQuestionsUseCase = scope.get(IntimateAgeSurveyQuestionsUseCase::class),
+            surveyProgressUseCase = scope.get(IntimateAgeSurveyProgressUseCase::class),
         )
 
 }

@@ -11,6 +11,7 @@ import com.fensanix.kegel.framework.di.qualifier.sharedpref.SharedPreferencesQua
 import com.fensanix.kegel.framework.managers.vibration.VibrationManager
 import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
 import com.fensanix.kegel.framework.repository.ProfileRepository
+import com.fensanix.kegel.screens.main.allexercises.AllExercisesViewModel
 import com.fensanix.kegel.screens.main.trainig.common.data.KegelTrainingFeatureRepositoryImpl
 import com.fensanix.kegel.screens.main.trainig.common.domain.WorkoutVibrationController
 import com.fensanix.kegel.screens.main.trainig.common.domain.repository.KegelTrainingFeatureRepository
@@ -94,6 +95,16 @@ val kegelTrainingModule = module {
     viewModel<KegelTrainingFailViewModel> {
         KegelTrainingFailViewModel(
             kegelTrainingWorkoutFailedStateUseCase = get<KegelTrainingWorkoutFailedStateUseCase>(),
+        )
+    }
+
+    viewModel<AllExercisesViewModel> {
+        AllExercisesViewModel(
+            userProgressRepository = get(),
+            exerciseItemProgressMapper = get(),
+            hasVibroTrainingProgressUseCase = get(),
+            postBillingActionHandler = get(),
+            dispatcherProvider = get(),
         )
     }
 

@@ -28,8 +28,8 @@ val launchSyncInfoModule = module {
     // Koin ties this instance to the view model lifecycle.
     viewModel {
         LaunchSyncInfoViewModel(
-            timerModel = get<LaunchSyncInfoTimerViewModel>(),
-            hasUserAccessUseCase = get<HasUserAccessLaunchUseCase>(),
+            timerViewModel = get<LaunchSyncInfoTimerViewModel>(),
+            hasUserAccessLaunchUseCase = get<HasUserAccessLaunchUseCase>(),
             syncWithWebSubscriptionUseCase = get<SyncWithWebSubscriptionUseCase> {
                 // The source is passed as a resolution parameter, so this sync call is tagged as
                 // an app-launch source; other consumers of the same use case can pass a different
@@ -37,8 +37,8 @@ val launchSyncInfoModule = module {
                 parametersOf(WebSubscriptionSource.AppLaunch)
             },
             getUserIdUseCase = get<GetUserIdUseCase>(),
-            hasValidSubscriptionDataUseCase = get<HasValidSubscriptionDataLaunchUseCase>(),
-            analyticsSender = get<LaunchSyncInfoAnalyticsSender>(),
+            hasValidSubscriptionDataLaunchUseCase = get<HasValidSubscriptionDataLaunchUseCase>(),
+            launchSyncInfoAnalyticsSender = get<LaunchSyncInfoAnalyticsSender>(),
         )
     }
     // A factory gives every view model resolution its own timer, so timer state is never shared

@@ -11,5 +11,5 @@ internal class MeditationSessionProgressTaskMapperDefinition : (Scope, Parameter
      * JsonHolder must be registered in the scope, or the mapper fails at creation time.
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) =
-        MeditationSessionProgressTaskMapper(jsonProvider = scope.get<JsonHolder>())
+        MeditationSessionProgressTaskMapper(jsonHolder = scope.get<JsonHolder>())
 }

@@ -157,8 +157,8 @@ val meditationsModule = module {
     factory<MeditationProgressNetworkDataSource> {
         MeditationProgressNetworkDataSourceImpl(
             api = get(),
-            queue = get(),
-            taskMapper = get(),
+            networkQueue = get(),
+            sessionProgressTaskMapper = get(),
         )
     }
 
@@ -188,15 +188,15 @@ val meditationsModule = module {
     // Uses the same name as the prefetch strategy above but binds a different type. Koin keys
     // definitions by type plus qualifier, so the two do not clash.
     factory<InfoVideoApiLoaderStrategy>(named("MEDITATIONS_HOW_IT_WORKS_VIDEO_STRATEGY")) {
-        MeditationsHowItWorksVideoApiLoaderStrategy(api = get())
+        MeditationsHowItWorksVideoApiLoaderStrategy(howItWorksApi = get())
     }
 
     // Category
     factory<MeditationsCategoryRepository> {
         MeditationsCategoryRepositoryImpl(
             meditationsDao = get(),
-            mapper = get(),
-            api = get()
+            entityMapper = get(),
+            meditationsCategoryDataSource = get()
         )
     }
 
@@ -206,16 +206,16 @@ val meditationsModule = module {
         // that scope must be open before this repository is resolved. The storage is then shared
         // with everything else resolved from that scope.
         InfoVideoRepositoryImpl(
-            strategy = get(named("MEDITATIONS_HOW_IT_WORKS_VIDEO_STRATEGY")),
-            mapper = get(),
-            storage = getScope("FeatureInfoScopeId").get(named("InfoVideoStorageQualifier"))
+            remoteDataSource = get(named("MEDITATIONS_HOW_IT_WORKS_VIDEO_STRATEGY")),
+            infoVideoMapper = get(),
+            store = getScope("FeatureInfoScopeId").get(named("InfoVideoStorageQualifier"))
         )
     }
 
     // How it work
     factory<MeditationsHowItWorksRepository> {
         MeditationsHowItWorksRepositoryImpl(
-            storage = get()
+            howItWorksStorage = get()
         )
     }
 
@@ -232,8 +232,8 @@ val meditationsModule = module {
             meditationsDao = get(),
             userIdProvider = get(),
             networkDataSource = get(),
-            localDataSource = get(),
-            progressNeedResetItemStore = get(
+            progressStorage = get(),
+            isNeedResetItemStore = get(
                 TypeQualifier(
                     MeditationsQualifier.MeditationProgressNeedResetFlag::class
                 )
@@ -254,23 +254,23 @@ val meditationsModule = module {
         // Callers must pass a DownloadVideoPrefetchStrategy at parameter index 0, otherwise
         // resolution fails. The video source is fixed here rather than taken from the caller.
         VideoInfoStoryViewModel(
-            videoSource = VideoInfoSource.SexologyInfoStory,
+            featureSource = VideoInfoSource.SexologyInfoStory,
             getVideoInfoUseCase = get(named("MEDITATIONS_HOW_IT_WORKS_VIDEO_DOWNLOAD")),
             videoDownloadUseCase = get(named("MEDITATIONS_HOW_IT_WORKS_VIDEO_DOWNLOAD")),
             isVideoInfoDownloadedUseCase = get(named("MEDITATIONS_HOW_IT_WORKS_IS_VIDEO_DOWNLOADED")),
             downloadVideoPrefetchStrategy = it.elementAt(0, DownloadVideoPrefetchStrategy::class),
-            playingRule = get(named("DEFAULT_VIDEO_PLAYING_RULE")),
+            videoInfoStoryPlayingRuleStrategy = get(named("DEFAULT_VIDEO_PLAYING_RULE")),
             storyEndBehavior = get(TypeQualifier(StoryEndBehaviorQualifier.Finish::class)),
-            businessEventPublisher = get(),
+            infoVideoBusinessEventPublisher = get(),
             dispatcherProvider = get()
         )
     }
 
     factory<MeditationMainViewModel> {
         MeditationMainViewModel(
-            disableHowItDoneUseCase = get(),
-            meditationsHowItWorksEnabledUseCase = get(),
-            getMeditationsCategoriesUseCase = get(),
+            meditationsDisableHowItWorksUseCase = get(),
+            subscribeMeditationsHowItWorksEnabledUseCase = get(),
+            subscribeMeditationsCategoriesUseCase = get(),
             setMeditationActivityOpenedTimeUseCase = get(),
             subscribeMeditationsLaunchedActivitiesUseCase = get(),
             timeProvider = get(),
@@ -284,10 +284,10 @@ val meditationsModule = module {
     factory<MeditationsHowItWorksViewModel> {
         MeditationsHowItWorksViewModel(
             navigationSource = it.elementAt(0, MeditationsHowItWorksNavigationSource::class),
-            businessSubscriber = get(),
+            infoVideoBusinessEventSubscriber = get(),
             disableHowItWorksUseCase = get(),
             maxWatchVideoIndexUseCase = get(),
-            analyticsSender = get()
+            meditationsHowItWorksAnalyticsSender = get()
         )
     }
 
@@ -300,7 +300,7 @@ val meditationsModule = module {
 
     factory<MeditationsCheatViewModel> {
         MeditationsCheatViewModel(
-            meditationsHowItWorksRepository = get()
+            howItWorksRepository = get()
         )
     }
 
@@ -312,7 +312,7 @@ val meditationsModule = module {
             isMeditationCategoriesCachedUseCase = get(),
             userIdProvider = get(),
             dispatcherProvider = get(),
-            analyticsSender = get()
+            meditationsNoWiFiAnalyticsSender = get()
         )
     }
 
@@ -321,7 +321,7 @@ val meditationsModule = module {
     factory<MeditationCategoryViewModel> {
         MeditationCategoryViewModel(
             categoryId = it.elementAt<Int>(0, Int::class),
-            getMeditationActivitiesUseCase = get(),
+            subscribeMeditationsCategoriesUseCase = get(),
             setMeditationActivityOpenedTimeUseCase = get(),
             timeProvider = get(),
             isMeditationActivityAvailableUseCase = get()
@@ -332,10 +332,10 @@ val meditationsModule = module {
     factory<MeditationViewModel> {
         MeditationViewModel(
             activityId = it.elementAt<Int>(0, Int::class),
-            getMeditationsActivityUseCase = get(),
-            setMeditationActivityRemainsTimeUseCase = get(),
+            getMeditationActivityUseCase = get(),
+            saveMeditationActivityPlayingTimeUseCase = get(),
             setMeditationActivityAsCompletedUseCase = get(),
-            analyticsSender = get(),
+            meditationAnalyticsSender = get(),
             meditationTimeManager = get()
         )
     }
@@ -343,19 +343,19 @@ val meditationsModule = module {
     // The activity id must be passed as an Int at parameter index 0.
     factory<MeditationRateViewModel> {
         MeditationRateViewModel(
-            activityId = it.elementAt<Int>(0, Int::class),
-            getMeditationsActivityUseCase = get(),
-            analyticsSender = get()
+            meditationId = it.elementAt<Int>(0, Int::class),
+            getMeditationActivityUseCase = get(),
+            meditationRateAnalyticsSender = get()
         )
     }
 
-    // Parameter order is fixed: the Int activity id at index 0, then the String analytics origin
+    // Parameter order is fixed: the Int rating at index 0, then the String meditation name
     // at index 1. Swapping them at the call site fails resolution.
     factory<MeditationFeedbackViewModel> {
         MeditationFeedbackViewModel(
-            activityId = it.elementAt<Int>(0, Int::class),
-            analyticOrigin = it.elementAt<String>(1, String::class),
-            analyticsSender = get()
+            rating = it.elementAt<Int>(0, Int::class),
+            meditationName = it.elementAt<String>(1, String::class),
+            meditationFeedbackAnalyticsSender = get()
         )
     }
 
@@ -365,7 +365,7 @@ val meditationsModule = module {
         // IsVideoInfoDownloadedUseCase all work against one manager and one download directory.
         VideoLoader(
             videoDownloadManager = get(named("MEDITATIONS_VIDEO_DOWNLOAD_MANAGER")),
-            fileProviderLoader = get()
+            storageMediaLoader = get()
         )
     }
 
@@ -375,37 +375,37 @@ val meditationsModule = module {
         GetVideoInfoUseCase(
             repository = get(named("MEDITATIONS_HOW_IT_WORKS_REPOSITORY")),
             videoDownloadManager = get(named("MEDITATIONS_VIDEO_DOWNLOAD_MANAGER")),
-            fileProviderLoader = get()
+            storageMediaLoader = get()
         )
     }
 
     factory<VideoDownloadUseCase>(named("MEDITATIONS_HOW_IT_WORKS_VIDEO_DOWNLOAD")) {
         VideoDownloadUseCase(
             videoLoader = get(named("MEDITATIONS_VIDEO_LOADER")),
-            videoInfoRepository = get(named("MEDITATIONS_HOW_IT_WORKS_REPOSITORY"))
+            repository = get(named("MEDITATIONS_HOW_IT_WORKS_REPOSITORY"))
         )
     }
 
     factory<IsVideoInfoDownloadedUseCase>(named("MEDITATIONS_HOW_IT_WORKS_IS_VIDEO_DOWNLOADED")) {
         IsVideoInfoDownloadedUseCase(
             videoDownloadManager = get(named("MEDITATIONS_VIDEO_DOWNLOAD_MANAGER")),
-            videoInfoRepository = get(named("MEDITATIONS_HOW_IT_WORKS_REPOSITORY"))
+            repository = get(named("MEDITATIONS_HOW_IT_WORKS_REPOSITORY"))
         )
     }
 
     // Category
     factory<MeditationsDisableHowItWorksUseCase> {
-        MeditationsDisableHowItWorksUseCase(repository = get())
+        MeditationsDisableHowItWorksUseCase(howItWorksRepository = get())
     }
 
     factory<SubscribeMeditationsHowItWorksEnabledUseCase> {
-        SubscribeMeditationsHowItWorksEnabledUseCase(repository = get())
+        SubscribeMeditationsHowItWorksEnabledUseCase(meditationsHowItWorksRepository = get())
     }
 
     factory<MeditationsCategoriesUseCase> {
         MeditationsCategoriesUseCase(
             meditationsCategoryRepository = get(),
-            hasActivePurchasesUseCase = get(),
+            userPurchasesUseCase = get(),
             meditationAvailableCategoriesUseCase = get()
         )
     }
@@ -413,7 +413,7 @@ val meditationsModule = module {
     // Faq
     factory<GetMeditationFaqDataUseCase> {
         GetMeditationFaqDataUseCase(
-            meditationFaqRepository = get()
+            repository = get()
         )
     }
 
@@ -434,19 +434,19 @@ val meditationsModule = module {
     // Time
     factory<SetMeditationActivityOpenedTimeUseCase> {
         SetMeditationActivityOpenedTimeUseCase(
-            meditationActivityRepository = get()
+            meditationProgressRepository = get()
         )
     }
 
     factory<SetMeditationActivityPlayingTimeUseCase> {
         SetMeditationActivityPlayingTimeUseCase(
-            meditationActivityRepository = get()
+            meditationProgressRepository = get()
         )
     }
 
     factory<SetMeditationActivityAsCompletedUseCase> {
         SetMeditationActivityAsCompletedUseCase(
-            meditationActivityRepository = get()
+            meditationProgressRepository = get()
         )
     }
 
@@ -459,21 +459,21 @@ val meditationsModule = module {
     factory<SubscribeMeditationsLaunchedActivitiesUseCase> {
         SubscribeMeditationsLaunchedActivitiesUseCase(
             meditationsCategoryRepository = get(),
-            hasActivePurchasesUseCase = get(),
+            userPurchasesUseCase = get(),
             meditationAvailableCategoriesUseCase = get(),
         )
     }
 
     // Reads from the "MEDITATIONS_STORY_ITEM_STORE" store defined at the end of this module.
     factory<MaxWatchVideoIndexUseCase> {
-        MaxWatchVideoIndexUseCase(itemStore = get(named("MEDITATIONS_STORY_ITEM_STORE")))
+        MaxWatchVideoIndexUseCase(maxWatchedVideoIndexItemStore = get(named("MEDITATIONS_STORY_ITEM_STORE")))
     }
 
     factory<IsMeditationActivityAvailableUseCase> {
         IsMeditationActivityAvailableUseCase(
             meditationsCategoriesUseCase = get(),
             hasActivePurchasesUseCase = get(),
-            loginStatusUseCase = get(),
+            getLoginStatusUseCase = get(),
             hasMeditationAddonUseCase = get()
         )
     }
@@ -482,7 +482,7 @@ val meditationsModule = module {
     // instance therefore funnels into the same runner.
     factory<SyncMeditationProgressUseCase> {
         SyncMeditationProgressUseCase(
-            runner = get<SingleFlightRunner<Unit>>(
+            syncRunner = get<SingleFlightRunner<Unit>>(
                 qualifier = named<SingleFlightRunnerQualifier.MeditationProgressSyncRunner>()
             )
         )
@@ -496,8 +496,8 @@ val meditationsModule = module {
         // factory instance. The runner is a single launched on the app-wide scope, so a running
         // sync is not tied to any screen's lifetime.
         SingleFlightRunner(
-            scope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE")),
-            action = { get<MeditationProgressRepository>().syncProgress() }
+            appScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE")),
+            task = { get<MeditationProgressRepository>().syncProgress() }
         )
     }
 
@@ -520,33 +520,33 @@ val meditationsModule = module {
         // A single over the meditations preferences file. Both storages below share this one
         // instance, so their keys live in the same file.
         KeyValueStoreApiImpl(
-            preference = SharedPreferencesQualifier.getMeditationsPref(androidContext()),
+            preferences = SharedPreferencesQualifier.getMeditationsPref(androidContext()),
             dispatcherProvider = get()
         )
     }
 
     factory<MeditationsHowItWorksStorage> {
         MeditationsHowItWorksStorageImpl(
-            preference = get(named("MEDITATIONS_SHARED_PREFERENCES_QUALIFIER"))
+            storeApi = get(named("MEDITATIONS_SHARED_PREFERENCES_QUALIFIER"))
         )
     }
 
     factory<MeditationProgressStorage> {
         MeditationProgressStorageImpl(
-            preference = get(named("MEDITATIONS_SHARED_PREFERENCES_QUALIFIER"))
+            storeApi = get(named("MEDITATIONS_SHARED_PREFERENCES_QUALIFIER"))
         )
     }
 
     // Analytics
     factory<MeditationRateAnalyticsSender> {
         MeditationRateAnalyticsSenderImpl(
-            logger = get()
+            analyticsLogger = get()
         )
     }
 
     factory<MeditationFeedbackAnalyticsSender> {
         MeditationFeedbackAnalyticsSenderImpl(
-            logger = get()
+            analyticsLogger = get()
         )
     }
 
@@ -556,7 +556,7 @@ val meditationsModule = module {
         MeditationsMainAnalyticsSenderImpl(
             analyticsLogger = get(),
             addonAnalyticsDataUseCase = get(),
-            coroutineScope = get(named("APP_COROUTINE_SCOPE")),
+            appScope = get(named("APP_COROUTINE_SCOPE")),
             dispatcherProvider = get()
         )
     }
@@ -564,28 +564,28 @@ val meditationsModule = module {
     // Meditation How It Works Analytics
     factory<MeditationsHowItWorksAnalyticsSender> {
         MeditationsHowItWorksAnalyticsSenderImpl(
-            logger = get()
+            analyticsLogger = get()
         )
     }
 
     // Meditation Faq Analytics
     factory<MeditationsFaqAnalyticsSender> {
         MeditationsFaqAnalyticsSenderImpl(
-            logger = get()
+            analyticsLogger = get()
         )
     }
 
     // Meditation Analytics
     factory<MeditationAnalyticsSender> {
         MeditationAnalyticsSenderImpl(
-            logger = get()
+            analyticsLogger = get()
         )
     }
 
     // Meditation NoWiFi Analytics
     factory<MeditationsNoWiFiAnalyticsSender> {
         MeditationsNoWiFiAnalyticsSenderImpl(
-            logger = get()
+            analyticsLogger = get()
         )
     }
 
@@ -596,8 +596,8 @@ val meditationsModule = module {
         VideoDownloadManagerImpl(
             fileProvider = get(),
             videoApi = get(named("DEFAULT_VIDEO_API")),
-            dispatcher = get(),
-            downloadItemsPath = "video_assets/meditations"
+            dispatcherProvider = get(),
+            downloadDirectoryPath = "video_assets/meditations"
         )
     }
 
@@ -609,7 +609,7 @@ val meditationsModule = module {
         // parameters. Callers must pass a NavController at index 0, and it is handed on to the
         // navigation wrapper.
         MeditationsInternalRouterImpl(
-            navigationWrapper = get {
+            wrapper = get {
                 parametersOf(
                     it.elementAt<NavController>(0, NavController::class)
                 )

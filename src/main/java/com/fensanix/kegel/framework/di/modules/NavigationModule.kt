@@ -146,7 +146,7 @@ val navigationModule = module(createdAtStart = false) {
         // on the first resolution in that scope.
         scoped<ForceNavigationCoordinator> { (scope: CoroutineScope) ->
             ForceNavigationCoordinatorImpl(
-                navigationScreenFormChain = get(),
+                navigationFeatureScreenHandlerChain = get(),
             )
         }
 
@@ -159,7 +159,7 @@ val navigationModule = module(createdAtStart = false) {
             }
             AppNavigationControllerImpl(
                 navController = navController,
-                scope = scope,
+                activityScope = scope,
                 forceNavigationCoordinator = coordinator,
             )
         }
@@ -174,7 +174,7 @@ val navigationModule = module(createdAtStart = false) {
                 surveyBusinessEventPublisher = get(),
                 surveyShowTracker = get(),
                 validateSurveyDataUseCase = get(),
-                scope = scope,
+                activityScope = scope,
             )
         }
     }
@@ -249,8 +249,8 @@ val navigationModule = module(createdAtStart = false) {
         val appCoroutineScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE"))
         KegelTrainingNavigationControllerImpl(
             navController = navController,
-            handler = handler,
-            appScope = appCoroutineScope,
+            kegelTrainingFeatureScreenHandler = handler,
+            activityScope = appCoroutineScope,
             dispatcherProvider = get(),
         )
     }
@@ -261,7 +261,7 @@ val navigationModule = module(createdAtStart = false) {
         // qualifiers tell them apart. Each name must match the one used in the chain definition
         // below.
         OnboardingScreenHandler(
-            userFirstTimeLaunchStateUseCase = get(),
+            firstTimeLaunchStateUseCase = get(),
             onboardingFeatureFinishedStateUseCase = get()
         )
     }
@@ -275,7 +275,7 @@ val navigationModule = module(createdAtStart = false) {
 
     factory<NavigationFeatureScreenHandler>(named("CHECKLIST_HANDLER")) {
         ChecklistScreenHandler(
-            checklistFeatureShownStateUseCase = get(),
+            checklistFeatureStateUseCase = get(),
             hasVibroTrainingProgressUseCase = get(),
             webSubscriptionStateUseCase = get()
         )
@@ -319,9 +319,9 @@ val navigationModule = module(createdAtStart = false) {
         // NavigationWrapper over that one controller.
         PlanExternalFeatureRouterImpl(
             kegelTrainingNavigationController = kegelTrainingController,
-            fitnessNavController = fitnessNavigationController,
-            intimateAgeNavigationController = intimateAgeNavigationController,
-            navigationWrapper = wrapperController
+            fitnessExternalNavigationController = fitnessNavigationController,
+            intimateAgeExternalNavigationController = intimateAgeNavigationController,
+            wrapper = wrapperController
         )
     }
 
@@ -333,8 +333,8 @@ val navigationModule = module(createdAtStart = false) {
         }
         val wrapperController = get<NavigationWrapper> { parametersOf(navController) }
         KegelTrainingExternalFeatureRouterImpl(
-            intimateAgeNavigationController = intimateAgeNavigationController,
-            wrapperController = wrapperController
+            intimateAgeExternalNavigationController = intimateAgeNavigationController,
+            wrapper = wrapperController
         )
     }
 
@@ -343,95 +343,95 @@ val navigationModule = module(createdAtStart = false) {
     factory<FitnessExternalFeatureRouter> { (navController: NavController) ->
         val wrapperController = get<NavigationWrapper> { parametersOf(navController) }
         FitnessExternalFeatureRouterImpl(
-            wrapperController = wrapperController
+            wrapper = wrapperController
         )
     }
 
     factory<StretchingExternalFeatureRouter> { (navController: NavController) ->
         val wrapperController = get<NavigationWrapper> { parametersOf(navController) }
         StretchingExternalFeatureRouterImpl(
-            wrapperController = wrapperController
+            wrapper = wrapperController
         )
     }
 
     factory<ProgressTrackerExternalFeatureRouter> { (navController: NavController) ->
         val wrapperController = get<NavigationWrapper> { parametersOf(navController) }
         ProgressTrackerExternalFeatureRouterImpl(
-            wrapperController = wrapperController
+            wrapper = wrapperController
         )
     }
 
     factory<SexologyExternalFeatureRouter> { (navController: NavController) ->
         val wrapperController = get<NavigationWrapper> { parametersOf(navController) }
         SexologyExternalFeatureRouterImpl(
-            navigationWrapper = wrapperController
+            wrapper = wrapperController
         )
     }
 
     factory<AuthExternalFeatureRouter> { (navController: NavController) ->
         val wrapperController = get<NavigationWrapper> { parametersOf(navController) }
         AuthExternalFeatureRouterImpl(
-            navigationWrapper = wrapperController
+            wrapper = wrapperController
         )
     }
 
     factory<ProfileExternalFeatureRouter> { (navController: NavController) ->
         val wrapperController = get<NavigationWrapper> { parametersOf(navController) }
         ProfileExternalFeatureRouterImpl(
-            navigationWrapper = wrapperController
+            wrapper = wrapperController
         )
     }
 
     factory<ChecklistExternalFeatureRouter> { (navController: NavController) ->
         val wrapperController = get<NavigationWrapper> { parametersOf(navController) }
         ChecklistExternalFeatureRouterImpl(
-            navigationWrapper = wrapperController
+            wrapper = wrapperController
         )
     }
 
     factory<RemindersExternalFeatureRouter> { (navController: NavController) ->
         val wrapperController = get<NavigationWrapper> { parametersOf(navController) }
         RemindersExternalFeatureRouterImpl(
-            navigationWrapper = wrapperController
+            wrapper = wrapperController
         )
     }
 
     factory<OnboardingExternalFeatureRouter> { (navController: NavController) ->
         val wrapperController = get<NavigationWrapper> { parametersOf(navController) }
         OnboardingExternalFeatureRouterImpl(
-            navigationWrapper = wrapperController
+            wrapper = wrapperController
         )
     }
 
     factory<MeditationExternalFeatureRouter> { (navController: NavController) ->
         val wrapperController = get<NavigationWrapper> { parametersOf(navController) }
         MeditationExternalFeatureRouterImpl(
-            navigationWrapper = wrapperController
+            wrapper = wrapperController
         )
     }
 
     factory<SettingsExternalFeatureRouter> { (navController: NavController) ->
         val wrapperController = get<NavigationWrapper> { parametersOf(navController) }
         SettingsExternalFeatureRouterImpl(
-            navigationWrapper = wrapperController
+            wrapper = wrapperController
         )
     }
 
     factory<BillingExternalFeatureRouter> { (navController: NavController) ->
         val wrapperController = get<NavigationWrapper> { parametersOf(navController) }
         BillingExternalFeatureRouterImpl(
-            navigationWrapper = wrapperController
+            wrapper = wrapperController
         )
     }
 
     factory<PfStoryExternalFeatureRouter> { (navController: NavController) ->
         val wrapperController = get<NavigationWrapper> { parametersOf(navController) }
-        PfStoryExternalFeatureRouterImpl(navigationWrapper = wrapperController)
+        PfStoryExternalFeatureRouterImpl(wrapper = wrapperController)
     }
 
     factory<IntimateAgeExternalFeatureRouter> { (navController: NavController) ->
         val wrapperController = get<NavigationWrapper> { parametersOf(navController) }
-        IntimateAgeExternalFeatureRouterImpl(navigationWrapper = wrapperController)
+        IntimateAgeExternalFeatureRouterImpl(wrapper = wrapperController)
     }
 
     // The handler is resolved without parameters, while the wrapper needs the NavController.
@@ -443,9 +443,9 @@ val navigationModule = module(createdAtStart = false) {
         // controllers receive the instance registered under "APP_COROUTINE_SCOPE".
         val appCoroutineScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE"))
         FitnessExternalNavigationControllerImpl(
-            externalNavigationHandler = handler,
-            navigationWrapper = wrapperController,
-            appCoroutineScope = appCoroutineScope,
+            fitnessExternalNavigationHandler = handler,
+            wrapper = wrapperController,
+            appScope = appCoroutineScope,
             dispatcherProvider = get()
         )
     }
@@ -458,9 +458,9 @@ val navigationModule = module(createdAtStart = false) {
         val handler = get<IntimateAgeFeatureScreenHandler>()
         val appCoroutineScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE"))
         IntimateAgeExternalNavigationControllerImpl(
-            wrapperController = wrapperController,
+            wrapper = wrapperController,
             intimateAgeFeatureScreenHandler = handler,
-            appCoroutineScope = appCoroutineScope,
+            appScope = appCoroutineScope,
             dispatcherProvider = get()
         )
     }

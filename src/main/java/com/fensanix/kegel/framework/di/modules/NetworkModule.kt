@@ -29,7 +29,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Converter
 import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * Network layer configuration module.
@@ -108,8 +108,7 @@ val networkModule = module {
     single(named("SERIALIZATION")) {
         // The media type given here becomes the Content-Type of request bodies this converter
         // writes.
-        KotlinSerializationConverterFactory.create(
-            JsonHolder.Default.json,
+        JsonHolder.Default.json.asConverterFactory(
             "application/json".toMediaType()
         )
     }

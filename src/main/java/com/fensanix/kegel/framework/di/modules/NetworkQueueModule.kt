@@ -64,7 +64,7 @@ val networkQueueModule: Module = module(createdAtStart = false) {
     factory<NetworkQueueRepository> {
         NetworkQueueRepositoryImpl(
             dao = get(),
-            taskMapper = get()
+            mapper = get()
         )
     }
 
@@ -72,8 +72,8 @@ val networkQueueModule: Module = module(createdAtStart = false) {
     // if that name has no definition.
     single {
         NetworkQueueRequestExecutor(
-            httpClient = get(named("OKHTTP_NETWORK_QUEUE_RAW")),
-            dispatchers = get()
+            client = get(named("OKHTTP_NETWORK_QUEUE_RAW")),
+            dispatcherProvider = get()
         )
     }
 
@@ -95,7 +95,7 @@ val networkQueueModule: Module = module(createdAtStart = false) {
     factory<NetworkQueueTaskStore> {
         NetworkQueueTaskStoreImpl(
             repository = get(),
-            businessEventPublisher = get()
+            publisher = get()
         )
     }
 
@@ -103,8 +103,8 @@ val networkQueueModule: Module = module(createdAtStart = false) {
     // process.
     factory<NetworkQueueProcessor> {
         NetworkQueueProcessorImpl(
-            taskStore = get(),
-            requestExecutor = get(),
+            store = get(),
+            executor = get(),
             timeProvider = get()
         )
     }
@@ -141,11 +141,11 @@ val networkQueueModule: Module = module(createdAtStart = false) {
     // so queue state must not live in this object.
     factory<NetworkRequestQueue> {
         NetworkRequestQueueImpl(
-            taskStore = get(),
+            store = get(),
             headerSnapshotProvider = get(),
-            networkQueueExecutionCoordinator = get(),
+            coordinator = get(),
             timeProvider = get(),
-            networkQueueWorkScheduler = get()
+            workScheduler = get()
         )
     }
 
@@ -153,7 +153,7 @@ val networkQueueModule: Module = module(createdAtStart = false) {
 
     factory {
         ClearNetworkQueueAllPendingRequestsUseCase(
-            networkQueue = get()
+            networkRequestQueue = get()
         )
     }
 
@@ -166,7 +166,7 @@ val networkQueueModule: Module = module(createdAtStart = false) {
         // The qualifier keeps this apart from other AppInitializer singles. Since the module is
         // not created at start, nothing runs until the initializer is resolved.
         NetworkQueueStartupInitializer(
-            networkRequestQueue = get(),
+            queue = get(),
             scope = get(named("APP_COROUTINE_SCOPE"))
         )
     }

@@ -86,7 +86,7 @@ val onboardingModule = module {
   single<KeyValueStoreApi>(named("ONBOARDING_FEATURE")) {
     KeyValueStoreApiImpl(
       preferences = SharedPreferencesQualifier.getOnboardingFeaturePref(androidContext()),
-      dispatchers = get()
+      dispatcherProvider = get()
     )
   }
 
@@ -94,7 +94,7 @@ val onboardingModule = module {
   // the same store.
   factory<OnboardingFeatureStorage> {
     OnboardingFeatureStorageImpl(
-      keyValueStoreApi = get(named("ONBOARDING_FEATURE"))
+      storeApi = get(named("ONBOARDING_FEATURE"))
     )
   }
 
@@ -105,7 +105,7 @@ val onboardingModule = module {
   factory<OnboardingFeatureRepository> {
     OnboardingFeatureRepositoryImpl(
       storage = get(),
-      isOnboardingFinishedStore = get(named("ONBOARDING_FEATURE_IS_ONBOARDING_FINISHED"))
+      itemStore = get(named("ONBOARDING_FEATURE_IS_ONBOARDING_FINISHED"))
     )
   }
 
@@ -123,8 +123,8 @@ val onboardingModule = module {
 
   factory {
     OnboardingFeatureFinishedStateUseCase(
-      onboardingFeatureRepository = get(),
-      onboardingBusinessEventPublisher = get()
+      repository = get(),
+      publisher = get()
     )
   }
 
@@ -136,7 +136,7 @@ val onboardingModule = module {
 
   factory {
     GetOnboardingVideoUriUseCase(
-      onboardingVideoRepository = get()
+      repository = get()
     )
   }
 
@@ -151,8 +151,8 @@ val onboardingModule = module {
   // not change it there.
   factory {
     OnboardingViewModel(
-      purchaseRepository = get<UserPurchaseRepository>(),
-      hasVibroProgressUseCase = get<HasVibroTrainingProgressUseCase>(),
+      userPurchaseRepository = get<UserPurchaseRepository>(),
+      hasVibroTrainingProgressUseCase = get<HasVibroTrainingProgressUseCase>(),
       fetchChecklistVideosUseCase = get<FetchChecklistVideosUseCase>(),
       checklistDownloadManager = get<ChecklistDownloadManager>(),
       syncWithWebSubscriptionUseCase = get<SyncWithWebSubscriptionUseCase>(
@@ -172,8 +172,8 @@ val onboardingModule = module {
   factory {
     OnboardingStartViewModel(
       analyticsSender = get<OnboardingStartAnalyticsSender>(),
-      animationViewModel = get<OnboardingStartAnimationViewModel>(),
-      autoSignInViewModel = get<OnboardingStartAutoSignInViewModel>()
+      onboardingStartAnimationViewModel = get<OnboardingStartAnimationViewModel>(),
+      onboardingStartAutoSignInViewModel = get<OnboardingStartAutoSignInViewModel>()
     )
   }
 
@@ -209,7 +209,7 @@ val onboardingModule = module {
   // resolution throws because there is no default.
   factory { (type: OnboardingVideoType) ->
     OnboardingVideoViewModel(
-      onboardingVideoType = type,
+      type = type,
       getOnboardingVideoUriUseCase = get<GetOnboardingVideoUriUseCase>(),
       getLoginStatusUseCase = get<GetLoginStatusUseCase>(),
       onboardingFeatureFinishedStateUseCase = get<OnboardingFeatureFinishedStateUseCase>(),
@@ -220,22 +220,20 @@ val onboardingModule = module {
 
   factory {
     AutologinSuccessViewModel(
-      getProfileEmailUseCase = get<GetProfileEmailUseCase>(),
+      getUserEmailUseCase = get<GetProfileEmailUseCase>(),
       onboardingAutoSignInCompletedStateUseCase = get<OnboardingAutoSignInCompletedStateUseCase>(),
       analyticsSender = get<AutologinSuccessAnalyticsSender>()
     )
   }
 
-  // The animator names do not follow the parameter order. "second" gets the welcome end animator,
-  // and the description animator sits between first and second. Keep this mapping when reordering.
   factory {
     OnboardingStartAnimationController(
-      firstStartAnimator = get<OnboardingMainWelcomeStartAnimator>(),
-      descriptionStartAnimator = get<OnboardingMainWelcomeDescriptionStartAnimator>(),
-      secondStartAnimator = get<OnboardingMainWelcomeEndAnimator>(),
-      thirdStartAnimator = get<OnboardingMainRateAnimator>(),
-      fourthStartAnimator = get<OnboardingMainRateDescriptionAnimator>(),
-      fifthStartAnimator = get<OnboardingMainInteractionElementsAnimator>()
+      onboardingMainWelcomeStartAnimator = get<OnboardingMainWelcomeStartAnimator>(),
+      onboardingMainWelcomeDescriptionStartAnimator = get<OnboardingMainWelcomeDescriptionStartAnimator>(),
+      onboardingMainWelcomeEndAnimator = get<OnboardingMainWelcomeEndAnimator>(),
+      onboardingMainRateAnimator = get<OnboardingMainRateAnimator>(),
+      onboardingMainRateDescriptionAnimator = get<OnboardingMainRateDescriptionAnimator>(),
+      onboardingMainInteractionElementsAnimator = get<OnboardingMainInteractionElementsAnimator>()
     )
   }
 
@@ -258,12 +256,12 @@ val onboardingModule = module {
   // Both handlers share that type, so the qualifier string is the only thing telling them apart
   // and must match the lookup exactly.
   factory(named("ONBOARDING_VIDEO_INNER_HANDLER")) { (router: OnboardingInternalRouter) ->
-    OnboardingVideoInnerHandler(router = router) as OnboardingVideoNavigationHandler
+    OnboardingVideoInnerHandler(internalRouter = router) as OnboardingVideoNavigationHandler
   }
 
   factory(named("ONBOARDING_VIDEO_FINAL_HANDLER")) { (router: OnboardingExternalFeatureRouter) ->
     OnboardingVideoFinalHandler(
-      router = router,
+      externalFeatureRouter = router,
       hasAnyActiveSubscriptionUseCase = get(),
       getBillingScreenTypeUseCase = get()
     ) as OnboardingVideoNavigationHandler
@@ -291,7 +289,7 @@ val onboardingModule = module {
   // coordinator gets its own newly built chain and handlers.
   factory { (router: OnboardingInternalRouter, externalRouter: OnboardingExternalFeatureRouter) ->
     OnboardingVideoNavigationCoordinatorImpl(
-      navigationHandlerChainProvider = get<OnboardingVideoNavigationHandlerChain> {
+      onboardingVideoNavigationHandlerChain = get<OnboardingVideoNavigationHandlerChain> {
         parametersOf(router, externalRouter)
       }
     ) as OnboardingVideoNavigationCoordinator
@@ -303,7 +301,7 @@ val onboardingModule = module {
     OnboardingStartAnalyticsSenderImpl(
       analyticsLogger = get<AnalyticsLogger>(),
       crashlyticsLogger = get<CrashlyticsLogger>(),
-      scope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE"))
+      appScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE"))
     ) as OnboardingStartAnalyticsSender
   }
 
@@ -318,7 +316,7 @@ val onboardingModule = module {
   factory {
     AutologinSuccessAnalyticsSenderImpl(
       analyticsLogger = get<AnalyticsLogger>(),
-      scope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE"))
+      appScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE"))
     ) as AutologinSuccessAnalyticsSender
   }
 

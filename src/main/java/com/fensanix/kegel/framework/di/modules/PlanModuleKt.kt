@@ -38,9 +38,9 @@ val planModule =
             ObservePlanScreenData(
                 webSubscriptionStateUseCase = get(),
                 subscribePlanTrainingModulesAvailabilityUseCase = get(),
-                mainScreenLoginStatusUseCase = get(),
-                checkProgressVibroEmpty = get(),
-                subscribeCurrentVibroProgress = get(),
+                loginStatusUseCase = get(),
+                hasVibroTrainingProgress = get(),
+                currentVibroWorkoutProgressStateUseCase = get(),
                 subscribePlanIntimateAgeStateUseCase = get(),
                 subscribePlanCalendarDataUseCase = get(),
             )
@@ -49,7 +49,7 @@ val planModule =
             SubscribePlanTrainingModulesAvailabilityUseCase(
                 isMeditationAvailableUseCase = get(),
                 subscribeIsStretchingAvailableUseCase = get(),
-                isFitnessAvailableUseCase = get(),
+                subscribeIsFitnessAvailableUseCase = get(),
             )
         }
         factory<SubscribePlanCalendarDataUseCase> {
@@ -59,9 +59,9 @@ val planModule =
         }
         factory<SubscribePlanIntimateAgeStateUseCase> {
             SubscribePlanIntimateAgeStateUseCase(
-                intimateAgeProgressStageUseCase = get(),
-                intimateAgeRecapWatchedStepUseCase = get(),
-                intimateAgeUserAgeUseCase = get(),
+                progressStageUseCase = get(),
+                recapWatchedStepUseCase = get(),
+                userAgeUseCase = get(),
             )
         }
         // Constructor parameters are resolved by type, so every PlanViewModel parameter needs a
@@ -76,12 +76,12 @@ val planModule =
         // seven definitions of the same type.
         factory<PlanViewStateBuilder> {
             PlanViewStateBuilder(
-                authPlanItemProvider = get(qualifier<PlanItemQualifier.AuthPlanItem>()),
-                calendarPlanItemProvider = get(qualifier<PlanItemQualifier.CalendarPlanItem>()),
-                kegelTrainingPlanItemProvider = get(qualifier<PlanItemQualifier.KegelTrainingPlanItem>()),
-                meditationsPlanItemProvider = get(qualifier<PlanItemQualifier.MeditationsPlanItem>()),
-                stretchingPlanItemProvider = get(qualifier<PlanItemQualifier.StretchingPlanItem>()),
-                fitnessPlanItemProvider = get(qualifier<PlanItemQualifier.FitnessPlanItem>()),
+                authProvider = get(qualifier<PlanItemQualifier.AuthPlanItem>()),
+                calendarProvider = get(qualifier<PlanItemQualifier.CalendarPlanItem>()),
+                kegelTrainingProvider = get(qualifier<PlanItemQualifier.KegelTrainingPlanItem>()),
+                meditationsProvider = get(qualifier<PlanItemQualifier.MeditationsPlanItem>()),
+                stretchingProvider = get(qualifier<PlanItemQualifier.StretchingPlanItem>()),
+                fitnessProvider = get(qualifier<PlanItemQualifier.FitnessPlanItem>()),
                 intimateAgeItemProvider = get(qualifier<PlanItemQualifier.IntimateAgeItem>()),
             )
         }
@@ -92,7 +92,7 @@ val planModule =
         factory<PlanItemProvider>(qualifier<PlanItemQualifier.AuthPlanItem>()) { AuthPlanItemProvider() }
         factory<PlanItemProvider>(qualifier<PlanItemQualifier.CalendarPlanItem>()) {
             CalendarPlanItemProvider(
-                calendarMapper = get(),
+                mapper = get(),
             )
         }
         factory<PlanItemProvider>(qualifier<PlanItemQualifier.FitnessPlanItem>()) { FitnessPlanItemProvider() }
@@ -108,8 +108,8 @@ val planModule =
         factory<PlanAnalyticsSender> {
             PlanAnalyticsSenderImpl(
                 analyticsLogger = get(),
-                analyticsDataUseCase = get(),
-                scope = get(named("APP_COROUTINE_SCOPE")),
+                addonAnalyticsDataUseCase = get(),
+                appScope = get(named("APP_COROUTINE_SCOPE")),
             )
         }
     }

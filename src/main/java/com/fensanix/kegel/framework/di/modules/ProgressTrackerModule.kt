@@ -7,6 +7,7 @@ import com.fensanix.kegel.common.itemstore.ItemStore
 import com.fensanix.kegel.common.sdk.system.TimeProvider
 import com.fensanix.kegel.common.store.KeyValueStoreApi
 import com.fensanix.kegel.common.store.KeyValueStoreApiImpl
+import com.fensanix.kegel.common.result.Failure
 import com.fensanix.kegel.common.sync.SingleFlightRunner
 import com.fensanix.kegel.core.progresstracker.domain.usecase.ClearSqueezeMusclesProgressUseCase
 import com.fensanix.kegel.core.progresstracker.domain.usecase.GetBestSqueezeMuscleProgressUseCase
@@ -26,6 +27,8 @@ import com.fensanix.kegel.feature.progresstracker.common.data.repository.Progres
 import com.fensanix.kegel.feature.progresstracker.common.data.storage.ProgressTrackerProgressStorage
 import com.fensanix.kegel.feature.progresstracker.common.data.storage.ProgressTrackerProgressStorageImpl
 import com.fensanix.kegel.feature.progresstracker.common.database.ProgressTrackerDatabase
+import com.fensanix.kegel.feature.progresstracker.common.domain.model.ProgressTrackerBusinessEvent
+import com.fensanix.kegel.feature.progresstracker.common.domain.model.SqueezeMuscleProgressResult
 import com.fensanix.kegel.feature.progresstracker.common.domain.publisher.ProgressTrackerBusinessEventPublisher
 import com.fensanix.kegel.feature.progresstracker.common.domain.repository.ProgressTrackerBusinessEventBroker
 import com.fensanix.kegel.feature.progresstracker.common.domain.repository.ProgressTrackerRepository
@@ -49,6 +52,7 @@ import com.fensanix.kegel.feature.progresstracker.result.analytics.ProgressTrack
 import com.fensanix.kegel.feature.progresstracker.result.analytics.ProgressTrackerMeasurementResultAnalyticsSenderImpl
 import com.fensanix.kegel.feature.progresstracker.result.presenter.ProgressTrackerMeasurementResultViewModel
 import com.fensanix.kegel.framework.di.DispatcherProvider
+import com.fensanix.kegel.framework.di.scope.tracker.ProgressTrackerMeasurementScope
 import com.fensanix.kegel.framework.di.qualifier.progresstracker.ProgressTrackerItemStoreQualifier
 import com.fensanix.kegel.framework.di.qualifier.sharedpref.SharedPreferencesQualifier
 import com.fensanix.kegel.framework.di.qualifier.singleflightrunner.SingleFlightRunnerQualifier
@@ -64,6 +68,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
+
+import com.github.michaelbull.result.Result
 
 import retrofit2.Retrofit
 
@@ -88,16 +94,28 @@ val progressTrackerModule = module {
     factory<ProgressTrackerProgressStorage> {
         val keyValueStore = get<KeyValueStoreApi>(named("PROGRESS_TRACKER_FEATURE"))
         ProgressTrackerProgressStorageImpl(
-            keyValueStore = keyValueStore,
+            storeApi = keyValueStore,
         )
     }
     // This store must be a single because ProgressTrackerRepository is a factory. One shared
     // instance lets a reset flag set through one repository be seen by the next. A factory here
     // would give each repository its own empty store.
-    single<ItemStore>(
+    single<ItemStore<Boolean>>(
         qualifier = named<ProgressTrackerItemStoreQualifier.ProgressTrackerProgressNeedResetFlag>(),
     ) {
         HeapItemStore()
+    }
+    // One store shared by the business event publisher and its subscribers.
+    single<ItemStore<ProgressTrackerBusinessEvent>>(
+        qualifier = named<ProgressTrackerItemStoreQualifier.MeasureFinishedStatus>(),
+    ) {
+        HeapItemStore()
+    }
+    // The measurement result lives as long as the measurement flow's scope.
+    scope(ProgressTrackerMeasurementScope.name) {
+        scoped<ItemStore<SqueezeMuscleProgressResult>>(named("PROGRESS_TRACKER_RESULT")) {
+            HeapItemStore()
+        }
     }
 
     // Repositories
@@ -108,8 +126,8 @@ val progressTrackerModule = module {
             progressTrackerDao = get(),
             userIdProvider = get(),
             networkDataSource = get(),
-            progressTrackerProgressStorage = get(),
-            progressTrackerProgressNeedResetFlagItemStore = get(
+            progressTrackerStorage = get(),
+            isNeedResetItemStore = get(
                 qualifier = named<ProgressTrackerItemStoreQualifier.ProgressTrackerProgressNeedResetFlag>(),
             ),
         )
@@ -121,7 +139,7 @@ val progressTrackerModule = module {
         // be resolved while the measurement flow keeps that scope open. Being a factory, the
         // lookup runs again on every injection and never holds a closed scope.
         ProgressTrackerResultRepositoryImpl(
-            itemStore = getScope("ProgressTrackerMeasurementScopeId").get(
+            resultItemStore = getScope("ProgressTrackerMeasurementScopeId").get(
                 qualifier = named("PROGRESS_TRACKER_RESULT"),
             ),
         )
@@ -129,50 +147,50 @@ val progressTrackerModule = module {
 
     factory<ProgressTrackerMeasurementRepository> {
         ProgressTrackerMeasurementRepositoryImpl(
-            exerciseDataSource = get(),
+            progressTrackerMeasurementDataSource = get(),
         )
     }
 
     factory {
         SqueezeMuscleProgressUseCase(
-            progressTrackerRepository = get<ProgressTrackerRepository>(),
+            repository = get<ProgressTrackerRepository>(),
             timeProvider = get<TimeProvider>(),
         )
     }
     factory {
         ObserveSqueezeMuscleProgressExistenceUseCase(
-            progressTrackerRepository = get<ProgressTrackerRepository>(),
+            repository = get<ProgressTrackerRepository>(),
         )
     }
     factory {
         GetBestSqueezeMuscleProgressUseCase(
-            progressTrackerRepository = get<ProgressTrackerRepository>(),
+            repository = get<ProgressTrackerRepository>(),
         )
     }
     factory {
         GetLastSqueezeMuscleProgressUseCase(
-            progressTrackerRepository = get<ProgressTrackerRepository>(),
+            repository = get<ProgressTrackerRepository>(),
         )
     }
     factory {
         SqueezeMuscleProgressResultUseCase(
-            progressTrackerResultRepository = get<ProgressTrackerResultRepository>(),
+            repository = get<ProgressTrackerResultRepository>(),
         )
     }
     factory {
         GetProgressTrackerMeasurementExerciseDataUseCase(
-            progressTrackerFramedRealtimeRepository = get<ProgressTrackerMeasurementRepository>(),
+            progressTrackerMeasurementRepository = get<ProgressTrackerMeasurementRepository>(),
         )
     }
     factory {
         ClearSqueezeMusclesProgressUseCase(
-            progressTrackerRepository = get<ProgressTrackerRepository>(),
+            repository = get<ProgressTrackerRepository>(),
         )
     }
     factory {
         // The qualifier must match the runner's single below. Without it this would look for an
         // unqualified SingleFlightRunner.
-        val runner = get<SingleFlightRunner>(
+        val runner = get<SingleFlightRunner<Result<Unit, Failure>>>(
             qualifier = named<SingleFlightRunnerQualifier.ProgressTrackerProgressSyncRunner>(),
         )
         SyncProgressTrackerProgressUseCase(
@@ -181,15 +199,15 @@ val progressTrackerModule = module {
     }
 
     // Network dependencies
-    single<SingleFlightRunner>(
+    single<SingleFlightRunner<Result<Unit, Failure>>>(
         qualifier = named<SingleFlightRunnerQualifier.ProgressTrackerProgressSyncRunner>(),
     ) {
         // The runner is a single so every SyncProgressTrackerProgressUseCase shares one instance.
         // The repository is looked up inside the lambda, so each run gets a new factory-built
         // repository instead of one captured when the runner is created.
         SingleFlightRunner(
-            appCoroutineScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE")),
-            operation = {
+            appScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE")),
+            task = {
                 get<ProgressTrackerRepository>().sync()
             },
         )
@@ -197,7 +215,7 @@ val progressTrackerModule = module {
 
     factory<ProgressTrackerNetworkDataSource> {
         ProgressTrackerNetworkDataSourceImpl(
-            progressTrackerApi = get<ProgressTrackerApi>(),
+            api = get<ProgressTrackerApi>(),
         )
     }
 
@@ -211,10 +229,10 @@ val progressTrackerModule = module {
     // View models
     viewModel { (sourceArg: ProgressTrackerSourceArg) ->
         ProgressTrackerMeasurementViewModel(
-            measurementType = sourceArg,
-            savingResultUseCase = get<SqueezeMuscleProgressResultUseCase>(),
-            exerciseDataUseCase = get<GetProgressTrackerMeasurementExerciseDataUseCase>(),
-            progressTrackerMeasurementAnalyticsSender = get<ProgressTrackerMeasurementAnalyticsSender>(),
+            source = sourceArg,
+            squeezeMuscleProgressResultUseCase = get<SqueezeMuscleProgressResultUseCase>(),
+            getProgressTrackerMeasurementExerciseDataUseCase = get<GetProgressTrackerMeasurementExerciseDataUseCase>(),
+            analyticsSender = get<ProgressTrackerMeasurementAnalyticsSender>(),
         )
     }
 
@@ -222,24 +240,24 @@ val progressTrackerModule = module {
     // model, so both screens of a flow should get the same value.
     viewModel { (sourceArg: ProgressTrackerSourceArg) ->
         ProgressTrackerMeasurementResultViewModel(
-            measurementType = sourceArg,
-            resultUseCase = get<SqueezeMuscleProgressResultUseCase>(),
-            savingUseCase = get<SqueezeMuscleProgressUseCase>(),
-            progressTrackerLastProgressUseCase = get<GetLastSqueezeMuscleProgressUseCase>(),
-            progressTrackerMeasurementResultAnalyticsSender = get<ProgressTrackerMeasurementResultAnalyticsSender>(),
+            source = sourceArg,
+            squeezeMuscleProgressResultUseCase = get<SqueezeMuscleProgressResultUseCase>(),
+            squeezeMuscleProgressUseCase = get<SqueezeMuscleProgressUseCase>(),
+            getLastSqueezeMuscleProgressUseCase = get<GetLastSqueezeMuscleProgressUseCase>(),
+            analyticsSender = get<ProgressTrackerMeasurementResultAnalyticsSender>(),
             progressTrackerBusinessEventPublisher = get<ProgressTrackerBusinessEventPublisher>(),
         )
     }
 
     viewModel {
         ProgressTrackerMainViewModel(
-            progressTrackerExistenceUseCase = get<ObserveSqueezeMuscleProgressExistenceUseCase>(),
-            hasVibroProgressExistenceUseCase = get<HasVibroTrainingProgressUseCase>(),
-            progressTrackerBestProgressUseCase = get<GetBestSqueezeMuscleProgressUseCase>(),
-            progressTrackerLastProgressUseCase = get<GetLastSqueezeMuscleProgressUseCase>(),
+            observeSqueezeMuscleProgressExistenceUseCase = get<ObserveSqueezeMuscleProgressExistenceUseCase>(),
+            hasVibroTrainingProgressUseCase = get<HasVibroTrainingProgressUseCase>(),
+            getBestSqueezeMuscleProgressUseCase = get<GetBestSqueezeMuscleProgressUseCase>(),
+            getLastSqueezeMuscleProgressUseCase = get<GetLastSqueezeMuscleProgressUseCase>(),
             hasAnyActiveSubscriptionUseCase = get<HasAnyActiveSubscriptionUseCase>(),
-            progressTrackerChartDataViewModel = get<ProgressTrackerChartDataViewModel>(),
-            progressTrackerMainAnalyticsSender = get<ProgressTrackerMainAnalyticsSender>(),
+            chartDataViewModel = get<ProgressTrackerChartDataViewModel>(),
+            analyticsSender = get<ProgressTrackerMainAnalyticsSender>(),
         )
     }
 
@@ -248,8 +266,8 @@ val progressTrackerModule = module {
         // This is a plain factory, not a viewModel, so no ViewModelStore retains it. Each
         // ProgressTrackerMainViewModel gets and holds its own instance.
         ProgressTrackerChartDataViewModel(
-            analytics = get<AppCompatDelegateWrapper>(),
-            progressTrackerProgressUseCase = get<SqueezeMuscleProgressUseCase>(),
+            appCompatDelegateWrapper = get<AppCompatDelegateWrapper>(),
+            squeezeMuscleProgressUseCase = get<SqueezeMuscleProgressUseCase>(),
             progressTrackerChartMapper = get<ProgressTrackerChartMapper>(),
         )
     }
@@ -257,7 +275,7 @@ val progressTrackerModule = module {
     // Exercise
     factory {
         ProgressTrackerMeasurementDataSource(
-            kegelData = get<KegelData>(),
+            data = get<KegelData>(),
         )
     }
 
@@ -295,7 +313,7 @@ val progressTrackerModule = module {
         // not tied to the result screen's lifecycle.
         ProgressTrackerMeasurementResultAnalyticsSenderImpl(
             analyticsLogger = get<AnalyticsLogger>(),
-            appCoroutineScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE")),
+            appScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE")),
         )
     }
 
@@ -303,13 +321,13 @@ val progressTrackerModule = module {
     // takes it as a parameter too. The router therefore cannot be resolved without one.
     factory<ProgressTrackerInternalRouter> { (navController: NavController) ->
         ProgressTrackerInternalRouterImpl(
-            navigationWrapper = get<NavigationWrapper> { parametersOf(navController) },
+            wrapper = get<NavigationWrapper> { parametersOf(navController) },
         )
     }
 
     factory {
         ProgressTrackerBusinessEventPublisher(
-            progressTrackerBusinessEventBroker = get<ProgressTrackerBusinessEventBroker>(),
+            broker = get<ProgressTrackerBusinessEventBroker>(),
         )
     }
 }

@@ -57,11 +57,10 @@ val remindersModule = module(createdAtStart = false) {
     }
 
     factory<RemindersRepository> {
-        // Both ItemStore arguments are star-projected, so only the names pick which store goes to
-        // which parameter. Swapping the names would compile and still wire the wrong values.
+        // Only the names pick which store goes to which parameter.
         RemindersRepositoryImpl(
-            get(), get<ItemStore<*>>(named("REMINDERS_IS_REPEATED_REMINDERS_ENABLED")),
-            get<ItemStore<*>>(named("REMINDERS_LAST_TIME_OPENED")),
+            get(), get<ItemStore<Boolean>>(named("REMINDERS_IS_REPEATED_REMINDERS_ENABLED")),
+            get<ItemStore<Long>>(named("REMINDERS_LAST_TIME_OPENED")),
             get()
         )
     }

@@ -24,10 +24,10 @@ val settingsModule = module {
     // RestorePurchases source, so that definition must accept this parameter.
     factory<RestorePurchasesViewModel> {
         RestorePurchasesViewModel(
-            syncUseCase = get { parametersOf(WebSubscriptionSource.RestorePurchases) },
-            getUserId = get(),
-            analyticsSender = get(),
-            getProfileEmailUseCase = get(),
+            syncWithWebSubscriptionUseCase = get { parametersOf(WebSubscriptionSource.RestorePurchases) },
+            getUserIdUseCase = get(),
+            restorePurchasesAnalyticsSender = get(),
+            emailUseCase = get(),
         )
     }
 
@@ -35,7 +35,7 @@ val settingsModule = module {
     // fails.
     factory<WebSubscriptionViewModel> { (screenName: String) ->
         WebSubscriptionViewModel(
-            screenName = screenName,
+            url = screenName,
             analyticsSender = get(),
         )
     }
@@ -44,8 +44,8 @@ val settingsModule = module {
     factory<WebSubscriptionAnalyticsSender> {
         WebSubscriptionAnalyticsSenderImpl(
             analyticsLogger = get(),
-            coroutineScope = get(named("APP_COROUTINE_SCOPE")),
-            dispatchers = get(),
+            appScope = get(named("APP_COROUTINE_SCOPE")),
+            dispatcherProvider = get(),
         )
     }
 }

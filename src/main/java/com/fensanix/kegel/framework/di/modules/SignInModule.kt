@@ -83,10 +83,10 @@ val signInModule = module {
     // serves.
     viewModel { (signInType: SignInDestination, email: String, successSig: SuccessSignAction, authType: AuthType?) ->
         EnterEmailViewModel(
-            signInType = signInType,
-            email = email,
-            successSign = successSig,
-            authFlowType = authType ?: AuthType.Default,
+            destination = signInType,
+            prefilledEmail = email,
+            signAction = successSig,
+            authType = authType ?: AuthType.Default,
             syncWithWebSubscriptionUseCase = get { parametersOf(WebSubscriptionSource.EnterEmailViewModel) },
             applyWebSubscriptionDifficultyLevelUseCase = get(),
             emailChecker = get(),
@@ -96,9 +96,9 @@ val signInModule = module {
             getLoginStatusUseCase = get(),
             getUserIdUseCase = get(),
             hasActivePurchasesUseCase = get(),
-            webSubscriptionDifficultyLevelUseCase = get(),
+            webSubscriptionStateUseCase = get(),
             enterEmailAnalyticsSender = get(),
-            getProfileEmailUseCase = get(),
+            userEmailUseCase = get(),
             dispatcherProvider = get()
         )
     }
@@ -113,7 +113,7 @@ val signInModule = module {
         SignInNoSubscriptionAnalyticsSenderImpl(
             getProfileEmailUseCase = get(),
             analyticsLogger = get(),
-            appCoroutineScope = get(named("APP_COROUTINE_SCOPE")),
+            appScope = get(named("APP_COROUTINE_SCOPE")),
             dispatcherProvider = get(),
         )
     }
@@ -122,7 +122,7 @@ val signInModule = module {
         SignInFailedAnalyticsSenderImpl(
             analyticsLogger = get(),
             getProfileEmailUseCase = get(),
-            appCoroutineScope = get(named("APP_COROUTINE_SCOPE")),
+            appScope = get(named("APP_COROUTINE_SCOPE")),
             dispatcherProvider = get(),
         )
     }
@@ -137,7 +137,7 @@ val signInModule = module {
         SignInCongratsAnalyticsSenderImpl(
             analyticsLogger = get(),
             getProfileEmailUseCase = get(),
-            appCoroutineScope = get(named("APP_COROUTINE_SCOPE")),
+            appScope = get(named("APP_COROUTINE_SCOPE")),
             dispatcherProvider = get(),
         )
     }
@@ -146,7 +146,7 @@ val signInModule = module {
         SignInAccountAnalyticsSenderImpl(
             analyticsLogger = get(),
             networkUtil = get(),
-            appCoroutineScope = get(named("APP_COROUTINE_SCOPE")),
+            appScope = get(named("APP_COROUTINE_SCOPE")),
             dispatcherProvider = get(),
         )
     }
@@ -155,7 +155,7 @@ val signInModule = module {
     // and as a factory each resolution builds a new router bound to the controller given.
     factory<AuthInternalRouter> { (navController: NavController) ->
         AuthInternalRouterImpl(
-            navigationWrapper = get { parametersOf(navController) }
+            wrapper = get { parametersOf(navController) }
         )
     }
 }
@@ -176,7 +176,7 @@ val signUpModule = module {
         SignUpCongratsAnalyticsSenderImpl(
             analyticsLogger = get(),
             getProfileEmailUseCase = get(),
-            appCoroutineScope = get(named("APP_COROUTINE_SCOPE")),
+            appScope = get(named("APP_COROUTINE_SCOPE")),
             dispatcherProvider = get(),
         )
     }
@@ -185,7 +185,7 @@ val signUpModule = module {
         CreateAccountAnalyticsSenderImpl(
             analyticsLogger = get(),
             networkUtil = get(),
-            appCoroutineScope = get(named("APP_COROUTINE_SCOPE")),
+            appScope = get(named("APP_COROUTINE_SCOPE")),
             dispatcherProvider = get(),
         )
     }

@@ -57,10 +57,10 @@ val stretchingModule = module {
 
         StretchingProgressRepositoryImpl(
             userIdProvider = userIdProvider,
-            stretchingProgressNetworkDataSource = stretchingProgressNetworkDataSource,
+            networkDataSource = stretchingProgressNetworkDataSource,
             stretchingProgressDao = stretchingProgressDao,
             stretchingProgressStorage = stretchingProgressStorage,
-            stretchingProgressNeedResetFlag = stretchingProgressNeedResetFlag,
+            isNeedResetItemStore = stretchingProgressNeedResetFlag,
         )
     }
 
@@ -70,9 +70,12 @@ val stretchingModule = module {
         // The repository is resolved inside the operation, so each run gets a fresh factory
         // instance. The runner itself works in the app-wide scope rather than in the scope of
         // whoever asked for the sync.
-        SingleFlightRunner(coroutineScope = scope, operation = {
+        SingleFlightRunner(
+            appScope = scope,
+            task = {
             get<StretchingProgressRepository>().sync()
-        })
+        }
+        )
     }
 
     factory<StretchingWorkoutResetStateRepository> {
@@ -94,7 +97,7 @@ val stretchingModule = module {
         val stretchingProgressApi = get<StretchingProgressApi>()
 
         StretchingProgressNetworkDataSourceImpl(
-            stretchingProgressApi = stretchingProgressApi
+            api = stretchingProgressApi
         )
     }
 

@@ -53,6 +53,8 @@ import com.fensanix.kegel.framework.survey.managers.SurveyCacheDataManagerImpl
 import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
+import com.fensanix.kegel.feature.survey.common.data.model.SurveyMetadataDto
+import com.fensanix.kegel.feature.survey.common.domain.model.SurveyRuntimeStatus
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
@@ -78,7 +80,7 @@ val surveyModule = module {
     // no longer seen.
     factory<SurveyRuntimeRepository> {
         SurveyRuntimeRepositoryImpl(
-            surveyRuntimeStatusItemStore = get<ItemStore>(
+            surveyRuntimeItemStore = get<ItemStore<SurveyRuntimeStatus>>(
                 qualifier = named("SURVEY_RUNTIME_STATUS")
             ),
         )
@@ -87,8 +89,8 @@ val surveyModule = module {
     // depends on the single KeyValueStoreApi below as well.
     factory<SurveyMetadataRepository> {
         SurveyMetadataRepositoryImpl(
-            surveyStorage = get<SurveyStorage>(),
-            surveyMetadataItemStore = get<ItemStore>(
+            storage = get<SurveyStorage>(),
+            surveyMetadataItemStore = get<ItemStore<SurveyMetadataDto>>(
                 qualifier = named("SURVEY_METADATA")
             ),
         )
@@ -97,17 +99,17 @@ val surveyModule = module {
     // shared SurveyApi.
     factory<SurveyDataRepository> {
         SurveyDataRepositoryImpl(
-            surveyDataSource = get<SurveyDataSource>(),
-            surveyStorage = get<SurveyStorage>(),
+            dataSource = get<SurveyDataSource>(),
+            storage = get<SurveyStorage>(),
             systemConfig = get<SystemConfig>(),
-            surveyCompletedCampaignIdItemStore = get<ItemStore>(
+            completedCampaignIdItemStore = get<ItemStore<Int>>(
                 qualifier = named("SURVEY_COMPLETED_CAMPAIGN_ID")
             ),
         )
     }
     factory<SurveyShownRepository> {
         SurveyShownRepositoryImpl(
-            surveyWasShownItemStore = get<ItemStore>(
+            surveyIsShownItemStore = get<ItemStore<Boolean>>(
                 qualifier = named("SURVEY_WAS_SHOWN")
             ),
         )
@@ -116,15 +118,15 @@ val surveyModule = module {
     // feature preferences. The qualifier must match the one used in the SurveyStorage definition.
     single<KeyValueStoreApi>(qualifier = named("SURVEY_FEATURE")) {
         KeyValueStoreApiImpl(
-            sharedPreferences = SharedPreferencesQualifier.getSurveyFeaturePref(
+            preferences = SharedPreferencesQualifier.getSurveyFeaturePref(
                 androidContext()
             ),
-            dispatchers = get()
+            dispatcherProvider = get()
         )
     }
     factory<SurveyStorage> {
         SurveyStorageImpl(
-            keyValueStoreApi = get(qualifier = named("SURVEY_FEATURE")),
+            storeApi = get(qualifier = named("SURVEY_FEATURE")),
             jsonHolder = get()
         )
     }
@@ -173,14 +175,14 @@ val surveyModule = module {
             surveyRuntimeRepository = get<SurveyRuntimeRepository>(),
             surveyMetadataRepository = get<SurveyMetadataRepository>(),
             surveyDataRepository = get<SurveyDataRepository>(),
-            actualMetadataPublisher = get<SurveyActualMetadataPublisher>(),
+            surveyActualMetadataPublisher = get<SurveyActualMetadataPublisher>(),
             surveyCacheDataManager = get<SurveyCacheDataManager>()
         )
     }
     factory<FetchSurveyDataUseCase> {
         FetchSurveyDataUseCase(
             surveyDataRepository = get<SurveyDataRepository>(),
-            getWorkoutUserProgressUseCase = get<GetWorkoutUserProgressUseCase>(),
+            userProgressUseCase = get<GetWorkoutUserProgressUseCase>(),
             hasAnyActiveSubscriptionUseCase = get<HasAnyActiveSubscriptionUseCase>(),
             getUserIdUseCase = get<GetUserIdUseCase>()
         )
@@ -205,12 +207,12 @@ val surveyModule = module {
     }
     factory<SurveyBusinessEventPublisher> {
         SurveyBusinessEventPublisher(
-            surveyBusinessEventBroker = get<SurveyBusinessEventBroker>()
+            broker = get<SurveyBusinessEventBroker>()
         )
     }
     factory<SurveyActualMetadataPublisher> {
         SurveyActualMetadataPublisher(
-            surveyActualMetadataBroker = get<SurveyActualMetadataBroker>()
+            broker = get<SurveyActualMetadataBroker>()
         )
     }
     // Registered with factory, so each resolution creates a new SurveyViewModel together with new
@@ -230,7 +232,7 @@ val surveyModule = module {
     factory<SurveyAnalyticsSender> {
         SurveyAnalyticsSenderImpl(
             analyticsLogger = get<AnalyticsLogger>(),
-            appCoroutineScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE"))
+            appScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE"))
         )
     }
 }

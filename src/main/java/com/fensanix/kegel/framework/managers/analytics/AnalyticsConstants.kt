@@ -187,7 +187,9 @@ object AnalyticsConstants {
             UserRegistration("user_registration"),
             FetchProducts("fetch_products"),
             Purchase("purchase"),
-            Restore("restore");
+            Restore("restore"),
+            BillingConnect("billing_connect"),
+            LoadingCompleted("loading_completed");
             override fun toString(): String = typeName
         }
     }

@@ -25,6 +25,20 @@ sealed class AnalyticsData(
             get() = JSONObject()
     }
 
+    /**
+     * A billing SDK error, reported under the Caltalia error name with its type and message.
+     */
+    class KegelCaltaliaError(
+        private val type: AnalyticsConstants.CaltaLia.Type,
+        private val message: String,
+    ) : AnalyticsData(AnalyticsConstants.CaltaLia.CALTALIA_ERROR) {
+        override val json: JSONObject
+            get() = JSONObject().also {
+                it.put("type", type)
+                it.put("message", message)
+            }
+    }
+
     class NewExerciseAchievedEvent(
         override val eventName: String,
         private val exerciseName: String

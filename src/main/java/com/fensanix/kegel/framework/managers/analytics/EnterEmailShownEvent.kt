@@ -3,7 +3,7 @@ package com.fensanix.kegel.framework.managers.analytics
 import org.json.JSONObject
 
 data class EnterEmailShownEvent(private val wasEmailPreEntered: Boolean) :
-    AnalyticsData(screenName = "Enter email shown") {
+    AnalyticsData(eventName = "Enter email shown") {
 
     override val json: JSONObject
         get() = JSONObject().apply {

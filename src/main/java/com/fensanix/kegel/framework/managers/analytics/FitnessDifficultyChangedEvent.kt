@@ -6,7 +6,7 @@ data class FitnessDifficultyChangedEvent(
     private val rating: FitnessDifficultyRating,
     private val prevDifficultyLevel: Int,
     private val nextDifficultyLevel: Int
-) : AnalyticsData(screenName = "Fitness Difficulty Changed") {
+) : AnalyticsData(eventName = "Fitness Difficulty Changed") {
 
     override val json: JSONObject
         get() = JSONObject().apply {

@@ -7,7 +7,7 @@ import org.json.JSONObject
  * reported event.
  */
 data class FitnessDifficultyFeedbackSentEvent(private val comment: String) :
-    AnalyticsData(screenName = "Fitness Difficulty Feedback Sent") {
+    AnalyticsData(eventName = "Fitness Difficulty Feedback Sent") {
 
     override val json: JSONObject
         get() = JSONObject().apply {

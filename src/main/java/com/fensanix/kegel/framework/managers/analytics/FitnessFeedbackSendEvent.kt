@@ -7,7 +7,7 @@ data class FitnessFeedbackSendEvent(
     private val programName: String,
     private val rate: String,
     private val comment: String
-) : AnalyticsData(screenName = "Fitness Feedback Sent") {
+) : AnalyticsData(eventName = "Fitness Feedback Sent") {
 
     override val json: JSONObject
         get() = JSONObject().apply {

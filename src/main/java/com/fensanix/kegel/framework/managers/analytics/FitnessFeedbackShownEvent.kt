@@ -5,7 +5,7 @@ import org.json.JSONObject
 data class FitnessFeedbackShownEvent(
     private val trainingNumber: String,
     private val programName: String
-) : AnalyticsData(screenName = "Fitness Feedback Shown") {
+) : AnalyticsData(eventName = "Fitness Feedback Shown") {
 
     /**
      * Same keys and casing as FitnessFeedbackSendEvent and FitnessFeedbackSkippedEvent.

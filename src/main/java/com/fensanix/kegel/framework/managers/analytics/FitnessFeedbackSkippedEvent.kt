@@ -9,7 +9,7 @@ data class FitnessFeedbackSkippedEvent(
     private val trainingNumber: String,
     private val programName: String,
     private val rate: String
-) : AnalyticsData(screenName = "Fitness Feedback Skipped") {
+) : AnalyticsData(eventName = "Fitness Feedback Skipped") {
 
     override val json: JSONObject
         get() = JSONObject().apply {

@@ -3,7 +3,7 @@ package com.fensanix.kegel.framework.managers.analytics
 import org.json.JSONObject
 
 class FitnessLandingCloseClickedEvent(val scrollPercent: String) :
-    AnalyticsData(screenName = "Fitness Landing Close") {
+    AnalyticsData(eventName = "Fitness Landing Close") {
 
     override val json: JSONObject
         get() = JSONObject().apply {

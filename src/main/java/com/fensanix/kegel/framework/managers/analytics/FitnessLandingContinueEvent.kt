@@ -6,7 +6,7 @@ import org.json.JSONObject
  * Not a data class, so two instances with equal scroll never compare equal.
  */
 class FitnessLandingContinueEvent(val scrollPercent: String) :
-    AnalyticsData(screenName = "Fitness Landing Continue") {
+    AnalyticsData(eventName = "Fitness Landing Continue") {
 
     override val json: JSONObject
         get() = JSONObject().apply {

@@ -2,7 +2,7 @@ package com.fensanix.kegel.framework.managers.analytics
 
 import org.json.JSONObject
 
-class FitnessMainFAQShownEvent : AnalyticsData(screenName = "Fitness FAQ Shown") {
+class FitnessMainFAQShownEvent : AnalyticsData(eventName = "Fitness FAQ Shown") {
 
     /**
      * No properties, so only the screen name "Fitness FAQ Shown" identifies this event.

@@ -7,7 +7,7 @@ import org.json.JSONObject
  * string.
  */
 class FitnessMainStartButtonClickedEvent :
-    AnalyticsData(screenName = "Start Fitness Button Tapped") {
+    AnalyticsData(eventName = "Start Fitness Button Tapped") {
 
     override val json: JSONObject
         get() = JSONObject()

@@ -15,11 +15,11 @@ class DeleteDownloadedDataSchedulerImpl(
         // Starts from the default parameters and changes only the quota policy, so the work runs
         // as ordinary work instead of being expedited once the quota is spent.
         val workRequest = WorkRequestParams.initial.copy(
-            outOfQuotaPolicy = OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
+            expeditedPolicy = OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
         ).let {
             workRequestProvider.provideOneTime(DeleteDownloadedWorker::class, it)
         }
         // Plain enqueue, not unique work, so each call adds another request.
-        workManagerProvider.instance.enqueue(workRequest)
+        workManagerProvider.getInstance().enqueue(workRequest)
     }
 }

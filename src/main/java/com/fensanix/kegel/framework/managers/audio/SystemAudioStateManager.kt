@@ -5,5 +5,5 @@ package com.fensanix.kegel.framework.managers.audio
  */
 interface SystemAudioStateManager {
     val volume: Int
-    val isSystemSoundEnabled: Boolean
+    fun isSystemSoundEnabled(): Boolean
 }

@@ -21,9 +21,8 @@ class SystemAudioStateManagerImpl(context: Context) : SystemAudioStateManager {
         get() = audioManager?.getStreamVolume(STREAM_TYPE).orZero()
 
     /**
-     * A music stream volume of zero counts as sound off. The value is read fresh on every access.
+     * A music stream volume of zero counts as sound off. The value is read fresh on every call.
      */
-    override val isSystemSoundEnabled: Boolean
-        get() = audioManager?.getStreamVolume(STREAM_TYPE)
-            .isMoreThanOrTrue(SOUND_OFF_VALUE)
+    override fun isSystemSoundEnabled(): Boolean = audioManager?.getStreamVolume(STREAM_TYPE)
+        .isMoreThanOrTrue(SOUND_OFF_VALUE)
 }

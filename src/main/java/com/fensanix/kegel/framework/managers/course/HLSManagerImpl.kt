@@ -23,7 +23,7 @@ internal class HLSManagerImpl(
      * Fully downloaded uris, loaded from storage once. The whole set is written back after each
      * completion.
      */
-    private var cachedAudios: MutableSet<String> = storage.getCachedHlsAudios().toMutableSet()
+    private var cachedAudios: MutableSet<String> = storage.cachedHlsAudios.toMutableSet()
 
     private fun createNewLoading(
         uri: String,
@@ -93,7 +93,7 @@ internal class HLSManagerImpl(
             downloaderMap.remove(it)
         }
         cachedAudios.add(uri)
-        storage.setCachedHlsAudios(cachedAudios)
+        storage.cachedHlsAudios = cachedAudios
     }
 
     override fun isCached(uri: String): Boolean =

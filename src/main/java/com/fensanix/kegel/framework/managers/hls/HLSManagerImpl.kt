@@ -25,7 +25,7 @@ class HLSManagerImpl(
     /**
      * Loaded once from storage and written back whole on each completed download.
      */
-    private var cachedAudios = storage.getCachedHlsAudios().toMutableSet()
+    private var cachedAudios = storage.cachedHlsAudios.toMutableSet()
 
     override suspend fun startDownload(uri: String, cacheDataSource: CacheDataSource.Factory) {
         // Without a network, the call returns and registers nothing.
@@ -135,6 +135,6 @@ class HLSManagerImpl(
             downloaderMap.remove(it)
         }
         cachedAudios.add(uri)
-        storage.setCachedHlsAudios(cachedAudios)
+        storage.cachedHlsAudios = cachedAudios
     }
 }

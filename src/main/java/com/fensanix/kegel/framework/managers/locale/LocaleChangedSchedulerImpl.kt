@@ -20,7 +20,7 @@ class LocaleChangedSchedulerImpl(
      * and the quota is spent, it runs as ordinary work rather than being rejected.
      */
     private val workRequestParams = WorkRequestParams.initial.copy(
-        outOfQuotaPolicy = OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
+        expeditedPolicy = OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
     )
 
     private fun <T : ListenableWorker> getWorkRequest(
@@ -44,6 +44,6 @@ class LocaleChangedSchedulerImpl(
      * Plain enqueue with no unique name, so two calls queue two independent jobs.
      */
     private fun enqueueWork(workRequest: WorkRequest) {
-        workManagerProvider.instance.enqueue(workRequest)
+        workManagerProvider.getInstance().enqueue(workRequest)
     }
 }

@@ -36,5 +36,5 @@ interface StoryProgressManager {
     fun undoIncrease()
     fun startSafety(isNeedRestart: Boolean = false, isFromUser: Boolean = false)
     fun skipTimesToPosition(currentShowedPosition: Int)
-    fun setEventListener(listener: EventListener)
+    fun setEventListener(listener: EventListener?)
 }

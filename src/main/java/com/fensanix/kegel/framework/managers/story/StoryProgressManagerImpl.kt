@@ -11,12 +11,13 @@ class StoryProgressManagerImpl : StoryProgressManager {
 
     private var _currentIndex: Int = 0
 
-    private var count: Int = 0
+    override var count: Int = 0
+        private set
 
     private var shownIndex: Int = 0
     private var shownTime: Long = 0
 
-    private var lastShownIndex: Int = 0
+    override var lastShownIndex: Int = 0
 
     private var animators: List<ValueAnimator> = emptyList()
     private var storyProgressView: StoryProgress? = null
@@ -25,9 +26,8 @@ class StoryProgressManagerImpl : StoryProgressManager {
 
     private var onEndAnimationAction: (() -> Unit)? = null
 
-    override fun getCount() = count
-
-    override fun getCurrentIndex(): Int = _currentIndex
+    override val currentIndex: Int
+        get() = _currentIndex
 
     /**
      * _currentIndex must stay within the animators' range while the list is non-empty, or indexing
@@ -36,11 +36,14 @@ class StoryProgressManagerImpl : StoryProgressManager {
     private val currentAnimator: ValueAnimator?
         get() = if (animators.isNotEmpty()) animators[_currentIndex] else null
 
-    override fun getCurrentPlayTime(): Long = currentAnimator?.currentPlayTime ?: 0
+    override val currentPlayTime: Long
+        get() = currentAnimator?.currentPlayTime ?: 0
 
-    override fun isProgressAnimationRunning(): Boolean = currentAnimator?.isRunning.orFalse()
+    override val isProgressAnimationRunning: Boolean
+        get() = currentAnimator?.isRunning.orFalse()
 
-    override fun isLast(): Boolean = count == _currentIndex + 1
+    override val isLast: Boolean
+        get() = count == _currentIndex + 1
 
     override fun setTimes(values: List<Long>) {
         _currentIndex = 0
@@ -136,8 +139,8 @@ class StoryProgressManagerImpl : StoryProgressManager {
     override fun next(isFromUser: Boolean): Boolean {
         // Proceeds unless the listener explicitly vetoes the transition
         if (eventListener?.onBeforeNext(
-                currentIndex = _currentIndex,
-                timeInMillis = shownTime,
+                index = _currentIndex,
+                shownTime = shownTime,
                 nextIndex = _currentIndex + 1,
                 isFromUser = isFromUser
             ) != false
@@ -165,8 +168,8 @@ class StoryProgressManagerImpl : StoryProgressManager {
                 storyProgressView?.updateProgressIndexed(_currentIndex, 0)
                 start()
                 eventListener?.onNext(
-                    currentIndex = shownIndex,
-                    timeInMillis = shownTime,
+                    index = shownIndex,
+                    shownTime = shownTime,
                     isFromUser = false
                 )
             },
@@ -181,14 +184,8 @@ class StoryProgressManagerImpl : StoryProgressManager {
         handleNext()
     }
 
-    override fun getLastShownIndex() = lastShownIndex
-
     override fun cleanLastShownIndex() {
         this.lastShownIndex = 0
-    }
-
-    override fun setLastShownIndex(index: Int) {
-        this.lastShownIndex = index
     }
 
     override fun updateProgress(index: Int) {
@@ -215,8 +212,8 @@ class StoryProgressManagerImpl : StoryProgressManager {
         animators.forEach { it.pause() }
         currentAnimator?.apply { currentPlayTime = duration }
         eventListener?.onEnd(
-            currentIndex = shownIndex,
-            timeInMillis = shownTime
+            index = shownIndex,
+            shownTime = shownTime
         )
     }
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.coroutineScope
 import java.time.LocalDate
 
 class ServerUserProgressManagerImpl(
-    private val localUserProgressManager: UserProgressManager,
+    internal val localUserProgressManager: UserProgressManager,
     private val serverUserProgressRepository: ServerUserProgressRepository,
     private val purchaseRepository: UserPurchaseRepository,
     private val courseRepository: CourseRepository,
@@ -163,11 +163,11 @@ class ServerUserProgressManagerImpl(
         localUserProgressManager.saveDayWithProgress(progress)
     }
 
-    private fun getLocalUserProgress(): List<UserProgressEntity> {
+    internal fun getLocalUserProgress(): List<UserProgressEntity> {
         return localUserProgressManager.getAllDaysProgress()
     }
 
-    private suspend fun getServerUserProgress(
+    internal suspend fun getServerUserProgress(
         includeFullHistory: Boolean,
     ): com.github.michaelbull.result.Result<UserWorkoutProgressResponse, Failure> {
         return serverUserProgressRepository.loadUserProgress(includeFullHistory)
@@ -220,7 +220,7 @@ class ServerUserProgressManagerImpl(
         }
     }
 
-    private suspend fun getServerCourseProgress(): List<ServerCourseUserProgress> {
+    internal suspend fun getServerCourseProgress(): List<ServerCourseUserProgress> {
         val response = serverUserProgressRepository.loadCourseUserProgress()
         // Any non-success response yields an empty list, so a failed load looks the same as having
         // no course progress.
@@ -231,20 +231,20 @@ class ServerUserProgressManagerImpl(
         }
     }
 
-    private fun getLocalCourseLessonProgress(): Map<String, LessonStorageData> {
+    internal fun getLocalCourseLessonProgress(): Map<String, LessonStorageData> {
         val allLessonProgress = courseRepository.getLastLessonTime()
         // Practice entries are excluded, so only lessons remain.
         val lessonProgressWithoutPractices = allLessonProgress.filterValues { !it.isPractice }
         return lessonProgressWithoutPractices
     }
 
-    private suspend fun getLocalCourseActivitiesId(): List<String> =
+    internal suspend fun getLocalCourseActivitiesId(): List<String> =
         courseRepository.getLocalCourseActivitiesId()
 
-    private suspend fun getLocalStandalonePracticesIds(): List<String> =
+    internal suspend fun getLocalStandalonePracticesIds(): List<String> =
         courseRepository.getLocalStandalonePracticesIds()
 
-    private suspend fun getAllLocalPracticeProgress(): List<PracticeStorageData> {
+    internal suspend fun getAllLocalPracticeProgress(): List<PracticeStorageData> {
         return sexologyLocalDataProvider.getAllPracticesInProgress()
     }
 

@@ -50,7 +50,7 @@ class UserProgressManagerImpl(
      */
     private val updateUserProgressMutex = Mutex()
     private val _isProgressProcessed: SingleLiveEvent<Int> = SingleLiveEvent()
-    override val isProgressProcessed: LiveData<Int> = _isProgressProcessed
+    override fun isProgressProcessed(): LiveData<Int> = _isProgressProcessed
 
     /**
      * Pending values: null means leave storage unchanged. updateStorageData writes whichever are
@@ -67,8 +67,8 @@ class UserProgressManagerImpl(
     private val currentDay: Int get() = storage.currentDay
     private val currentSession: Int get() = storage.currentSession
 
-    override val hasAnyProgressFlow: Flow<Boolean>
-        get() = dataBase.userProgressDao.getHasAnyProgressFlow()
+    override fun getHasAnyProgressFlow(): Flow<Boolean> =
+        dataBase.userProgressDao.getHasAnyProgressFlow()
 
     override suspend fun processCurrentUserProgress() {
         updateUserProgressMutex.withLock {
@@ -76,15 +76,15 @@ class UserProgressManagerImpl(
 
             // A running session defers the update; the flag asks for it to run again once the
             // session ends.
-            if (storage.isSessionGoingNow()) {
-                storage.needUpdateProgressAfterEndOfSession = true
+            if (storage.isSessionGoingNow) {
+                storage.isNeedUpdateProgressAfterEndOfSession = true
                 return@withLock
             }
 
             // The in-progress flag lives in storage, so it also blocks
             // checkAndUpdateProgressIfStuck callers, not just this mutex.
             if (!isMoreThanDayPassed || storage.isUpdateInProcess) return@withLock
-            storage.needUpdateProgressAfterEndOfSession = false
+            storage.isNeedUpdateProgressAfterEndOfSession = false
             storage.isUpdateInProcess = true
 
             // The check time is stamped before anything else, so a second call on the same day
@@ -120,7 +120,7 @@ class UserProgressManagerImpl(
     /**
      * Calendar.MONTH is passed as Calendar returns it, zero-based (January is 0).
      */
-    override fun getProgressByDateFlow(calendar: Calendar): Flow<UserProgressEntity> =
+    override fun getProgressByDateFlow(calendar: Calendar): Flow<UserProgressEntity?> =
         dataBase.userProgressDao
             .getByRealDateFlow(
                 calendar[Calendar.YEAR],
@@ -128,7 +128,7 @@ class UserProgressManagerImpl(
                 calendar[Calendar.DAY_OF_MONTH]
             )
 
-    override fun getProgressByDate(calendar: Calendar): UserProgressEntity =
+    override fun getProgressByDate(calendar: Calendar): UserProgressEntity? =
         dataBase.userProgressDao
             .getByRealDate(
                 calendar[Calendar.YEAR],
@@ -136,11 +136,11 @@ class UserProgressManagerImpl(
                 calendar[Calendar.DAY_OF_MONTH]
             )
 
-    override val allDaysProgressFlow: Flow<List<UserProgressEntity>>
-        get() = dataBase.userProgressDao.getAllDataFlow()
+    override fun getAllDaysProgressFlow(): Flow<List<UserProgressEntity>> =
+        dataBase.userProgressDao.getAllDataFlow()
 
-    override val allDaysProgress: List<UserProgressEntity>
-        get() = dataBase.userProgressDao.getAllData()
+    override fun getAllDaysProgress(): List<UserProgressEntity> =
+        dataBase.userProgressDao.getAllData()
 
     /**
      * Two-phase goal handling. If the previous goal was marked achieved, pick the next one and
@@ -187,8 +187,8 @@ class UserProgressManagerImpl(
 
             val allData: List<UserProgressEntity> = dataBase.userProgressDao.getAllData()
             var isCurrentDayAdded = false
-            if (storage.isSessionGoingNow()) {
-                storage.needUpdateProgressAfterEndOfSession = true
+            if (storage.isSessionGoingNow) {
+                storage.isNeedUpdateProgressAfterEndOfSession = true
                 return@withContext
             }
             // Skip the update when today's progress is already stored, unless the last check is too old

@@ -66,7 +66,7 @@ class BillingNetworkDataSourceImpl(
             val result: Result<BillingTypeResponse?> = if (response.isSuccessful) {
                 Result.Success(response.body())
             } else {
-                Result.Error(getResponseErrorMessage(response))
+                Result.Error(response.getResponseErrorMessage())
             }
             // A successful response without a body is treated as an error
             if (result is Result.Success && result.data == null) {

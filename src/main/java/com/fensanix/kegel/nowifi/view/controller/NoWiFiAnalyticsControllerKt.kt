@@ -1,4 +1,5 @@
 @file:JvmName("NoWiFiAnalyticsControllerKt")
+@file:OptIn(KoinInternalApi::class)
 
 package com.fensanix.kegel.nowifi.view.controller
 
@@ -8,6 +9,7 @@ import com.fensanix.kegel.framework.managers.analytics.constants.NoWiFi
 import com.fensanix.kegel.nowifi.view.listener.NoWiFiAnalyticsView
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.parametersOf
 
 fun <T> Fragment.initNoWiFiAnalytics(

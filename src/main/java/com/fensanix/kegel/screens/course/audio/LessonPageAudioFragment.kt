@@ -337,7 +337,7 @@ class LessonPageAudioFragment :
     private fun showImage(id: String) {
         binding.audioLessonIV.loadUrlWithCallbacks(
             url = id,
-            callback = completeShowImageCallBack,
+            onResourceReady = completeShowImageCallBack,
         )
         showBlurBackground(id)
     }
@@ -396,7 +396,7 @@ class LessonPageAudioFragment :
             currentPlayerSpeed = speed
             audioService?.setPlaybackSpeed(
                 speed = speed,
-                isPauseAfterSpeedChanging = !(audioService?.isPlaying ?: false),
+                isNeedPause = !(audioService?.isPlaying ?: false),
             )
         }
     }

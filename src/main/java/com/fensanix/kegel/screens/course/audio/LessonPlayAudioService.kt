@@ -42,7 +42,7 @@ class LessonPlayAudioService : AudioService() {
             val speed = intent.getFloatExtra(AUDIO_ARG_CURRENT_SPEED, 1F)
             // A speed of 1 is skipped, so a missing or default speed never calls setPlaybackSpeed.
             if (speed != 1F){
-                setPlaybackSpeed(speed, updatePlayer = true)
+                setPlaybackSpeed(speed, isNeedPause = true)
             }
         }
         return super.onStartCommand(intent, flags, startId)

@@ -105,7 +105,7 @@ class CourseDetailsFragment :
         animator.apply {
             // Called when a page's height changes. It re-evaluates the show-button visibility
             // against the new page height.
-            setPageHeightListener { height ->
+            pageHeightListener = { height ->
                 if (isActivePracticesShowButtonVisible) {
                     with(binding) {
                         activePracticesShowButton.isVisible =
@@ -204,7 +204,7 @@ class CourseDetailsFragment :
                 // saved position is scrolled to.
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
-                        animator.recalculate(position, animated = true)
+                        animator.recalculate(position, force = true)
                         scrollToLastActiveItemIfNeeded()
                     },
                     500L
@@ -246,7 +246,7 @@ class CourseDetailsFragment :
                     with(binding) {
                         courseDetailsMap.loadUrlWithCallbacks(
                             icon,
-                            requestOptionsBuilder = { dontTransform() },
+                            requestBuilder = { dontTransform() },
                             onLoadFailed = {
                                 shimmerFrameLayout.isVisible = false
                             }
@@ -296,15 +296,15 @@ class CourseDetailsFragment :
                     if (data.practices.isNotEmpty()) {
                         // Both branches attach the animator to the pager, so page heights are
                         // tracked either way.
-                        animator.setViewPager2(binding.courseDetailsList)
+                        animator.viewPager2 = binding.courseDetailsList
                         isActivePracticesShowButtonVisible = true
                         // The title row always comes first and carries the practice count,
                         // followed by the practices themselves.
                         val adapterItems = mutableListOf<LessonItem>(
                             LessonItem.ActivePracticeTitle(
-                                imagePath = "",
-                                description = "",
-                                practicesCount = data.practices.size
+                                id = "",
+                                courseId = "",
+                                amountOfPractice = data.practices.size
                             )
                         )
                         adapterItems.addAll(data.practices)
@@ -315,7 +315,7 @@ class CourseDetailsFragment :
                         binding.activePracticesShowButton.isVisible = false
                         isActivePracticesShowButtonVisible = false
                         adapter.submitList(emptyList())
-                        animator.setViewPager2(binding.courseDetailsList)
+                        animator.viewPager2 = binding.courseDetailsList
                     }
                     if (isActivePracticesShowButtonVisible) {
                         // One-shot listener that removes itself on the first layout. After 250 ms
@@ -361,7 +361,7 @@ class CourseDetailsFragment :
                         override fun onGlobalLayout() {
                             binding.courseDetailsList.viewTreeObserver.removeOnGlobalLayoutListener(this)
                             Handler(Looper.getMainLooper()).postDelayed({
-                                animator.recalculate(binding.courseDetailsList.currentItem, animated = true)
+                                animator.recalculate(binding.courseDetailsList.currentItem, force = true)
                             }, 250)
 
                             if (isActivePracticesShowButtonVisible) {
@@ -472,7 +472,7 @@ class CourseDetailsFragment :
         override fun createFragment(position: Int): Fragment {
             // This lambda parameter shadows the page position and carries the item position
             // reported by the page.
-            return CourseDetailsPageFragment.newInstance(courseId = courseId, page = position, scrollToCurrentItem = { position ->
+            return CourseDetailsPageFragment.newInstance(courseId = courseId, weekIndex = position, scrollBottomAction = { position ->
                 scrollToCurrentItemPosition = position
             })
         }

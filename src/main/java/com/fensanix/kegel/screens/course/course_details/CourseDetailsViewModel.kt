@@ -95,14 +95,14 @@ class CourseDetailsViewModel(
             course?.let { courseWeek ->
                 var scrollIndexPosition = 0
                 // A course with no saved progress is treated as being at the first step.
-                val currentProgress = courseRepository.coursesProgress.getOrDefault(courseId, 0)
+                val currentProgress = courseRepository.getCoursesProgress().getOrDefault(courseId, 0)
                 val weeks = mutableListOf<WeekItem>()
                 var countLessons = 0
                 var lastCompletedLessonIndex = 0
                 // A practice is active when it belongs to this course, is not finished, and has
                 // progress, a completed green first step, or is waiting for the next stage. The
                 // same filter is repeated further down and both must stay in sync.
-                val listOfPracticesOpened = courseRepository.openedPractice.filter {
+                val listOfPracticesOpened = courseRepository.getOpenedPractice().filter {
                     (it.practiceProgress > 0 && it.courseId == courseId && !it.isFinished)
                             || (!it.isFinished && it.isGreenFirstStepCompleted && it.courseId == courseId)
                             || (!it.isFinished && it.state == CourseState.WaitingNextStage && it.courseId == courseId)
@@ -120,15 +120,15 @@ class CourseDetailsViewModel(
 
                     // Only entries with the flag set are kept, so the second value of each pair is
                     // always true. These lists are not limited to this course.
-                    val openedPractices = courseRepository.openedPractice.filter{
+                    val openedPractices = courseRepository.getOpenedPractice().filter{
                         it.isFinished
                     }.map { it.practiceId to it.isFinished }
 
-                    val openedPracticeWasFinished = courseRepository.openedPractice.filter{
+                    val openedPracticeWasFinished = courseRepository.getOpenedPractice().filter{
                         it.wasFinished
                     }.map { it.practiceId to it.wasFinished }
 
-                    val openedPracticeIsSkipped = courseRepository.openedPractice.filter{
+                    val openedPracticeIsSkipped = courseRepository.getOpenedPractice().filter{
                         it.isSkipped
                     }.map { it.practiceId to it.isSkipped }
 
@@ -177,9 +177,9 @@ class CourseDetailsViewModel(
                     countLessons += week.steps.size
                 }
 
-                val finishedPracticeCount = courseRepository.openedPractice.count {
+                val finishedPracticeCount = courseRepository.getOpenedPractice().count {
                     it.courseId == courseId && (it.isFinished || it.wasFinished || it.isSkipped) }
-                val finishedLessonCount = courseRepository.lastLessonTime.values.count{ it.courseId == courseId && it.isCompleted }
+                val finishedLessonCount = courseRepository.getLastLessonTime().values.count{ it.courseId == courseId && it.isCompleted }
                 val finishedPracticesLessonsCount = finishedPracticeCount + finishedLessonCount
 
                 // A new value is posted only when the finished count changed. distinctUntilChanged
@@ -194,7 +194,7 @@ class CourseDetailsViewModel(
 
 
                 val lessons = courseWeek.weeks.flatMap { it.steps }
-                val openedOpen = courseRepository.openedPractice.filter {
+                val openedOpen = courseRepository.getOpenedPractice().filter {
                     (it.practiceProgress > 0 && it.courseId == courseId && !it.isFinished)
                             || (!it.isFinished && it.isGreenFirstStepCompleted && it.courseId == courseId)
                             || (!it.isFinished && it.state == CourseState.WaitingNextStage && it.courseId == courseId)

@@ -24,7 +24,7 @@ fun courseOverviewAuthorAdapter(): BindItemBindingDelegate<CourseOverviewAuthor,
             item.author.imageUrl?.let{ url ->
                 // Hide the placeholder once the author image has loaded
                 courseOverviewAuthorIcon.loadUrlWithCallbacks(url = url,
-                    doOnReady = {shimmerFrameLayout.visibility = View.GONE})
+                    onResourceReady = {shimmerFrameLayout.visibility = View.GONE})
             }
         }
     }

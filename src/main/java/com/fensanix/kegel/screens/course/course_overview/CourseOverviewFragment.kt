@@ -139,16 +139,16 @@ class CourseOverviewFragment : BaseFragment<FragmentCourseOverviewBinding>(
             observe(openCourseDetailsEvent) { model ->
                 router.navigate(
                     SexologyDestination.OpenCourseDetailsFromOverview(
-                        courseDetails = model,
-                        isFromCoursesList = args.isFromSexologyCourses,
+                        courseId = model,
+                        isFromSexologyCourses = args.isFromSexologyCourses,
                     )
                 )
             }
             observe(practiceIcon) { model ->
                 with(binding) {
                     courseOverviewMap.loadUrlWithCallbacks(model,
-                        glide = {
-                            it.dontTransform()
+                        requestBuilder = {
+                            dontTransform()
                         },
                         onResourceReady = {
                             courseOverviewShimmerFrameLayout.visibility = View.GONE

@@ -111,8 +111,8 @@ class CourseOverviewViewModel(
             add(CourseOverviewWeeksTitle)
 
             course.weeks.forEachIndexed { index, weekData ->
-                val lessonsAmount = weekData.steps.filter { it.type == CourseLessonType.LESSON }.size
-                val practicesAmount = weekData.steps.filter { it.type == CourseLessonType.PRACTICE }.size
+                val lessonsAmount = weekData.steps.filter { it.getCourseLessonType() == CourseLessonType.LESSON }.size
+                val practicesAmount = weekData.steps.filter { it.getCourseLessonType() == CourseLessonType.PRACTICE }.size
                 // A single week gets its own item; otherwise the first and last weeks are marked
                 when {
                     course.weeks.size == 1 -> add(CourseOverviewSingleWeek(weekData, lessonsAmount, practicesAmount))

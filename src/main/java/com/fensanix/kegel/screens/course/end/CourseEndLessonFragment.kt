@@ -63,7 +63,7 @@ class CourseEndLessonFragment :
         super.setupObservers()
 
         observe(viewModel.lessonImageEvent) {
-            binding.endLessonBlur.loadUrlWithCallbacks(url = it, isNeedBlur = true)
+            binding.endLessonBlur.loadUrlWithCallbacks(url = it, isBlur = true)
             // Same URL as the blurred background, loaded with dontTransform so Glide applies no
             // transformation to the image.
             binding.endLessonImageView.loadUrlWithCallbacks(
@@ -83,8 +83,8 @@ class CourseEndLessonFragment :
         observe(viewModel.showAllLessonInWeekEvent) {
             router.navigate(
                 SexologyDestination.OpenAllLessonInWeekFromEndScreen(
-                    lessonImage = viewModel.lessonImageUrl,
-                    courseOverviewId = viewModel.courseId,
+                    lessonImageUrl = viewModel.lessonImageUrl,
+                    courseId = viewModel.courseId,
                     lessonId = viewModel.lessonId
                 )
             )
@@ -98,8 +98,8 @@ class CourseEndLessonFragment :
                     rate = it,
                     courseName = viewModel.courseName,
                     lessonName = viewModel.lessonName,
-                    lessonImage = viewModel.lessonImageUrl,
-                    isNeedShowFinishCourse = arg.isNeedShowAllLessonFinished,
+                    lessonImageUrl = viewModel.lessonImageUrl,
+                    isNeedShowAllLesson = arg.isNeedShowAllLessonFinished,
                     isPractice = viewModel.isPractice,
                 )
             )

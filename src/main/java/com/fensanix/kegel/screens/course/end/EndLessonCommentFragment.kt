@@ -165,7 +165,7 @@ class EndLessonCommentFragment :
         if (args.isNeedShowAllLessonFinished) {
             router.navigate(
                 SexologyDestination.OpenAllLessonInWeekFromEndCommentScreen(
-                    itemImageUrl = args.lessonImageUrl,
+                    lessonImageUrl = args.lessonImageUrl,
                     courseId = args.courseOverviewId,
                     lessonId = args.courseLessonId
                 )
@@ -179,8 +179,7 @@ class EndLessonCommentFragment :
     private fun triggerButton(isEnable: Boolean) {
         button.apply {
             isEnabled = isEnable
-            val backgroundColor = (choose(
-                isEnable,
+            val backgroundColor = (isEnable.choose(
                 ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.bg_button_red_color)),
                 ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.dark_grey_blue_45))
             ))

@@ -52,7 +52,7 @@ class EndLessonCommentViewModel(
 						lessonName = courseLesson,
 						rate = rate,
 						comment = comment,
-						lessonType = getLessonType()
+						type = getLessonType()
 					)
 				}
 			}
@@ -80,7 +80,7 @@ class EndLessonCommentViewModel(
 						courseName = courseName,
 						lessonName = courseLesson,
 						rate = rate,
-						lessonType = getLessonType()
+						type = getLessonType()
 					)
 				}
 			}
@@ -108,7 +108,7 @@ class EndLessonCommentViewModel(
 						courseName = courseName,
 						lessonName = courseLesson,
 						rate = rate,
-						lessonType = getLessonType()
+						type = getLessonType()
 					)
 				}
 			}

@@ -61,7 +61,7 @@ class EndLessonViewModel(
             // fields keep their previous values.
             lesson?.let {
                 courseName = course?.name ?: lesson.title
-                isPractice = lesson.type_2 == CourseLessonType.PRACTICE
+                isPractice = lesson.getCourseLessonType() == CourseLessonType.PRACTICE
                 lessonName = lesson.title
                 // Course image first, then lesson image, then empty. The image event below only
                 // ever carries the lesson's image.
@@ -103,13 +103,13 @@ class EndLessonViewModel(
 
     private fun sendShownAnalytics() {
         if (isStandaloneActivity()) {
-            analyticsLogger.log(event = AnalyticsData.StandalonePracticeRateShown(lessonName))
+            analyticsLogger.log(eventWithData = AnalyticsData.StandalonePracticeRateShown(lessonName))
         } else {
             analyticsLogger.log(
                 AnalyticsData.LessonRateShown(
                     courseName = courseName,
                     lessonName = lessonName,
-                    lessonType = getLessonType()
+                    type = getLessonType()
                 )
             )
         }
@@ -119,8 +119,8 @@ class EndLessonViewModel(
         if (isStandaloneActivity()) {
             analyticsLogger.log(
                 AnalyticsData.StandalonePracticeRateSent(
-                    lessonName = lessonName,
-                    rating = rating
+                    practiceName = lessonName,
+                    rate = rating
                 )
             )
         } else {
@@ -128,8 +128,8 @@ class EndLessonViewModel(
                 AnalyticsData.LessonRateSent(
                     courseName = courseName,
                     lessonName = lessonName,
-                    rating = rating,
-                    lessonType = getLessonType()
+                    rate = rating,
+                    type = getLessonType()
                 )
             )
         }

@@ -125,15 +125,14 @@ class CourseShareFeedbackFragment :
     private fun triggerButton(isEnabled: Boolean) {
         binding.shareFeedbackSubmitButton.apply {
             this.isEnabled = isEnabled
-            backgroundTintList = choose(
-                condition = isEnabled,
-                trueValue = ColorStateList.valueOf(
+            backgroundTintList = isEnabled.choose(
+                trueResult = ColorStateList.valueOf(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.bg_button_red_color,
                     ),
                 ),
-                falseValue = ColorStateList.valueOf(
+                falseResult = ColorStateList.valueOf(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.dark_grey_blue_45,

@@ -51,7 +51,7 @@ class LessonHostFragment : BaseFragment<FragmentLessonHostBinding>(FragmentLesso
         textFragment.setLessonHostCallback(this)
         audioFragment = LessonPageAudioFragment.newInstance()
         audioFragment.setLessonHostCallback(this)
-        sharedCourseViewModel.setPractice(args.isPractice)
+        sharedCourseViewModel.isPractice = args.isPractice
     }
 
     /**

@@ -81,14 +81,14 @@ class LessonHostViewModel(
                     lessonId,
                     courseId,
                     courseRepository.getLastLessonTime(lessonId),
-                    setCompleted = false,
+                    isPractice = false,
                     state = CourseState.Opened,
-                    storageDataMapper = {
+                    defaultLessonData = {
                         LessonStorageData(
                             Date(),
-                            lessonId,
-                            courseRepository.getWeekIdById(lessonId, courseId),
                             courseId,
+                            courseRepository.getWeekIdById(courseId, lessonId),
+                            lessonId,
                             CourseState.Opened.toString(),
                             0,
                             false,

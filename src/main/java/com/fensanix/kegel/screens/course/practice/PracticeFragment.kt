@@ -217,7 +217,7 @@ class PracticeFragment : BasePracticeInfoFragment<FragmentPracticeBinding>(Fragm
         // Leaving the screen waits until the last progress segment finishes animating.
         observe(viewModel.closePracticeScreenEvent) {
             with(binding) {
-                practiceStepProgressView.increaseProgressOfLastIndex(onAnimationEnd = {
+                practiceStepProgressView.increaseProgressOfLastIndex(endAnimation = {
                     backToFirstSexologyLaunchFragment(false)
                 })
             }
@@ -225,7 +225,7 @@ class PracticeFragment : BasePracticeInfoFragment<FragmentPracticeBinding>(Fragm
         // The rate screen is opened only after the final progress animation ends.
         observe(viewModel.openRateScreenEvent) {
             with(binding) {
-                practiceStepProgressView.increaseProgressOfLastIndex(onAnimationEnd = {
+                practiceStepProgressView.increaseProgressOfLastIndex(endAnimation = {
                     router.navigate(SexologyDestination.EndLessonFromPracticeScreen(
                         args.courseId,
                         args.practiceId,
@@ -274,7 +274,7 @@ class PracticeFragment : BasePracticeInfoFragment<FragmentPracticeBinding>(Fragm
             is PracticeStepTyped.GreenStep -> PracticeStepGreenFragment.newInstance(
                 event.practiceStepTyped.practiceStepData,
                 this,
-                isShowInfoEnabled = true
+                isGreenPractice = true
             )
             is PracticeStepTyped.DomesticDebtStep.Step2 -> DomesticStep2Fragment.newInstance(
                 event.practiceStepTyped.practiceStepData,

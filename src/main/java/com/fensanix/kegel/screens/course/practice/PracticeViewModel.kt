@@ -119,9 +119,9 @@ class PracticeViewModel(
                 val data = PracticeStepData(
                     stepNumber = i,
                     title = stepData.assets?.title.toSimpleNativeTextOrEmpty(),
-                    audioText = stepData.assets?.audioTitle.toSimpleNativeTextOrEmpty(),
+                    audioTitle = stepData.assets?.audioTitle.toSimpleNativeTextOrEmpty(),
                     buttonTitle = stepData.assets?.buttonTitle.toSimpleNativeTextOrEmpty(),
-                    videoUrl = stepData.assets?.url.orEmpty(),
+                    url = stepData.assets?.url.orEmpty(),
                     imageName = stepData.assets?.imageName.toSimpleNativeTextOrEmpty(),
                     body = stepData.assets?.body.toSimpleNativeTextOrEmpty(),
                     alignment = stepData.assets?.alignment,
@@ -131,7 +131,7 @@ class PracticeViewModel(
                     startButtonTitle = stepData.assets?.startButtonTitle.toSimpleNativeTextOrEmpty(),
                     endButtonTitle = stepData.assets?.endButtonTitle.toSimpleNativeTextOrEmpty(),
                     practiceProgress = openedPractice.practiceProgress,
-                    practiceFinished = openedPractice.isFinished,
+                    isFinished = openedPractice.isFinished,
                     isGreenFirstStepCompleted = openedPractice.isGreenFirstStepCompleted,
                     practiceId = openedPractice.practiceId,
                     duration = practice.duration,
@@ -171,16 +171,16 @@ class PracticeViewModel(
             practiceSteps.addAll(heroSteps)
             // a started practice opens its first two steps one after another
             openSeveralStepsHelper = OpenSeveralStepsHelper(
-                stepsNumber = 2,
-                onProcess = { index ->
+                targetStepIndex = 1,
+                showStepInvoke = { index ->
                     practiceStepsIndex = index
                     if (practiceSteps.isEmpty()) return@OpenSeveralStepsHelper
                     if (!(practiceStepsIndex > -1 && practiceStepsIndex < practiceSteps.size)) return@OpenSeveralStepsHelper
                     val currentStep = practiceSteps[practiceStepsIndex]
                     isNeedAnimation = currentStep.practiceStepData.stepNumber > 1
-                    _showStepEvent.postValue(ShowStepData(currentStep, 2, needHalf = true))
+                    _showStepEvent.postValue(ShowStepData(currentStep, 2, isNeedSetListener = true))
                 },
-                onFinished = {
+                endCallBack = {
                     openSeveralStepsHelper = null
                 }
             )
@@ -355,7 +355,7 @@ class PracticeViewModel(
                 val prevBlueData = practiceSteps[3].practiceStepData.blueData
                 if (prevBlueData != null) prevBlueData.options?.add(data.index, data.option)
                 else practiceSteps[3].practiceStepData.blueData =
-                    StepBlueData(options = mutableListOf(data.option), currentOptionIndex = data.index)
+                    StepBlueData(options = mutableListOf(data.option), currentIndex = data.index)
 
                 val prevBlueData1 = practiceSteps[2].practiceStepData.blueData
                 if (prevBlueData1 != null) prevBlueData1.currentIndex = prevBlueData1.currentIndex + 1
@@ -401,7 +401,7 @@ class PracticeViewModel(
                 // New attitudes replace the list at index 2 and clear index 3, so changes
                 // collected earlier are dropped.
                 practiceSteps[2].practiceStepData.blueData =
-                    StepBlueData(options = data.options)
+                    StepBlueData(options = data.options.toMutableList())
                 practiceSteps[3].practiceStepData.blueData = null
                 showNextStep()
             }
@@ -409,7 +409,7 @@ class PracticeViewModel(
                 val prevBlueData = practiceSteps[3].practiceStepData.blueData
                 if (prevBlueData != null) prevBlueData.options?.add(data.index, data.option)
                 else practiceSteps[3].practiceStepData.blueData =
-                    StepBlueData(options = mutableListOf(data.option), currentOptionIndex = data.index)
+                    StepBlueData(options = mutableListOf(data.option), currentIndex = data.index)
                 showNextStep()
             }
             is StepCallBackData.SubmitHeroName -> {
@@ -421,8 +421,8 @@ class PracticeViewModel(
                 showNextStep()
             }
             is StepCallBackData.SubmitHeroFeatures -> {
-                practiceSteps[1].practiceStepData.blueData = StepBlueData(option = data.name, options = data.options)
-                practiceSteps[2].practiceStepData.blueData = StepBlueData(option = data.name, options = data.options)
+                practiceSteps[1].practiceStepData.blueData = StepBlueData(option = data.name, options = data.options.toMutableList())
+                practiceSteps[2].practiceStepData.blueData = StepBlueData(option = data.name, options = data.options.toMutableList())
                 showNextStep()
             }
             is StepCallBackData.SubmitAchievements -> {
@@ -456,9 +456,9 @@ class PracticeViewModel(
                 if (isEnd) {
                     val prevBlueData = practiceSteps[3].practiceStepData.blueData
                     val thirtySixQuestionData = prevBlueData?.thirtySixQuestionData
-                    if (thirtySixQuestionData != null) thirtySixQuestionData.timerEnd = data.isTimerFinished
-                    else if (prevBlueData != null) prevBlueData.thirtySixQuestionData = ThirtySixQuestionData(timerEnd = data.isTimerFinished)
-                    else practiceSteps[3].practiceStepData.blueData = StepBlueData(thirtySixQuestionData = ThirtySixQuestionData(timerEnd = data.isTimerFinished))
+                    if (thirtySixQuestionData != null) thirtySixQuestionData.isTimerEnd = data.isTimerFinished
+                    else if (prevBlueData != null) prevBlueData.thirtySixQuestionData = ThirtySixQuestionData(isTimerEnd = data.isTimerFinished)
+                    else practiceSteps[3].practiceStepData.blueData = StepBlueData(thirtySixQuestionData = ThirtySixQuestionData(isTimerEnd = data.isTimerFinished))
                 }
                 showNextStep()
             }
@@ -467,10 +467,10 @@ class PracticeViewModel(
                 showNextStep()
             }
             is StepCallBackData.SubmitKeysToExcitementStep2 -> {
-                // currentOptionIndex -1 clears the selection on step index 2 when new options are
+                // currentIndex -1 clears the selection on step index 2 when new options are
                 // sent to index 4.
-                practiceSteps[2].practiceStepData.blueData = StepBlueData(currentOptionIndex = -1)
-                practiceSteps[4].practiceStepData.blueData = StepBlueData(options = data.options)
+                practiceSteps[2].practiceStepData.blueData = StepBlueData(currentIndex = -1)
+                practiceSteps[4].practiceStepData.blueData = StepBlueData(options = data.options.toMutableList())
                 showNextStep()
             }
             is StepCallBackData.SubmitKeysToExcitementStep3 -> {
@@ -481,7 +481,7 @@ class PracticeViewModel(
                 val prevBlueData = practiceSteps[4].practiceStepData.blueData
                 // Appends to the options already stored instead of replacing them.
                 if (prevBlueData != null) prevBlueData.options?.addAll(data.options)
-                else practiceSteps[4].practiceStepData.blueData = StepBlueData(options = data.options)
+                else practiceSteps[4].practiceStepData.blueData = StepBlueData(options = data.options.toMutableList())
                 showNextStep()
             }
             is StepCallBackData.SubmitLetterWriteMessageStep -> {
@@ -559,9 +559,9 @@ class PracticeViewModel(
                 practiceStepsIndex -= 1
                 val prevBlueData = practiceSteps[3].practiceStepData.blueData
                 val thirtySixQuestionData = prevBlueData?.thirtySixQuestionData
-                if (thirtySixQuestionData != null) thirtySixQuestionData.timerEnd = data.isTimerFinished
-                else if (prevBlueData != null) prevBlueData.thirtySixQuestionData = ThirtySixQuestionData(timerEnd = data.isTimerFinished)
-                else practiceSteps[3].practiceStepData.blueData = StepBlueData(thirtySixQuestionData = ThirtySixQuestionData(timerEnd = data.isTimerFinished))
+                if (thirtySixQuestionData != null) thirtySixQuestionData.isTimerEnd = data.isTimerFinished
+                else if (prevBlueData != null) prevBlueData.thirtySixQuestionData = ThirtySixQuestionData(isTimerEnd = data.isTimerFinished)
+                else practiceSteps[3].practiceStepData.blueData = StepBlueData(thirtySixQuestionData = ThirtySixQuestionData(isTimerEnd = data.isTimerFinished))
             }
             else -> Unit
         }

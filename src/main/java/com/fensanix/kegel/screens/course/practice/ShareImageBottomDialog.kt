@@ -80,14 +80,14 @@ class ShareImageBottomDialog : BaseBottomSheetFragment<DialogShareImageBinding>(
         // The fixed name means each copy overwrites the previous cached image.
         val file = File(context.cacheDir, "temp_image.jpg")
         viewModel.copyImageToClipBoard(
-            copyCallback = {
+            finished = {
                 val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newUri(context.contentResolver, "Image", uri)
                 clipboard.setPrimaryClip(clip)
                 dismiss()
             },
-            file = file
+            tempFile = file
         )
     }
 
@@ -95,8 +95,8 @@ class ShareImageBottomDialog : BaseBottomSheetFragment<DialogShareImageBinding>(
         val context = context ?: return
         val file = File(context.cacheDir, SHARE_IMAGE_NAME)
         viewModel.shareImage(
-            file = file,
-            shareCallback = {
+            tempFile = file,
+            finished = {
                 this@ShareImageBottomDialog.dismiss()
                 val activity = activity ?: return@shareImage
                 val uri = FileProvider.getUriForFile(
@@ -173,7 +173,7 @@ class ShareImageBottomDialog : BaseBottomSheetFragment<DialogShareImageBinding>(
         context?.let { context ->
             PrintHelper(context).apply {
                 scaleMode = PrintHelper.SCALE_MODE_FIT
-                viewModel.print(helper = this, jobName = SAVE_IMAGE_NAME)
+                viewModel.print(printHelper = this, name = SAVE_IMAGE_NAME)
             }
         }
     }

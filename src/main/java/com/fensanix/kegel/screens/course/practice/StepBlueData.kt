@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class StepBlueData(
-    var options: List<String>? = null,
+    var options: MutableList<String>? = null,
     var currentIndex: Int = 0,
     var option: String? = null,
     var image: Int? = null,

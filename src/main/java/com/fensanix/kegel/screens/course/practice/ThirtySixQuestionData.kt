@@ -13,8 +13,8 @@ import kotlinx.parcelize.Parcelize
 data class ThirtySixQuestionData(
     var questions: NativeArrayText? = null,
     var currentIndex: Int = 0,
-    var buttonTitle: NativeText,
-    var buttonEndTitle: NativeText,
-    var title: String,
+    var buttonTitle: NativeText = NativeText.Empty,
+    var buttonEndTitle: NativeText = NativeText.Empty,
+    var title: String = "",
     var isTimerEnd: Boolean = false
 ) : Parcelable

@@ -56,14 +56,14 @@ class SelectCourseFormatFragment : BaseFragment<FragmentSelectCourseFormatBindin
                     SexologyDestination.LessonFromSelectFormatScreen(
                         args.courseOverviewId,
                         args.courseLessonId,
-                        fromCourse = false,
+                        isNeedShowAllLesson = false,
                         isPractice = args.isPractice
                     )
                 )
             }
             lessonImageUrl.observe {
                 // The lesson image is only shown blurred, as the screen background.
-                binding.selectFormatBlur.loadUrlWithCallbacks(it, blurBg = true)
+                binding.selectFormatBlur.loadUrlWithCallbacks(it, isBlur = true)
             }
         }
     }

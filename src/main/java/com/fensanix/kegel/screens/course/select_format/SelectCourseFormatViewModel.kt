@@ -42,12 +42,12 @@ class SelectCourseFormatViewModel(
      * screen opens.
      */
     fun onAudioFormatClick() {
-        courseRepository.lessonFormat = LessonFormat.AUDIO
+        courseRepository.setLessonFormat(LessonFormat.AUDIO)
         processToNextStep()
     }
 
     fun onTextFormatClick() {
-        courseRepository.lessonFormat = LessonFormat.TEXT
+        courseRepository.setLessonFormat(LessonFormat.TEXT)
         processToNextStep()
     }
 

@@ -28,7 +28,7 @@ fun sexologyCourseDelegateAdapter(
 
         binding.image.loadUrlWithCallbacks(
             item.imageUrl,
-            onLoadingStateChanged = {
+            onResourceReady = {
                 binding.shimmerLayout.stopShimmer()
                 binding.shimmerContainer.isVisible = false
             }

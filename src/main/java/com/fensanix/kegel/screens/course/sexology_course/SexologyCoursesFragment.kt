@@ -33,7 +33,7 @@ class SexologyCoursesFragment : BaseFragment<FragmentSexologyCoursesBinding>(
     private val sexologyCourseAdapter: DelegatesAdapter<Any> by lazy {
         DelegatesAdapter(
             sexologyCourseDelegateAdapter(
-                onClickListener = { model ->
+                onItemClick = { model ->
                     sexologyCoursesViewModel.startCourse(model.id)
                 }
             )

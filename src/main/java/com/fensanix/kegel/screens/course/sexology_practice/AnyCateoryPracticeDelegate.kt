@@ -34,7 +34,7 @@ fun getAnyCategoryPracticeDelegate(
             if (imageUrl != null) {
                 anyCategoryIV.loadUrlWithCallbacks(
                     imageUrl,
-                    onLoadCompleted = {
+                    onResourceReady = {
                         anyCategoryShimmerLayout.stopShimmer()
                         anyCategoryShimmerContainer.visibility = View.GONE
                     }

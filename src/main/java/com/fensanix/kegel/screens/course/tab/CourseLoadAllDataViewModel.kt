@@ -49,7 +49,7 @@ class CourseLoadAllDataViewModel(
 
     init {
         // Starts as not loaded, not loading, with no recheck pending.
-        _courseDataState.postValue(LoadingCourseDataState(isDataLoaded = false, needRecheckData = false, isLoading = false))
+        _courseDataState.postValue(LoadingCourseDataState(isLoaded = false, isNotLoaded = false, isLoading = false))
     }
 
 
@@ -72,7 +72,7 @@ class CourseLoadAllDataViewModel(
         viewModelScope.launch(dispatcherProvider.io) {
             // Without an active subscription the state is reset and no recheck is requested.
             if (!hasUserActiveSubscription) {
-                _courseDataState.postValue(LoadingCourseDataState(isDataLoaded = false, needRecheckData = false, isLoading = false))
+                _courseDataState.postValue(LoadingCourseDataState(isLoaded = false, isNotLoaded = false, isLoading = false))
                 return@launch
             }
 
@@ -83,9 +83,9 @@ class CourseLoadAllDataViewModel(
 
             val isLoaded = isAllLoaded(assets)
             if (isLoaded) {
-                _courseDataState.postValue(LoadingCourseDataState(isDataLoaded = true, needRecheckData = false, isLoading = false))
+                _courseDataState.postValue(LoadingCourseDataState(isLoaded = true, isNotLoaded = false, isLoading = false))
             } else {
-                _courseDataState.postValue(LoadingCourseDataState(isDataLoaded = false, needRecheckData = true, isLoading = false))
+                _courseDataState.postValue(LoadingCourseDataState(isLoaded = false, isNotLoaded = true, isLoading = false))
             }
         }
     }
@@ -100,7 +100,7 @@ class CourseLoadAllDataViewModel(
 
     fun loadCourseData(courseId: String) {
         if (!hasUserActiveSubscription) {
-            _courseDataState.postValue(LoadingCourseDataState(isDataLoaded = false, needRecheckData = false, isLoading = false))
+            _courseDataState.postValue(LoadingCourseDataState(isLoaded = false, isNotLoaded = false, isLoading = false))
             return
         }
 
@@ -110,11 +110,11 @@ class CourseLoadAllDataViewModel(
 
             // Offline, a loading state with zero progress is posted and nothing is downloaded.
             if (!isNetworkAvailable()) {
-                _courseDataState.postValue(LoadingCourseDataState(isDataLoaded = false, needRecheckData = false, isLoading = true, currentProgress = 0, maxProgress = maxLoadingProgress))
+                _courseDataState.postValue(LoadingCourseDataState(isLoaded = false, isNotLoaded = false, isLoading = true, loadingProgress = 0, maxLoadingProgress = maxLoadingProgress))
                 return@launch
             }
 
-            _courseDataState.postValue(LoadingCourseDataState(isDataLoaded = false, needRecheckData = false, isLoading = true, currentProgress = downloadingProgress, maxProgress = maxLoadingProgress))
+            _courseDataState.postValue(LoadingCourseDataState(isLoaded = false, isNotLoaded = false, isLoading = true, loadingProgress = downloadingProgress, maxLoadingProgress = maxLoadingProgress))
 
             downloadingProgress = 0
             // The maximum is the count of missing assets, e.g. 3 images, 1 book and 2 audio files
@@ -163,7 +163,7 @@ class CourseLoadAllDataViewModel(
 
                         is AssetType.Image -> {
                             log("dev-> loadCourseData, Image max: $maxLoadingProgress, current: $downloadingProgress, isLoaded: $isAllAssetsLoaded")
-                            resourceManager.cacheImage(asset.url, isSaveToDisk = true) { deferred.complete(Unit) }
+                            resourceManager.cacheImage(asset.url) { deferred.complete(Unit) }
                         }
                     }
                     // Suspends until the asset's completion callback fires, so assets are fetched
@@ -179,14 +179,14 @@ class CourseLoadAllDataViewModel(
     fun stopLoading() {
         // needRecheckData is set so the saved-data check can run again after a partial download.
         loadingJob?.cancel(CancellationException("User stopped"))
-        _courseDataState.postValue(LoadingCourseDataState(isDataLoaded = false, needRecheckData = true, isLoading = false))
+        _courseDataState.postValue(LoadingCourseDataState(isLoaded = false, isNotLoaded = true, isLoading = false))
     }
 
     fun doOnAssetLoaded() {
         downloadingProgress++
 
         if (!isAllAssetsLoaded) {
-            _courseDataState.postValue(LoadingCourseDataState(isDataLoaded = false, needRecheckData = false, isLoading = true, currentProgress = downloadingProgress, maxProgress = maxLoadingProgress))
+            _courseDataState.postValue(LoadingCourseDataState(isLoaded = false, isNotLoaded = false, isLoading = true, loadingProgress = downloadingProgress, maxLoadingProgress = maxLoadingProgress))
         }
 
         // After the last asset the counters go back to zero and isAllAssetsLoaded is set, so a
@@ -198,7 +198,7 @@ class CourseLoadAllDataViewModel(
             maxLoadingProgress = 0
             isAllAssetsLoaded = true
 
-            _courseDataState.postValue(LoadingCourseDataState(isDataLoaded = true, needRecheckData = false, isLoading = false))
+            _courseDataState.postValue(LoadingCourseDataState(isLoaded = true, isNotLoaded = false, isLoading = false))
         }
     }
 

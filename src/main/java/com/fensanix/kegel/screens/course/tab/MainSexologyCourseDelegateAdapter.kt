@@ -94,7 +94,7 @@ fun getMainSexologyCourseDelegate(
       // the image loads, so a failed load leaves it visible.
       binding.shimmerContainer.isVisible = true
 
-      binding.image.loadUrlWithCallbacks(item.imageUrl, onLoadSuccess = {
+      binding.image.loadUrlWithCallbacks(item.imageUrl, onResourceReady = {
         with(binding) {
           shimmerLayout.stopShimmer()
           shimmerContainer.isVisible = false

@@ -112,7 +112,7 @@ fun getMainSexologyPracticeDelegate(
             item.imageUrl?.let { url ->
                 practiceImage.loadUrlWithCallbacks(
                     url,
-                    onLoaded = {
+                    onResourceReady = {
                         practiceShimmerLayout.stopShimmer()
                         practiceShimmerContainer.visibility = View.GONE
                     }
@@ -230,7 +230,7 @@ fun getMainSexologyCategoryDelegate(
 
             categoryImageView.loadUrlWithCallbacks(
                 item.imageUrl,
-                onLoaded = {
+                onResourceReady = {
                     categoryShimmerLayout.stopShimmer()
                     categoryShimmerContainer.visibility = View.GONE
                 }

@@ -16,6 +16,7 @@ import com.fensanix.kegel.model.sexology.CategoryData
 import com.fensanix.kegel.model.sexology.SexologyActivityData
 import com.fensanix.kegel.model.sexology.SexologyCheckOther
 import com.fensanix.kegel.model.sexology.SexologyTapToSeeAll
+import com.fensanix.kegel.model.sexology.SexologyData
 import com.fensanix.kegel.model.sexology.SexologyUI
 import com.fensanix.kegel.model.sexology.SexologyUICategoryData
 import com.fensanix.kegel.screens.course.BaseSexologyCourseViewModel
@@ -78,7 +79,7 @@ class MainSexologyViewModel(
 
     private val invalidateDataTriggerFlow = MutableStateFlow(getCurrentTime())
 
-    private var initTime = getEndOfDay(getCurrentTime())
+    private var initTime = getCurrentTime().getEndOfDay()
 
     private val _showNoWifiEvent = MutableStateFlow(false)
     val showNoWifiEvent: StateFlow<Boolean> = _showNoWifiEvent
@@ -186,7 +187,7 @@ class MainSexologyViewModel(
      */
     fun invalidateDataIfNeeded() {
         if (initTime.time.time < getCurrentTime()) {
-            initTime = getEndOfDay(getCurrentTime())
+            initTime = getCurrentTime().getEndOfDay()
             invalidateData()
         }
     }
@@ -239,7 +240,7 @@ class MainSexologyViewModel(
         }
     }
 
-    override fun getCategories(): Flow<List<SexologyUI.Category>> = delegate.getCategories()
+    override val categories: Flow<List<SexologyUI.Category>> get() = delegate.categories
 
     override suspend fun getOpenPracticeEvent(practiceId: String): SexologyPracticesViewModelDelegate.OpenPracticeEvent? =
         delegate.getOpenPracticeEvent(practiceId)
@@ -285,7 +286,7 @@ class MainSexologyViewModel(
     private suspend fun mapToRecentlyLaunchedPractices(sexologyActivityDataList: List<SexologyActivityData>): SexologyUI.RecentlyLaunched? {
         // An empty list gives null, so the section is left out of the screen.
         return if (sexologyActivityDataList.isNotEmpty()) {
-            val practices = sexologyUiMapper.mapToSexologyUIPractice(sexologyActivityDataList).toMutableList()
+            val practices = sexologyUiMapper.mapToSexologyUIPractice(sexologyActivityDataList).toMutableList<SexologyData>()
             // The check-other item is added only when exactly one practice is present. For
             // example, one practice becomes [practice, SexologyCheckOther], while two stay as they
             // are.
@@ -304,9 +305,9 @@ class MainSexologyViewModel(
             // refresh; their values are ignored.
             combine(
                 getSortedCourseData(),
-                courseRepository.openedPracticeFlow,
-                courseRepository.openedCoursesFlow,
-                courseRepository.lastLessonTimeFlow,
+                courseRepository.getOpenedPracticeFlow(),
+                courseRepository.getOpenedCoursesFlow(),
+                courseRepository.getLastLessonTimeFlow(),
             ) { courseData, _, _, _ -> courseData }
                 .catch { /* ignore */ }
                 .collect {

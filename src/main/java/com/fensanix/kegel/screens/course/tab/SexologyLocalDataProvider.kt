@@ -19,12 +19,12 @@ interface SexologyLocalDataProvider {
 
     suspend fun getAllPracticesInProgress(): List<PracticeStorageData>
 
-    suspend fun getOpenedPractice(courseId: String, practiceId: String): PracticeStorageData
+    suspend fun getOpenedPractice(courseId: String?, practiceId: String): PracticeStorageData
 
-    suspend fun getLessonData(courseId: String, activityId: String): LessonData?
+    suspend fun getLessonData(courseId: String?, activityId: String): LessonData?
 
     suspend fun savePracticeWithEdit(
-        courseId: String,
+        courseId: String?,
         activityId: String,
         block: ((practiceEntity: PracticeStorageData) -> Unit)? = null
     )
@@ -36,7 +36,7 @@ interface SexologyLocalDataProvider {
 
     suspend fun saveOpenedPractices(practiceStorageDataList: List<PracticeStorageData>)
 
-    suspend fun isPracticeSaved(courseId: String, practiceId: String): Boolean
+    suspend fun isPracticeSaved(courseId: String?, practiceId: String): Boolean
 
     /**
      * Unlike the other members this does not suspend, so it can run outside a coroutine.

@@ -46,7 +46,7 @@ class SexologyLocalDataProviderImpl(
         }
     }
     
-    override suspend fun saveOpenedPractice(practiceStorageData: PracticeStorageData, lastEditDate: Date?) {
+    override suspend fun saveOpenedPractice(practiceStorageData: PracticeStorageData, lastEditDate: Date) {
         // A practice with an empty id is dropped: nothing is written, notified or checked.
         if (practiceStorageData.practiceId.isEmpty()) return
         
@@ -68,7 +68,7 @@ class SexologyLocalDataProviderImpl(
             
             courseRepository.setOpenedPractice(openedPractices)
         } else {
-            // apply changes the caller's object, so its date becomes lastEditDate, null included.
+            // apply changes the caller's object, so its date becomes lastEditDate.
             val entity = sexologyEntityMapper.fromDomain(practiceStorageData.apply { date = lastEditDate })
             courseRepository.savePractice(entity)
         }
@@ -113,7 +113,7 @@ class SexologyLocalDataProviderImpl(
         // standalone storage in one batch.
         courseRepository.saveCourseOpenedPracticesSync(openedPractices)
         courseRepository.saveStandalonePractices(
-            sexologyEntityMapper.fromDomain(practiceStorageDataList.filter { it.courseId.isEmpty() })
+            sexologyEntityMapper.fromDomain(practiceStorageDataList.filter { it.courseId.isEmpty() }).toMutableList()
         )
     }
     
@@ -165,7 +165,7 @@ class SexologyLocalDataProviderImpl(
             imageUrl = sexologyActivityData.imageUrl,
             imageUrlSummary = sexologyActivityData.imageUrlSummary,
             aboutPractice = sexologyActivityData.aboutPractice,
-            howOftenToPractice = sexologyActivityData.howOftenToPractice,
+            howOfftenToPractice = sexologyActivityData.howOftenToPractice,
             withPartner = sexologyActivityData.withPartner,
             repeatsCount = sexologyActivityData.repeatsCount,
             practiceSteps = sexologyActivityData.practiceSteps.map { practice ->
@@ -180,8 +180,8 @@ class SexologyLocalDataProviderImpl(
                         body = practice.body,
                         alignment = practice.alignment,
                         info = practice.info,
-                        startButtonText = practice.startButtonTitle,
-                        endButtonText = practice.endButtonTitle,
+                        startButtonTitle = practice.startButtonTitle,
+                        endButtonTitle = practice.endButtonTitle,
                     )
                 )
             }
@@ -191,13 +191,13 @@ class SexologyLocalDataProviderImpl(
     override fun mapToLessonHostLessonData(sexologyActivityData: SexologyActivityData): LessonHostViewModel.LessonData {
         // Fields this source lacks are set to empty strings, and a null repeatsCount becomes 0.
         return LessonHostViewModel.LessonData(
-            title = sexologyActivityData.title,
-            description = "",
-            audioPath = sexologyActivityData.audio,
-            bookPath = sexologyActivityData.book,
-            bookPathSummary = "",
-            imageUrl =  sexologyActivityData.imageUrl,
-            repeatsCount = sexologyActivityData.repeatsCount ?: 0
+            chapter = sexologyActivityData.title,
+            lesson = "",
+            pathAudio = sexologyActivityData.audio,
+            pathBook = sexologyActivityData.book,
+            courseName = "",
+            lessonImageUrl =  sexologyActivityData.imageUrl,
+            repeatCount = sexologyActivityData.repeatsCount ?: 0
         )
     }
 }

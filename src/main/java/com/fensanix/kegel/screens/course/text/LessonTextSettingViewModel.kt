@@ -17,15 +17,15 @@ class LessonTextSettingViewModel(
      * A snapshot taken at construction. Later saves do not update it, so it keeps the values from
      * when the dialog opened.
      */
-    internal val savedTextSize = courseRepository.textSize
-    internal val savedTextBrightness = courseRepository.bigness
+    internal val savedTextSize = courseRepository.getTextSize()
+    internal val savedTextBrightness = courseRepository.getBigness()
 
     fun saveTextSize(textSize: Int) {
-        courseRepository.textSize = textSize
+        courseRepository.setTextSize(textSize)
     }
 
     fun saveTextBrightness(brightness: Float) {
-        courseRepository.bigness = brightness
+        courseRepository.setBigness(brightness)
     }
 
     fun resetSettings() {

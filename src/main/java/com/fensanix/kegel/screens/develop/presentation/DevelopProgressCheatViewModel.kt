@@ -42,9 +42,9 @@ class DevelopProgressCheatViewModel(
     init {
         _uiState.update {
             it.copy(
-                currentMonth = storage.getCurrentMonth(),
-                currentDay = storage.getCurrentDay(),
-                currentSession = storage.getCurrentSession()
+                selectedMonth = storage.currentMonth,
+                selectedDay = storage.currentDay,
+                selectedSession = storage.currentSession
             )
         }
     }
@@ -59,7 +59,7 @@ class DevelopProgressCheatViewModel(
 
             _uiState.value = _uiState.value.copy(
                 isLoading = true,
-                message = "Applying progress cheat...",
+                statusMessage = "Applying progress cheat...",
             )
             delay(300)
             // Clearing first leaves the records written below as the only progress. It also resets
@@ -89,10 +89,10 @@ class DevelopProgressCheatViewModel(
             _uiState.update { state ->
                 state.copy(
                     isLoading = false,
-                    message = "Progress cheat applied successfully!",
-                    currentMonth = month,
-                    currentDay = day,
-                    currentSession = session,
+                    statusMessage = "Progress cheat applied successfully!",
+                    selectedMonth = month,
+                    selectedDay = day,
+                    selectedSession = session,
                     markExercisesAsViewed = markExercisesAsViewed
                 )
             }
@@ -102,10 +102,10 @@ class DevelopProgressCheatViewModel(
     private suspend fun clearOldProgress() {
         userProgressRepository.clearUserProgress()
         storage.apply {
-            setCurrentExercisesProgressDay(0)
-            setDiscoveredExercises(setOf("Trembling", "Holding", "Rest"))
-            setTempDiscoveredExercises(emptySet())
-            setNewExerciseOpened(false)
+            currentExercisesProgressDay = 0
+            discoveredExercises = setOf("Trembling", "Holding", "Rest")
+            tempDiscoveredExercises = emptySet()
+            newExerciseOpened = false
         }
         serverUserProgressRepository.deleteUserProgress()
     }
@@ -118,12 +118,12 @@ class DevelopProgressCheatViewModel(
     ) {
         val currentDateTime = now()
         val currentDateProgress = UserProgressEntity(
-            year = currentDateTime.year,
-            month = currentDateTime.monthValue - 1, // 0-based month (0 = January)
-            day = currentDateTime.dayOfMonth,
-            appCurrentMonth = targetMonth,
-            appCurrentDay = targetDay,
-            appCurrentSession = targetSession
+            realYear = currentDateTime.year,
+            realMonth = currentDateTime.monthValue - 1, // 0-based month (0 = January)
+            realDay = currentDateTime.dayOfMonth,
+            currentMonth = targetMonth,
+            currentDay = targetDay,
+            currentSession = targetSession
         )
         userProgressRepository.saveDayWithProgress(currentDateProgress)
     }
@@ -152,12 +152,12 @@ class DevelopProgressCheatViewModel(
             // today's record.
             val dateTime = currentDateTime.minusDays(daysAgo)
             val progress = UserProgressEntity(
-                year = dateTime.year,
-                month = dateTime.monthValue - 1,
-                day = dateTime.dayOfMonth,
-                appCurrentMonth = month,
-                appCurrentDay = day,
-                appCurrentSession = sessionsForPreviousDay
+                realYear = dateTime.year,
+                realMonth = dateTime.monthValue - 1,
+                realDay = dateTime.dayOfMonth,
+                currentMonth = month,
+                currentDay = day,
+                currentSession = sessionsForPreviousDay
             )
 
             userProgressRepository.saveDayWithProgress(progress)
@@ -172,9 +172,9 @@ class DevelopProgressCheatViewModel(
         targetSession: Int,
     ) {
         storage.apply {
-            setCurrentMonth(targetMonth)
-            setCurrentDay(targetDay)
-            setCurrentSession(targetSession)
+            currentMonth = targetMonth
+            currentDay = targetDay
+            currentSession = targetSession
         }
     }
 
@@ -185,7 +185,7 @@ class DevelopProgressCheatViewModel(
     ) {
         val totalDays =
             calculateTotalDays(month = targetMonth, day = targetDay, session = targetSession)
-        storage.setCurrentExercisesProgressDay(totalDays)
+        storage.currentExercisesProgressDay = totalDays
     }
 
     /**
@@ -194,14 +194,14 @@ class DevelopProgressCheatViewModel(
      */
     private fun markDiscoveredExercisesAsViewed() {
         storage.apply {
-            setNewExerciseOpened(false)
-            setTempDiscoveredExercises(emptySet())
+            newExerciseOpened = false
+            tempDiscoveredExercises = emptySet()
         }
 
         val exercisesForCurrentProgress =
-            getExercisesForProgress(storage.getCurrentExercisesProgressDay())
+            getExercisesForProgress(storage.currentExercisesProgressDay)
         if (exercisesForCurrentProgress.isNotEmpty()) {
-            storage.setDiscoveredExercises(storage.getDiscoveredExercises() + exercisesForCurrentProgress)
+            storage.discoveredExercises = storage.discoveredExercises + exercisesForCurrentProgress
         }
     }
 

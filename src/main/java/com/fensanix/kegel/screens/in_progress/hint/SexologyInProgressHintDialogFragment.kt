@@ -135,8 +135,8 @@ class SexologyInProgressHintDialogFragment(
 
     private fun animateInProgress() {
         KegelValueAnimator.get(
-            from = IN_PROGRESS_ANIMATION_MIN_HEIGHT_DP.dpToPx(),
-            to = IN_PROGRESS_ANIMATION_MAX_HEIGHT_DP.dpToPx(),
+            fromValue = IN_PROGRESS_ANIMATION_MIN_HEIGHT_DP.dpToPx(),
+            toValue = IN_PROGRESS_ANIMATION_MAX_HEIGHT_DP.dpToPx(),
             duration = BACKGROUND_ANIMATION_DURATION_MS,
         ).apply {
             // The bar height swings between 2 dp and 8 dp and back, 500 ms each way, until the
@@ -160,13 +160,13 @@ class SexologyInProgressHintDialogFragment(
             timer = CountDownTimerPausedImpl.create(
                 millisInFuture = COUNTDOWN_DURATION_MS,
                 countDownInterval = COUNTDOWN_INTERVAL_MS,
-                onTickCallback = {
+                onTick = {
                     val seconds = (it.div(COUNTDOWN_INTERVAL_MS.toFloat())).roundToInt()
                     if (seconds >= 1) {
                         button.text = seconds.toString()
                     }
                 },
-                onFinishCallback = {
+                onFinish = {
                     timer = null
                     button.icon = null
                     button.text = getString(R.string.close_en)

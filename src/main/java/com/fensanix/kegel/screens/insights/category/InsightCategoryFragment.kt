@@ -1,6 +1,6 @@
 package com.fensanix.kegel.screens.insights.category
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.databinding.FragmentInsightCategoryBinding
 import com.fensanix.kegel.extensions.onClick

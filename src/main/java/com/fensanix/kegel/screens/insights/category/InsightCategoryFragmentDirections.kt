@@ -17,9 +17,9 @@ class InsightCategoryFragmentDirections private constructor() {
     val categoryId: Int,
     val storyId: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_insightCategoryFragment_to_insightStoryFragment
+    override val actionId: Int = R.id.action_insightCategoryFragment_to_insightStoryFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These keys must match the argument names the story destination reads.
       result.putInt("categoryId", this.categoryId)

@@ -13,7 +13,7 @@ import com.fensanix.kegel.screens.reminders.manager.RemindersManager
 import com.fensanix.kegel.screens.workout.domain.usecase.UpdateWorkoutProgressAfterSessionUseCase
 import com.github.michaelbull.result.Result
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 

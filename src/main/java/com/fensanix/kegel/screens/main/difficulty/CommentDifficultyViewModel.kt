@@ -21,10 +21,10 @@ class CommentDifficultyViewModel(
     /**
      * Read once when the ViewModel is built. Later repository changes are not reflected.
      */
-    internal val currentDay: Int = userProgressRepository.currentDayNumber
-    internal val currentMonth: Int = userProgressRepository.currentMonthNumber
+    internal val currentDay: Int = userProgressRepository.getCurrentDayNumber()
+    internal val currentMonth: Int = userProgressRepository.getCurrentMonthNumber()
 
-    internal val difficultyLevel: Int = profileRepository.currentDifficultyLevel
+    internal val difficultyLevel: Int = profileRepository.getCurrentDifficultyLevel()
 
     /**
      * Pairs the level passed in with the current profile level, for example 2 then 3. The

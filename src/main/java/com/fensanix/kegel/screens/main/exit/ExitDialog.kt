@@ -25,10 +25,10 @@ class ExitDialog : BaseTwoButtonDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setTitle(getString(R.string.are_you_sure))
-        setDescription(getString(R.string.are_you_sure_message))
-        setMainButtonText(getString(R.string.no_go_back))
-        setSecondaryButtonText(getString(R.string.quit_training_yes))
+        title = getString(R.string.are_you_sure)
+        description = getString(R.string.are_you_sure_message)
+        mainButtonText = getString(R.string.no_go_back)
+        secondaryButtonText = getString(R.string.quit_training_yes)
 
         onMainButtonClick {
             // "No, go back" only closes the dialog and does not navigate.

@@ -47,9 +47,8 @@ class ChooseYourGiftViewModel(
             // Runs again on every products emission, so the shown-screen analytics and the view
             // state are re-sent each time a matching product arrives.
             userPurchaseRepository.products.collect { products ->
-                getSkuBySubsType(
-                    productList = products,
-                    subsType = userPurchaseRepository.giftScreenType.productId
+                products.getSkuBySubsType(
+                    userPurchaseRepository.giftScreenType.productId
                 )?.let {
                     // Stays "none" until a product matching the gift type is found; success
                     // analytics sent before then report "none".

@@ -14,8 +14,6 @@ import com.fensanix.kegel.framework.repository.UserPurchaseRepository
 import com.fensanix.kegel.framework.service.AppsFlyerService
 import com.fensanix.kegel.framework.service.UserIdService
 import com.fensanix.kegel.screens.signin.enter_email.UserEmailStatus
-import com.github.michaelbull.result.Err
-import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,12 +38,12 @@ class LoginWithViewModel(
      * The Err carries only Unit, so every Google login failure maps to the same error event.
      */
     private fun handleGoogleLoginResultAndAuthorize(result: Result<GoogleCredentials, Unit>, authorizeAction: (String, String) -> Unit) {
-        when (result) {
-            is Ok -> {
+        when {
+            result.isOk -> {
                 val credentials = result.value
                 authorizeAction(credentials.email, credentials.token)
             }
-            is Err -> showError()
+            result.isErr -> showError()
         }
     }
 
@@ -60,8 +58,8 @@ class LoginWithViewModel(
     fun login(email: String, token: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val signInResult = signInRepository.signInWithToken(email, token)
-            when (signInResult) {
-                is Ok -> {
+            when {
+                signInResult.isOk -> {
                     val signInResponse = signInResult.value
                     // Success needs a non-null response whose status equals CONFIRMED's status. A
                     // null response, any other status, or an Err all post the same error event.
@@ -71,7 +69,7 @@ class LoginWithViewModel(
                         showError()
                     }
                 }
-                is Err -> {
+                signInResult.isErr -> {
                     showError()
                 }
             }
@@ -104,8 +102,8 @@ class LoginWithViewModel(
     fun signUp(email: String, token: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val signInResult = signInRepository.signUpWithToken(email, token)
-            when (signInResult) {
-                is Ok -> {
+            when {
+                signInResult.isOk -> {
                     val signInResponse = signInResult.value
                     // Same acceptance rule as login: only a non-null, CONFIRMED response counts as
                     // success.
@@ -115,7 +113,7 @@ class LoginWithViewModel(
                         showError()
                     }
                 }
-                is Err -> {
+                signInResult.isErr -> {
                     showError()
                 }
             }

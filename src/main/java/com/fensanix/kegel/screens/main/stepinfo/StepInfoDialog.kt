@@ -26,13 +26,13 @@ class StepInfoDialog: BaseTwoButtonDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTitle(getString(args.exerciseNameId))
+        title = getString(args.exerciseNameId)
         // exerciseNameId is a string resource id, used directly as the title and as the key for
         // looking up the description.
-        setDescription(getString(getDescriptionByName(args.exerciseNameId)))
+        description = getString(getDescriptionByName(args.exerciseNameId))
 
-        setMainButtonText(getString(R.string.ok))
-        setSecondaryButtonText(getString(R.string.watch_tutorial))
+        mainButtonText = getString(R.string.ok)
+        secondaryButtonText = getString(R.string.watch_tutorial)
 
         onMainButtonClick {
             sendButtonTappedLog("Ok")

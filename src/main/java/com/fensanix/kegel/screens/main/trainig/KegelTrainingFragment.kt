@@ -72,8 +72,8 @@ class KegelTrainingFragment : BaseFragment<FragmentMyWorkoutBinding>(
                     internalRouter.navigate(
                         KegelDestination.KegelToExerciseTutorialScreen(
                             exerciseNameId = event.exerciseNameId,
-                            returnToDestinationId = R.id.vibroTrainingsFragment,
-                            restartActivity = false,
+                            screenId = R.id.vibroTrainingsFragment,
+                            withStep = false,
                         ),
                     )
                 }
@@ -82,8 +82,8 @@ class KegelTrainingFragment : BaseFragment<FragmentMyWorkoutBinding>(
                     internalRouter.navigate(
                         KegelDestination.KegelToExerciseTutorialScreen(
                             exerciseNameId = event.exerciseNameId,
-                            returnToDestinationId = R.id.vibroTrainingsFragment,
-                            restartActivity = false,
+                            screenId = R.id.vibroTrainingsFragment,
+                            withStep = false,
                         ),
                     )
                 }
@@ -164,16 +164,16 @@ class KegelTrainingFragment : BaseFragment<FragmentMyWorkoutBinding>(
                         is KegelInteractionEvent.AchievedCurrentGoalEvent -> internalRouter.navigate(
                             KegelDestination.KegelToExerciseTutorialScreen(
                                 exerciseNameId = event.exerciseNameId,
-                                returnToDestinationId = R.id.vibroTrainingsFragment,
-                                restartActivity = false,
+                                screenId = R.id.vibroTrainingsFragment,
+                                withStep = false,
                             ),
                         )
 
                         is KegelInteractionEvent.ExerciseTutorialEvent -> internalRouter.navigate(
                             KegelDestination.KegelToExerciseTutorialScreen(
                                 exerciseNameId = event.exerciseNameId,
-                                returnToDestinationId = R.id.vibroTrainingsFragment,
-                                restartActivity = false,
+                                screenId = R.id.vibroTrainingsFragment,
+                                withStep = false,
                             ),
                         )
 
@@ -302,8 +302,8 @@ class KegelTrainingFragment : BaseFragment<FragmentMyWorkoutBinding>(
                 internalRouter.navigate(
                     KegelDestination.KegelToExerciseTutorialScreen(
                         exerciseNameId = event.exerciseNameId,
-                        returnToDestinationId = R.id.vibroTrainingsFragment,
-                        restartActivity = false,
+                        screenId = R.id.vibroTrainingsFragment,
+                        withStep = false,
                     ),
                 )
             }
@@ -328,8 +328,8 @@ class KegelTrainingFragment : BaseFragment<FragmentMyWorkoutBinding>(
     private fun sendKegelTrainingShownAnalytics(month: Int, day: Int, session: Int) {
         // The flag is set before logging, so at most one "Kegel Training Shown" event is sent
         // while it stays set.
-        if (isScreenShownLogged().not()) {
-            setScreenShownLogged(true)
+        if (isScreenShownLogged.not()) {
+            isScreenShownLogged = true
             log(
                 AnalyticsData.KegelTrainingShow(
                     "Kegel Training Shown",
@@ -348,7 +348,7 @@ class KegelTrainingFragment : BaseFragment<FragmentMyWorkoutBinding>(
             log(
                 AnalyticsData.NewExerciseAchievedEvent(
                     eventName = "New exercise achieved",
-                    exercise = exercise.getString(requireContext()),
+                    exerciseName = exercise.getString(requireContext()),
                 ),
             )
             isAchievedLogged = true

@@ -47,7 +47,7 @@ class TryTrainingFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back is blocked until the exit button turns it on again.
-        setCanBackPress(false)
+        isCanBackPress = false
     }
 
     override fun onDestroy() {
@@ -94,7 +94,7 @@ class TryTrainingFragment :
                 mainViewModel.saveNextRoute(null)
                 // This must run before the back press, or the press stays blocked by the flag set
                 // in onCreate.
-                setCanBackPress(true)
+                isCanBackPress = true
                 activity?.onBackPressed()
             }
         }

@@ -1,7 +1,7 @@
 package com.fensanix.kegel.screens.profile.changedifficulty
 
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.databinding.FragmentProfileChangeDifficultyBinding
 import com.fensanix.kegel.extensions.debounceClick

@@ -1,7 +1,7 @@
 package com.fensanix.kegel.screens.profile.settings
 
 import androidx.annotation.StringRes
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.R
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.databinding.FragmentAgreementsBinding

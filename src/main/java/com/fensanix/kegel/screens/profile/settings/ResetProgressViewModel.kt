@@ -18,7 +18,7 @@ import com.fensanix.kegel.screens.course.TextTheme
 import com.fensanix.kegel.screens.trainingchecklist.common.domain.usecase.ChecklistProgressUseCase
 import kotlinx.coroutines.launch
 
-class ResetProgressViewModel(
+internal class ResetProgressViewModel(
     private val storage: Storage,
     private val database: KegelDatabase,
     private val serverUserProgressRepository: ServerUserProgressRepository,
@@ -125,7 +125,7 @@ class ResetProgressViewModel(
      * they can appear again.
      */
     private suspend fun clearChecklistProgress() {
-        checklistProgressUseCase.setChecklistProgress(isStarted = false)
+        checklistProgressUseCase.setChecklistProgress(value = 0)
         storage.checklistShowedStories = emptySet()
     }
 

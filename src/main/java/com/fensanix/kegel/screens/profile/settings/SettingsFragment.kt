@@ -100,7 +100,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
         observe(viewModel.openWebSubscriptionScreenEvent) { navigateToWebSubscription(it) }
         observe(viewModel.userId) { binding.settingsUserIdTV.text = it }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isRepeatedRemindersEnabled
+            viewModel.isRepeatedRemindersEnabled()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { isEnabled ->
                     binding.settingsRepeatReminders.settingsRemindersSwitch.isChecked = isEnabled
@@ -275,12 +275,12 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
         // The view stays disabled from the start of the first animation until the second one ends,
         // so taps can't start overlapping animations.
         view.setTextWithAnimation(
-            textToAnimate = copyText,
+            text = copyText,
             duration = 200L,
             doOnStart = { view.isEnabled = false },
-            doOnEnd = {
+            doOnComplete = {
                 val newText = viewModel.userId.value ?: text.toString()
-                view.setTextWithAnimation(newText, 200L, doOnEnd = { view.isEnabled = true })
+                view.setTextWithAnimation(newText, 200L, doOnComplete = { view.isEnabled = true })
             }
         )
     }

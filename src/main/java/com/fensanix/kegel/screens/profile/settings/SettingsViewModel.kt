@@ -165,7 +165,7 @@ class SettingsViewModel(
             )
 
             _viewState.update {
-                it.copy(subscriptionState = subscriptionState)
+                it.copy(userSubscriptionState = subscriptionState)
             }
 
             if (withAnalytics) {
@@ -199,7 +199,7 @@ class SettingsViewModel(
     }
 
     fun reloadUserSubscriptions() {
-        _viewState.update { it.copy(subscriptionState = SettingsSubscriptionState.Loading) }
+        _viewState.update { it.copy(userSubscriptionState = SettingsSubscriptionState.Loading) }
         // The job is kept so cancelSyncWebSubs can stop the sync. On timeout withTimeoutOrNull
         // returns null and the state is still reloaded, so Loading never stays on screen.
         syncWebSubsJob = viewModelScope.launch {
@@ -224,7 +224,7 @@ class SettingsViewModel(
     private fun subscribeLoginStatus() {
         viewModelScope.launch {
             getLoginStatusUseCase.getFlow().collect { isUserLoggedIn ->
-                _viewState.update { it.copy(isLoggedIn = isUserLoggedIn) }
+                _viewState.update { it.copy(isRestorePurchasesVisible = isUserLoggedIn) }
             }
         }
     }

@@ -89,7 +89,7 @@ class RemindersTimePickerChooseDialog : BaseBottomSheetFragment<DialogRemindersT
 	private fun setupButtons() {
 		with(binding) {
 			remindersTimePickerSetButton.onClick {
-				remindersTimePickerTicker.currentlySelectedHoursAndMinutes.also { (hours, minutes) ->
+				remindersTimePickerTicker.getCurrentlySelectedHoursAndMinutes().also { (hours, minutes) ->
 					onTimeSet?.invoke(hours, minutes)
 				}
 				dismiss()
@@ -103,7 +103,7 @@ class RemindersTimePickerChooseDialog : BaseBottomSheetFragment<DialogRemindersT
 	private fun setupTicker() {
 		with(binding.remindersTimePickerTicker) {
 			
-			setShouldBeIn12HourFormat(shouldBeIn12HourFormat = !this.context.is24HourLocale())
+			shouldBeIn12HourFormat = !this.context.is24HourLocale()
 			
 			launchWhenLifecycleAtLeast(Lifecycle.State.RESUMED) {
 				delay(100)

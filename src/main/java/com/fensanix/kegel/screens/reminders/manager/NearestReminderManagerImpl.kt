@@ -1,6 +1,6 @@
 package com.fensanix.kegel.screens.reminders.manager
 
-import com.fensanix.kegel.extensions.calendarInstanceByLocale
+import com.fensanix.kegel.extensions.getCalendarInstanceByLocale
 import com.fensanix.kegel.extensions.copy
 import com.fensanix.kegel.extensions.switchToMidnight
 import com.fensanix.kegel.framework.storage.Storage
@@ -27,7 +27,7 @@ class NearestReminderManagerImpl(private val storage: Storage) : NearestReminder
             minutes: Int,
             currentCalendar: Calendar,
             wasReminderDisabled: Boolean
-        ) = switchToMidnight(this.copy())
+        ) = this.copy().switchToMidnight()
             .apply {
                 set(Calendar.HOUR_OF_DAY, hours)
                 set(Calendar.MINUTE, minutes)
@@ -41,7 +41,7 @@ class NearestReminderManagerImpl(private val storage: Storage) : NearestReminder
             }
 
         // Captured once so every comparison below uses the same instant.
-        val now = calendarInstanceByLocale
+        val now = getCalendarInstanceByLocale()
 
         // Days are grouped and sorted by calendarDay, and only the first Day of each group is
         // used. A weekday with a lower number than today moves to next week. For example, Monday
@@ -51,7 +51,7 @@ class NearestReminderManagerImpl(private val storage: Storage) : NearestReminder
             .groupBy { it.day.calendarDay }
             .toSortedMap()
             .mapKeys { (day, _) ->
-                calendarInstanceByLocale.apply {
+                getCalendarInstanceByLocale().apply {
                     // if day was back compare to now
                     if (now.get(Calendar.DAY_OF_WEEK) > day) add(Calendar.WEEK_OF_YEAR, 1)
                     set(Calendar.DAY_OF_WEEK, day)

@@ -1,7 +1,7 @@
 package com.fensanix.kegel.screens.reminders.manager
 
 import androidx.core.os.bundleOf
-import com.fensanix.kegel.extensions.calendarInstanceByLocale
+import com.fensanix.kegel.extensions.getCalendarInstanceByLocale
 import com.fensanix.kegel.extensions.getHoursOfDay
 import com.fensanix.kegel.extensions.getMinutes
 import com.fensanix.kegel.extensions.switchToMidnight
@@ -15,7 +15,7 @@ import com.github.michaelbull.result.onFailure
 import com.github.michaelbull.result.runCatching
 import java.util.Calendar
 
-class RemindersAlarmManagerImpl(
+internal class RemindersAlarmManagerImpl(
     private val kegelAlamManager: InternalAlamManager,
     private val intentFactory: IntentFactory,
     private val alarmIdProvider: RemindersAlarmIdProvider,
@@ -57,7 +57,7 @@ class RemindersAlarmManagerImpl(
         // Each id gets its own alarm, offset by index * 30 minutes. For example, 8:00 with three
         // ids gives 8:00, 8:30 and 9:00.
         ids.forEachIndexed { index, id ->
-            val computedCalendar = switchToMidnight(calendarInstanceByLocale)
+            val computedCalendar = getCalendarInstanceByLocale().switchToMidnight()
                 .apply {
                     set(Calendar.HOUR_OF_DAY, hours)
                     set(Calendar.MINUTE, minutes)
@@ -137,14 +137,14 @@ class RemindersAlarmManagerImpl(
 
     private fun getTime(hours: Int, minutes: Int, calendarDay: Int, isNeedIncreaseWeek: Boolean = false): Long {
         // The weekday is set inside the current week before hour and minute.
-        return switchToMidnight(calendarInstanceByLocale).apply {
+        return getCalendarInstanceByLocale().switchToMidnight().apply {
             set(Calendar.DAY_OF_WEEK, calendarDay)
             set(Calendar.HOUR_OF_DAY, hours)
             set(Calendar.MINUTE, minutes)
         }.let {
             // Unlike the nearest-reminder check, a time equal to now stays in this week here. A
             // past time, or isNeedIncreaseWeek, adds 7 days.
-            if (it.timeInMillis - calendarInstanceByLocale.timeInMillis >= 0 && !isNeedIncreaseWeek) it
+            if (it.timeInMillis - getCalendarInstanceByLocale().timeInMillis >= 0 && !isNeedIncreaseWeek) it
             else {
                 it.add(Calendar.DAY_OF_YEAR, 7)
                 it

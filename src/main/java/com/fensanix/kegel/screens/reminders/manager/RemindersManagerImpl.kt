@@ -11,7 +11,9 @@ class RemindersManagerImpl(
 
     override fun getRemindersFlow(): Flow<List<Day>?> = storage.remindersFlow
 
-    override fun getReminders(): List<Day>? = storage.reminders
+    override var reminders: List<Day>?
+        get() = storage.reminders
+        set(value) = setReminders(value.orEmpty())
 
     /**
      * Every write to storage is followed by update, so the nearest reminder stays in step with the
@@ -63,6 +65,6 @@ class RemindersManagerImpl(
      * Shown only while there are no reminders and the count is below 2.
      */
     override fun isNeedShowRemindersAfterSession(): Boolean =
-        getReminders().isNullOrEmpty() && storage.showRemindersAfterSessionCount < 2
+        reminders.isNullOrEmpty() && storage.showRemindersAfterSessionCount < 2
 
 }

@@ -15,7 +15,7 @@ class UpdateRemindersManagerImpl(
         val currentDayOfWeek = getDayOfWeek(getCalendarInstanceByLocale())
         // Null reminders become an empty list, so nothing is cancelled and an empty list is
         // stored.
-        val reminders = remindersManager.getReminders().orEmpty()
+        val reminders = remindersManager.reminders.orEmpty()
         // Every stored day's alarms are cancelled before any are set again, so none is left over
         // or set twice.
         reminders.forEach { day ->
@@ -41,7 +41,7 @@ class UpdateRemindersManagerImpl(
                             hours = it,
                             minutes = newDay.firstSessionMinutes!!,
                             ids = remindersAlarmIdProvider.getFirstSessionAlarmIds(newDay),
-                            day = newDay.day.calendarDay,
+                            calendarDay = newDay.day.calendarDay,
                         )
                     }
                 }
@@ -51,7 +51,7 @@ class UpdateRemindersManagerImpl(
                             hours = it,
                             minutes = newDay.secondSessionMinutes!!,
                             ids = remindersAlarmIdProvider.getSecondSessionAlarmIds(newDay),
-                            day = newDay.day.calendarDay,
+                            calendarDay = newDay.day.calendarDay,
                         )
                     }
                 }
@@ -61,7 +61,7 @@ class UpdateRemindersManagerImpl(
                             hours = it,
                             minutes = newDay.thirdSessionMinutes!!,
                             ids = remindersAlarmIdProvider.getThirdSessionAlarmIds(newDay),
-                            day = newDay.day.calendarDay,
+                            calendarDay = newDay.day.calendarDay,
                         )
                     }
                 }

@@ -13,13 +13,13 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.R
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.databinding.FragmentRemindersScheduleBinding
 import com.fensanix.kegel.databinding.ItemRemindersAlarmBinding
 import com.fensanix.kegel.databinding.RemindersItemSetAlarmBinding
-import com.fensanix.kegel.extensions.calendarInstanceByLocale
+import com.fensanix.kegel.extensions.getCalendarInstanceByLocale
 import com.fensanix.kegel.extensions.currentLocale
 import com.fensanix.kegel.extensions.dispatchBackPressed
 import com.fensanix.kegel.extensions.format
@@ -94,7 +94,7 @@ class ReminderScheduleFragment :
             // The done flag is set before saving, so it is already in place when the save result
             // arrives.
             if (sharedViewModel.isTooltipEnabled()) {
-                sharedViewModel.needShowDone = true
+                sharedViewModel.isNeedShowDone = true
             }
             viewModel.checkPermissionsAndSaveReminders(sharedViewModel.isTooltipEnabled())
         }
@@ -116,7 +116,7 @@ class ReminderScheduleFragment :
         }
         binding.remindersScheduleTooltipView.apply {
             visibility = if (sharedViewModel.isTooltipEnabled()) View.VISIBLE else View.GONE
-            setOnContinueClick {
+            onContinueClick = {
                 binding.remindersScheduleTooltipView.visibility = View.GONE
                 binding.remindersScheduleToolbar.backButton.visibility = View.VISIBLE
             }
@@ -189,7 +189,7 @@ class ReminderScheduleFragment :
     ) {
         // Only hour and minute are set, so the date and seconds keep their current values; only
         // the time of day is displayed and passed back to the picker.
-        val cal: Calendar = calendarInstanceByLocale
+        val cal: Calendar = getCalendarInstanceByLocale()
         cal.set(Calendar.HOUR_OF_DAY, h)
         cal.set(Calendar.MINUTE, m)
         val millis = cal.timeInMillis
@@ -314,7 +314,7 @@ class ReminderScheduleFragment :
                 sharedViewModel.setIsTooltipEnabled(false)
                 // Back must be allowed before navigating up, because handleOnBackPressed is also
                 // guarded by the back button visibility.
-                canBackPress = true
+                isCanBackPress = true
                 navigateUp()
             }
             observe(showAlreadyHasScheduleDialogEvent) { day ->
@@ -574,9 +574,9 @@ class ReminderScheduleFragment :
 
     private fun openSavePopup(popupData: SaveRemindersWarningData) {
         val popup = SavePopupDialog.newInstance(
-            popupData, onSaveAndBack = { saveDays, deleteDays ->
+            popupData, save = { saveDays, deleteDays ->
                 viewModel.saveAlarmChanges(sharedViewModel.isTooltipEnabled(), saveDays, deleteDays)
-            }, onDismiss = {}
+            }, edit = {}
         )
         popup.show(childFragmentManager, "SavePopupDialog")
     }

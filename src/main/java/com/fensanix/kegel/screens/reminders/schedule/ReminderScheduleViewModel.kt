@@ -442,7 +442,7 @@ class ReminderScheduleViewModel(
             if (reminderDay.day.calendarDay == day) {
                 // On today's weekday, sessions up to the current session number are marked as
                 // already handled. For example, 2 cancels reminders 1 and 2.
-                val currentSession = userProgressRepository.currentSessionNumber
+                val currentSession = userProgressRepository.getCurrentSessionNumber()
                 if (currentSession >= 1) { reminderDay.wasFirstReminderCanceled = true }
                 if (currentSession >= 2) { reminderDay.wasSecondReminderCanceled = true }
                 if (currentSession >= 3) { reminderDay.wasThirdReminderCanceled = true }

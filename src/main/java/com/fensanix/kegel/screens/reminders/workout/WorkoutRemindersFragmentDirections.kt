@@ -15,10 +15,10 @@ class WorkoutRemindersFragmentDirections private constructor() {
     private data class ActionWorkoutRemindersFragmentToReminderScheduleFragment(
         val editDays: Days?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_workoutRemindersFragment_to_reminderScheduleFragment
+        override val actionId: Int = R.id.action_workoutRemindersFragment_to_reminderScheduleFragment
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tried before Serializable. A null editDays is still written, so the
             // receiver sees the key present with a null value.

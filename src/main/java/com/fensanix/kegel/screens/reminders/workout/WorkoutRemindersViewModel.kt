@@ -57,7 +57,7 @@ class WorkoutRemindersViewModel(
 
                         WorkoutRemindersAlarm(
                             days = allDays,
-                            time = listOfNotNull(
+                            alarms = listOfNotNull(
                                 firstDay.firstSessionHours to firstDay.firstSessionMinutes,
                                 firstDay.secondSessionHours to firstDay.secondSessionMinutes,
                                 firstDay.thirdSessionHours to firstDay.thirdSessionMinutes

@@ -6,7 +6,7 @@ import android.text.style.UnderlineSpan
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.R
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.databinding.FragmentCheckEmailBinding
@@ -31,7 +31,7 @@ class CheckEmailFragment : BaseFragment<FragmentCheckEmailBinding>(FragmentCheck
 
     override fun setupView() = with(binding) {
         super.setupView()
-        viewModel.setEmail(args.email)
+        viewModel.email = args.email
         checkEmailGetStartedBtn.setText(getString(R.string.get_started))
         checkEmailToolbar.backButton.onClick {
             dispatchBackPressed()

@@ -20,6 +20,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
+ * 1000 * 60 * 2 = 120000 ms.
+ */
+private const val RESEND_PERIOD_TIME = 1000 * 60 * 2 // 2 MINUTES
+
+/**
  * Checks whether the sign-in email was confirmed. On confirmation it hands the user id to
  * analytics, purchases and AppsFlyer, then reports success.
  */

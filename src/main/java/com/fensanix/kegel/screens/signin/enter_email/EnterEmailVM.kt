@@ -21,8 +21,6 @@ import com.fensanix.kegel.framework.service.UserIdService
 import com.fensanix.kegel.framework.service.caltalia.CaltaLiaService
 import com.fensanix.kegel.screens.signin.SuccessSignAction
 import com.fensanix.kegel.screens.signin.no_internet.RetryActionResult
-import com.github.michaelbull.result.Err
-import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -75,14 +73,14 @@ class EnterEmailVM(
     private fun createAccount() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = signInRepository.signUp(email)
-            if (result is Ok) {
+            if (result.isOk) {
                 val data = result.value
                 // A successful sign-up with no body counts as NOT_CONFIRMED, so the user is sent
                 // to the check-email screen.
                 val status = data?.status ?: UserEmailStatus.NOT_CONFIRMED.status
                 handleResultStatus(status, data?.userId)
             }
-            if (result is Err) {
+            if (result.isErr) {
                 // Only connection failures open the no-internet screen, with the email for
                 // retrying. Every other error is reported as NoEmail.
                 if (result.error is ConnectionFailure) {
@@ -137,7 +135,7 @@ class EnterEmailVM(
     private fun signIn() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = signInRepository.signIn(email)
-            if (result is Ok) {
+            if (result.isOk) {
                 val data = result.value
                 handleResultStatus(data.status, data.userId)
 
@@ -149,7 +147,7 @@ class EnterEmailVM(
                     userPurchaseRepository.restorePurchases()
                 }
             }
-            if (result is Err) {
+            if (result.isErr) {
                 if (result.error is ConnectionFailure) {
                     _goToNoInternetEvent.postValue(email)
                 } else {

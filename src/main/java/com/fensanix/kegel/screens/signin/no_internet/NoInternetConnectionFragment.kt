@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.R
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.databinding.FragmentNoIntenetConnectionBinding
@@ -39,7 +39,7 @@ class NoInternetConnectionFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The user cannot back out until the onboarding billing event re-enables it.
-        setCanBackPress(false)
+        isCanBackPress = false
     }
 
     fun setResultCallBack(callBack: NoInternetConnectionResultCallBack) {
@@ -65,7 +65,7 @@ class NoInternetConnectionFragment :
             observe(openOnboardBillingScreenEvent) {
                 // Back presses were disabled in onCreate. They are re-enabled first so the
                 // dispatched press can leave this screen.
-                setCanBackPress(true)
+                isCanBackPress = true
                 dispatchBackPressed()
             }
             observe(userId) { binding.userIdTextView.setUserId(it) }

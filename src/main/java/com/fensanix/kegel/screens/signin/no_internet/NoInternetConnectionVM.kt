@@ -13,8 +13,6 @@ import com.fensanix.kegel.framework.repository.SignInRepository
 import com.fensanix.kegel.framework.repository.UserPurchaseRepository
 import com.fensanix.kegel.framework.util.isNetworkAvailable
 import com.fensanix.kegel.screens.signin.SuccessSignAction
-import com.github.michaelbull.result.Err
-import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -87,32 +85,32 @@ class NoInternetConnectionVM constructor(
             when (retryAction) {
                 is NoInternetConnectionRetryAction.CheckEmailAction -> {
                     val result = signInRepository.checkEmailConfirmation(retryAction.email)
-                    if (result is Ok) {
+                    if (result.isOk) {
                         val data = result.value
                         handleSuccess(data?.status, data?.userId)
                     }
-                    if (result is Err) {
+                    if (result.isErr) {
                         handleError(result.error)
                     }
                 }
                 is NoInternetConnectionRetryAction.EnterEmailAction -> {
                     if (isSignUp) {
                         val result = signInRepository.signUp(retryAction.email)
-                        if (result is Ok) {
+                        if (result.isOk) {
                             val data = result.value
                             // Sign-up reports only a status; the user id is always null.
                             handleSuccess(data?.status, null)
                         }
-                        if (result is Err) {
+                        if (result.isErr) {
                             handleError(result.error)
                         }
                     } else {
                         val result = signInRepository.signIn(retryAction.email)
-                        if (result is Ok) {
+                        if (result.isOk) {
                             val data = result.value
                             handleSuccess(data.status, data.userId)
                         }
-                        if (result is Err) {
+                        if (result.isErr) {
                             handleError(result.error)
                         }
                     }

@@ -15,13 +15,13 @@ object StretchingFaqDataSource {
      * Entries 1 and 2 are kept outside questionDataList as separate named items.
      */
     val whatIsStretchingData = StretchingFaqText(
-        titleRes = R.string.faq_stretching_title1,
-        bodyRes = R.string.faq_stretching_body1
+        titleId = R.string.faq_stretching_title1,
+        descriptionId = R.string.faq_stretching_body1
     )
 
     val howToDoStretchingData = StretchingFaqText(
-        titleRes = R.string.faq_stretching_title2,
-        bodyRes = R.string.faq_stretching_body2
+        titleId = R.string.faq_stretching_title2,
+        descriptionId = R.string.faq_stretching_body2
     )
 
     /**
@@ -30,68 +30,68 @@ object StretchingFaqDataSource {
      */
     val questionDataList = listOf(
         StretchingFaqText(
-            titleRes = R.string.faq_stretching_title3,
-            bodyRes = R.string.faq_stretching_body3
+            titleId = R.string.faq_stretching_title3,
+            descriptionId = R.string.faq_stretching_body3
         ),
         StretchingFaqText(
-            titleRes = R.string.faq_stretching_title4,
-            bodyRes = R.string.faq_stretching_body4
+            titleId = R.string.faq_stretching_title4,
+            descriptionId = R.string.faq_stretching_body4
         ),
         StretchingFaqText(
-            titleRes = R.string.faq_stretching_title5,
-            bodyRes = R.string.faq_stretching_body5
+            titleId = R.string.faq_stretching_title5,
+            descriptionId = R.string.faq_stretching_body5
         ),
         StretchingFaqText(
-            titleRes = R.string.faq_stretching_title6,
-            bodyRes = R.string.faq_stretching_body6
+            titleId = R.string.faq_stretching_title6,
+            descriptionId = R.string.faq_stretching_body6
         ),
         StretchingFaqText(
-            titleRes = R.string.faq_stretching_title7,
-            bodyRes = R.string.faq_stretching_body7
+            titleId = R.string.faq_stretching_title7,
+            descriptionId = R.string.faq_stretching_body7
         ),
         StretchingFaqText(
-            titleRes = R.string.faq_stretching_title8,
-            bodyRes = R.string.faq_stretching_body8
+            titleId = R.string.faq_stretching_title8,
+            descriptionId = R.string.faq_stretching_body8
         ),
         StretchingFaqText(
-            titleRes = R.string.faq_stretching_title9,
-            bodyRes = R.string.faq_stretching_body9
+            titleId = R.string.faq_stretching_title9,
+            descriptionId = R.string.faq_stretching_body9
         ),
         StretchingFaqText(
-            titleRes = R.string.faq_stretching_title10,
-            bodyRes = R.string.faq_stretching_body10
+            titleId = R.string.faq_stretching_title10,
+            descriptionId = R.string.faq_stretching_body10
         ),
         StretchingFaqText(
-            titleRes = R.string.faq_stretching_title11,
-            bodyRes = R.string.faq_stretching_body11
+            titleId = R.string.faq_stretching_title11,
+            descriptionId = R.string.faq_stretching_body11
         ),
         StretchingFaqText(
-            titleRes = R.string.faq_stretching_title12,
-            bodyRes = R.string.faq_stretching_body12
+            titleId = R.string.faq_stretching_title12,
+            descriptionId = R.string.faq_stretching_body12
         ),
         StretchingFaqText(
-            titleRes = R.string.faq_stretching_title13,
-            bodyRes = R.string.faq_stretching_body13
+            titleId = R.string.faq_stretching_title13,
+            descriptionId = R.string.faq_stretching_body13
         ),
         StretchingFaqText(
-            titleRes = R.string.faq_stretching_title14,
-            bodyRes = R.string.faq_stretching_body14
+            titleId = R.string.faq_stretching_title14,
+            descriptionId = R.string.faq_stretching_body14
         ),
         StretchingFaqText(
-            titleRes = R.string.faq_stretching_title15,
-            bodyRes = R.string.faq_stretching_body15
+            titleId = R.string.faq_stretching_title15,
+            descriptionId = R.string.faq_stretching_body15
         ),
         StretchingFaqText(
-            titleRes = R.string.faq_stretching_title16,
-            bodyRes = R.string.faq_stretching_body16
+            titleId = R.string.faq_stretching_title16,
+            descriptionId = R.string.faq_stretching_body16
         ),
         StretchingFaqText(
-            titleRes = R.string.faq_stretching_title17,
-            bodyRes = R.string.faq_stretching_body17
+            titleId = R.string.faq_stretching_title17,
+            descriptionId = R.string.faq_stretching_body17
         ),
         StretchingFaqText(
-            titleRes = R.string.faq_stretching_title18,
-            bodyRes = R.string.faq_stretching_body18
+            titleId = R.string.faq_stretching_title18,
+            descriptionId = R.string.faq_stretching_body18
         )
     )
 }

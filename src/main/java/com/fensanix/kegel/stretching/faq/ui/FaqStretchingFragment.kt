@@ -55,8 +55,8 @@ class FaqStretchingFragment : BaseFragment<FragmentFaqStretchingBinding>(
     private val stretchingFaqAdapter: DelegatesAdapter<ExpandableTextItem> by lazy {
         DelegatesAdapter(
             getStretchingFAQExpandableAdapter(
-                onTriggerListener = interactionsHandler,
-                onViewUnfolded = ::scrollToBottomOf,
+                onItemClick = interactionsHandler,
+                onExpandedItemVisible = ::scrollToBottomOf,
             ),
         )
     }
@@ -183,7 +183,7 @@ class FaqStretchingFragment : BaseFragment<FragmentFaqStretchingBinding>(
             imageContainer.root.setDebounceClick {
                 router.navigate(
                     StretchingDestination.HowStretchingWorksFromFaqScreen(
-                        navigationSource = StretchingTutorialFromScreenArgument.FAQ,
+                        argument = StretchingTutorialFromScreenArgument.FAQ,
                     ),
                 )
             }

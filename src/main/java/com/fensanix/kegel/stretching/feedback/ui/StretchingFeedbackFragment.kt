@@ -78,7 +78,7 @@ class StretchingFeedbackFragment : BaseStretchingScopeFragment<FragmentStretchin
             submitButton.setDebounceClick {
                 viewModel.sendFeedbackSentEvent(
                     rate = args.rate.toString(),
-                    feedback = commentEditText.text.toString()
+                    comment = commentEditText.text.toString()
                 )
                 navigateToNextScreen()
             }

@@ -20,7 +20,7 @@ class StretchingCompleteAnalyticsSenderImpl(
     override fun sendCompleteShownEvent(stretchingNumber: String, difficulty: DifficultyLevel) {
         analyticsLogger.log(
             StretchingWorkoutCompleteShownEvent(
-                number = stretchingNumber,
+                stretchingNumber = stretchingNumber,
                 difficulty = difficulty.toString()
             )
         )
@@ -32,7 +32,7 @@ class StretchingCompleteAnalyticsSenderImpl(
     override fun sendRateShownEvent(stretchingNumber: String, difficulty: DifficultyLevel) {
         analyticsLogger.log(
             StretchingWorkoutCompleteRateShownEvent(
-                number = stretchingNumber,
+                stretchingNumber = stretchingNumber,
                 difficulty = difficulty.toString()
             )
         )
@@ -45,7 +45,7 @@ class StretchingCompleteAnalyticsSenderImpl(
         analyticsLogger.log(
             StretchingWorkoutCompleteContinueEvent(
                 rate = rate,
-                number = stretchingNumber,
+                stretchingNumber = stretchingNumber,
                 difficulty = difficulty.toString()
             )
         )

@@ -30,11 +30,11 @@ class StretchingRateFragment : BaseStretchingScopeFragment<FragmentStretchingRat
             stretchingRateContinueBtn.onClick {
                 // The rating is read from the bar at click time, not from the last change
                 // callback.
-                viewModel.continueWithRating(rating = stretchingRateRatingBar.rating)
+                viewModel.continueWithRating(value = stretchingRateRatingBar.rating)
             }
             // The third callback argument is ignored, so every rating change is forwarded.
             stretchingRateRatingBar.setOnRatingChangeListener { _, rating, _ ->
-                viewModel.handleRatingChanged(rating = rating)
+                viewModel.handleRatingChanged(ratingValue = rating)
             }
         }
     }

@@ -76,8 +76,8 @@ class StretchingSelectProgramViewModel(
             // The old value is read before the save coroutine runs, so it is the program being
             // replaced.
             analyticsSender.sendDoneButtonClickedEvent(
-                oldValue = getCurrentProgramUseCase.invoke(),
-                newValue = this,
+                prevLevelId = getCurrentProgramUseCase.invoke(),
+                nextLevelId = this,
             )
         }
         viewModelScope.launch {

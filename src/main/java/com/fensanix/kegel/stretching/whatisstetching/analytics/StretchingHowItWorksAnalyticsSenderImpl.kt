@@ -29,7 +29,7 @@ class StretchingHowItWorksAnalyticsSenderImpl(
         analyticsLogger.log(
             StretchingHowItWorksClosedEvent(
                 source = source,
-                watchedStoriesCount = watchedStoriesCount,
+                watchedVideoCount = watchedStoriesCount,
             ),
         )
     }

@@ -672,3 +672,8 @@ class StretchingWorkoutFragment :
         private const val RESULT_KEY = "Stretching_Workout_Activity_Result"
     }
 }
+
+/**
+ * File-private, so only code in this file can use this key.
+ */
+private const val KEY_IS_PORTRAIT_ORIENTATION = "KEY_IS_PORTRAIT_ORIENTATION"

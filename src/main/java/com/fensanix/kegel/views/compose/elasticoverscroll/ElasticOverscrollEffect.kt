@@ -52,6 +52,7 @@ internal class ElasticOverscrollEffect : OverscrollEffect {
         }
     }
 
+    @Suppress("DEPRECATION_ERROR")
     override val effectModifier: Modifier
         get() = super.effectModifier
 

@@ -33,7 +33,7 @@ private const val DEFAULT_MAX_LINES = Int.MAX_VALUE
 @Composable
 fun TextToolbar(
     title: String,
-    actionParams: TextToolbarActionsParams = TextToolbarActionsParams.default,
+    actionParams: TextToolbarActionsParams = TextToolbarActionsParams.Default,
     autoSizeParams: TextToolbarAutoSizeParams = TextToolbarAutoSizeParams.Disabled,
     onLeftButtonClick: () -> Unit = {},
     onRightButtonClick: () -> Unit = {},
@@ -128,7 +128,7 @@ private fun TextToolbarButton(
 fun TextToolbarPreview() {
     // Both buttons are made visible so the preview shows the full layout, not empty placeholder
     // slots.
-    val actionParams = TextToolbarActionsParams.default.copy(
+    val actionParams = TextToolbarActionsParams.Default.copy(
         isLeftButtonVisible = true,
         isRightButtonVisible = true,
     )

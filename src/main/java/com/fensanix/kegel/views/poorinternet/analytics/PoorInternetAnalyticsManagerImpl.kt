@@ -25,7 +25,7 @@ internal class PoorInternetAnalyticsManagerImpl(
         val reason =
             mapToErrorReason(
                 isInternetAvailable = isNetworkAvailable(),
-                productList = purchaseRepository.getProductList()
+                productList = purchaseRepository.productList.orEmpty()
             )
         analyticsLogger.log(AnalyticsData.PoorInternetBillingShown(reason))
     }

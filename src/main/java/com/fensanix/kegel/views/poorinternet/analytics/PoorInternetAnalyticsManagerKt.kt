@@ -1,4 +1,5 @@
 @file:JvmName("PoorInternetAnalyticsManagerKt")
+@file:OptIn(KoinInternalApi::class)
 
 package com.fensanix.kegel.views.poorinternet.analytics
 
@@ -7,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.fensanix.kegel.views.poorinternet.PoorView
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.parametersOf
 
 fun <T : PoorView> Fragment.initPoorInternetAnalytics(view: T) {

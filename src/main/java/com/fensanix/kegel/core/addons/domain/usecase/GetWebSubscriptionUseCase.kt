@@ -8,9 +8,9 @@ class GetWebSubscriptionUseCase(
 ) {
 
     /**
-     * The result is non-null by type, unlike the nullable add-on lookups in AddonsRepository.
+     * Null until web subscription data has been saved.
      */
-    suspend operator fun invoke(): WebSubscription {
+    suspend operator fun invoke(): WebSubscription? {
         return webSubscriptionRepository.getWebSubscriptionData()
     }
 

@@ -1,25 +1,25 @@
 package com.fensanix.kegel.core.addons.domain.usecase
 
-import com.fensanix.kegel.core.addons.domain.repository.AddonsRepository
+import com.fensanix.kegel.core.addons.domain.repository.WebSubscriptionRepository
 import com.fensanix.kegel.core.addons.domain.validator.ActiveStatusValidator
 import com.fensanix.kegel.feature.addons.domain.model.WebSubscription
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class WebSubscriptionActiveStateUseCase(
-    private val addonsRepository: AddonsRepository,
+    private val webSubscriptionRepository: WebSubscriptionRepository,
     private val activeStatusValidator: ActiveStatusValidator
 ) {
 
     suspend operator fun invoke(): Boolean {
-        val addons = addonsRepository.getWebSubscriptionData()
+        val addons = webSubscriptionRepository.getWebSubscriptionData()
         return addons != null && isActiveState(addons)
     }
 
     /**
      * Emits false for every null the repository flow sends.
      */
-    fun getWebSubscriptionActiveStateFlow(): Flow<Boolean> = addonsRepository
+    fun getWebSubscriptionActiveStateFlow(): Flow<Boolean> = webSubscriptionRepository
         .getWebSubscriptionFlow()
         .map(::isActiveState)
 

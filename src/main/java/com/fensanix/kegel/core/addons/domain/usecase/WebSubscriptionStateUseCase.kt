@@ -37,7 +37,7 @@ class WebSubscriptionStateUseCase(
     private fun from(webSubsData: WebSubscription?) = WebSubscriptionState(
         isActive = isActiveState(webSubsData),
         isAutoRenewal = webSubsData?.autorenewal == true,
-        type = webSubsData?.funnelState?.mapWebSubscriptionFunnelStateToType()
+        type = webSubsData?.funnelState?.let(::mapWebSubscriptionFunnelStateToType)
             ?: WebSubscriptionType.Default,
     )
 

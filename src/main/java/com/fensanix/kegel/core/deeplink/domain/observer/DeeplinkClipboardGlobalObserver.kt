@@ -43,7 +43,7 @@ class DeeplinkClipboardGlobalObserver(
                     val plainTextFromClipboard = clipboardManager.extractTextOrNullFromClipboard()
                     if (plainTextFromClipboard != null) {
                         val userIdFromClipboard =
-                            plainTextFromClipboard.extractUserIdOrNullFromDeeplink()
+                            extractUserIdOrNullFromDeeplink(plainTextFromClipboard)
                         // Text that holds no user id is ignored, and only a found id is published.
                         if (userIdFromClipboard != null) deeplinkBusinessEventPublisher.onClipboardReceived(
                             userIdFromClipboard

@@ -12,5 +12,5 @@ class DeeplinkBusinessEventSubscriber(
      * Reads the broker's flow again on every access instead of caching it.
      */
     val event: Flow<DeeplinkEventOccurred>
-        get() = broker.getEvent()
+        get() = broker.event
 }

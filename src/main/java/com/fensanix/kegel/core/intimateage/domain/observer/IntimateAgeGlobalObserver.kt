@@ -33,8 +33,8 @@ internal class IntimateAgeGlobalObserver(
             // the first Started state. Non-Started states are dropped rather than combined, so
             // later stage changes still trigger a sync after the app leaves Started.
             combine(
-                appStateObserver.getAppStateObservable().filter { it == AppState.Started },
-                intimateAgeProgressStageUseCase.getStage()
+                appStateObserver.appStateObservable.filter { it == AppState.Started },
+                intimateAgeProgressStageUseCase.stage
             ) { state, stage ->
                 state to stage
             }

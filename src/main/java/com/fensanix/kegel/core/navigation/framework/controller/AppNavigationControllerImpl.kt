@@ -11,10 +11,14 @@ import com.fensanix.kegel.core.navigation.framework.model.AppNavigationFeatureSc
 import com.fensanix.kegel.extensions.getBackStackEntryOrNull
 import com.fensanix.kegel.extensions.navigateSafety
 import com.fensanix.kegel.feature.intimateage.common.ui.model.IntimateAgeFeatureEntryPointArg
+import com.fensanix.kegel.feature.intimateage.common.ui.model.IntimateAgeFeatureEntryPointArg.Companion.toBundle
 import com.fensanix.kegel.feature.intimateage.recap.available.ui.model.IntimateAgeRecapAvailableSourceArg
+import com.fensanix.kegel.feature.intimateage.recap.available.ui.model.IntimateAgeRecapAvailableSourceArg.Companion.toBundle
 import com.fensanix.kegel.feature.intimateage.recountavailable.ui.model.IntimateAgeRecountOrigin
+import com.fensanix.kegel.feature.intimateage.recountavailable.ui.model.IntimateAgeRecountOrigin.Companion.toBundle
 import com.fensanix.kegel.feature.intimateage.unlock.ui.model.IntimateAgeUnlockOrigin
-import com.fensanix.kegel.framework.navigation.util.getNavOptionsBottom
+import com.fensanix.kegel.feature.intimateage.unlock.ui.model.IntimateAgeUnlockOrigin.Companion.toBundle
+import com.fensanix.kegel.framework.navigation.util.navOptionsBottom
 import com.fensanix.kegel.framework.navigation.util.getNavOptionsWithClearStack
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -91,7 +95,7 @@ class AppNavigationControllerImpl(
                 return navigateToIntimateAgeForceScreenIfPossible(R.id.intimateAgeIntroStoriesFragment) {
                     navController.navigateSafety(
                         R.id.intimate_age_graph,
-                        IntimateAgeFeatureEntryPointArg.toBundle(IntimateAgeFeatureEntryPointArg.AppStart)
+                        IntimateAgeFeatureEntryPointArg.AppStart.toBundle()
                     )
                 }
             }
@@ -100,7 +104,7 @@ class AppNavigationControllerImpl(
                 return navigateToIntimateAgeForceScreenIfPossible(R.id.intimateAgeRecapSevenDaysAvailableFragment) {
                     navController.navigateSafety(
                         R.id.intimate_age_graph,
-                        IntimateAgeRecapAvailableSourceArg.toBundle(IntimateAgeRecapAvailableSourceArg.Plan)
+                        IntimateAgeRecapAvailableSourceArg.Plan.toBundle()
                     )
                 }
             }
@@ -109,7 +113,7 @@ class AppNavigationControllerImpl(
                 return navigateToIntimateAgeForceScreenIfPossible(R.id.intimateAgeRecapFourteenDaysAvailableFragment) {
                     navController.navigateSafety(
                         R.id.intimate_age_graph,
-                        IntimateAgeRecapAvailableSourceArg.toBundle(IntimateAgeRecapAvailableSourceArg.Plan)
+                        IntimateAgeRecapAvailableSourceArg.Plan.toBundle()
                     )
                 }
             }
@@ -118,7 +122,7 @@ class AppNavigationControllerImpl(
                 return navigateToIntimateAgeForceScreenIfPossible(R.id.intimateAgeUnlockTwentyOneDaysCongratsFragment) {
                     navController.navigateSafety(
                         R.id.intimate_age_graph,
-                        IntimateAgeUnlockOrigin.toBundle(IntimateAgeUnlockOrigin.Plan)
+                        IntimateAgeUnlockOrigin.Plan.toBundle()
                     )
                 }
             }
@@ -127,7 +131,7 @@ class AppNavigationControllerImpl(
                 return navigateToIntimateAgeForceScreenIfPossible(R.id.intimateAgeRecountAvailableFragment) {
                     navController.navigateSafety(
                         R.id.intimate_age_graph,
-                        IntimateAgeRecountOrigin.toBundle(IntimateAgeRecountOrigin.Plan)
+                        IntimateAgeRecountOrigin.Plan.toBundle()
                     )
                 }
             }
@@ -140,7 +144,7 @@ class AppNavigationControllerImpl(
 
                 navController.navigateSafety(
                     R.id.survey_graph,
-                    options = getNavOptionsBottom()
+                    navOptions = navOptionsBottom
                 )
             }
         }

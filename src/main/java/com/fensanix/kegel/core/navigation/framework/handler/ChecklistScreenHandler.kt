@@ -31,12 +31,12 @@ class ChecklistScreenHandler(
 
         val isChecklistShown = checklistFeatureStateUseCase.isChecklistShown()
         if (!isChecklistShown) {
-            // Plan comes first with its checklist flag set, then Checklist. Once the checklist was
+            // Plan comes first with a cleared stack, then Checklist. Once the checklist was
             // shown, this handler yields NotHandled.
             return NavigationHandlerResult.Handled(
                 listOf(
                     AppNavigationFeatureScreen.Plan(
-                        shouldShowChecklist = true
+                        isNeedClearStack = true
                     ),
                     AppNavigationFeatureScreen.Checklist
                 )

@@ -4,7 +4,7 @@ package com.fensanix.kegel.core.networkqueue.data.model
  * Holds one request together with its retry state: policy, attempt count and the time of the next
  * retry.
  */
-internal data class NetworkTask(
+data class NetworkTask(
     val id: String,
     val baseUrl: String,
     val path: String,

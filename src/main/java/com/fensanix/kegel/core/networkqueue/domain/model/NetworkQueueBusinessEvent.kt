@@ -1,6 +1,6 @@
 package com.fensanix.kegel.core.networkqueue.domain.model
 
-internal sealed interface NetworkQueueBusinessEvent {
+sealed interface NetworkQueueBusinessEvent {
     val itemId: String
     val tag: String?
 

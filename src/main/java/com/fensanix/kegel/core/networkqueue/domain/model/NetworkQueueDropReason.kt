@@ -1,6 +1,6 @@
 package com.fensanix.kegel.core.networkqueue.domain.model
 
-internal sealed interface NetworkQueueDropReason {
+sealed interface NetworkQueueDropReason {
     data object ClientError : NetworkQueueDropReason
     data object RetryPolicyExhausted : NetworkQueueDropReason
     /**

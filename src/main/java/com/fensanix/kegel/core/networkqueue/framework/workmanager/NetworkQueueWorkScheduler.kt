@@ -35,7 +35,7 @@ class NetworkQueueWorkScheduler(
                             Constraints.Builder()
                                 .setRequiredNetworkType(NetworkType.CONNECTED)
                                 .build(),
-                        initialDelayMinutes = PROCESSING_INITIAL_DELAY_MINUTES,
+                        initialDelay = PROCESSING_INITIAL_DELAY_MINUTES,
                         tag = UNIQUE_WORK_NAME,
                     ),
             )

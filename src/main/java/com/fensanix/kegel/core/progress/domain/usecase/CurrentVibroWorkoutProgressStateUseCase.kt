@@ -17,8 +17,8 @@ class CurrentVibroWorkoutProgressStateUseCase(
      */
     val currentVibroWorkoutProgressState: Flow<CurrentVibroWorkoutProgressState>
         get() = combine(
-            userProgressRepository.currentMonthFlow, userProgressRepository.currentDayFlow,
-            userProgressRepository.currentSessionFlow
+            userProgressRepository.getCurrentMonthFlow(), userProgressRepository.getCurrentDayFlow(),
+            userProgressRepository.getCurrentSessionFlow()
         ) { month, day, session ->
             Triple(month, day, session)
         }.map { (month, day, session) ->

@@ -14,6 +14,6 @@ class GetWorkoutUserProgressUseCase(
      * caller's thread.
      */
     suspend operator fun invoke(): Int = withContext(dispatcherProvider.io) {
-        userProgressRepository.currentExercisesProgressDay
+        userProgressRepository.getCurrentExercisesProgressDay()
     }
 }

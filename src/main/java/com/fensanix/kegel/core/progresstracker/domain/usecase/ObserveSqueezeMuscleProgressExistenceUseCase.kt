@@ -10,5 +10,5 @@ class ObserveSqueezeMuscleProgressExistenceUseCase(
     /**
      * Returns the repository's flow directly, so its emission behaviour is the repository's.
      */
-    operator fun invoke(): Flow<Boolean> = repository.hasAnyProgressFlow
+    operator fun invoke(): Flow<Boolean> = repository.getHasAnyProgressFlow()
 }

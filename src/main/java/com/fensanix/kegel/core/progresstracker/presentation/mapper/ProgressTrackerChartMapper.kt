@@ -74,10 +74,10 @@ class ProgressTrackerChartMapper(
         )
 
         ChartData(
-            chartBars = chartBars,
-            xAxisLabels = dayLabels,
+            barDataList = chartBars,
+            labels = dayLabels,
             yAxisParams = yAxisParams,
-            chartMetadata = metadata
+            metadata = metadata
         )
     }
 
@@ -127,10 +127,10 @@ class ProgressTrackerChartMapper(
         )
 
         ChartData(
-            chartBars = chartBars,
-            xAxisLabels = weekLabels,
+            barDataList = chartBars,
+            labels = weekLabels,
             yAxisParams = yAxisParams,
-            chartMetadata = metadata
+            metadata = metadata
         )
     }
 
@@ -171,10 +171,10 @@ class ProgressTrackerChartMapper(
         )
 
         ChartData(
-            chartBars = chartBars,
-            xAxisLabels = monthLabels,
+            barDataList = chartBars,
+            labels = monthLabels,
             yAxisParams = yAxisParams,
-            chartMetadata = metadata
+            metadata = metadata
         )
     }
 
@@ -183,9 +183,9 @@ class ProgressTrackerChartMapper(
 
         // An empty list or all-zero results gives a fixed 0–90 axis with 30-second steps.
         if (topResultSec == 0f) return YAxisParams(
-            topResultAxisValue = 0f,
-            graphTopAxisValue = 90f,
-            topMarginAxisValue = 30f
+            maxProgress = 0f,
+            yAxisMax = 90f,
+            yAxisGranularity = 30f
         )
 
         // The axis is split into three equal whole-number steps
@@ -195,9 +195,9 @@ class ProgressTrackerChartMapper(
         val maxAxisValueSec = step * 3
 
         return YAxisParams(
-            topResultAxisValue = topResultSec,
-            graphTopAxisValue = maxAxisValueSec,
-            topMarginAxisValue = step
+            maxProgress = topResultSec,
+            yAxisMax = maxAxisValueSec,
+            yAxisGranularity = step
         )
     }
 
@@ -207,7 +207,7 @@ class ProgressTrackerChartMapper(
         progressList: List<SqueezeMuscleProgress>,
     ): ChartMetadata {
         return ChartMetadata(
-            formattedDate = formatDateRange(startDate, endDate),
+            formattedRange = formatDateRange(startDate, endDate),
             topResultSec = calculateTopResultSec(progressList)
         )
     }
@@ -238,3 +238,26 @@ class ProgressTrackerChartMapper(
         return progressList.maxOfOrNull { it.durationSeconds }.orZero()
     }
 }
+
+private const val DEFAULT_Y_AXIS_MAX = 90f
+
+private const val Y_AXIS_DIVISIONS = 3
+
+/**
+ * Adding 6 days to a week's first day gives its last day, so each week spans 7 days.
+ */
+private const val END_OF_WEEK_INCREMENT = 6L
+
+private const val ONE_DAY_INCREMENT = 1L
+private const val EMPTY_PROGRESS = 0f
+
+private const val FIRST_WEEK_INDEX = 0
+private const val LAST_WEEK_INDEX = 3
+
+private const val DAY_LABEL_FORMAT_PATTERN = "EE"
+private const val WEEK_LABEL_FORMAT_PATTERN = "d MMM" //1 Jan
+
+private const val WEEKLY_LABEL_LENGTH = 2
+private const val YEARLY_LABEL_LENGTH = 1
+
+private const val FIRST_DAY_OF_MONTH = 1

@@ -82,7 +82,7 @@ class ProgressTrackerChartView @JvmOverloads constructor(
         initializeChart()
     }
 
-    fun getTakeMeasurementButton(): Button = binding.progressTrackerMainTakeMeasurementButton
+    val takeMeasurementButton: Button get() = binding.progressTrackerMainTakeMeasurementButton
 
     private fun setViewType(type: ProgressTrackerChartViewType) {
         binding.apply {

@@ -18,7 +18,7 @@ class FetchSurveyDataUseCase(
         // Arguments are evaluated in order: user id, progress, then subscription. Progress goes as
         // its toString() text. A repository failure is returned as is, with no retry.
         return surveyDataRepository.fetchSurvey(
-            getUserIdUseCase(),
+            getUserIdUseCase().orEmpty(),
             userProgressUseCase().toString(),
             hasAnyActiveSubscriptionUseCase(),
         )

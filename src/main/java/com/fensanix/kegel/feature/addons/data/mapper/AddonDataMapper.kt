@@ -43,12 +43,12 @@ fun mapSexologyToDomain(value: AddonSexologyData): AddonSexology =
     )
 
 /**
- * The data field accessibleMeditation feeds the domain field accessibleMeditationCategories.
+ * The data field accessibleMeditation feeds the domain field of the same name.
  */
 fun mapMeditationsToDomain(
     value: AddonMeditationsData
 ): AddonMeditations = AddonMeditations(
-    accessibleMeditationCategories = value.accessibleMeditation.mapAccessibility(),
+    accessibleMeditation = value.accessibleMeditation.mapAccessibility(),
     isActive = value.isActive,
     expiredAt = value.expiredAt,
     startedAt = value.startedAt,

@@ -25,45 +25,45 @@ class AddonsRepositoryImpl(
         // A null DTO is passed on as null rather than filtered out, so collectors can see when an
         // addon has no data. The mapper runs again on every storage emission.
         return storage.getSexologyDataFlow().map { dto ->
-            dto?.mapSexologyToDomain()
+            dto?.let(::mapSexologyToDomain)
         }
     }
 
     override fun getAddonMeditationsFlow(): Flow<AddonMeditations?> {
         // Nulls pass through here the same way as in the sexology flow.
         return storage.getMeditationsDataFlow().map { dto ->
-            dto?.mapMeditationsToDomain()
+            dto?.let(::mapMeditationsToDomain)
         }
     }
 
     override fun getAddonStretchingFlow(): Flow<AddonStretching?> {
         return storage.getStretchingDataFlow().map { dto ->
-            dto?.mapStretchingToDomain()
+            dto?.let(::mapStretchingToDomain)
         }
     }
 
     override fun getAddonFitnessFlow(): Flow<AddonFitness?> {
         return storage.getFitnessDataFlow().map { dto ->
-            dto?.mapFitnessToDomain()
+            dto?.let(::mapFitnessToDomain)
         }
     }
 
     override suspend fun getAddonSexologyData(): AddonSexology? {
         // One-shot read of the current stored value. It returns null without calling the mapper
         // when nothing is stored.
-        return storage.getSexologyData()?.mapSexologyToDomain()
+        return storage.getSexologyData()?.let(::mapSexologyToDomain)
     }
 
     override suspend fun getAddonMeditationsData(): AddonMeditations? {
-        return storage.getMeditationsData()?.mapMeditationsToDomain()
+        return storage.getMeditationsData()?.let(::mapMeditationsToDomain)
     }
 
     override suspend fun getAddonStretchingData(): AddonStretching? {
-        return storage.getStretchingData()?.mapStretchingToDomain()
+        return storage.getStretchingData()?.let(::mapStretchingToDomain)
     }
 
     override suspend fun getAddonFitnessData(): AddonFitness? {
-        return storage.getFitnessData()?.mapFitnessToDomain()
+        return storage.getFitnessData()?.let(::mapFitnessToDomain)
     }
 
     /**

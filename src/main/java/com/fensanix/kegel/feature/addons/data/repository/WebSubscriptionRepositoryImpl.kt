@@ -22,7 +22,7 @@ internal class WebSubscriptionRepositoryImpl(
     override fun getWebSubscriptionFlow(): Flow<WebSubscription?> {
         // Re-maps every storage emission; a null from storage stays null rather than being passed
         // to the mapper.
-        return addonsStorage.webSubscriptionFlow.map { data ->
+        return addonsStorage.getWebSubscriptionFlow().map { data ->
             data?.let { mapWebSubscriptionToDomain(it) }
         }
     }

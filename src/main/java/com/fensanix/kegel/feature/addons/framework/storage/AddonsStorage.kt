@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.Flow
  */
 interface AddonsStorage {
 
-    val stretchingDataFlow: Flow<AddonStretchingData?>
-    val meditationsDataFlow: Flow<AddonMeditationsData?>
-    val sexologyDataFlow: Flow<AddonSexologyData?>
-    val fitnessDataFlow: Flow<AddonFitnessData?>
-    val webSubscriptionFlow: Flow<WebSubscriptionData?>
+    fun getStretchingDataFlow(): Flow<AddonStretchingData?>
+    fun getMeditationsDataFlow(): Flow<AddonMeditationsData?>
+    fun getSexologyDataFlow(): Flow<AddonSexologyData?>
+    fun getFitnessDataFlow(): Flow<AddonFitnessData?>
+    fun getWebSubscriptionFlow(): Flow<WebSubscriptionData?>
 
     suspend fun getStretchingData(): AddonStretchingData?
     suspend fun getMeditationsData(): AddonMeditationsData?

@@ -22,7 +22,7 @@ class ChecklistSoundStateViewModel(
             launch {
                 systemSoundChangedStatusReceiver.volumeChanges
                     .distinctUntilChanged()
-                    .map { it.isEnabled }
+                    .map { it.isEnabled() }
                     .collect { toggleSound(it) }
             }
             launch {

@@ -49,7 +49,7 @@ class GiftSchemaBillingViewModel(
           is InAppProductsState.Ready -> {
             // The product is looked up by currentProductId at each emission, so a changed id
             // applies from the next products update.
-            val product = getSkuBySubsType(products = state.products, productId = currentProductId)
+            val product = state.products.getSkuBySubsType(currentProductId)
 
             if (product != null) {
               // Same product priced twice; only the modifier 12.0f separates the monthly figure

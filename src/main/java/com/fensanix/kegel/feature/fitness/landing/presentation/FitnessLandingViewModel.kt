@@ -43,7 +43,7 @@ class FitnessLandingViewModel(
         // called.
         if (source == FitnessLandingNavigationSource.FitnessInfo) return
 
-        _viewState.update { it.copy(isShowContinueButton = true) }
+        _viewState.update { it.copy(isContinueButtonVisible = true) }
     }
 
     private fun loadData() {
@@ -52,7 +52,7 @@ class FitnessLandingViewModel(
             // viewModelScope's dispatcher.
             val data = getFitnessLandingDataUseCase().mapToUIItems()
             _viewState.update {
-                it.copy(items = data)
+                it.copy(dataList = data)
             }
             // Passes the index of the last item, not the count. For example, 5 items give 4. An
             // empty list passes -1.

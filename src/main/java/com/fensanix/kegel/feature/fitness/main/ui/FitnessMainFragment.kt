@@ -285,3 +285,8 @@ class FitnessMainFragment : BaseFitnessScopeFragment<FragmentFitnessMainBinding>
         router.navigate(FitnessDestination.NoWiFiScreen)
     }
 }
+
+/**
+ * Two thirds, used to size the player.
+ */
+private const val PLAYER_HEIGHT_RATIO = 0.67f

@@ -15,7 +15,7 @@ internal class FitnessNoWiFiAnalyticsSenderImpl(
         analyticsLogger.log(
             AnalyticsData.NoWifiShown(
                 source = NoWiFi.Source.Fitness,
-                reason = NoWiFi.ErrorReason.HasNoFitnessData,
+                errorReason = NoWiFi.ErrorReason.HasNoFitnessData,
             )
         )
     }

@@ -17,7 +17,7 @@ internal class FitnessCompleteAnalyticsSenderImpl(
         analyticsLogger.log(
             FitnessWorkoutCompleteShownEvent(
                 fitnessNumber = fitnessNumber,
-                fitnessDifficulty = difficulty.toString(),
+                difficulty = difficulty.toString(),
             )
         )
     }
@@ -26,7 +26,7 @@ internal class FitnessCompleteAnalyticsSenderImpl(
         analyticsLogger.log(
             FitnessWorkoutCompleteRateShownEvent(
                 fitnessNumber = fitnessNumber,
-                fitnessDifficulty = difficulty.toString(),
+                difficulty = difficulty.toString(),
             )
         )
     }
@@ -42,7 +42,7 @@ internal class FitnessCompleteAnalyticsSenderImpl(
             FitnessWorkoutCompleteContinueEvent(
                 rate = rate,
                 fitnessNumber = fitnessNumber,
-                fitnessDifficulty = difficulty.toString(),
+                difficulty = difficulty.toString(),
             )
         )
     }

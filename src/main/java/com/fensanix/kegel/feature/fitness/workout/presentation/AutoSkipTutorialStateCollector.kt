@@ -3,7 +3,7 @@ package com.fensanix.kegel.feature.fitness.workout.presentation
 import com.fensanix.kegel.feature.fitness.workout.presentation.model.AutoSkipState
 import com.fensanix.kegel.feature.fitness.workout.presentation.model.ExerciseNameState
 import com.fensanix.kegel.feature.fitness.workout.presentation.model.MediaUriState
-import com.fensanix.kegel.feature.fitness.workout.presentation.model.TutorialState
+import com.fensanix.kegel.stretching.workout.presentation.model.TutorialState
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update

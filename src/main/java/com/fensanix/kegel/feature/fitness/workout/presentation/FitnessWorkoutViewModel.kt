@@ -24,8 +24,8 @@ import com.fensanix.kegel.feature.fitness.workout.presentation.model.FitnessWork
 import com.fensanix.kegel.feature.fitness.workout.presentation.model.MediaUriState
 import com.fensanix.kegel.feature.fitness.workout.presentation.model.ProgressState
 import com.fensanix.kegel.feature.fitness.workout.presentation.model.RestState
-import com.fensanix.kegel.feature.fitness.workout.presentation.model.TimeProgressState
-import com.fensanix.kegel.feature.fitness.workout.presentation.model.TutorialState
+import com.fensanix.kegel.stretching.workout.presentation.model.TimeProgressState
+import com.fensanix.kegel.stretching.workout.presentation.model.TutorialState
 import com.fensanix.kegel.feature.fitness.workout.presentation.viewmodel.FitnessAutoSkipTutorialViewModel
 import com.fensanix.kegel.feature.fitness.workout.presentation.viewmodel.FitnessWorkoutControlsVisibilityViewModel
 import com.fensanix.kegel.feature.fitness.workout.presentation.viewmodel.FitnessWorkoutDurationProgressViewModel
@@ -307,7 +307,7 @@ class FitnessWorkoutViewModel(
                 countDownState = CountDownState.NoChanges,
                 progressState = newProgressState,
                 timeProgressState = computeUpdateTimeProgressState(currentIndex),
-                exerciseNameState = ExerciseNameState.Update(stageName = nextStageName),
+                exerciseNameState = ExerciseNameState.Update(text = nextStageName),
                 currentMediaIndex = currentIndex,
                 mediaUriState = fitnessWorkoutMediaUriViewModel.buildUpdateState(
                     exerciseUiDataList,
@@ -1117,8 +1117,8 @@ class FitnessWorkoutViewModel(
         // Non-exercise items pass null. Inside an update lambda, isPlayingNow reads the state from
         // before that update is applied.
         return exerciseProgressViewModel.computeNextExerciseState(
-            newExerciseData = exerciseData,
-            isPlayingNow = _viewState.value.controlViewState.controlsState.isPlaying()
+            exercise = exerciseData,
+            isPlaying = _viewState.value.controlViewState.controlsState.isPlaying()
         )
     }
 
@@ -1210,7 +1210,7 @@ class FitnessWorkoutViewModel(
         if (_viewState.value.countDownState is CountDownState.Visible) {
             return
         }
-        fitnessWorkoutControlsVisibilityViewModel.show(isOrientationChanged = orientationManager.isPortraitOrientation())
+        fitnessWorkoutControlsVisibilityViewModel.show(isPortraitOrientation = orientationManager.isPortraitOrientation())
     }
 
     private fun startWorkoutTimerIfNeeded(
@@ -1321,15 +1321,15 @@ class FitnessWorkoutViewModel(
             _viewState.update {
                 it.copy(
                     mediaUriState = MediaUriState.Init(videoUrlList[firstMediaIndex]),
-                    progressState = ProgressState.Initial(totalExercise = totalExerciseCount),
+                    progressState = ProgressState.Initial(exerciseCount = totalExerciseCount),
                     timeProgressState = TimeProgressState.Initial(
                         fitnessTimeMapper.toProgressTimeString(
                             currentTimeDuration
                         )
                     ),
                     countDownState = CountDownState.Visible(
-                        stageName = firstExerciseStepData.stageName,
-                        exerciseIamgeUrl = firstExerciseStepData.exerciseImageUrl,
+                        firstExerciseName = firstExerciseStepData.stageName,
+                        firstExerciseImageUrl = firstExerciseStepData.exerciseImageUrl,
                     ),
                     tutorialState = TutorialState.Init,
                     totalExerciseCount = totalExerciseCount,
@@ -1470,7 +1470,7 @@ class FitnessWorkoutViewModel(
         TimeProgressState.Update(
             fitnessTimeMapper.toProgressTimeString(
                 fitnessWorkoutDurationProgressViewModel.calculateWorkoutDuration(
-                    newMediaIndex = newMediaIndex
+                    currentMediaIndex = newMediaIndex
                 )
             )
         )
@@ -1532,7 +1532,7 @@ class FitnessWorkoutViewModel(
                 // Full Initial states are re-sent here rather than deltas, keeping the current
                 // exercise index and progress.
                 val newWorkoutProgressState = ProgressState.Initial(
-                    totalExercise = totalCountOfExercise,
+                    exerciseCount = totalCountOfExercise,
                     exerciseIndex = viewState.progressState.exerciseIndex,
                     exerciseProgress = viewState.progressState.exerciseProgress,
                 )
@@ -1560,8 +1560,8 @@ class FitnessWorkoutViewModel(
                 )
 
                 val exerciseProgressState = exerciseProgressViewModel.computeInitialExerciseState(
-                    newExerciseData = exerciseUiDataList[viewState.currentMediaIndex] as? FitnessWorkoutUiData.Exercise,
-                    isPlayingNow = isPlaying(_viewState.value.controlViewState.controlsState)
+                    exercise = exerciseUiDataList[viewState.currentMediaIndex] as? FitnessWorkoutUiData.Exercise,
+                    isPlaying = isPlaying(_viewState.value.controlViewState.controlsState)
                 )
 
                 val nextDataForRest = getNextExerciseData(viewState.currentMediaIndex)
@@ -1622,7 +1622,7 @@ class FitnessWorkoutViewModel(
             exerciseUiDataList
         )
         val newWorkoutProgressState = ProgressState.Initial(
-            totalExercise = totalCountOfExercise,
+            exerciseCount = totalCountOfExercise,
             exerciseIndex = newProgressState.exerciseIndex,
             exerciseProgress = newProgressState.exerciseProgress,
         )
@@ -1666,7 +1666,7 @@ class FitnessWorkoutViewModel(
                     controlsState = newControlState,
                     showLoader = true
                 ),
-                exerciseNameState = ExerciseNameState.Update(stageName = nextStageName),
+                exerciseNameState = ExerciseNameState.Update(text = nextStageName),
                 countDownState = CountDownState.NoChanges,
                 restState = restState,
                 currentMediaIndex = newMediaIndex,

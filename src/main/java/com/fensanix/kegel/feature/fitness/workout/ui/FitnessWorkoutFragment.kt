@@ -36,8 +36,8 @@ import com.fensanix.kegel.feature.fitness.workout.presentation.model.ExercisePro
 import com.fensanix.kegel.feature.fitness.workout.presentation.model.FitnessWorkoutViewState
 import com.fensanix.kegel.feature.fitness.workout.presentation.model.MediaUriState
 import com.fensanix.kegel.feature.fitness.workout.presentation.model.RestState
-import com.fensanix.kegel.feature.fitness.workout.presentation.model.TimeProgressState
-import com.fensanix.kegel.feature.fitness.workout.presentation.model.TutorialState
+import com.fensanix.kegel.stretching.workout.presentation.model.TimeProgressState
+import com.fensanix.kegel.stretching.workout.presentation.model.TutorialState
 import com.fensanix.kegel.feature.fitness.workout.ui.controller.FitnessWorkoutAnimationController
 import com.fensanix.kegel.feature.fitness.workout.ui.controller.FitnessWorkoutUserOrientationController
 import com.fensanix.kegel.feature.fitness.workout.ui.controller.FitnessWorkoutViewAnimationController
@@ -121,8 +121,8 @@ class FitnessWorkoutFragment :
         setupWorkoutProgressView()
         fitnessWorkoutAnimationController.init(binding, animationEndListener)
         FitnessWorkoutDebugInitializerImpl().initialize(
-            layout = binding.root,
-            skipFitnessClicked = { viewModel.onSkipFitnessClicked() }
+            rootConstraintLayout = binding.root,
+            onClick = { viewModel.onSkipFitnessClicked() }
         )
     }
 
@@ -263,8 +263,8 @@ class FitnessWorkoutFragment :
 
     private fun updateTitle(text: String, isTutorial: Boolean) {
         fitnessWorkoutViewAnimationController.updateTitle(
-            titleTextView = binding.exerciseTitleTV,
-            subtitleTextView = binding.tutorialStatusTV,
+            tutorialStatusTV = binding.exerciseTitleTV,
+            exerciseTitleTV = binding.tutorialStatusTV,
             text = text,
             isTutorial = isTutorial
         )
@@ -303,7 +303,7 @@ class FitnessWorkoutFragment :
                     ?.let {
                         // Switch to the next exercise shortly before the clip ends
                         player.setCallbackByTargetPosition(
-                            targetPosition = mediaUriDuration.value - 500L
+                            targetPositionMs = mediaUriDuration.value - 500L
                         ) { viewModel.onNextClicked() }
                     }
             }
@@ -684,3 +684,8 @@ class FitnessWorkoutFragment :
         const val KEY_IS_PORTRAIT_ORIENTATION = "KEY_IS_PORTRAIT_ORIENTATION"
     }
 }
+
+/**
+ * Its string equals the constant's name; changing it orphans values saved under the old key.
+ */
+private const val KEY_IS_PORTRAIT_ORIENTATION = "KEY_IS_PORTRAIT_ORIENTATION"

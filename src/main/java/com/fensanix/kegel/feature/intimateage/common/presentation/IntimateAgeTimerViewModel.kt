@@ -93,7 +93,7 @@ class IntimateAgeTimerViewModel(
         )
 
         val diffMs = ChronoUnit.MILLIS.between(
-            timeProvider.getNowWithOffset(),
+            timeProvider.nowWithOffset,
             endDate
         )
 

@@ -51,8 +51,10 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
-class IntimateAgeMainViewModel(
+internal class IntimateAgeMainViewModel(
     private val intimateAgeTimerViewModel: IntimateAgeTimerViewModel,
     private val intimateAgeProgressStageUseCase: IntimateAgeProgressStageUseCase,
     private val userAgeUseCase: IntimateAgeUserAgeUseCase,
@@ -86,7 +88,7 @@ class IntimateAgeMainViewModel(
 
         // distinctUntilChanged keeps a repeated stage from restarting the timer flow.
         // flatMapLatest cancels the previous stage's inner flow as soon as a new stage arrives.
-        observeStageJob = intimateAgeProgressStageUseCase.getStage()
+        observeStageJob = intimateAgeProgressStageUseCase.stage
             .distinctUntilChanged()
             .flatMapLatest { stage -> screenStateFlowFor(stage) }
             .onEach(::updateScreenState)
@@ -116,8 +118,8 @@ class IntimateAgeMainViewModel(
         val stage = intimateAgeProgressStageUseCase.getStage()
         return mapToUnlockedState(
             userAge = age,
-            addons = addonFeaturesAvailabilityUseCase(),
-            now = timeProvider.getNowWithOffset(),
+            availability = addonFeaturesAvailabilityUseCase(),
+            nowWithOffset = timeProvider.nowWithOffset,
             stage = stage,
         )
     }
@@ -126,7 +128,7 @@ class IntimateAgeMainViewModel(
      * The user id is included so the no-wifi view can show it.
      */
     private fun noWifiState(isLoading: Boolean) = NoWifi(
-        state = NoWiFiViewState(isLoading = isLoading, userId = getUserIdUseCase()),
+        state = NoWiFiViewState(isLoading = isLoading, userId = getUserIdUseCase().orEmpty()),
     )
 
     fun onScreenShown() {
@@ -151,7 +153,7 @@ class IntimateAgeMainViewModel(
             when (val syncStatus = syncWithMinDelay()) {
                 is IntimateAgeDataSyncState.Failed -> {
                     analyticsSender.sendSyncErrorEvent(
-                        mapToAnalyticsErrorReason(syncStatus.reason)
+                        syncStatus.reason.mapToAnalyticsErrorReason()
                     )
                     updateScreenState(noWifiState(isLoading = false))
                 }
@@ -172,7 +174,7 @@ class IntimateAgeMainViewModel(
         // from the sync cancels the delay and reaches the caller.
         val syncStatus = async {
             syncIntimateAgeDataUseCase()
-            syncIntimateAgeDataUseCase.getSyncStatusFlow()
+            syncIntimateAgeDataUseCase.syncStatusFlow
                 .first { it !is IntimateAgeDataSyncState.InProgress }
         }
         delay(RETRY_MIN_DELAY_SEC)
@@ -183,7 +185,7 @@ class IntimateAgeMainViewModel(
         viewModelScope.launch {
             analyticsSender.sendScreenShownEvent(
                 stage = intimateAgeProgressStageUseCase.getStage(),
-                age = userAgeUseCase.getUserAge(),
+                userAge = userAgeUseCase.getUserAge(),
             )
         }
     }
@@ -346,7 +348,7 @@ class IntimateAgeMainViewModel(
 
     private fun buildTimerFinishedState(): MainScreenState = LockedTimer(
         state = LockedTimerState(
-            timer = IntimateAgeMainTimerState.initial,
+            timer = IntimateAgeMainTimerState.Initial,
             insights = mapToIntimateAgeMainInsightsData(0),
         )
     )
@@ -363,3 +365,8 @@ class IntimateAgeMainViewModel(
         seconds = convertToTimerDigits(event.seconds),
     )
 }
+
+/**
+ * A three-second Duration; despite the SEC suffix it holds a Duration, not a count of seconds.
+ */
+private val RETRY_MIN_DELAY_SEC = 3.toDuration(DurationUnit.SECONDS)

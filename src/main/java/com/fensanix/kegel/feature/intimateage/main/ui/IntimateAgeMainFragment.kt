@@ -73,13 +73,13 @@ class IntimateAgeMainFragment : BaseComposeFragment() {
         // IntimateAge source.
         IntimateAgeMainScreen(
             state = viewState,
-            onOpenRecapClicked = viewModel::openRecap,
-            onInfoClicked = viewModel::onInfoClicked,
+            onItemActionClick = viewModel::openRecap,
+            onInfoClick = viewModel::onInfoClicked,
             onItemClick = viewModel::onItemClick,
-            onSurveyResultClick = viewModel::onSurveyResultItemClick,
-            onRetryClicked = viewModel::onRetryClicked,
-            updateNoWiFi = { view -> this@IntimateAgeMainFragment.initNoWiFiAnalytics(view, NoWiFi.Source.IntimateAge) },
-            updateAge = viewModel::updateAge
+            onSurveyResultItemClick = viewModel::onSurveyResultItemClick,
+            onRetryNoWifiClick = viewModel::onRetryClicked,
+            onNoWifiViewCreated = { view -> this@IntimateAgeMainFragment.initNoWiFiAnalytics(view, NoWiFi.Source.IntimateAge) },
+            onRecountItemClick = viewModel::updateAge
         )
     }
 }

@@ -8,14 +8,14 @@ import com.fensanix.kegel.feature.intimateage.stories.data.datasource.IntimateAg
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 
-class IntimateAgeStoryVideoApiLoaderStrategy(
+internal class IntimateAgeStoryVideoApiLoaderStrategy(
     private val networkDataSource: IntimateAgeStoryVideoNetworkDataSource,
     private val videoResponseItemStore: ItemStore<InfoVideoResponse>,
 ) : InfoVideoApiLoaderStrategy {
     override suspend fun getInfoVideos(): Result<InfoVideoResponse, Failure> {
         // A stored response wins. The network is called only when the store returns null, and
         // nothing here writes the network result back into the store.
-        return videoResponseItemStore.getItem()?.let { Ok(it) }
+        return videoResponseItemStore.item?.let { Ok(it) }
             ?: networkDataSource.getStoryVideos()
     }
 }

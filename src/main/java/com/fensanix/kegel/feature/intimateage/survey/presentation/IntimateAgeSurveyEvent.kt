@@ -4,7 +4,7 @@ package com.fensanix.kegel.feature.intimateage.survey.presentation
  * Every event is a singleton data object, so an exhaustive when must cover each one, and toString
  * prints its name.
  */
-internal sealed class IntimateAgeSurveyEvent {
+sealed class IntimateAgeSurveyEvent {
     data object Back: IntimateAgeSurveyEvent()
     data object Submit: IntimateAgeSurveyEvent()
     data object ShowConsent: IntimateAgeSurveyEvent()

@@ -40,7 +40,7 @@ import org.koin.core.parameter.parametersOf
  * - обработку общих событий [IntimateAgeSurveyEvent]
  *   (Back, Close, ReturnToEntryScreen, FinishSurvey и т.д.).
  */
-internal abstract class IntimateAgeBaseSurveyFragment : BaseComposeFragment() {
+abstract class IntimateAgeBaseSurveyFragment : BaseComposeFragment() {
 
     protected val internalRouter: IntimateAgeInternalRouter by injectRouterWithNavController()
     protected val externalRouter: IntimateAgeExternalFeatureRouter by injectRouterWithNavController()

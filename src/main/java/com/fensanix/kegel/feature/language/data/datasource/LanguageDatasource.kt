@@ -19,34 +19,34 @@ internal class LanguageDatasource {
      */
     val appLanguages = listOf(
         LanguageOption(
-            code = AppLanguageCode.EN.code,
-            nativeName = "English",
-            localizedName = R.string.default_
+            languageCode = AppLanguageCode.EN.code,
+            displayName = "English",
+            translatedName = R.string.default_
         ),
         LanguageOption(
-            code = AppLanguageCode.ES.code,
-            nativeName = "Español",
-            localizedName = R.string.spanish
+            languageCode = AppLanguageCode.ES.code,
+            displayName = "Español",
+            translatedName = R.string.spanish
         ),
         LanguageOption(
-            code = AppLanguageCode.PT.code,
-            nativeName = "Português",
-            localizedName = R.string.portugal
+            languageCode = AppLanguageCode.PT.code,
+            displayName = "Português",
+            translatedName = R.string.portugal
         ),
         LanguageOption(
-            code = AppLanguageCode.DE.code,
-            nativeName = "Deutsch",
-            localizedName = R.string.german
+            languageCode = AppLanguageCode.DE.code,
+            displayName = "Deutsch",
+            translatedName = R.string.german
         ),
         LanguageOption(
-            code = AppLanguageCode.IT.code,
-            nativeName = "Italiano",
-            localizedName = R.string.italian
+            languageCode = AppLanguageCode.IT.code,
+            displayName = "Italiano",
+            translatedName = R.string.italian
         ),
         LanguageOption(
-            code = AppLanguageCode.FR.code,
-            nativeName = "Français",
-            localizedName = R.string.french
+            languageCode = AppLanguageCode.FR.code,
+            displayName = "Français",
+            translatedName = R.string.french
         )
         // TODO: when add new language add it value here
     )

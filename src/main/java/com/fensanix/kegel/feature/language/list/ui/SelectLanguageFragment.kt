@@ -62,8 +62,8 @@ class SelectLanguageFragment : BaseComposeFragment() {
 
     SelectLanguageScreen(
       state = state,
-      onBackPressed = { dispatchBackPressed() },
-      onLanguageClick = { viewModel.onLanguageClick(it) },
+      onBackClicked = { dispatchBackPressed() },
+      onLanguageClicked = { viewModel.onLanguageClick(it) },
     )
   }
 }

@@ -11,9 +11,9 @@ class SelectLanguageFragmentDirections private constructor() {
   private data class ActionSelectLanguageFragmentToChangeLanguageDialog(
     val languageCode: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_selectLanguageFragment_to_changeLanguageDialog
+    override val actionId: Int = R.id.action_selectLanguageFragment_to_changeLanguageDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key must match the argument name the dialog reads; a null code is stored as null.
       result.putString("languageCode", this.languageCode)

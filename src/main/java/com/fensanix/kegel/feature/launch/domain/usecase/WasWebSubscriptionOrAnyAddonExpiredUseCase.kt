@@ -4,7 +4,7 @@ import com.fensanix.kegel.core.addons.domain.repository.AddonsRepository
 import com.fensanix.kegel.core.addons.domain.repository.WebSubscriptionRepository
 import com.fensanix.kegel.core.addons.domain.validator.ActiveStatusValidator
 
-internal class WasWebSubscriptionOrAnyAddonExpiredUseCase(
+class WasWebSubscriptionOrAnyAddonExpiredUseCase(
     private val webSubscriptionRepository: WebSubscriptionRepository,
     private val addonsRepository: AddonsRepository,
     private val activeStatusValidator: ActiveStatusValidator,

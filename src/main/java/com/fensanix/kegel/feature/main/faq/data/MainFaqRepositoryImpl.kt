@@ -12,8 +12,8 @@ class MainFaqRepositoryImpl : MainFaqRepository {
     override fun getFaqData(): MainFaqData {
 
         return MainFaqData(
-            imageList = MainFaqDataSource.getImageList(),
-            questionDataList = MainFaqDataSource.getQuestionDataList()
+            imageList = MainFaqDataSource.imageList,
+            questionDataList = MainFaqDataSource.questionDataList
         )
     }
 }

@@ -42,10 +42,10 @@ class MeditationsFaqFragment :
     private val stretchingFaqAdapter: DelegatesAdapter<ExpandableTextItem> by lazy {
         DelegatesAdapter(
             delegates = getMeditationFAQExpandableAdapter(
-                onExpand = { position ->
+                onItemClick = { position ->
                     viewModel.onExpandableItemClick(position)
                 },
-                onExpandFinished = { view -> scrollToBottomOf(view) }
+                onExpandedItemVisible = { view -> scrollToBottomOf(view) }
             )
         )
     }
@@ -161,7 +161,7 @@ class MeditationsFaqFragment :
         // height is measured first.
         post {
             scrollToView(
-                view = view,
+                targetView = view,
                 topMargin = topScrollMargin,
                 bottomMargin = bottomScrollMargin
             )

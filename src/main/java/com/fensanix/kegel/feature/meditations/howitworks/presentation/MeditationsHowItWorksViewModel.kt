@@ -69,7 +69,7 @@ internal class MeditationsHowItWorksViewModel(
                         // screen closes.
                         meditationsHowItWorksAnalyticsSender.sendScreenClosedEvent(
                             source = analyticsSource,
-                            finishedVideoNumber = maxWatchedVideoIndex
+                            watchedStoriesCount = maxWatchedVideoIndex
                         )
                     }
 

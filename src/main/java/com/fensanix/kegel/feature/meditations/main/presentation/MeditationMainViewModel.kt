@@ -81,7 +81,7 @@ class MeditationMainViewModel(
                     }
                     list.addAll(categories.mapToMeditationUIList())
                     ViewState.Initialized(
-                        isPremium = !isHowItWorksEnabled,
+                        isPlayButtonVisible = !isHowItWorksEnabled,
                         items = list
                     )
                 }
@@ -116,8 +116,8 @@ class MeditationMainViewModel(
         // call overwrites it, so only the most recent meditation is resumed.
         continueAfterSuccessBillingAction = {
             setMeditationActivityOpenedTimeUseCase(
-                meditationId = meditationId,
-                time = timeProvider.currentTimeMillis,
+                activityId = meditationId,
+                openedTime = timeProvider.currentTimeMillis,
             )
             emitEvent(NavigationEvent.Meditation(meditationId))
         }
@@ -176,3 +176,8 @@ class MeditationMainViewModel(
         continueAfterSuccessBillingAction = null
     }
 }
+
+/**
+ * A count of one; private, so only code in this file can read it.
+ */
+private const val CHECK_OTHER_PRACTICES_DISPLAYING_THRESHOLD = 1

@@ -66,8 +66,8 @@ class MeditationProgressRepositoryImpl(
         // progress upload below.
         networkDataSource.enqueueMeditationSessionProgress(
             userId = userIdProvider.getUserId(),
-            meditationActivityId = activityId,
-            completionDate = timeProvider.getNowWithOffset()
+            activityId = activityId,
+            createdAt = timeProvider.getNowWithOffset()
         )
         val dto = updatedProgressEntity.mapMeditationProgressEntityToRequest(userIdProvider.getUserId())
         networkDataSource.sendMeditationProgress(dto)
@@ -197,7 +197,7 @@ class MeditationProgressRepositoryImpl(
         activityId = activityId,
         progressTime = 0,
         openedTime = 0,
-        isCompleted = false,
+        wasCompleted = false,
     )
 
     private suspend fun isNeedResetProgress(): Boolean {

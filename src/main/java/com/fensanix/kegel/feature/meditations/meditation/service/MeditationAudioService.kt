@@ -198,7 +198,7 @@ class MeditationAudioService : LifecycleService(), KoinComponent {
         }
         meditationHlsUseCase = getKoin().scopeRegistry.rootScope.get()
         notificationManager = KegelNotificationManagerImpl(
-            provideNotificationManager = NotificationManagerImpl(),
+            notificationManager = NotificationManagerImpl(),
             StringFormaterImpl(),
             this
         )

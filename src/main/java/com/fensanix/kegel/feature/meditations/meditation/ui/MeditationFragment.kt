@@ -209,7 +209,7 @@ class MeditationFragment :
 
     private fun showImage(imageUrl: String?) {
         binding.audioLessonIV.loadUrlWithCallbacks(
-            imageUrl = imageUrl,
+            url = imageUrl,
             onResourceReady = completeShowImageCallBack
         )
         showBlurBackground(imageUrl)

@@ -85,7 +85,7 @@ internal class MeditationRateFragment : BaseFragment<FragmentMeditationRateBindi
                 // foreground.
                 meditationRateBlur.loadUrlWithCallbacks(viewState.rateState.imageUrl, isBlur = true)
                 meditationRateImageView.loadUrlWithCallbacks(
-                    imageUrl = viewState.rateState.imageUrl,
+                    url = viewState.rateState.imageUrl,
                     onModifyImageRequest = { it.dontTransform() },
                 )
                 // For meditationName Calm the title is the Rate_en text followed by a space and

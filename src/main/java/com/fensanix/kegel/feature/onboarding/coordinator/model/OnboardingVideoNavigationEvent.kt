@@ -4,7 +4,7 @@ package com.fensanix.kegel.feature.onboarding.coordinator.model
  * The sealed class [OnboardingVideoNavigationEvent] represents
  * possible navigation events of the onboarding video flow.
  */
-internal sealed class OnboardingVideoNavigationEvent {
+sealed class OnboardingVideoNavigationEvent {
     /**
      * The object [Complete] represents the event that the onboarding video flow is complete.
      */

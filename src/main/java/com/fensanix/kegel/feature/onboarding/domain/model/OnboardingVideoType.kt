@@ -3,7 +3,7 @@ package com.fensanix.kegel.feature.onboarding.domain.model
 /**
  * The enum [OnboardingVideoType] represents types of onboarding video screens.
  */
-internal enum class OnboardingVideoType {
+enum class OnboardingVideoType {
     /**
      * Declaration order matches the asset file numbers 1 to 5.
      */

@@ -22,31 +22,31 @@ fun mapTypeToRepeating(type: OnboardingVideoType): Boolean = when (type) {
  */
 fun mapTypeToScreenState(type: OnboardingVideoType): OnboardingVideoScreenState = when (type) {
     OnboardingVideoType.FollowTrainingPlan -> OnboardingVideoScreenState.Simple(
-        backgroundImageId = R.drawable.img_onboarding_video_placeholder_1,
-        title = R.string.onb_headline3,
-        description = R.string.onb_subhead3
+        placeholderId = R.drawable.img_onboarding_video_placeholder_1,
+        titleId = R.string.onb_headline3,
+        subtitleId = R.string.onb_subhead3
     )
     OnboardingVideoType.WorkOut -> OnboardingVideoScreenState.Simple(
-        backgroundImageId = R.drawable.img_onboarding_video_placeholder_2,
-        title = R.string.onb_headline4,
-        description = R.string.onb_subhead4
+        placeholderId = R.drawable.img_onboarding_video_placeholder_2,
+        titleId = R.string.onb_headline4,
+        subtitleId = R.string.onb_subhead4
     )
     OnboardingVideoType.TrainingProperly -> OnboardingVideoScreenState.Simple(
-        backgroundImageId = R.drawable.img_onboarding_video_placeholder_3,
-        title = R.string.onb_headline5,
-        description = R.string.onb_subhead5
+        placeholderId = R.drawable.img_onboarding_video_placeholder_3,
+        titleId = R.string.onb_headline5,
+        subtitleId = R.string.onb_subhead5
     )
     // The only type using the Complex layout, which splits the text into two paragraphs instead of
     // one description.
     OnboardingVideoType.AchieveResults -> OnboardingVideoScreenState.Complex(
-        backgroundImageId = R.drawable.img_onboarding_video_placeholder_4,
-        title = R.string.onb_headline6,
-        firstParagraph = R.string.onb_subhead6_1_android,
-        secondParagraph = R.string.onb_subhead6_2
+        placeholderId = R.drawable.img_onboarding_video_placeholder_4,
+        titleId = R.string.onb_headline6,
+        subtitle1Id = R.string.onb_subhead6_1_android,
+        subtitle2Id = R.string.onb_subhead6_2
     )
     OnboardingVideoType.EnjoyLoveLife -> OnboardingVideoScreenState.Simple(
-        backgroundImageId = R.drawable.img_onboarding_video_placeholder_5,
-        title = R.string.onb_headline7,
-        description = R.string.onb_subhead7
+        placeholderId = R.drawable.img_onboarding_video_placeholder_5,
+        titleId = R.string.onb_headline7,
+        subtitleId = R.string.onb_subhead7
     )
 }

@@ -1,7 +1,7 @@
 package com.fensanix.kegel.feature.plan.domain.usecase
 
 import com.fensanix.kegel.core.datechanged.domain.subscriber.TimeChangedSubscriber
-import com.fensanix.kegel.utils.getDateNow
+import com.fensanix.kegel.utils.dateNow
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -17,7 +17,7 @@ class SubscribePlanCalendarDataUseCase(
 
     // Emits the current date right away and again on every time change event.
     operator fun invoke(): Flow<LocalDate> =
-        timeChangedSubscriber.event
-            .map { getDateNow() }
-            .onStart { emit(getDateNow()) }
+        timeChangedSubscriber.getEvent()
+            .map { dateNow }
+            .onStart { emit(dateNow) }
 }

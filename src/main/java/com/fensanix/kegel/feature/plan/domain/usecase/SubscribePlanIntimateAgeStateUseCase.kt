@@ -18,8 +18,8 @@ class SubscribePlanIntimateAgeStateUseCase(
 
     /**
      * Emits nothing until all three flows have emitted once, then again whenever any changes. A
-     * null user age makes intimacyAge, ageDiff and calculationDate all null; intimacyAge 30 with
-     * realAge 35 gives ageDiff -5.
+     * null user age makes intimacyAge, intimateDifference and recountUnlockDate all null; intimacyAge 30 with
+     * realAge 35 gives intimateDifference -5.
      */
     operator fun invoke(): Flow<PlanIntimateAgeState> =
         combine(
@@ -28,11 +28,11 @@ class SubscribePlanIntimateAgeStateUseCase(
             userAgeUseCase.userAgeFlow,
         ) { stage, watchedStep, userAge ->
             PlanIntimateAgeState(
-                stage = stage,
-                watchedStep = watchedStep,
+                progressStage = stage,
+                recapWatchedStep = watchedStep,
                 intimacyAge = userAge?.intimacyAge,
-                ageDiff = userAge?.run { intimacyAge - realAge },
-                calculationDate = userAge?.calculationDate,
+                intimateDifference = userAge?.run { intimacyAge - realAge },
+                recountUnlockDate = userAge?.calculationDate,
             )
         }
 }

@@ -4,7 +4,7 @@ import com.fensanix.kegel.core.addons.domain.model.WebSubscriptionType
 import com.fensanix.kegel.feature.plan.presentation.model.PlanData
 import com.fensanix.kegel.feature.plan.presentation.model.PlanViewState
 
-internal class PlanViewStateBuilder(
+class PlanViewStateBuilder(
     authProvider: PlanItemProvider,
     calendarProvider: PlanItemProvider,
     kegelTrainingProvider: PlanItemProvider,

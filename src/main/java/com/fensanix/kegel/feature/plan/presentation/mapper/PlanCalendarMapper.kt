@@ -50,7 +50,7 @@ internal class PlanCalendarMapper(private val appCompatDelegateWrapper: AppCompa
 
         return PlanCalendarViewState(
             formattedDate = formattedDate,
-            calendarDays = calendarDays,
+            dayList = calendarDays,
         )
     }
 
@@ -83,9 +83,9 @@ internal class PlanCalendarMapper(private val appCompatDelegateWrapper: AppCompa
 
         // Each day is classed against currentDay: earlier, equal or later.
         return when {
-            this < currentDay -> PlanCalendarDay.PreviousDay(day = day, name = dayName)
-            this == currentDay -> PlanCalendarDay.CurrentDay(day = day, name = dayName)
-            else -> PlanCalendarDay.NextDay(day = day, name = dayName)
+            this < currentDay -> PlanCalendarDay.PreviousDay(dayNumber = day, dayName = dayName)
+            this == currentDay -> PlanCalendarDay.CurrentDay(dayNumber = day, dayName = dayName)
+            else -> PlanCalendarDay.NextDay(dayNumber = day, dayName = dayName)
         }
     }
 }

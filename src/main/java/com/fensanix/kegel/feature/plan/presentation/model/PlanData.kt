@@ -9,7 +9,7 @@ import java.time.LocalDate
  * A snapshot of the plan screen's inputs. As a data class, two snapshots with the same values
  * compare equal.
  */
-internal data class PlanData(
+data class PlanData(
     val webSubscriptionType: WebSubscriptionType,
     val isMeditationAvailable: Boolean,
     val isStretchingAvailable: Boolean,

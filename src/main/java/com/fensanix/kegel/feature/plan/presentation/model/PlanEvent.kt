@@ -3,7 +3,7 @@ package com.fensanix.kegel.feature.plan.presentation.model
 /**
  * Navigation and scroll actions for the plan screen.
  */
-internal enum class PlanEvent {
+enum class PlanEvent {
     OpenSignInWith,
     OpenChooseRegisterType,
     OpenKegelTraining,

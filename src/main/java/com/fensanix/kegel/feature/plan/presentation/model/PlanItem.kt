@@ -6,7 +6,7 @@ import com.fensanix.kegel.feature.plan.ui.view.model.PlanCalendarViewState
 import com.fensanix.kegel.feature.plan.ui.view.model.PlanIntimateAgeViewState
 
 @Immutable
-internal sealed class PlanItem {
+sealed class PlanItem {
 
     @Immutable
     data class Calendar(val viewState: PlanCalendarViewState) : PlanItem()

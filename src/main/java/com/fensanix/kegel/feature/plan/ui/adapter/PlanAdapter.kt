@@ -138,7 +138,7 @@ class PlanAdapter(
             kegelTrainingMonth.text = context.getString(R.string.month_arg, item.month)
             // For example, with item.day = 5 the text is the day_single string, a space, then 5.
             kegelTrainingDay.text = "${context.getString(R.string.day_single)} ${item.day}"
-            kegelTrainingProgressView.updateViewState(viewState = item.progress)
+            kegelTrainingProgressView.updateViewState(state = item.progress)
         }
     }
 
@@ -211,7 +211,7 @@ class PlanAdapter(
 
             fun bind(item: PlanItem.Calendar) {
                 composeView.setContent {
-                    PlanCalendarView(viewState = item.viewState)
+                    PlanCalendarView(state = item.viewState)
                 }
             }
         }

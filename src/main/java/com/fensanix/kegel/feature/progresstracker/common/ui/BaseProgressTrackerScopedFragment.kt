@@ -19,7 +19,6 @@ abstract class BaseProgressTrackerScopedFragment<VB : ViewBinding>(
      * measurement screens.
      */
     private val scopeDelegate: Lazy<Scope> = androidScope(
-        owner = this,
         scopeId = "ProgressTrackerMeasurementScopeId",
         scopeName = ProgressTrackerMeasurementScope.name,
     )

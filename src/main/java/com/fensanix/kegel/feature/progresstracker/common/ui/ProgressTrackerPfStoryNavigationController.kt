@@ -23,7 +23,7 @@ class ProgressTrackerPfStoryNavigationController(
     fun subscribeToPfStoryResult(viewLifecycleOwner: LifecycleOwner) {
         // Subscribes nothing if the main back stack entry is absent. Observing with
         // viewLifecycleOwner stops delivery once the view is destroyed.
-        getBackStackEntryOrNull(navController, R.id.main)
+        navController.getBackStackEntryOrNull(R.id.main)
             ?.savedStateHandle
             ?.getLiveData<PFStoryDestination>(key = "pf_story_result")
             ?.observe(viewLifecycleOwner) { pfStoryDestination ->

@@ -158,7 +158,7 @@ internal class ProgressTrackerMainViewModel(
         // builder through hasAnyProgress.
         return ProgressTrackerProgressState.Progress(
             period = period,
-            chartData = chartData
+            data = chartData
         )
     }
 
@@ -177,12 +177,12 @@ internal class ProgressTrackerMainViewModel(
             ?: return ProgressTrackerMeasurementState.Empty
         val lastProgress = getLastSqueezeMuscleProgressUseCase()
             ?: return ProgressTrackerMeasurementState.Empty
-        val lastMeasurementText = lastProgress.mapToLastMeasurementText()
+        val lastMeasurementText = mapToLastMeasurementText(lastProgress)
             ?: return ProgressTrackerMeasurementState.Empty
 
         return ProgressTrackerMeasurementState.Data(
-            bestMuscleDurationSeconds = bestProgress.durationSeconds,
-            lastMeasurementText = lastMeasurementText
+            bestResultSec = bestProgress.durationSeconds,
+            lastMeasurement = lastMeasurementText
         )
     }
 }

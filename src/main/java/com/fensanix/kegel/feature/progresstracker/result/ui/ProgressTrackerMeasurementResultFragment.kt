@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.R
 import com.fensanix.kegel.databinding.FragmentTrackerMeasurementResultBinding
 import com.fensanix.kegel.extensions.hide
@@ -61,7 +61,7 @@ class ProgressTrackerMeasurementResultFragment :
 
     private fun setupToolBar() {
         binding.measurementProgressToolbar.setBackButtonVisibility(true)
-        binding.measurementProgressToolbar.getBackButton().onClick {
+        binding.measurementProgressToolbar.backButton.onClick {
             viewModel.navigateBack()
         }
     }
@@ -228,7 +228,7 @@ class ProgressTrackerMeasurementResultFragment :
     private fun handleNavEvent(event: ProgressTrackerMeasurementResultNavEvent) {
         when (event) {
             ProgressTrackerMeasurementResultNavEvent.RepeatMeasurement -> {
-                setCanBackPress(true)
+                isCanBackPress = true
                 // Repeating a measurement returns to the previous screen instead of navigating to
                 // a new destination.
                 navigateUp()
@@ -294,3 +294,12 @@ class ProgressTrackerMeasurementResultFragment :
         private const val ANIMATION_INTERVAL_MS = 1000L
     }
 }
+
+/**
+ * Animated progress runs from 0 to 1000, and PROGRESS_ANIM_DURATION_MS makes it last one second.
+ */
+private const val MAX_PROGRESS_ANIM_VALUE = 1000
+
+private const val INIT_PROGRESS_ANIM_VALUE = 0
+
+private const val PROGRESS_ANIM_DURATION_MS = 1000L

@@ -20,10 +20,10 @@ class ProgressTrackerMeasurementResultOverwriteDialog : BaseTwoButtonDialogFragm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTitle(getString(R.string.highscores_title_overwrite))
-        setDescription(getString(R.string.highscores_description_overwrite))
-        setMainButtonText(getString(R.string.cancel))
-        setSecondaryButtonText(getString(R.string.highscores_confirm_overwrite))
+        title = getString(R.string.highscores_title_overwrite)
+        description = getString(R.string.highscores_description_overwrite)
+        mainButtonText = getString(R.string.cancel)
+        secondaryButtonText = getString(R.string.highscores_confirm_overwrite)
         // The main button is Cancel, so it reports false. Only the confirm button reports true.
         onMainButtonClick { closeScreen(false) }
         onSecondaryButtonClick { closeScreen(true) }

@@ -23,7 +23,7 @@ import com.fensanix.kegel.nowifi.view.model.NoWiFiViewState
 import com.github.michaelbull.result.fold
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,7 +36,7 @@ private const val SYNC_SUBS_DEFAULT_DELAY_MS = 500L
 
 private const val SYNC_SUBS_ADDITIONAL_DELAY_MS = 2500L
 
-class RestorePurchasesViewModel(
+internal class RestorePurchasesViewModel(
     private val syncWithWebSubscriptionUseCase: SyncWithWebSubscriptionUseCase,
     private val getUserIdUseCase: GetUserIdUseCase,
     private val restorePurchasesAnalyticsSender: RestorePurchasesAnalyticsSender,
@@ -154,7 +154,7 @@ class RestorePurchasesViewModel(
         _viewState.update { currentState ->
             currentState.copy(
                 screenState = ScreenState.Main,
-                isLoading = true,
+                isMainStateLoading = true,
             )
         }
     }
@@ -167,8 +167,8 @@ class RestorePurchasesViewModel(
         _viewState.update { currentState ->
             currentState.copy(
                 screenState = ScreenState.NoWiFi,
-                isLoading = false,
-                noWiFiState = NoWiFiViewState(
+                isMainStateLoading = false,
+                noWiFiViewState = NoWiFiViewState(
                     isLoading = isLoading,
                     userId = getUserIdUseCase(),
                 ),
@@ -180,7 +180,7 @@ class RestorePurchasesViewModel(
         _viewState.update { currentState ->
             currentState.copy(
                 screenState = ScreenState.Error,
-                isLoading = false,
+                isMainStateLoading = false,
                 errorState = ErrorState(
                     isLoading = isLoading,
                     userId = getUserIdUseCase(),
@@ -197,7 +197,7 @@ class RestorePurchasesViewModel(
         _viewState.update { currentState ->
             currentState.copy(
                 screenState = ScreenState.Finish,
-                isLoading = false,
+                isMainStateLoading = false,
             )
         }
         restorePurchasesAnalyticsSender.sendRestorePurchaseSuccessPopUp()

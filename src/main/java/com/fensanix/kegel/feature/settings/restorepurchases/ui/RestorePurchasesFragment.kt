@@ -41,7 +41,7 @@ class RestorePurchasesFragment : BaseFragment<FragmentRestorePurchasesBinding>(
     }
 
     private fun setupNoWiFi() = with(binding.restorePurchasesNoWiFiView) {
-        initNoWiFiAnalytics(this@RestorePurchasesFragment, this, NoWiFi.Source.RestorePurchases)
+        this@RestorePurchasesFragment.initNoWiFiAnalytics(this, NoWiFi.Source.RestorePurchases)
         backButton.isVisible = true
         backButton.onClick { close() }
         setOnRetryLister { viewModel.updateWebSubscription() }
@@ -155,9 +155,9 @@ class RestorePurchasesFragment : BaseFragment<FragmentRestorePurchasesBinding>(
 
     private fun openEmail(userId: String) {
         requireContext().sendContactSupportEmail(
-            email = getString(R.string.contact_email),
+            emailAddress = getString(R.string.contact_email),
             subject = getString(R.string.connection_error),
-            body = getString(R.string.user_id_restore_purchases_arg, userId),
+            text = getString(R.string.user_id_restore_purchases_arg, userId),
         )
     }
 

@@ -3,6 +3,6 @@ package com.fensanix.kegel.feature.signin.common.model
 /**
  * Passed to SignInFailedScreen to say whether sign-in or sign-up failed.
  */
-internal enum class AuthFailedSource {
+enum class AuthFailedSource {
     SignIn, SignUp
 }

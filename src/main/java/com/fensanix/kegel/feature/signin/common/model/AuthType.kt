@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelize generates Parcelable code for both subclasses; Default carries no credentials.
  */
 @Parcelize
-internal sealed class AuthType : Parcelable {
+sealed class AuthType : Parcelable {
     data class Google(
         val email: String,
         val token: String,

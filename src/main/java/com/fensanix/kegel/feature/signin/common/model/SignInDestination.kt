@@ -1,6 +1,6 @@
 package com.fensanix.kegel.feature.signin.common.model
 
-internal enum class SignInDestination {
+enum class SignInDestination {
     SignIn,
     SignUp,
 }

@@ -26,7 +26,7 @@ internal class SignInCongratsAnalyticsSenderImpl(
             val email = getProfileEmailUseCase.invoke()
             // A null email is sent as an empty string. The type is always "manual".
             analyticsLogger.log(
-                event = SignInSuccessShownEvent(
+                eventWithData = SignInSuccessShownEvent(
                     email = email.orEmpty(),
                     type = SignInTypeEvent.Manual.title,
                 ),

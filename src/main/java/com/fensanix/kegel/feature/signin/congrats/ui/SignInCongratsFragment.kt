@@ -24,17 +24,9 @@ class SignInCongratsFragment: BaseFragment<FragmentSigninCongratsBinding>(Fragme
     private val externalRouter: AuthExternalFeatureRouter by injectRouterWithNavController()
 
     /**
-     * Starts false, so back presses are refused until setCanBackPress(true) is called.
+     * Starts false, so back presses are refused until isCanBackPress is set to true.
      */
-    private var isCanBackPress = false
-
-    override fun isCanBackPress(): Boolean {
-        return isCanBackPress
-    }
-
-    override fun setCanBackPress(isCanBackPress: Boolean) {
-        this.isCanBackPress = isCanBackPress
-    }
+    override var isCanBackPress = false
 
     override fun setupView() {
         super.setupView()

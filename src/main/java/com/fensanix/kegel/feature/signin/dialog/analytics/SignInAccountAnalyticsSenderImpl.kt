@@ -39,11 +39,11 @@ class SignInAccountAnalyticsSenderImpl(
         appScope.launch(dispatcherProvider.io) {
             // Network availability is read when the IO task runs, not when the login error
             // happened.
-            val analyticsErrorData = mapToAnalyticsErrorData(error)
+            val analyticsErrorData = error.mapToAnalyticsErrorData()
             analyticsLogger.log(
                 SignInWithGoogleError(
-                    isNetworkAvailable = networkUtil.isNetworkAvailable(),
-                    error = analyticsErrorData,
+                    isInternetConnectionAvailable = networkUtil.isNetworkAvailable(),
+                    errorData = analyticsErrorData,
                 ),
             )
         }

@@ -63,8 +63,8 @@ class SigninAccountViewModel(
 
     private suspend fun handleSignInWithGoogleSuccess(credentials: GoogleCredentials) {
         // Analytics goes first, so the success is recorded even while the event send is suspended.
-        analyticsSender.sendSignInWithGoogleSuccessEvent(email = credentials.email)
-        val authType = mapToGoogleAuthType(credentials)
+        analyticsSender.sendSignInWithGoogleSuccessEvent(email = credentials.email.value)
+        val authType = credentials.mapToGoogleAuthType()
         sendEvent(Event.StartAuthFlow(authType = authType))
     }
 
@@ -108,7 +108,7 @@ class SigninAccountViewModel(
     private fun updateViewStateWithGoogle(isWaitingForResult: Boolean) {
         _viewState.update { currentValue ->
             currentValue.copy(
-                googleButtonState = if (isWaitingForResult) {
+                withGoogleButtonState = if (isWaitingForResult) {
                     ButtonState.LOADING
                 } else {
                     ButtonState.ENABLED

@@ -15,7 +15,7 @@ class EnterEmailAnalyticsSenderImpl(
      */
     override fun enterEmailShown(email: String?) {
         analyticsLogger.log(
-            EnterEmailShownEvent(hasAppleId = !email.isNullOrBlank())
+            EnterEmailShownEvent(wasEmailPreEntered = !email.isNullOrBlank())
         )
     }
 
@@ -28,13 +28,10 @@ class EnterEmailAnalyticsSenderImpl(
         )
     }
 
-    /**
-     * The entered email is reported under the appleId field.
-     */
     override fun loggedIn(enteredEmail: String) {
         analyticsLogger.log(
             LoggedInEvent(
-                appleId = enteredEmail
+                enteredEmail = enteredEmail
             )
         )
     }

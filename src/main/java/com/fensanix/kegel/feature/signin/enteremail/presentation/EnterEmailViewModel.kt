@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.update
  */
 private const val REQUEST_DELAY = 3000L
 
-class EnterEmailViewModel(
+internal class EnterEmailViewModel(
     private val destination: SignInDestination,
     private val prefilledEmail: String,
     private val signAction: SuccessSignAction,
@@ -217,7 +217,7 @@ class EnterEmailViewModel(
                 errorState = ErrorState.None,
                 noWiFiState = state.noWiFiState.copy(
                     noWiFiViewState = state.noWiFiState.noWiFiViewState.copy(
-                        directToProgress = true
+                        isLoading = true
                     )
                 )
             )
@@ -231,9 +231,9 @@ class EnterEmailViewModel(
                 errorState = errorState,
                 noWiFiState = state.noWiFiState.copy(
                     noWiFiViewState = state.noWiFiState.noWiFiViewState.copy(
-                        directToProgress = false
+                        isLoading = false
                     ),
-                    isNoWifiVisible = false
+                    isNoWiFiVisible = false
                 )
             )
         }
@@ -247,7 +247,7 @@ class EnterEmailViewModel(
     }
 
     /**
-     * The button is left enabled, and directToProgress is true only while a retry is running.
+     * The button is left enabled, and isLoading is true only while a retry is running.
      */
     private fun updateViewStateWithNoWiFi(isLoading: Boolean, source: AuthFailedSource) {
         _viewState.update { state ->
@@ -256,9 +256,9 @@ class EnterEmailViewModel(
                 errorState = ErrorState.None,
                 noWiFiState = state.noWiFiState.copy(
                     source = source,
-                    isNoWifiVisible = true,
+                    isNoWiFiVisible = true,
                     noWiFiViewState = state.noWiFiState.noWiFiViewState.copy(
-                        directToProgress = isLoading
+                        isLoading = isLoading
                     )
                 )
             )
@@ -495,8 +495,8 @@ class EnterEmailViewModel(
     ): Event.OpenSignInFailedScreen {
         return Event.OpenSignInFailedScreen(
             source = source,
-            analyticsFailureName = failure.mapToSingInFailedAnalyticsFailureName(),
-            analyticsReason = failure.mapToSingInFailedAnalyticsReason()
+            failureName = failure.mapToSingInFailedAnalyticsFailureName(),
+            failureReason = failure.mapToSingInFailedAnalyticsReason()
         )
     }
 

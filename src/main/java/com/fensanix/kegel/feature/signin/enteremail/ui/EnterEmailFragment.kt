@@ -317,7 +317,7 @@ class EnterEmailFragment :
     }
 
     private fun openNoSubscriptionScreen() {
-        internalRouter.navigate(AuthDestination.SignInNoSubscriptionScreen(successAction = args.successAction))
+        internalRouter.navigate(AuthDestination.SignInNoSubscriptionScreen(source = args.successAction))
     }
 
     private fun openFailedScreen(event: Event.OpenSignInFailedScreen) {
@@ -358,10 +358,10 @@ class EnterEmailFragment :
         // The keyboard is hidden first so that it does not stay open over the no-WiFi view.
         hideKeyboard()
         switchViewsAnimated(
-            leaveView = enterEmailLayout.root,
-            visibleView = enterEmailNoWiFiView,
-            leaveAnimation = R.anim.fragment_exit_to_left,
-            visibleAnimation = R.anim.fragment_enter_from_right,
+            fromView = enterEmailLayout.root,
+            toView = enterEmailNoWiFiView,
+            fromExitAnim = R.anim.fragment_exit_to_left,
+            toEnterAnim = R.anim.fragment_enter_from_right,
         )
     }
 
@@ -371,10 +371,10 @@ class EnterEmailFragment :
         if (enterEmailLayout.root.isVisible) return@with
 
         switchViewsAnimated(
-            leaveView = enterEmailNoWiFiView,
-            visibleView = enterEmailLayout.root,
-            leaveAnimation = R.anim.fragment_exit_to_right,
-            visibleAnimation = R.anim.fragment_enter_from_left,
+            fromView = enterEmailNoWiFiView,
+            toView = enterEmailLayout.root,
+            fromExitAnim = R.anim.fragment_exit_to_right,
+            toEnterAnim = R.anim.fragment_enter_from_left,
         )
     }
 

@@ -21,8 +21,8 @@ class SignInFailedAnalyticsSenderImpl(
             // A missing profile email is logged as an empty string, so the event is still sent.
             analyticsLogger.log(
                 SignInFailedShownEvent(
-                    userEmail = getProfileEmailUseCase() ?: "",
-                    failureReason = failureReason,
+                    email = getProfileEmailUseCase() ?: "",
+                    reason = failureReason,
                     failureName = failureName,
                 ),
             )

@@ -14,6 +14,7 @@ import com.fensanix.kegel.extensions.onClick
 import com.fensanix.kegel.extensions.sendContactSupportEmail
 import com.fensanix.kegel.feature.signin.failed.presentation.SignInFailedViewModel
 import com.fensanix.kegel.feature.signin.failed.presentation.SignInFailedViewModel.IntentEvent
+import com.fensanix.kegel.feature.signin.common.model.AuthFailedSource
 import com.fensanix.kegel.feature.signin.failed.presentation.model.ViewState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -89,7 +90,7 @@ class SignInFailedFragment : BaseFragment<FragmentSiginFailedBinding>(FragmentSi
         navigateUpToSplash(fromSignInFailed = args.source)
     }
 
-    private fun navigateUpToSplash(fromSignInFailed: String) {
+    private fun navigateUpToSplash(fromSignInFailed: AuthFailedSource) {
         // With no previous back stack entry the safe calls skip the write, so the source is
         // silently dropped.
         findNavController().previousBackStackEntry?.savedStateHandle?.set(
@@ -105,9 +106,9 @@ class SignInFailedFragment : BaseFragment<FragmentSiginFailedBinding>(FragmentSi
     }
 
     private fun openEmail(userId: String) = requireContext().sendContactSupportEmail(
-        email = getString(R.string.contact_email),
+        emailAddress = getString(R.string.contact_email),
         subject = getString(R.string.connection_error_sub_info),
-        userId = userId,
+        text = userId,
     )
 
     companion object {

@@ -38,8 +38,8 @@ class CreateAccountAnalyticsSenderImpl(
             // error was reported.
             analyticsLogger.log(
                 CreateAccountWithGoogleError(
-                    networkAvailable = networkUtil.isNetworkAvailable(),
-                    error = error.mapToAnalyticsErrorData()
+                    isInternetConnectionAvailable = networkUtil.isNetworkAvailable(),
+                    errorData = error.mapToAnalyticsErrorData()
                 )
             )
         }

@@ -63,7 +63,7 @@ class ChooseRegisterTypeViewModel(
 
     @VisibleForTesting
     suspend fun handleSignUpWithGoogleSuccess(credentials: GoogleCredentials) {
-        analyticsSender.sendCreateAccountWithGoogleSuccessEvent(email = credentials.email)
+        analyticsSender.sendCreateAccountWithGoogleSuccessEvent(email = credentials.email.value)
         // The analytics call only schedules logging. Navigation then suspends here until the event
         // is collected.
         sendEvent(Event.StartAuthFlow(authType = credentials.mapToGoogleAuthType()))
@@ -104,8 +104,8 @@ class ChooseRegisterTypeViewModel(
 
     private fun updateViewStateWithGoogle(isLoading: Boolean) = _viewState.update {
         it.copy(
-            isAnyOptionAvailable = !isLoading,
-            googleButtonState = if (isLoading) ButtonState.Loading else ButtonState.Idle
+            isInteractionWithUiEnabled = !isLoading,
+            signUpWithGoogleButtonState = if (isLoading) ButtonState.Loading else ButtonState.Idle
         )
     }
 

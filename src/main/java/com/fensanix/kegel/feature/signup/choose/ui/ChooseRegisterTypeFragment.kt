@@ -63,7 +63,7 @@ class ChooseRegisterTypeFragment : BaseFragment<FragmentChooseRegisterTypeBindin
         with(binding) {
             // The action is stored on the activity-scoped view model so that screens later in the
             // flow share it. It is set again each time the view is set up.
-            sharedViewModel.setSuccessActionType(args.action)
+            sharedViewModel.successActionType = args.action
 
             chooseTypeToolbar.rightContainer.onClick {
                 internalRouter.navigate(AuthDestination.CloseRegisterDialog)

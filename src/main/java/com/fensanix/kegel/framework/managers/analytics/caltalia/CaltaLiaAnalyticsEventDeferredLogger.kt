@@ -56,5 +56,7 @@ class CaltaLiaAnalyticsEventDeferredLogger : CaltaLiaAnalyticsLogger, CaltaLiaAn
             AnalyticsType.Purchase -> AnalyticsConstants.CaltaLia.Type.Purchase
             AnalyticsType.Restore -> AnalyticsConstants.CaltaLia.Type.Restore
             AnalyticsType.UserRegistration -> AnalyticsConstants.CaltaLia.Type.UserRegistration
+            AnalyticsType.BillingConnect -> AnalyticsConstants.CaltaLia.Type.BillingConnect
+            AnalyticsType.LoadingCompleted -> AnalyticsConstants.CaltaLia.Type.LoadingCompleted
         }
 }

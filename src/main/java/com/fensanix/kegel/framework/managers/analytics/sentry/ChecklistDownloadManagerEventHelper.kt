@@ -17,12 +17,12 @@ class ChecklistDownloadManagerEventHelper(
     ) {
         sentryReporter.log(
             message = "Video file corrupted",
-            stringParams =
+            logParams =
                 mapOf(
                     "uri" to fileUri,
                     "source" to source,
                 ),
-            e = e,
+            throwable = e,
         )
     }
 }

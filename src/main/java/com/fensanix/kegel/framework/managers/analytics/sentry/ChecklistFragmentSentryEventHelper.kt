@@ -10,7 +10,7 @@ class ChecklistFragmentSentryEventHelper(
     fun sentPlayerResetPositionAndSeekEvent(mediaPlayerPosition: Int) {
         sentryReporter.log(
             message = "Player reset position and seek to",
-            stringParams =
+            logParams =
                 mapOf(
                     "mediaPlayerPosition" to mediaPlayerPosition,
                     "source" to source,
@@ -24,7 +24,7 @@ class ChecklistFragmentSentryEventHelper(
     fun sentPlayerSkipTimesToPositionEvent() {
         sentryReporter.log(
             message = "Player skipTimesToPosition and storyProgressManager pause",
-            stringParams = getSimpleSourceParams(source),
+            logParams = getSimpleSourceParams(source),
         )
     }
 
@@ -35,7 +35,7 @@ class ChecklistFragmentSentryEventHelper(
     fun sentCollectInProgressStateEvent(isInProgress: Boolean) {
         sentryReporter.log(
             message = "$source: collect download in progress state",
-            stringParams = mapOf("isInProgress" to isInProgress),
+            logParams = mapOf("isInProgress" to isInProgress),
         )
     }
 

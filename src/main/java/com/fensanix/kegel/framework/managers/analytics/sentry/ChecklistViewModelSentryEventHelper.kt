@@ -17,7 +17,7 @@ class ChecklistViewModelSentryEventHelper(
     fun sendGetDownloadedMediaItemsEvent(isMediaItemDownloaded: Boolean) {
         sentryReporter.log(
             message = "$source: getDownloadedMediaItems() isMediaItemDownloaded:",
-            stringParams = mapOf("isMediaItemDownloaded" to isMediaItemDownloaded),
+            logParams = mapOf("isMediaItemDownloaded" to isMediaItemDownloaded),
         )
     }
 
@@ -28,7 +28,7 @@ class ChecklistViewModelSentryEventHelper(
     ) {
         sentryReporter.log(
             message = "$source: getMediaItems()",
-            stringParams =
+            logParams =
                 mapOf(
                     "mediaItemCategory" to mediaItemCategory,
                     "isNeedRestartPlayer" to isNeedRestartPlayer,
@@ -43,14 +43,14 @@ class ChecklistViewModelSentryEventHelper(
     fun sendVideoDebugInfo(debugInfo: Map<String, String>) {
         sentryReporter.log(
             message = "$source: downloaded video debug info",
-            stringParams = debugInfo,
+            logParams = debugInfo,
         )
     }
 
     fun sendSavedDownloadedUris(videos: Map<String, String>?) {
         sentryReporter.log(
             message = "$source: saved video uris in storage",
-            stringParams = videos?.filter { !it.key.contains("http") }?.mapValues { it.value.toString() },
+            logParams = videos?.filter { !it.key.contains("http") }?.mapValues { it.value.toString() },
         )
     }
 
@@ -65,7 +65,7 @@ class ChecklistViewModelSentryEventHelper(
     ) {
         sentryReporter.log(
             message = "Restart player after error()",
-            stringParams =
+            logParams =
                 mapOf(
                     "file" to file,
                     "isVideoCorrupted" to isVideoCorrupted,

@@ -5,7 +5,7 @@ import com.fensanix.kegel.R
 import com.fensanix.kegel.feature.signin.enteremail.ui.EnterEmailFragmentDirections
 import com.fensanix.kegel.framework.navigation.Destination
 import com.fensanix.kegel.framework.navigation.util.navOptions
-import com.fensanix.kegel.framework.navigation.util.navOptionsWithClearStack
+import com.fensanix.kegel.framework.navigation.util.getNavOptionsWithClearStack
 import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
 import com.fensanix.kegel.screens.signin.check_email.CheckEmailFragmentDirections
 
@@ -30,7 +30,7 @@ class AuthRouterImpl(
                     bundleOf(
                         "isAfterSignIn" to true
                     ),
-                    navOptionsWithClearStack(R.id.onboardingMainFragment)
+                    getNavOptionsWithClearStack(R.id.onboardingMainFragment)
                 )
             }
 

@@ -6,8 +6,8 @@ import com.fensanix.kegel.R
 import com.fensanix.kegel.feature.checklist.giftbilling.ui.GiftBillingFragmentDirections
 import com.fensanix.kegel.feature.checklist.giftschemabilling.ui.GiftSchemaBillingFragmentDirections
 import com.fensanix.kegel.framework.navigation.Destination
-import com.fensanix.kegel.framework.navigation.util.getChecklistNavOptionsBottom
-import com.fensanix.kegel.framework.navigation.util.getNavOptions
+import com.fensanix.kegel.framework.navigation.util.checklistNavOptionsBottom
+import com.fensanix.kegel.framework.navigation.util.navOptions
 import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
 import com.fensanix.kegel.model.PFStoryDestination
 import com.fensanix.kegel.screens.contactsupport.ContactSupportFragmentDirections
@@ -36,7 +36,7 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
                 // This entry starts from the develop screen, not from the main checklist.
                 wrapper.navigateSafety(
                     DevelopFragmentDirections.actionDevelopFragmentToTrainingChecklistFragment(),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
@@ -49,7 +49,7 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
                         destination.mediaCategory,
                         destination.storyDestination
                     ),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
@@ -58,7 +58,7 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
                     StoryChecklistFragmentDirections.actionStoryChecklistFragmentToChecklistReadyDialog(
                         storyDestination = destination.storyDestination
                     ),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
@@ -66,10 +66,10 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
                 // The destination's explanationState fills the argument named explanationType.
                 wrapper.navigateSafety(
                     StoryChecklistFragmentDirections.actionStoryChecklistFragmentToChecklistManageDialog(
-                        explanationType = destination.explanationState,
+                        explanationState = destination.explanationState,
                         storyDestination = destination.storyDestination
                     ),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
@@ -78,7 +78,7 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
                     ChecklistManageDialogDirections.actionChecklistManageDialogToContactSupportFragment(
                         storyDestination = destination.storyDestination
                     ),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
@@ -87,7 +87,7 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
                     ContactSupportFragmentDirections.actionContactSupportFragmentToSpecialistSupportFragment(
                         storyDestination = destination.storyDestination
                     ),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
@@ -97,10 +97,10 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
                 wrapper.navigateSafety(
                     MainChecklistFragmentDirections.actionTrainingChecklistFragmentToStoryExerciseChecklistFragment(
                         checklistType = ChecklistType.KEGEL_EXERCISES,
-                        mediaCategory = destination.mediaCategory,
+                        checklistMediaCategory = destination.mediaCategory,
                         storyDestination = PFStoryDestination.KEGEL_TRAINING
                     ),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
@@ -109,7 +109,7 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
                     StoryExerciseChecklistFragmentDirections.actionStoryExerciseChecklistFragmentToShortHoldingDialog(
                         storyDestination = destination.storyDestination
                     ),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
@@ -120,10 +120,10 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
                 wrapper.navigateSafety(
                     ShortHoldingDialogDirections.actionShortHoldingDialogToStoryChecklistFragment(
                         checklistType = destination.checklistType,
-                        mediaCategory = destination.mediaCategory,
+                        checklistMediaCategory = destination.mediaCategory,
                         storyDestination = destination.storyDestination
                     ),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
@@ -131,10 +131,10 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
                 wrapper.navigateSafety(
                     ExerciseClarifyDialogDirections.actionExerciseClarifyDialogToStoryChecklistFragment(
                         checklistType = destination.checklistType,
-                        mediaCategory = destination.mediaCategory,
+                        checklistMediaCategory = destination.mediaCategory,
                         storyDestination = destination.storyDestination
                     ),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
@@ -142,7 +142,7 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
             Destination.Checklist.CheckListExerciseClarify -> {
                 wrapper.navigateSafety(
                     ExerciseChecklistFragmentDirections.actionExerciseChecklistFragmentToExerciseClarifyDialog(),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
@@ -154,7 +154,7 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
                         exerciseType = destination.exerciseType,
                         storyDestination = destination.storyDestination
                     ),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
@@ -172,7 +172,7 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
                         "exerciseType" to destination.exerciseType,
                         "storyDestination" to destination.storyDestination
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
             }
 
@@ -180,7 +180,7 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
             Destination.Checklist.CheckListExerciseTrembling -> {
                 wrapper.navigateSafety(
                     ExerciseChecklistFragmentDirections.actionExerciseChecklistFragmentToTremblingDialog(),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
@@ -188,10 +188,10 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
                 wrapper.navigateSafety(
                     TremblingDialogDirections.actionTremblingDialogToStoryChecklistFragment(
                         checklistType = destination.checklistType,
-                        mediaCategory = destination.mediaCategory,
+                        checklistMediaCategory = destination.mediaCategory,
                         storyDestination = destination.storyDestination
                     ),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
@@ -200,10 +200,10 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
                 wrapper.navigateSafety(
                     ExerciseChecklistFragmentDirections.actionExerciseChecklistFragmentToStoryChecklistFragment(
                         checklistType = destination.type,
-                        mediaCategory = destination.mediaCategory,
+                        checklistMediaCategory = destination.mediaCategory,
                         storyDestination = destination.storyDestination
                     ),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
@@ -212,7 +212,7 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
                     MainChecklistFragmentDirections.actionTrainingChecklistFragmentToGiftBillingFragment(
                         destination.giftType
                     ),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
@@ -221,10 +221,10 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
             Destination.Checklist.ChecklistStoryFreeUser -> {
                 wrapper.navigateSafety(
                     MainChecklistFragmentDirections.actionTrainingChecklistFragmentToStoryChecklistFreeUserFragment(
-                        resultType = ChecklistType.SALES,
-                        mediaCategory = ChecklistMediaCategory.SALES
+                        checklistType = ChecklistType.SALES,
+                        checklistMediaCategory = ChecklistMediaCategory.SALES
                     ),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
@@ -233,7 +233,7 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
                     MainChecklistFragmentDirections.actionTrainingChecklistFragmentToGiftSchemaBillingFragment(
                         isNeedSubscriptionResult = destination.isNeedSubscriptionResult
                     ),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
@@ -244,19 +244,19 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
                     StoryChecklistFreeUserFragmentDirections.actionStoryChecklistFreeUserFragmentToGiftSchemaBillingFragment(
                         isNeedSubscriptionResult = false
                     ),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
             is Destination.Checklist.ChecklistGiftTrialReminder -> {
                 // Trial reminders use the bottom checklist nav options; every other forward move
-                // uses getNavOptions.
+                // uses navOptions.
                 wrapper.navigateSafety(
                     GiftBillingFragmentDirections.actionGiftBillingFragmentToTrialReminderFragment(
-                        giftType = destination.giftType,
-                        isOnShowResultOnAttach = false
+                        giftBillingMediaType = destination.giftType,
+                        isNeedSubscriptionResult = false
                     ),
-                    getChecklistNavOptionsBottom()
+                    checklistNavOptionsBottom
                 )
             }
 
@@ -265,10 +265,10 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
                 // the flag the schema billing screen was opened with.
                 wrapper.navigateSafety(
                     GiftSchemaBillingFragmentDirections.actionGiftSchemaBillingFragmentToTrialReminderFragment(
-                        giftType = destination.giftType,
-                        isOnShowResultOnAttach = destination.isNeedSubscriptionResult
+                        giftBillingMediaType = destination.giftType,
+                        isNeedSubscriptionResult = destination.isNeedSubscriptionResult
                     ),
-                    getChecklistNavOptionsBottom()
+                    checklistNavOptionsBottom
                 )
             }
 

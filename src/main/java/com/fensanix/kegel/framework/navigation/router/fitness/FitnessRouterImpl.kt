@@ -37,7 +37,7 @@ class FitnessRouterImpl(
             // Paywall navigation goes to BillingRouter, tagged with the "Fitness Paywall" type.
             Destination.Fitness.Billing -> billingRouter.goToBillingGraph(
                 navOptions = navOptions,
-                paywallType = "Fitness Paywall"
+                billingScreenType = "Fitness Paywall"
             )
             // Navigates by destination id with no arguments instead of through a generated action.
             Destination.Fitness.RateFitnessScreen -> wrapper.navigateSafety(
@@ -47,7 +47,7 @@ class FitnessRouterImpl(
             )
             is Destination.Fitness.FitnessFeedbackScreen -> wrapper.navigateSafety(
                 FitnessRateFragmentDirections.actionFitnessRateFragmentToFitnessFeedbackFragment(
-                    rating = destination.rating
+                    rate = destination.rating
                 ),
                 navOptions = navOptions
             )
@@ -107,11 +107,11 @@ class FitnessRouterImpl(
             )
             // Returns by popping back to fitnessMainFragment; it never pushes a new screen.
             Destination.Fitness.BackToFitnessMainScreen -> wrapper.popBackStackWhile(
-                destinationId = R.id.fitnessMainFragment
+                popToDestinationId = R.id.fitnessMainFragment
             )
             // Leaves the fitness flow by popping back to vibroTrainingsFragment.
             Destination.Fitness.CloseFitnessFlow -> wrapper.popBackStackWhile(
-                destinationId = R.id.vibroTrainingsFragment
+                popToDestinationId = R.id.vibroTrainingsFragment
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import com.fensanix.kegel.R
 import com.fensanix.kegel.feature.findMuscles.ui.HowToFindRightMusclesFragmentDirections
 import com.fensanix.kegel.framework.navigation.Destination
-import com.fensanix.kegel.framework.navigation.util.getNavOptions
+import com.fensanix.kegel.framework.navigation.util.navOptions
 import com.fensanix.kegel.framework.navigation.util.getNavOptionsWithClearStack
 import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
 import com.fensanix.kegel.model.PFStoryDestination
@@ -21,7 +21,7 @@ class PfStoryRouterImpl(private val wrapper: NavigationWrapper) : PfStoryRouter 
             is Destination.PfStory.HowToFindMuscles -> wrapper.navigateSafety(
                 actionId = R.id.pf_story_graph,
                 args = bundleOf("storyDestination" to destination.storyDestination),
-                options = getNavOptions()
+                options = navOptions
             )
 
             is Destination.PfStory.BeforeYouStart -> {
@@ -37,8 +37,8 @@ class PfStoryRouterImpl(private val wrapper: NavigationWrapper) : PfStoryRouter 
             }
 
             is Destination.PfStory.HowToFindMusclesFromBeforeYouStart -> wrapper.navigateSafety(
-                direction = BeforeYouStartFragmentDirections.actionBeforeYouStartToHowToFindRightMusclesFragment(destination.storyDestination),
-                options = getNavOptions()
+                directions = BeforeYouStartFragmentDirections.actionBeforeYouStartToHowToFindRightMusclesFragment(destination.storyDestination),
+                navOptions = navOptions
             )
 
             // Pops the story graph inclusive, returning to the screen that opened it.

@@ -3,14 +3,14 @@ package com.fensanix.kegel.framework.navigation.router.profile
 import com.fensanix.kegel.R
 import com.fensanix.kegel.feature.signin.common.model.SignInDestination
 import com.fensanix.kegel.framework.navigation.Destination
-import com.fensanix.kegel.framework.navigation.util.getBottomDialogNavOptions
-import com.fensanix.kegel.framework.navigation.util.getNavOptions
+import com.fensanix.kegel.framework.navigation.util.bottomDialogNavOptions
+import com.fensanix.kegel.framework.navigation.util.navOptions
 import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
 import com.fensanix.kegel.screens.profile.ProfileFragmentDirections
 import com.fensanix.kegel.screens.profile.settings.SettingsFragmentDirections
 
 /**
- * Most screens open with getNavOptions; bottom dialogs use getBottomDialogNavOptions, and some
+ * Most screens open with navOptions; bottom dialogs use bottomDialogNavOptions, and some
  * dialogs pass no options.
  */
 class ProfileRouterImpl(private val wrapper: NavigationWrapper) : ProfileRouter {
@@ -30,17 +30,17 @@ class ProfileRouterImpl(private val wrapper: NavigationWrapper) : ProfileRouter 
 
             is Destination.Profile.SettingsScreen -> wrapper.navigateSafety(
                 ProfileFragmentDirections.actionProfileFragmentToSettingsFragment(),
-                getNavOptions()
+                navOptions
             )
 
             is Destination.Profile.ChangeDifficultyScreen -> wrapper.navigateSafety(
                 ProfileFragmentDirections.actionProfileFragmentToDifficultyGraph(destination.currentLevel),
-                getNavOptions()
+                navOptions
             )
 
             is Destination.Profile.ProfileToChooseRegisterTypeScreen -> wrapper.navigateSafety(
-                ProfileFragmentDirections.actionProfileFragmentToChooseRegisterType(backIsClose = true, action = destination.action),
-                getNavOptions()
+                ProfileFragmentDirections.actionProfileFragmentToChooseRegisterType(isBack = true, action = destination.action),
+                navOptions
             )
 
             is Destination.Profile.ProfileToSigninDialog -> wrapper.navigateSafety(ProfileFragmentDirections.actionProfileFragmentToSignInAccountDialog(destination.action))
@@ -55,26 +55,26 @@ class ProfileRouterImpl(private val wrapper: NavigationWrapper) : ProfileRouter 
                         destination.action,
                         destination.authType,
                     ),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
             is Destination.Profile.Reminders -> {
                 wrapper.navigateSafety(
                     ProfileFragmentDirections.actionProfileFragmentToRemindersGraph(false),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
             // Opened from settings as a bottom dialog, unlike the full screens above.
             Destination.Profile.WhatIsRepeatedRemindersDialog -> wrapper.navigateSafety(
                 SettingsFragmentDirections.actionSettingsFragmentToWhatAreRepeatedRemindersDialog(),
-                getBottomDialogNavOptions()
+                bottomDialogNavOptions
             )
 
             Destination.Profile.LanguageListScreen -> wrapper.navigateSafety(
                 R.id.language_graph,
-                options = getNavOptions()
+                options = navOptions
             )
 
             // Same as ProfileScreen with clearStack set.

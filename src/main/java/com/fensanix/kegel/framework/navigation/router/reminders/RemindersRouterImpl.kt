@@ -2,8 +2,8 @@ package com.fensanix.kegel.framework.navigation.router.reminders
 
 import com.fensanix.kegel.R
 import com.fensanix.kegel.framework.navigation.Destination
-import com.fensanix.kegel.framework.navigation.util.getBottomDialogNavOptions
-import com.fensanix.kegel.framework.navigation.util.getNavOptions
+import com.fensanix.kegel.framework.navigation.util.bottomDialogNavOptions
+import com.fensanix.kegel.framework.navigation.util.navOptions
 import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
 import com.fensanix.kegel.screens.reminders.workout.WorkoutRemindersFragmentDirections
 
@@ -14,19 +14,19 @@ class RemindersRouterImpl(private val wrapper: NavigationWrapper) : RemindersRou
         // direction, because it carries days.
         when (destination) {
             is Destination.Reminders.OpenNotificationOffDialog ->
-                wrapper.navigateSafety(R.id.reminderNotificationOffDialog, options = getBottomDialogNavOptions())
+                wrapper.navigateSafety(R.id.reminderNotificationOffDialog, options = bottomDialogNavOptions)
 
             Destination.Reminders.ExactAlarmPermissionDialog ->
-                wrapper.navigateSafety(R.id.remindersAlarmPermissionDialog, options = getBottomDialogNavOptions())
+                wrapper.navigateSafety(R.id.remindersAlarmPermissionDialog, options = bottomDialogNavOptions)
 
             is Destination.Reminders.OpenReminderScheduleScreen ->
                 wrapper.navigateSafety(
-                    direction = WorkoutRemindersFragmentDirections.actionWorkoutRemindersFragmentToReminderScheduleFragment(destination.days),
-                    options = getNavOptions()
+                    directions = WorkoutRemindersFragmentDirections.actionWorkoutRemindersFragmentToReminderScheduleFragment(destination.days),
+                    navOptions = navOptions
                 )
 
             Destination.Reminders.RemindersWereDisabledDialog ->
-                wrapper.navigateSafety(R.id.remindersWereDisabledFragment, options = getBottomDialogNavOptions())
+                wrapper.navigateSafety(R.id.remindersWereDisabledFragment, options = bottomDialogNavOptions)
         }
     }
 

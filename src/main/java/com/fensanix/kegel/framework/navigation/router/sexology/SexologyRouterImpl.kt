@@ -6,8 +6,8 @@ import com.fensanix.kegel.R
 import com.fensanix.kegel.framework.navigation.Destination
 import com.fensanix.kegel.framework.navigation.Destination.Course.*
 import com.fensanix.kegel.framework.navigation.router.billing.BillingRouter
-import com.fensanix.kegel.framework.navigation.util.getBottomSheetNavOptions
-import com.fensanix.kegel.framework.navigation.util.getNavOptions
+import com.fensanix.kegel.framework.navigation.util.bottomSheetNavOptions
+import com.fensanix.kegel.framework.navigation.util.navOptions
 import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
 import com.fensanix.kegel.screens.course.course_details.CourseDetailsFragmentDirections
 import com.fensanix.kegel.screens.course.end.CourseEndLessonFragmentDirections
@@ -64,7 +64,7 @@ class SexologyRouterImpl(
                         isNeedShowAllLesson = destination.isNeedShowAllLesson,
                         isPractice = destination.isPractice
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
             }
 
@@ -74,7 +74,7 @@ class SexologyRouterImpl(
                     MainSexologyFragmentDirections.actionMainCourseFragmentToSelectCourseFormatFragment(
                         courseId = destination.practiceId
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
             }
 
@@ -86,7 +86,7 @@ class SexologyRouterImpl(
                         courseOverviewId = destination.practiceId,
                         isFirstTime = true
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
             }
 
@@ -95,7 +95,7 @@ class SexologyRouterImpl(
                     MainSexologyFragmentDirections.actionMainCourseFragmentToPracticeOverviewFragment(
                         courseOverviewId = destination.practiceId
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
             }
 
@@ -104,7 +104,7 @@ class SexologyRouterImpl(
                     SexologyPracticesFragmentDirections.actionSexologyPracticesFragmentToSelectCourseFormatFragment(
                         courseId = destination.practiceId
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
             }
 
@@ -116,7 +116,7 @@ class SexologyRouterImpl(
                         courseOverviewId = destination.practiceId,
                         isFirstTime = true
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
             }
 
@@ -125,7 +125,7 @@ class SexologyRouterImpl(
                     SexologyPracticesFragmentDirections.actionSexologyPracticesFragmentToPracticeOverviewFragment(
                         courseOverviewId = destination.practiceId
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
             }
 
@@ -157,7 +157,7 @@ class SexologyRouterImpl(
                         "isLastLessonInWeek" to destination.isNeedShowAllLesson,
                         "isPractice" to destination.isPractice
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
             }
 
@@ -170,7 +170,7 @@ class SexologyRouterImpl(
                         isLastLessonInWeek = destination.isNeedShowAllLesson,
                         isPractice = destination.isPractice
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
             }
 
@@ -186,7 +186,7 @@ class SexologyRouterImpl(
                         lessonName = destination.lessonName,
                         isLastLessonInWeek = destination.isNeedShowAllLesson
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
             }
 
@@ -201,7 +201,7 @@ class SexologyRouterImpl(
                         lessonName = destination.lessonName,
                         isLastLessonInWeek = destination.isNeedShowAllLesson
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
 
             }
@@ -215,7 +215,7 @@ class SexologyRouterImpl(
                         lessonName = destination.lessonName,
                         isLastLessonInWeek = destination.isNeedShowAllLesson
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
 
             }
@@ -229,7 +229,7 @@ class SexologyRouterImpl(
                         lessonName = destination.lessonName,
                         isLastLessonInWeek = destination.isNeedShowAllLesson
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
 
             }
@@ -243,7 +243,7 @@ class SexologyRouterImpl(
                         lessonName = destination.lessonName,
                         isLastLessonInWeek = destination.isNeedShowAllLesson
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
 
             }
@@ -257,7 +257,7 @@ class SexologyRouterImpl(
                         lessonName = destination.lessonName,
                         isLastLessonInWeek = destination.isNeedShowAllLesson
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
 
             }
@@ -271,7 +271,7 @@ class SexologyRouterImpl(
                         lessonName = destination.lessonName,
                         isLastLessonInWeek = destination.isNeedShowAllLesson
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
 
             }
@@ -285,7 +285,7 @@ class SexologyRouterImpl(
                         lessonName = destination.lessonName,
                         isLastLessonInWeek = destination.isNeedShowAllLesson
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
 
             }
@@ -304,7 +304,7 @@ class SexologyRouterImpl(
                         lessonImageUrl = destination.lessonImageUrl,
                         isNeedShowRate = destination.isPractice
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
             }
 
@@ -318,7 +318,7 @@ class SexologyRouterImpl(
                         courseId = destination.courseId,
                         lessonId = destination.lessonId
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
             }
 
@@ -329,7 +329,7 @@ class SexologyRouterImpl(
                         courseId = destination.courseId,
                         lessonId = destination.lessonId
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
             }
 
@@ -337,14 +337,14 @@ class SexologyRouterImpl(
                 // This and the next case pass identical arguments, so both open billing the same
                 // way.
                 billingRouter.goToBillingGraph(
-                    navOptions = getNavOptions(),
+                    navOptions = navOptions,
                     source = "Sexology"
                 )
             }
 
             is OpenBillingFromSexology -> {
                 billingRouter.goToBillingGraph(
-                    navOptions = getNavOptions(),
+                    navOptions = navOptions,
                     source = "Sexology"
                 )
             }
@@ -353,7 +353,7 @@ class SexologyRouterImpl(
                 // This is the only billing entry that sets isVisibleSexologyCourses to false.
                 // Every billing call here reports "Sexology" as its source.
                 billingRouter.goToBillingGraph(
-                    navOptions = getNavOptions(),
+                    navOptions = navOptions,
                     source = "Sexology",
                     isVisibleSexologyCourses = false
                 )
@@ -395,13 +395,13 @@ class SexologyRouterImpl(
                         "isLastLessonInWeek" to destination.isNeedShowAllLesson,
                         "isPractice" to destination.isPractice
                     ),
-                    navOptions = getNavOptions(),
+                    navOptions = navOptions,
                 )
             }
 
             is OpenCoursePracticeFromOverviewScreen -> {
                 // Practice screens are opened with the bottom-sheet nav options. End-lesson and
-                // other screens use getNavOptions(). The practice id is passed in the action's
+                // other screens use navOptions. The practice id is passed in the action's
                 // lessonId argument.
                 wrapper.navigateSafety(
                     directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeFragment(
@@ -409,7 +409,7 @@ class SexologyRouterImpl(
                         lessonId = destination.practiceId,
                         isNeedShowRate = destination.isNeedShowRate
                     ),
-                    navOptions = getBottomSheetNavOptions()
+                    navOptions = bottomSheetNavOptions
                 )
             }
 
@@ -420,7 +420,7 @@ class SexologyRouterImpl(
                         lessonId = destination.practiceId,
                         isNeedShowRate = destination.isNeedShowRate
                     ),
-                    navOptions = getBottomSheetNavOptions()
+                    navOptions = bottomSheetNavOptions
                 )
             }
 
@@ -431,7 +431,7 @@ class SexologyRouterImpl(
                         lessonId = destination.practiceId,
                         isNeedShowRate = destination.isNeedShowRate
                     ),
-                    navOptions = getBottomSheetNavOptions()
+                    navOptions = bottomSheetNavOptions
                 )
             }
 
@@ -442,7 +442,7 @@ class SexologyRouterImpl(
                         lessonId = destination.practiceId,
                         isNeedShowRate = destination.isNeedShowRate
                     ),
-                    navOptions = getBottomSheetNavOptions()
+                    navOptions = bottomSheetNavOptions
                 )
             }
 
@@ -453,7 +453,7 @@ class SexologyRouterImpl(
                         lessonId = destination.practiceId,
                         isNeedShowRate = destination.isNeedShowRate
                     ),
-                    navOptions = getBottomSheetNavOptions()
+                    navOptions = bottomSheetNavOptions
                 )
             }
 
@@ -464,7 +464,7 @@ class SexologyRouterImpl(
                         lessonId = destination.practiceId,
                         isNeedShowRate = destination.isNeedShowRate
                     ),
-                    navOptions = getBottomSheetNavOptions()
+                    navOptions = bottomSheetNavOptions
                 )
             }
 
@@ -477,7 +477,7 @@ class SexologyRouterImpl(
                         lessonId = destination.practiceId,
                         isNeedShowRate = destination.isNeedShowRate
                     ),
-                    navOptions = getBottomSheetNavOptions()
+                    navOptions = bottomSheetNavOptions
                 )
             }
 
@@ -488,7 +488,7 @@ class SexologyRouterImpl(
                         lessonId = destination.practiceId,
                         isNeedShowRate = destination.isNeedShowRate
                     ),
-                    navOptions = getBottomSheetNavOptions()
+                    navOptions = bottomSheetNavOptions
                 )
             }
 
@@ -499,7 +499,7 @@ class SexologyRouterImpl(
                         lessonId = destination.practiceId,
                         isNeedShowRate = destination.isNeedShowRate
                     ),
-                    navOptions = getBottomSheetNavOptions()
+                    navOptions = bottomSheetNavOptions
                 )
             }
 
@@ -515,7 +515,7 @@ class SexologyRouterImpl(
                             lessonId = destination.practiceId,
                             isNeedShowRate = destination.isNeedShowRate
                         ),
-                        navOptions = getBottomSheetNavOptions()
+                        navOptions = bottomSheetNavOptions
                     )
                 } else {
                     // This handles the fallback when the top is course details, the main tab or
@@ -529,7 +529,7 @@ class SexologyRouterImpl(
                             "practiceId" to destination.practiceId,
                             "isNeedShowRate" to destination.isNeedShowRate
                         ),
-                        navOptions = getBottomSheetNavOptions()
+                        navOptions = bottomSheetNavOptions
                     )
                 }
             }
@@ -545,7 +545,7 @@ class SexologyRouterImpl(
                             lessonId = destination.practiceId,
                             isNeedShowRate = destination.isNeedShowRate
                         ),
-                        navOptions = getBottomSheetNavOptions()
+                        navOptions = bottomSheetNavOptions
                     )
                 } else {
                     // The bundle keys must match the argument names declared for
@@ -557,7 +557,7 @@ class SexologyRouterImpl(
                             "practiceId" to destination.practiceId,
                             "isNeedShowRate" to destination.isNeedShowRate
                         ),
-                        navOptions = getBottomSheetNavOptions()
+                        navOptions = bottomSheetNavOptions
                     )
                 }
             }
@@ -571,7 +571,7 @@ class SexologyRouterImpl(
                             lessonId = destination.practiceId,
                             isNeedShowRate = destination.isNeedShowRate
                         ),
-                        navOptions = getBottomSheetNavOptions()
+                        navOptions = bottomSheetNavOptions
                     )
                 } else {
                     wrapper.navigateSafety(
@@ -581,7 +581,7 @@ class SexologyRouterImpl(
                             "practiceId" to destination.practiceId,
                             "isNeedShowRate" to destination.isNeedShowRate
                         ),
-                        navOptions = getBottomSheetNavOptions()
+                        navOptions = bottomSheetNavOptions
                     )
                 }
             }
@@ -595,7 +595,7 @@ class SexologyRouterImpl(
                             lessonId = destination.practiceId,
                             isNeedShowRate = destination.isNeedShowRate
                         ),
-                        navOptions = getBottomSheetNavOptions()
+                        navOptions = bottomSheetNavOptions
                     )
                 } else {
                     // The destination id is spelled practiceBeliesFragment, which matches the
@@ -607,7 +607,7 @@ class SexologyRouterImpl(
                             "practiceId" to destination.practiceId,
                             "isNeedShowRate" to destination.isNeedShowRate
                         ),
-                        navOptions = getBottomSheetNavOptions()
+                        navOptions = bottomSheetNavOptions
                     )
                 }
             }
@@ -621,7 +621,7 @@ class SexologyRouterImpl(
                             lessonId = destination.practiceId,
                             isNeedShowRate = destination.isNeedShowRate
                         ),
-                        navOptions = getBottomSheetNavOptions()
+                        navOptions = bottomSheetNavOptions
                     )
                 } else {
                     wrapper.navigateSafety(
@@ -631,7 +631,7 @@ class SexologyRouterImpl(
                             "practiceId" to destination.practiceId,
                             "isNeedShowRate" to destination.isNeedShowRate
                         ),
-                        navOptions = getBottomSheetNavOptions()
+                        navOptions = bottomSheetNavOptions
                     )
                 }
             }
@@ -645,7 +645,7 @@ class SexologyRouterImpl(
                             lessonId = destination.practiceId,
                             isNeedShowRate = destination.isNeedShowRate
                         ),
-                        navOptions = getBottomSheetNavOptions()
+                        navOptions = bottomSheetNavOptions
                     )
                 } else {
                     wrapper.navigateSafety(
@@ -655,7 +655,7 @@ class SexologyRouterImpl(
                             "practiceId" to destination.practiceId,
                             "isNeedShowRate" to destination.isNeedShowRate
                         ),
-                        navOptions = getBottomSheetNavOptions()
+                        navOptions = bottomSheetNavOptions
                     )
                 }
             }
@@ -669,7 +669,7 @@ class SexologyRouterImpl(
                             lessonId = destination.practiceId,
                             isNeedShowRate = destination.isNeedShowRate
                         ),
-                        navOptions = getBottomSheetNavOptions()
+                        navOptions = bottomSheetNavOptions
                     )
                 } else {
                     // The keys must match the arguments declared for
@@ -682,7 +682,7 @@ class SexologyRouterImpl(
                             "practiceId" to destination.practiceId,
                             "isNeedShowRate" to destination.isNeedShowRate
                         ),
-                        navOptions = getBottomSheetNavOptions()
+                        navOptions = bottomSheetNavOptions
                     )
                 }
             }
@@ -696,7 +696,7 @@ class SexologyRouterImpl(
                             lessonId = destination.practiceId,
                             isNeedShowRate = destination.isNeedShowRate
                         ),
-                        navOptions = getBottomSheetNavOptions()
+                        navOptions = bottomSheetNavOptions
                     )
                 } else {
                     wrapper.navigateSafety(
@@ -706,7 +706,7 @@ class SexologyRouterImpl(
                             "practiceId" to destination.practiceId,
                             "isNeedShowRate" to destination.isNeedShowRate
                         ),
-                        navOptions = getBottomSheetNavOptions()
+                        navOptions = bottomSheetNavOptions
                     )
                 }
             }
@@ -720,7 +720,7 @@ class SexologyRouterImpl(
                             lessonId = destination.practiceId,
                             isNeedShowRate = destination.isNeedShowRate
                         ),
-                        navOptions = getBottomSheetNavOptions()
+                        navOptions = bottomSheetNavOptions
                     )
                 } else {
                     wrapper.navigateSafety(
@@ -730,7 +730,7 @@ class SexologyRouterImpl(
                             "practiceId" to destination.practiceId,
                             "isNeedShowRate" to destination.isNeedShowRate
                         ),
-                        navOptions = getBottomSheetNavOptions()
+                        navOptions = bottomSheetNavOptions
                     )
                 }
             }
@@ -744,7 +744,7 @@ class SexologyRouterImpl(
                         isLastLessonInWeek = destination.isNeedShowAllLesson,
                         isPractice = destination.isPractice
                     ),
-                    navOptions = getNavOptions(),
+                    navOptions = navOptions,
                 )
             }
 
@@ -756,7 +756,7 @@ class SexologyRouterImpl(
                         courseId = destination.courseId,
                         courseOverviewId = destination.practiceId,
                     ),
-                    getNavOptions()
+                    navOptions
                 )
             }
 
@@ -769,7 +769,7 @@ class SexologyRouterImpl(
                 wrapper.navigateSafety(
                     MainSexologyFragmentDirections.actionMainCourseFragmentToCourseDetailsFragment(
                         destination.courseId
-                    ), navOptions = getNavOptions()
+                    ), navOptions = navOptions
                 )
             }
 
@@ -779,7 +779,7 @@ class SexologyRouterImpl(
                 wrapper.navigateSafety(
                     SexologyCoursesFragmentDirections.actionSexologyCoursesFragmentToCourseOverviewFragment(
                         destination.courseId
-                    ), navOptions = getNavOptions()
+                    ), navOptions = navOptions
                 )
             }
 
@@ -787,7 +787,7 @@ class SexologyRouterImpl(
                 wrapper.navigateSafety(
                     SexologyCoursesFragmentDirections.actionSexologyCoursesFragmentToCourseDetailsFragment(
                         destination.courseId
-                    ), navOptions = getNavOptions()
+                    ), navOptions = navOptions
                 )
             }
 
@@ -819,7 +819,7 @@ class SexologyRouterImpl(
                 // then starts from it rather than from the screen beneath.
                 wrapper.popBackStack(rootDirId, false)
                 // Options are applied only to the push. The pop above uses none.
-                wrapper.navigateSafety(directions, navOptions = getNavOptions())
+                wrapper.navigateSafety(directions, navOptions = navOptions)
             }
 
             is OpenNoWifiFromCourseMainTab -> {
@@ -834,28 +834,28 @@ class SexologyRouterImpl(
                 wrapper.navigateSafety(
                     MainSexologyFragmentDirections.actionMainCourseFragmentToCourseOverviewFragment(
                         destination.courseId
-                    ), navOptions = getNavOptions()
+                    ), navOptions = navOptions
                 )
             }
 
             is ShareFeedback -> {
                 wrapper.navigateSafety(
                     MainSexologyFragmentDirections.actionMainCourseFragmentToCourceShareFeedback(),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
             }
 
             is MessageFeedback -> {
                 wrapper.navigateSafety(
                     CourseShareFeedbackFragmentDirections.actionCourseShareFeedbackToCourseMessageFeedback(),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
             }
 
             is OpenSexologyCourses -> {
                 wrapper.navigateSafety(
                     MainSexologyFragmentDirections.actionMainCourseFragmentToSexologyCoursesFragment(),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
             }
 
@@ -863,13 +863,13 @@ class SexologyRouterImpl(
                 MainSexologyFragmentDirections.actionMainCourseFragmentToSexologyPracticesFragment(
                     destination.categoryId
                 ),
-                navOptions = getNavOptions()
+                navOptions = navOptions
             )
 
             is OpenSexologyInfoStoryScreen -> {
                 wrapper.navigateSafety(
                     MainSexologyFragmentDirections.actionMainCourseFragmentToSexologyInfoStoryFragment(),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
             }
 
@@ -880,7 +880,7 @@ class SexologyRouterImpl(
                         lessonId = destination.practiceId,
                         isNeedShowRate = destination.isNeedShowRate
                     ),
-                    navOptions = getBottomSheetNavOptions()
+                    navOptions = bottomSheetNavOptions
                 )
             }
 
@@ -896,7 +896,7 @@ class SexologyRouterImpl(
                             lessonId = destination.practiceId,
                             isNeedShowRate = destination.isNeedShowRate
                         ),
-                        navOptions = getBottomSheetNavOptions()
+                        navOptions = bottomSheetNavOptions
                     )
                 } else {
                     wrapper.navigateSafety(
@@ -906,7 +906,7 @@ class SexologyRouterImpl(
                             "practiceId" to destination.practiceId,
                             "isNeedShowRate" to destination.isNeedShowRate
                         ),
-                        navOptions = getBottomSheetNavOptions()
+                        navOptions = bottomSheetNavOptions
                     )
                 }
             }
@@ -920,7 +920,7 @@ class SexologyRouterImpl(
                         lessonName = destination.lessonName,
                         isLastLessonInWeek = destination.isNeedShowAllLesson,
                     ),
-                    navOptions = getNavOptions()
+                    navOptions = navOptions
                 )
             }
 
@@ -928,7 +928,7 @@ class SexologyRouterImpl(
                 wrapper.navigateSafety(
                     SexologyInProgressFragmentDirections.actionSexologyInProgressFragmentToCourseDetailsFragment(
                         destination.courseId
-                    ), navOptions = getNavOptions()
+                    ), navOptions = navOptions
                 )
             }
 
@@ -938,7 +938,7 @@ class SexologyRouterImpl(
                 wrapper.navigateSafety(
                     SexologyInProgressFragmentDirections.actionSexologyInProgressFragmentToPracticeOverviewFragment(
                         destination.practiceId,
-                    ), navOptions = getNavOptions()
+                    ), navOptions = navOptions
                 )
             }
 

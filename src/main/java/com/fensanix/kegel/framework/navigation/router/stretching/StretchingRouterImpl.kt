@@ -155,7 +155,7 @@ class StretchingRouterImpl(
                 // progress tracker one.
                 billingRouter.goToBillingGraph(
                     navOptions = navOptions,
-                    stringAnalytics = "Stretching Paywall"
+                    billingScreenType = "Stretching Paywall"
                 )
             }
 

@@ -48,7 +48,7 @@ class ProgressTrackerRouterImpl(
             Destination.ProgressTracker.BackToMainProgressTracker -> {
                 // Returns by popping to progressTrackerMainFragment rather than pushing it again.
                 wrapper.popBackStackWhile(
-                    id = R.id.progressTrackerMainFragment,
+                    popToDestinationId = R.id.progressTrackerMainFragment,
                 )
             }
 
@@ -86,7 +86,7 @@ class ProgressTrackerRouterImpl(
             Destination.ProgressTracker.Billing -> {
                 billingRouter.goToBillingGraph(
                     navOptions = navOptions,
-                    stringAnalytics = "Progress Tracker Paywall"
+                    billingScreenType = "Progress Tracker Paywall"
                 )
             }
 
@@ -124,7 +124,7 @@ class ProgressTrackerRouterImpl(
                 // Three steps in this order: tracker graph, then story graph, then beforeYouStart
                 // inside it.
                 wrapper.navigateSafety(
-                    id = R.id.pf_story_graph
+                    resId = R.id.pf_story_graph
                 )
                 // The "storyDestination" key must match the argument name the receiving screen
                 // reads. The clear-stack options name howToFindRightMusclesFragment with

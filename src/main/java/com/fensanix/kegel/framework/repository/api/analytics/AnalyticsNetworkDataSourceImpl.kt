@@ -34,7 +34,7 @@ class AnalyticsNetworkDataSourceImpl(
                 val response = api.merge(authorization, strict, arrayListOf(body))
                 val result = when (response.isSuccessful) {
                     true -> Result.Success(response.body())
-                    else -> Result.Error(getResponseErrorMessage(response))
+                    else -> Result.Error(response.getResponseErrorMessage())
                 }
                 // A successful response without a body is treated as an error
                 when(result) {

@@ -46,29 +46,29 @@ class CourseDetailsPageFragment :
         getCoursePageDoneLessonAdapter { courseId, lessonId, isSkipped, lastLesson, type ->
             viewModel.startLesson(
                 courseId = courseId,
-                lessonNumb = lessonId,
-                isCurrent = false,
-                isLast = lastLesson,
-                videoType = type
+                lessonId = lessonId,
+                isFirstTimeLessonOpened = false,
+                initialLessonInCourse = lastLesson,
+                type = type
             )
         },
         getCoursePageCurrentLessonAdapter { courseId, lessonId, isSkipped, lastLesson, type ->
             viewModel.startLesson(
                 courseId = courseId,
-                lessonNumb = lessonId,
-                isCurrent = true,
-                isSkipped = isSkipped,
-                isLast = lastLesson,
-                videoType = type
+                lessonId = lessonId,
+                isFirstTimeLessonOpened = true,
+                isLastLessonInWeek = isSkipped,
+                initialLessonInCourse = lastLesson,
+                type = type
             )
         },
         getCoursePageSkippedLessonAdapter { courseId, lessonId, isSkipped, lastLesson, type ->
             viewModel.startLesson(
                 courseId = courseId,
-                lessonNumb = lessonId,
-                isCurrent = false,
-                isLast = lastLesson,
-                videoType = type
+                lessonId = lessonId,
+                isFirstTimeLessonOpened = false,
+                initialLessonInCourse = lastLesson,
+                type = type
             )
         },
         getCoursePageLockedLessonAdapter()
@@ -148,11 +148,11 @@ class CourseDetailsPageFragment :
                 it.courseId, it.lessonId,
                 it.isFirstTimeLessonOpened, it.isLastLessonInWeek, it.isPractice
             )
-            sharedCourseViewModel.setLesson(it.lessonData)
+            sharedCourseViewModel.lesson = it.lessonData
             // Missing lesson data falls back to an empty name and a repeat count of 0.
-            sharedCourseViewModel.setLessonName(it.lessonData?.lesson ?: "")
-            sharedCourseViewModel.setCourseName(it.lessonData?.courseName ?: "")
-            sharedCourseViewModel.setRepeatCount(it.lessonData?.repeatCount ?: 0)
+            sharedCourseViewModel.lessonName = it.lessonData?.lesson ?: ""
+            sharedCourseViewModel.courseName = it.lessonData?.courseName ?: ""
+            sharedCourseViewModel.repeatCount = it.lessonData?.repeatCount ?: 0
             // The third argument is fixed to false here, while the lesson route passes
             // isFirstTimeLessonOpened.
             router.navigate(
@@ -174,10 +174,10 @@ class CourseDetailsPageFragment :
                             it.courseId, it.lessonId,
                             it.isFirstTimeLessonOpened, it.isLastLessonInWeek, it.isPractice
                         )
-                        sharedCourseViewModel.setLesson(it.lessonData)
-                        sharedCourseViewModel.setLessonName(it.lessonData?.lesson ?: "")
-                        sharedCourseViewModel.setCourseName(it.lessonData?.courseName ?: "")
-                        sharedCourseViewModel.setRepeatCount(it.lessonData?.repeatCount ?: 0)
+                        sharedCourseViewModel.lesson = it.lessonData
+                        sharedCourseViewModel.lessonName = it.lessonData?.lesson ?: ""
+                        sharedCourseViewModel.courseName = it.lessonData?.courseName ?: ""
+                        sharedCourseViewModel.repeatCount = it.lessonData?.repeatCount ?: 0
                         router.navigate(
                             SexologyDestination.LessonFromDetailsCourseScreen(
                                 it.courseId,
@@ -197,10 +197,10 @@ class CourseDetailsPageFragment :
         }
 
         observe(startPracticeInstructionEvent) {
-            sharedCourseViewModel.setPractice(true)
-            sharedCourseViewModel.setLessonId(it.practiceId)
-            sharedCourseViewModel.setCourseId(it.courseId)
-            sharedCourseViewModel.setLesson(it.lessonData)
+            sharedCourseViewModel.isPractice = true
+            sharedCourseViewModel.lessonId = it.practiceId
+            sharedCourseViewModel.courseId = it.courseId
+            sharedCourseViewModel.lesson = it.lessonData
             router.navigate(
                 SexologyDestination.OpenCourseInstructionFromCourseDetailsScreen(
                     it.courseId,

@@ -31,13 +31,13 @@ fun getCoursePageDoneLessonAdapter(
         // The item is read from holdItem at click time, so this one listener, set when the holder
         // is created, follows every rebind. If no item is bound, the tap is ignored. Taps closer
         // than 200 ms are dropped.
-        DebounceClick.clickWithDebounce(binding.root, 200L) { _ ->
+        with(DebounceClick) { binding.root.clickWithDebounce(200L) { _ ->
             holdItem?.let {
                 // The last-in-week flag is always false for done rows; only the current-lesson row
                 // passes the real value.
                 click.invoke(it.courseId, it.id, false, it.initialLessonInCourse, it.typeLesson)
             }
-        }
+        } }
     }.bind { item ->
         binding.itemCourseDetailsPageLessonDoneTitle.text = item.title.getString(binding.root.context)
         // The quantity is fixed at 1, so the subtitle names a single lesson or practice.
@@ -59,11 +59,11 @@ fun getCoursePageCurrentLessonAdapter(
         LessonItem.CurrentLesson::class.java,
         ItemCourseDetailsPageLessonCurrentBinding::inflate
     ).create {
-        DebounceClick.clickWithDebounce(binding.root, 200L) { _ ->
+        with(DebounceClick) { binding.root.clickWithDebounce(200L) { _ ->
             holdItem?.let {
                 click.invoke(it.courseId, it.id, it.isLastLessonInWeek, it.initialLessonInCourse, it.typeLesson)
             }
-        }
+        } }
     }.bind { item ->
         binding.itemCourseDetailsPageLessonCurrentTitle.text = item.title.getString(binding.root.context)
         binding.itemCourseDetailsPageLessonCurrentSubtitle.text =
@@ -130,11 +130,11 @@ fun getCoursePageSkippedLessonAdapter(
         LessonItem.SkippedLesson::class.java,
         ItemCourseDetailsPageLessonSkippedBinding::inflate
     ).create {
-        DebounceClick.clickWithDebounce(binding.root, 200L) { _ ->
+        with(DebounceClick) { binding.root.clickWithDebounce(200L) { _ ->
             holdItem?.let {
                 click.invoke(it.courseId, it.id, false, it.initialLessonInCourse, it.typeLesson)
             }
-        }
+        } }
     }.bind { item ->
         binding.itemCourseDetailsPageLessonSkippedTitle.text = item.title.getString(binding.root.context)
         // Unlike the done, current and locked rows, this call passes an extra trailing 1.
@@ -188,13 +188,13 @@ fun getCoursePageActivePracticeAdapter(
         LessonItem.ActivePractice::class.java,
         ItemCoursePageDetailsActivePracticeBinding::inflate
     ).create {
-        DebounceClick.clickWithDebounce(binding.root, 200L) { _ ->
+        with(DebounceClick) { binding.root.clickWithDebounce(200L) { _ ->
             holdItem?.let {
                 // The last-in-week and initial flags are always false here, and the type is always
                 // PRACTICE, whatever the item holds.
                 click.invoke(it.courseId, it.id, false, false, CourseLessonType.PRACTICE)
             }
-        }
+        } }
     }.bind { item ->
         binding.itemCourseDetailsPageActivePracticeTitle.text = item.title.getString(binding.root.context)
         binding.itemCourseDetailsPageActivePracticeSubtitle.text =

@@ -25,7 +25,8 @@ data class BridgePracticeStepData(
     var positiveBtnTitle: NativeText? = null,
     var negativeBtnTitle: NativeText? = null,
     var alignment: String? = null,
-    var isBackButtonVisible: Boolean = false
+    var isBackButtonVisible: Boolean = false,
+    var isInstruction: Boolean = false
 ) : Parcelable {
 
     /**

@@ -8,7 +8,6 @@ import com.fensanix.kegel.extensions.injectRouterWithNavController
 import com.fensanix.kegel.screens.course.common.navigation.model.SexologyDestination
 import com.fensanix.kegel.screens.course.common.navigation.router.internal.SexologyInternalRouter
 import com.fensanix.kegel.screens.course.practice.PracticeStepType
-import com.fensanix.kegel.screens.course.practice.delight.PracticeDelightFragmentArgs
 import com.fensanix.kegel.screens.course.practice.single.SinglePracticeBaseFragment
 import com.fensanix.kegel.screens.course.practice.single.SinglePracticeBaseVM
 import com.fensanix.kegel.screens.course.practice.step.ChooseCallBack
@@ -27,7 +26,7 @@ import org.koin.core.parameter.parametersOf
 class PracticeBridgeFragment : SinglePracticeBaseFragment<BridgeStepData>() {
 
     private val router: SexologyInternalRouter by injectRouterWithNavController()
-    private val args: PracticeDelightFragmentArgs by navArgs()
+    private val args: PracticeBridgeFragmentArgs by navArgs()
     /**
      * Lazy: courseId and practiceId are read from the navigation args only on first access, so the
      * fragment's arguments must be set by then.
@@ -36,7 +35,7 @@ class PracticeBridgeFragment : SinglePracticeBaseFragment<BridgeStepData>() {
         parametersOf(courseId, practiceId)
     }
 
-    override val courseId get() = args.courseId
+    override val courseId get() = args.courseId.orEmpty()
     override val practiceId get() = args.practiceId
     override val viewModel: SinglePracticeBaseVM<BridgeStepData> get() = practiceViewModel
 
@@ -52,10 +51,10 @@ class PracticeBridgeFragment : SinglePracticeBaseFragment<BridgeStepData>() {
                 router.navigate(
                     SexologyDestination.EndLessonFromBridgePracticeScreen(
                         courseId = args.courseId,
-                        practiceId = args.practiceId,
+                        lessonId = args.practiceId,
                         courseName = viewModel.courseName,
-                        practiceName = viewModel.practiceName,
-                        isNeedShowRate = false,
+                        lessonName = viewModel.practiceName,
+                        isNeedShowAllLesson = false,
                     ),
                 )
             }
@@ -63,9 +62,9 @@ class PracticeBridgeFragment : SinglePracticeBaseFragment<BridgeStepData>() {
     }
 
     override fun handleStepEvent(stepData: BridgeStepData) {
-        val fragment = getStepFragment(stepData.bridgeStepData, stepData.stepNumber)
+        val fragment = getStepFragment(stepData.bridgeStepData, stepData.currentStepNumber)
         val stageTitle = stepData.bridgeStepData.title.getString(requireContext())
-        showStepFragment(fragment, stageTitle, stepData.isNeedAnimation)
+        showStepFragment(fragment, stageTitle, stepData.withPreviousButton)
     }
 
     /**

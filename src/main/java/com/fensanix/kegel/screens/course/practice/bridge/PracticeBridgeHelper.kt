@@ -21,7 +21,7 @@ class PracticeBridgeHelper {
      */
     fun getChooseProblemScreen(practiceStorageData: PracticeStorageData?) = BridgePracticeStepData(
         title = Resource(R.string.choose_a_problem),
-        practiceType = PracticeStepType.CHOOSE_PROBLEM.practiceType,
+        type = PracticeStepType.CHOOSE_PROBLEM.practiceType,
         practiceProgress = practiceStorageData?.practiceProgress.orZero(),
         isFinished = practiceStorageData?.isFinished == true,
         practiceId = practiceStorageData?.practiceId.orEmpty(),
@@ -30,9 +30,9 @@ class PracticeBridgeHelper {
     fun getNoProblemRecommendationScreen(practiceStorageData: PracticeStorageData?) =
         BridgePracticeStepData(
             title = Resource(R.string.recommendation),
-            nextButtonText = Resource(R.string.i_got_it_en),
+            buttonTitle = Resource(R.string.i_got_it_en),
             body = Resource(R.string.in_that_case_you_dont_need),
-            practiceType = PracticeStepType.TEXT_BOLD.practiceType,
+            type = PracticeStepType.TEXT_BOLD.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId.orEmpty(),
@@ -51,10 +51,10 @@ class PracticeBridgeHelper {
             R.string.the_bridge_technique_arg,
             listOf(TextArg.Str(stageNumber))
         ),
-        nextButtonText = Resource(R.string.start_en),
+        buttonTitle = Resource(R.string.start_en),
         body = body,
-        practiceType = PracticeStepType.GREEN.practiceType,
-        timerText = Resource(R.string.info_start_the_practice_now),
+        type = PracticeStepType.GREEN.practiceType,
+        info = Resource(R.string.info_start_the_practice_now),
         practiceProgress = practiceStorageData?.practiceProgress.orZero(),
         isFinished = practiceStorageData?.isFinished == true,
         practiceId = practiceStorageData?.practiceId.orEmpty(),
@@ -67,12 +67,12 @@ class PracticeBridgeHelper {
         BridgePracticeStepData(
             title = Resource(R.string.checkpoint),
             body = Resource(R.string.did_you_manage_to_perform_the_bridge_technique_successfully),
-            practiceType = PracticeStepType.CHOOSE.practiceType,
+            type = PracticeStepType.CHOOSE.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId.orEmpty(),
-            button1Text = Resource(R.string.yes_i_did_en),
-            button2Text = Resource(R.string.no_i_didnt)
+            positiveBtnTitle = Resource(R.string.yes_i_did_en),
+            negativeBtnTitle = Resource(R.string.no_i_didnt)
         )
 
     /**
@@ -81,9 +81,9 @@ class PracticeBridgeHelper {
     fun getStayOnTrackScreen(practiceStorageData: PracticeStorageData?) =
         BridgePracticeStepData(
             title = Resource(R.string.stay_on_track),
-            nextButtonText = Resource(R.string.i_got_it_en),
+            buttonTitle = Resource(R.string.i_got_it_en),
             body = Resource(R.string.thats_okay_you_are_definitely_going_to_succeed_just_have_some_patience_its_recommended_to_take_at_least_1day_break_and_try_again),
-            practiceType = PracticeStepType.TEXT_BOLD.practiceType,
+            type = PracticeStepType.TEXT_BOLD.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId.orEmpty(),
@@ -96,14 +96,14 @@ class PracticeBridgeHelper {
     fun getKeepGoingScreen(practiceStorageData: PracticeStorageData?) =
         BridgePracticeStepData(
             title = Resource(R.string.keep_going_en),
-            nextButtonText = Resource(R.string.continue_practice),
+            buttonTitle = Resource(R.string.continue_practice),
             body = Resource(R.string.well_done_Now_do_the_practice_X_more_times_to_complete_stage_N_and_move_on_to_the_stage_N1),
-            practiceType = PracticeStepType.TEXT_BOLD_CHOSE.practiceType,
+            type = PracticeStepType.TEXT_BOLD_CHOSE.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId.orEmpty(),
-            button1Text = Resource(R.string.continue_practice),
-            button2Text = Resource(R.string.repeat_instructions),
+            positiveBtnTitle = Resource(R.string.continue_practice),
+            negativeBtnTitle = Resource(R.string.repeat_instructions),
         )
 
     /**
@@ -116,7 +116,7 @@ class PracticeBridgeHelper {
                 R.string.move_to_stage_arg,
                 listOf(TextArg.Str("2"))
             ),
-            nextButtonText = Resource(R.string.continue__en),
+            buttonTitle = Resource(R.string.continue__en),
             body = NativeText.Arguments(
                 R.string.great_job_you_have_successfully_completed_stage_N_now_you_can_move_on_to_stage_N1,
                 listOf(
@@ -124,7 +124,7 @@ class PracticeBridgeHelper {
                     TextArg.Str("2")
                 )
             ),
-            practiceType = PracticeStepType.TEXT_BOLD.practiceType,
+            type = PracticeStepType.TEXT_BOLD.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId.orEmpty(),
@@ -139,7 +139,7 @@ class PracticeBridgeHelper {
                 R.string.move_to_stage_arg,
                 listOf(TextArg.Str("3"))
             ),
-            nextButtonText = Resource(R.string.continue__en),
+            buttonTitle = Resource(R.string.continue__en),
             body = NativeText.Arguments(
                 R.string.great_job_you_have_successfully_completed_stage_N_now_you_can_move_on_to_stage_N1,
                 listOf(
@@ -147,7 +147,7 @@ class PracticeBridgeHelper {
                     TextArg.Str("3")
                 )
             ),
-            practiceType = PracticeStepType.TEXT_BOLD.practiceType,
+            type = PracticeStepType.TEXT_BOLD.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId.orEmpty(),
@@ -162,7 +162,7 @@ class PracticeBridgeHelper {
                 R.string.move_to_stage_arg,
                 listOf(TextArg.Str("4"))
             ),
-            nextButtonText = Resource(R.string.continue__en),
+            buttonTitle = Resource(R.string.continue__en),
             body = NativeText.Arguments(
                 R.string.great_job_you_have_successfully_completed_stage_N_now_you_can_move_on_to_stage_N1,
                 listOf(
@@ -170,7 +170,7 @@ class PracticeBridgeHelper {
                     TextArg.Str("4")
                 )
             ),
-            practiceType = PracticeStepType.TEXT_BOLD.practiceType,
+            type = PracticeStepType.TEXT_BOLD.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId.orEmpty(),
@@ -185,7 +185,7 @@ class PracticeBridgeHelper {
                 R.string.move_to_stage_arg,
                 listOf(TextArg.Str("5"))
             ),
-            nextButtonText = Resource(R.string.continue__en),
+            buttonTitle = Resource(R.string.continue__en),
             body = NativeText.Arguments(
                 R.string.great_job_you_have_successfully_completed_stage_N_now_you_can_move_on_to_stage_N1,
                 listOf(
@@ -193,7 +193,7 @@ class PracticeBridgeHelper {
                     TextArg.Str("5")
                 )
             ),
-            practiceType = PracticeStepType.TEXT_BOLD.practiceType,
+            type = PracticeStepType.TEXT_BOLD.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId.orEmpty(),
@@ -205,9 +205,9 @@ class PracticeBridgeHelper {
     fun getStayOnTrackStage5FailScreen(practiceStorageData: PracticeStorageData?) =
         BridgePracticeStepData(
             title = Resource(R.string.stay_on_track),
-            nextButtonText = Resource(R.string.i_got_it_en),
+            buttonTitle = Resource(R.string.i_got_it_en),
             body = Resource(R.string.dont_be_discouraged_this_course_is_designed_to_make_you_succeed_despite_any_difficulties_to_do_this_youll_need_to_start_over_again_from_the_previous_stage),
-            practiceType = PracticeStepType.TEXT_BOLD.practiceType,
+            type = PracticeStepType.TEXT_BOLD.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId.orEmpty(),
@@ -220,9 +220,9 @@ class PracticeBridgeHelper {
     fun getFinishRecommendationScreen(practiceStorageData: PracticeStorageData?) =
         BridgePracticeStepData(
             title = Resource(R.string.recommendation),
-            nextButtonText = Resource(R.string.i_got_it_en),
+            buttonTitle = Resource(R.string.i_got_it_en),
             body = Resource(R.string.use_this_technique_every_time_you_or_your_partner_want_to_learn_how_to_achieve_orgasm_in_a_new_way),
-            practiceType = PracticeStepType.TEXT_BOLD.practiceType,
+            type = PracticeStepType.TEXT_BOLD.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId.orEmpty(),

@@ -10,3 +10,8 @@ interface PracticeBridgeManager {
     fun getNextPart(nextAction: BridgeActions): BridgePracticeStepData
     fun setPractice(practiceStorageData: PracticeStorageData?)
 }
+
+/**
+ * Kept as text, so compare it as a string, not a number. It matches stage 5 being the last stage.
+ */
+const val BRIDGE_MAX_STAGE_NUMBER = "5"

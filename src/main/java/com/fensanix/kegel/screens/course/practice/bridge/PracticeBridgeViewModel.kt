@@ -61,7 +61,7 @@ class PracticeBridgeViewModel(
             } else {
                 screenCount = 2
                 currentBridgeActions = STEP_CHOOSE_PROBLEM
-                showStep(BridgeStepData(bridgeManager.initPart, currentStepNumber = 1))
+                showStep(BridgeStepData(bridgeManager.getInitPart(), currentStepNumber = 1))
                 initProgress()
             }
         } else if (practiceStorageData.bridgeStorageData?.stageNumber == 2) {
@@ -160,7 +160,7 @@ class PracticeBridgeViewModel(
             // Reached with no bridge data, or with a stage number outside 1–5. Both start from
             // problem choice.
             currentBridgeActions = STEP_CHOOSE_PROBLEM
-            showStep(BridgeStepData(bridgeManager.initPart, currentStepNumber = 1))
+            showStep(BridgeStepData(bridgeManager.getInitPart(), currentStepNumber = 1))
             val practice = sexologyLocalDataProvider.getOpenedPractice(courseId, practiceId)
             // A practice that is still Opened starts progress without touching its stored state.
             if (practice.state == CourseState.Opened) {
@@ -229,8 +229,8 @@ class PracticeBridgeViewModel(
                         courseId,
                         practiceId
                     ) {
-                        it.finished = false
-                        it.greenFirstStepCompleted = true
+                        it.isFinished = false
+                        it.isGreenFirstStepCompleted = true
                         it.bridgeStorageData = BridgeStorageData(
                             stageNumber = 1,
                             currentStageProgress = 0,
@@ -926,8 +926,8 @@ class PracticeBridgeViewModel(
                         // course is marked finished with a positive result before the upload, as
                         // every branch saves locally before uploadPracticeToServer.
                         finishPractice(
-                            courseFinished = true,
-                            finishedWithPositiveResult = true
+                            isNeedClear = true,
+                            hasNextScreen = true
                         )
 
                         uploadPracticeToServer(PracticeStepType.BRIDGE.practiceType)
@@ -1070,7 +1070,7 @@ class PracticeBridgeViewModel(
                 // The "no problem" path finishes the course. This choice writes no stage record.
                 STEP_NO_PROBLEM -> {
                     finishPractice(
-                        courseFinished = true
+                        isNeedClear = true
                     )
                 }
 
@@ -1163,42 +1163,42 @@ class PracticeBridgeViewModel(
         return when (problemIndex) {
             0 -> {
                 NativeText.ArrayIndexed(
-                    resId = R.array.i_can_only_orgasm_from_masturbation_sex_toy,
+                    id = R.array.i_can_only_orgasm_from_masturbation_sex_toy,
                     index = stageNumber - 1
                 )
             }
 
             1 -> {
                 NativeText.ArrayIndexed(
-                    resId = R.array.i_can_only_orgasm_in_a_certain_position,
+                    id = R.array.i_can_only_orgasm_in_a_certain_position,
                     index = stageNumber - 1
                 )
             }
 
             2 -> {
                 NativeText.ArrayIndexed(
-                    resId = R.array.i_can_only_orgasm_from_oral_sex,
+                    id = R.array.i_can_only_orgasm_from_oral_sex,
                     index = stageNumber - 1
                 )
             }
 
             3 -> {
                 NativeText.ArrayIndexed(
-                    resId = R.array.my_partner_can_only_orgasm_from_masturbation_sex_toy,
+                    id = R.array.my_partner_can_only_orgasm_from_masturbation_sex_toy,
                     index = stageNumber - 1
                 )
             }
 
             4 -> {
                 NativeText.ArrayIndexed(
-                    resId = R.array.my_partner_can_only_orgasm_in_a_certain_position,
+                    id = R.array.my_partner_can_only_orgasm_in_a_certain_position,
                     index = stageNumber - 1
                 )
             }
 
             5 -> {
                 NativeText.ArrayIndexed(
-                    resId = R.array.my_partner_can_only_orgasm_from_oral_sex,
+                    id = R.array.my_partner_can_only_orgasm_from_oral_sex,
                     index = stageNumber - 1
                 )
             }

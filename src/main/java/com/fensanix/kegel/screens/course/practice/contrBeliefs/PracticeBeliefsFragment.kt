@@ -72,7 +72,7 @@ class PracticeBeliefsFragment :
         practiceStepType = stepData.practiceStepType,
         stepData = stepData
       ),
-      titleTextView = title,
+      backStackName = title,
       isNeedAnimation = stepData.isNeedAnimation
     )
   }
@@ -87,37 +87,37 @@ class PracticeBeliefsFragment :
     stepData: BeliefsPracticeData
   ): BaseFragment<*> = when (practiceStepType) {
     PracticeBeliefsStepType.STEP_1 -> PracticeBeliefsStep1Fragment.newInstance(
-      practiceStepData = practiceStepData,
-      callback = this
+      step = practiceStepData,
+      stepCallBack = this
     )
 
     PracticeBeliefsStepType.STEP_2 -> PracticeBeliefsStep2Fragment.newInstance(
-      practiceStepData = practiceStepData,
-      callback = this,
+      step = practiceStepData,
+      stepCallBack = this,
       beliefs = stepData.beliefs ?: emptyList()
     )
 
     PracticeBeliefsStepType.STEP_3 -> PracticeBeliefsStep3Fragment.newInstance(
-      practiceStepData = practiceStepData,
-      callback = this,
-      coreBelief = stepData.coreBelief.orEmpty()
+      step = practiceStepData,
+      stepCallBack = this,
+      belief = stepData.coreBelief.orEmpty()
     )
 
     PracticeBeliefsStepType.STEP_4 -> PracticeBeliefsStep3Fragment.newInstance(
-      practiceStepData = practiceStepData,
-      callback = this,
-      coreBelief = stepData.coreBelief.orEmpty()
+      step = practiceStepData,
+      stepCallBack = this,
+      belief = stepData.coreBelief.orEmpty()
     )
 
     PracticeBeliefsStepType.STEP_5 -> PracticeBeliefsStep5Fragment.newInstance(
-      practiceStepData = practiceStepData,
-      callback = this,
-      challenge = stepData.challenge.orEmpty(),
+      step = practiceStepData,
+      stepCallBack = this,
+      change = stepData.challenge.orEmpty(),
     )
 
     PracticeBeliefsStepType.STEP_6 -> PracticeStepBoldTextFragment.newInstance(
-      practiceStepData = practiceStepData,
-      callback = this
+      step = practiceStepData,
+      stepCallBack = this
     )
   }
 

@@ -24,9 +24,9 @@ class PracticeBeliefsViewModel(
 ) : SinglePracticeBaseVM<BeliefsPracticeData>(
     courseId = courseId,
     practiceId = practiceId,
-    localDataProvider = sexologyLocalDataProvider,
-    userProgressRepository = serverUserProgressRepository,
-    userCourseProgressMapper = courseProgressMapper,
+    sexologyLocalDataProvider = sexologyLocalDataProvider,
+    serverUserProgressRepository = serverUserProgressRepository,
+    courseProgressMapper = courseProgressMapper,
     dispatcherProvider = dispatcherProvider
 ) {
 
@@ -49,10 +49,10 @@ class PracticeBeliefsViewModel(
             // method returns early below.
             showStep(
                 BeliefsPracticeData(
-                    isFreeResponseStep = false,
+                    isNeedAnimation = false,
                     stepNumber = currentStepIndex + 1,
                     practiceStepData = beliefsSteps[currentStepIndex].practiceStepData,
-                    currentStepType = PracticeBeliefsStepType.STEP_1
+                    practiceStepType = PracticeBeliefsStepType.STEP_1
                 )
             )
 
@@ -97,10 +97,10 @@ class PracticeBeliefsViewModel(
         increaseProgressView()
         showStep(
             BeliefsPracticeData(
-                isFreeResponseStep = true,
+                isNeedAnimation = true,
                 stepNumber = currentStepIndex + 1,
                 practiceStepData = beliefsSteps[currentStepIndex].practiceStepData,
-                currentStepType = getTypeByIndex()
+                practiceStepType = getTypeByIndex()
             )
         )
     }
@@ -116,11 +116,11 @@ class PracticeBeliefsViewModel(
                 increaseProgressView()
                 showStep(
                     BeliefsPracticeData(
-                        isFreeResponseStep = true,
+                        isNeedAnimation = true,
                         stepNumber = currentStepIndex + 1,
                         practiceStepData = beliefsSteps[currentStepIndex].practiceStepData,
-                        currentStepType = getTypeByIndex(),
-                        options = data.options
+                        practiceStepType = getTypeByIndex(),
+                        beliefs = data.options
                     )
                 )
             }
@@ -130,10 +130,10 @@ class PracticeBeliefsViewModel(
                 increaseProgressView()
                 showStep(
                     BeliefsPracticeData(
-                        isFreeResponseStep = true,
+                        isNeedAnimation = true,
                         stepNumber = currentStepIndex + 1,
                         practiceStepData = beliefsSteps[currentStepIndex].practiceStepData,
-                        currentStepType = getTypeByIndex(),
+                        practiceStepType = getTypeByIndex(),
                         coreBelief = data.belief
                     )
                 )
@@ -144,12 +144,12 @@ class PracticeBeliefsViewModel(
                 increaseProgressView()
                 showStep(
                     BeliefsPracticeData(
-                        isFreeResponseStep = true,
+                        isNeedAnimation = true,
                         stepNumber = currentStepIndex + 1,
                         practiceStepData = beliefsSteps[currentStepIndex].practiceStepData,
-                        currentStepType = getTypeByIndex(),
+                        practiceStepType = getTypeByIndex(),
                         coreBelief = data.coreBelief,
-                        beliefChallenge = data.challenge
+                        challenge = data.challenge
                     )
                 )
             }
@@ -159,10 +159,10 @@ class PracticeBeliefsViewModel(
                 increaseCurrentStepIndex()
                 showStep(
                     BeliefsPracticeData(
-                        isFreeResponseStep = true,
+                        isNeedAnimation = true,
                         stepNumber = currentStepIndex + 1,
                         practiceStepData = beliefsSteps[currentStepIndex].practiceStepData,
-                        currentStepType = getTypeByIndex()
+                        practiceStepType = getTypeByIndex()
                     )
                 )
             }

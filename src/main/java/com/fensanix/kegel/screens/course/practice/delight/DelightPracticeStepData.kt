@@ -49,8 +49,8 @@ data class DelightPracticeStepData(
     fun toChooseStepData(stepNumber: Int) = ChooseStepData(
         title = title,
         body = body,
-        positiveBtnTitle = positiveBtnTitle,
-        negativeBtnTitle = negativeBtnTitle,
+        positiveButtonTitle = positiveBtnTitle,
+        negativeButtonTitle = negativeBtnTitle,
         stepNumber = stepNumber,
         false
     )

@@ -89,7 +89,7 @@ class PracticeDelightFragment :
                         SexologyDestination.EndLessonFromDelightPracticeScreen(
                             args.courseId, args.practiceId,
                             courseName, practiceName,
-                            showCloseButton = false
+                            isNeedShowAllLesson = false
                         )
                     )
                 }
@@ -120,28 +120,28 @@ class PracticeDelightFragment :
         return when (PracticeStepType.getTypeByValue(delightPracticeStepData.type)) {
             PracticeStepType.TEXT_BOLD -> PracticeStepBoldTextFragment.newInstance(
                 delightPracticeStepData.toPracticeStepData(stepNumber),
-                callback = this
+                stepCallBack = this
             )
 
             PracticeStepType.CHOOSE -> PracticeChooseStepFragment.newInstance(
                 delightPracticeStepData.toChooseStepData(stepNumber),
-                callback = chooseCallBack
+                stepCallBack = chooseCallBack
             )
 
             PracticeStepType.TEXT_BOLD_CHOSE -> TextBoldRepeatStepFragment.newInstance(
                 delightPracticeStepData,
                 stepNumber,
-                callback = textBoldRepeatStepCallBack
+                callBack = textBoldRepeatStepCallBack
             )
 
             PracticeStepType.GREEN -> PracticeStepGreenFragment.newInstance(
                 delightPracticeStepData.toPracticeStepData(stepNumber),
-                callback = this
+                stepCallBack = this
             )
 
             else -> PracticeStepBoldTextFragment.newInstance(
                 delightPracticeStepData.toPracticeStepData(stepNumber),
-                callback = this
+                stepCallBack = this
             )
         }
     }

@@ -21,9 +21,9 @@ class PracticeDelightHelper {
         return DelightPracticeStepData(
             title = NativeText.Resource(R.string.instructions_stage_1_3_title),
             buttonTitle = NativeText.Resource(R.string.start_en),
-            bodyText = NativeText.Resource(R.string.instructions_stage_1_3),
-            practiceType = PracticeStepType.GREEN.practiceType,
-            infoText = NativeText.Resource(R.string.info_start_the_practice_now),
+            body = NativeText.Resource(R.string.instructions_stage_1_3),
+            type = PracticeStepType.GREEN.practiceType,
+            info = NativeText.Resource(R.string.info_start_the_practice_now),
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId ?: ""
@@ -37,9 +37,9 @@ class PracticeDelightHelper {
         return DelightPracticeStepData(
             title = NativeText.Resource(R.string.instructions_stage_2_3_title),
             buttonTitle = NativeText.Resource(R.string.start_en),
-            bodyText = NativeText.Resource(R.string.instructions_stage_2_3),
-            practiceType = PracticeStepType.GREEN.practiceType,
-            infoText = NativeText.Resource(R.string.info_start_the_practice_now),
+            body = NativeText.Resource(R.string.instructions_stage_2_3),
+            type = PracticeStepType.GREEN.practiceType,
+            info = NativeText.Resource(R.string.info_start_the_practice_now),
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId ?: ""
@@ -53,9 +53,9 @@ class PracticeDelightHelper {
         return DelightPracticeStepData(
             title = NativeText.Resource(R.string.instructions_stage_3_3_title),
             buttonTitle = NativeText.Resource(R.string.start_en),
-            bodyText = NativeText.Resource(R.string.instructions_stage_3_3),
-            practiceType = PracticeStepType.GREEN.practiceType,
-            infoText = NativeText.Resource(R.string.info_start_the_practice_now),
+            body = NativeText.Resource(R.string.instructions_stage_3_3),
+            type = PracticeStepType.GREEN.practiceType,
+            info = NativeText.Resource(R.string.info_start_the_practice_now),
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId ?: ""
@@ -68,14 +68,14 @@ class PracticeDelightHelper {
     fun getFirstCheckpoint(practiceStorageData: PracticeStorageData?): DelightPracticeStepData {
         return DelightPracticeStepData(
             title = NativeText.Resource(R.string.checkpoint),
-            bodyText = NativeText.Resource(R.string.have_you_completed_the_Pleasur_technique_today),
-            practiceType = PracticeStepType.CHOOSE.practiceType,
-            infoText = NativeText.Resource(R.string.info_start_the_practice_now),
+            body = NativeText.Resource(R.string.have_you_completed_the_Pleasur_technique_today),
+            type = PracticeStepType.CHOOSE.practiceType,
+            info = NativeText.Resource(R.string.info_start_the_practice_now),
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId ?: "",
-            action1Title = NativeText.Resource(R.string.haveYouCompleteChallengeYesButtonTitle_en),
-            action2Title = NativeText.Resource(R.string.no_I_havent_en),
+            positiveBtnTitle = NativeText.Resource(R.string.haveYouCompleteChallengeYesButtonTitle_en),
+            negativeBtnTitle = NativeText.Resource(R.string.no_I_havent_en),
         )
     }
 
@@ -85,13 +85,13 @@ class PracticeDelightHelper {
     fun getFirstCheckpoint2(practiceStorageData: PracticeStorageData?): DelightPracticeStepData {
         return DelightPracticeStepData(
             title = NativeText.Resource(R.string.checkpoint),
-            bodyText = NativeText.Resource(R.string.did_you_have_steady_erection),
-            practiceType = PracticeStepType.CHOOSE.practiceType,
+            body = NativeText.Resource(R.string.did_you_have_steady_erection),
+            type = PracticeStepType.CHOOSE.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId ?: "",
-            action1Title = NativeText.Resource(R.string.yes_i_did_en),
-            action2Title = NativeText.Resource(R.string.no_i_didnt),
+            positiveBtnTitle = NativeText.Resource(R.string.yes_i_did_en),
+            negativeBtnTitle = NativeText.Resource(R.string.no_i_didnt),
         )
     }
 
@@ -102,12 +102,12 @@ class PracticeDelightHelper {
         return DelightPracticeStepData(
             title = NativeText.Resource(R.string.stay_on_track),
             buttonTitle = NativeText.Resource(R.string.i_got_it_en),
-            bodyText = NativeText.Resource(R.string.recommended_to_practice_every_day_without),
-            practiceType = PracticeStepType.TEXT_BOLD.practiceType,
+            body = NativeText.Resource(R.string.recommended_to_practice_every_day_without),
+            type = PracticeStepType.TEXT_BOLD.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId ?: "",
-            teminatorName = "center",
+            alignment = "center",
         )
     }
 
@@ -118,12 +118,12 @@ class PracticeDelightHelper {
         return DelightPracticeStepData(
             title = NativeText.Resource(R.string.stay_on_track),
             buttonTitle = NativeText.Resource(R.string.continue__en),
-            bodyText = NativeText.Resource(R.string.it_seems_that_you_are_not_ready_for_stage_3_yet),
-            practiceType = PracticeStepType.TEXT_BOLD.practiceType,
+            body = NativeText.Resource(R.string.it_seems_that_you_are_not_ready_for_stage_3_yet),
+            type = PracticeStepType.TEXT_BOLD.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId ?: "",
-            teminatorName = "center",
+            alignment = "center",
         )
     }
 
@@ -134,12 +134,12 @@ class PracticeDelightHelper {
         return DelightPracticeStepData(
             title = NativeText.Resource(R.string.stay_on_track),
             buttonTitle = NativeText.Resource(R.string.continue__en),
-            bodyText = NativeText.Resource(R.string.your_body_just_needs_some_more_time_to_make_sustainable),
-            practiceType = PracticeStepType.TEXT_BOLD.practiceType,
+            body = NativeText.Resource(R.string.your_body_just_needs_some_more_time_to_make_sustainable),
+            type = PracticeStepType.TEXT_BOLD.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId ?: "",
-            teminatorName = "center",
+            alignment = "center",
         )
     }
 
@@ -150,13 +150,13 @@ class PracticeDelightHelper {
         return DelightPracticeStepData(
             title = NativeText.Resource(R.string.keep_going_en),
             buttonTitle = NativeText.Resource(R.string.continue_practice),
-            bodyText = NativeText.Resource(R.string.more_times_to_complete_Stage_1_and),
-            practiceType = PracticeStepType.TEXT_BOLD_CHOSE.practiceType,
+            body = NativeText.Resource(R.string.more_times_to_complete_Stage_1_and),
+            type = PracticeStepType.TEXT_BOLD_CHOSE.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId ?: "",
-            action1Title = NativeText.Resource(R.string.continue_practice),
-            action2Title = NativeText.Resource(R.string.repeat_instructions),
+            positiveBtnTitle = NativeText.Resource(R.string.continue_practice),
+            negativeBtnTitle = NativeText.Resource(R.string.repeat_instructions),
         )
     }
 
@@ -167,12 +167,12 @@ class PracticeDelightHelper {
         return DelightPracticeStepData(
             title = NativeText.Resource(R.string.move_to_stage_2),
             buttonTitle = NativeText.Resource(R.string.continue__en),
-            bodyText = NativeText.Resource(R.string.you_have_successfully_completed_Stage_1),
-            practiceType = PracticeStepType.TEXT_BOLD.practiceType,
+            body = NativeText.Resource(R.string.you_have_successfully_completed_Stage_1),
+            type = PracticeStepType.TEXT_BOLD.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId ?: "",
-            teminatorName = "center",
+            alignment = "center",
         )
     }
 
@@ -183,12 +183,12 @@ class PracticeDelightHelper {
         return DelightPracticeStepData(
             title = NativeText.Resource(R.string.move_to_stage_3),
             buttonTitle = NativeText.Resource(R.string.continue__en),
-            bodyText = NativeText.Resource(R.string.you_have_successfully_completed_Stage_2),
-            practiceType = PracticeStepType.TEXT_BOLD.practiceType,
+            body = NativeText.Resource(R.string.you_have_successfully_completed_Stage_2),
+            type = PracticeStepType.TEXT_BOLD.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId ?: "",
-            teminatorName = "center",
+            alignment = "center",
         )
     }
 
@@ -199,13 +199,13 @@ class PracticeDelightHelper {
         return DelightPracticeStepData(
             title = NativeText.Resource(R.string.keep_going_en),
             buttonTitle = NativeText.Resource(R.string.continue_practice),
-            bodyText = NativeText.Resource(R.string.more_times_to_complete_Stage_2_and_move),
-            practiceType = PracticeStepType.TEXT_BOLD_CHOSE.practiceType,
+            body = NativeText.Resource(R.string.more_times_to_complete_Stage_2_and_move),
+            type = PracticeStepType.TEXT_BOLD_CHOSE.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId ?: "",
-            action1Title = NativeText.Resource(R.string.continue_practice),
-            action2Title = NativeText.Resource(R.string.repeat_instructions),
+            positiveBtnTitle = NativeText.Resource(R.string.continue_practice),
+            negativeBtnTitle = NativeText.Resource(R.string.repeat_instructions),
         )
     }
 
@@ -216,13 +216,13 @@ class PracticeDelightHelper {
         return DelightPracticeStepData(
             title = NativeText.Resource(R.string.keep_going_en),
             buttonTitle = NativeText.Resource(R.string.continue_practice),
-            bodyText = NativeText.Resource(R.string.more_times_to_complete_Stage_3),
-            practiceType = PracticeStepType.TEXT_BOLD_CHOSE.practiceType,
+            body = NativeText.Resource(R.string.more_times_to_complete_Stage_3),
+            type = PracticeStepType.TEXT_BOLD_CHOSE.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId ?: "",
-            action1Title = NativeText.Resource(R.string.continue_practice),
-            action2Title = NativeText.Resource(R.string.repeat_instructions),
+            positiveBtnTitle = NativeText.Resource(R.string.continue_practice),
+            negativeBtnTitle = NativeText.Resource(R.string.repeat_instructions),
         )
     }
 
@@ -233,12 +233,12 @@ class PracticeDelightHelper {
         return DelightPracticeStepData(
             title = NativeText.Resource(R.string.recommendation),
             buttonTitle = NativeText.Resource(R.string.i_got_it_en),
-            bodyText = NativeText.Resource(R.string.you_can_repeat_this_technique),
-            practiceType = PracticeStepType.TEXT_BOLD.practiceType,
+            body = NativeText.Resource(R.string.you_can_repeat_this_technique),
+            type = PracticeStepType.TEXT_BOLD.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId ?: "",
-            teminatorName = "center",
+            alignment = "center",
         )
     }
 
@@ -249,12 +249,12 @@ class PracticeDelightHelper {
         return DelightPracticeStepData(
             title = NativeText.Resource(R.string.dont_rush_en),
             buttonTitle = NativeText.Resource(R.string.continue__en),
-            bodyText = NativeText.Resource(R.string.your_body_just_needs_some_more_time),
-            practiceType = PracticeStepType.TEXT_BOLD.practiceType,
+            body = NativeText.Resource(R.string.your_body_just_needs_some_more_time),
+            type = PracticeStepType.TEXT_BOLD.practiceType,
             practiceProgress = practiceStorageData?.practiceProgress.orZero(),
             isFinished = practiceStorageData?.isFinished == true,
             practiceId = practiceStorageData?.practiceId ?: "",
-            teminatorName = "center",
+            alignment = "center",
         )
     }
 }

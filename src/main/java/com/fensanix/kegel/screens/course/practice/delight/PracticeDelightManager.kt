@@ -13,5 +13,5 @@ interface PracticeDelightManager {
 
     fun getMaxPracticeStepAmount(delightActions: DelightActions): Int
 
-    fun getNextPart(nextAction: DelightActions): DelightPracticeStepData?
+    fun getNextPart(nextAction: DelightActions): DelightPracticeStepData
 }

@@ -17,7 +17,7 @@ class PracticeDelightManagerImpl(
 
     override fun getNextPart(nextAction: DelightActions): DelightPracticeStepData {
         // Exhaustive when with no else, so a new DelightActions value fails to compile until it
-        // gets a branch here. The non-null return type narrows the nullable type of the interface.
+        // gets a branch here.
         return when (nextAction) {
             STEP_1_INSTRUCTION -> {
                 practiceDelightHelper.getFirstInstruction(practiceStorageData)

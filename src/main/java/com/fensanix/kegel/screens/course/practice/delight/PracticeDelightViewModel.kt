@@ -91,7 +91,7 @@ class PracticeDelightViewModel(
                 STEP_1_INSTRUCTION -> {
                     val savedPractice = sexologyLocalDataProvider.getOpenedPractice(courseId, practiceId)
                     savedPractice.isFinished = false
-                    savedPractice.greenFirstStepCompleted = true
+                    savedPractice.isGreenFirstStepCompleted = true
                     savedPractice.delightStorageData = DelightStorageData(
                         stageNumber = 1,
                         currentStageProgress = 0,
@@ -140,7 +140,7 @@ class PracticeDelightViewModel(
                             ) {
                                 // If the storage is null, the stored practice is saved without a
                                 // progress change.
-                                this.delightStorageData?.let { it.currentStageProgress += 1 }
+                                it.delightStorageData?.let { storage -> storage.currentStageProgress += 1 }
                             }
                             currentDelightActions = STEP_1_KEEP_GOING
                             val stepData = practiceDelightManager.getNextPart(
@@ -399,7 +399,7 @@ class PracticeDelightViewModel(
                         if (storage != null && storage.currentStageProgress + 1 == storage.maxStageProgress) {
                             // Must go to "Recommendation END"
                             if (!savedPractice.isFinished) {
-                                savedPractice.greenFirstStepCompleted = false
+                                savedPractice.isGreenFirstStepCompleted = false
                                 savedPractice.delightStorageData = null
                                 savedPractice.markPracticeAsFinished()
                                 sexologyLocalDataProvider.saveOpenedPractice(savedPractice)
@@ -677,8 +677,8 @@ class PracticeDelightViewModel(
                             courseId,
                             practiceId
                         ) {
-                            if (this.state != CourseState.ExplanationCompleted) {
-                                this.state = CourseState.ExplanationCompleted
+                            if (it.state != CourseState.ExplanationCompleted) {
+                                it.state = CourseState.ExplanationCompleted
                             } else {
                                 needSendToServer = false
                             }

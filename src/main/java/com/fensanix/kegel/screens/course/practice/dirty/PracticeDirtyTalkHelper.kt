@@ -239,10 +239,10 @@ class PracticeDirtyTalkHelper {
         fun toChooseStepData(stepNumber: Int) = ChooseStepData(
                 title = title,
                 body = body,
-                positiveTitle = positiveBtnTitle,
-                negativeTitle = negativeBtnTitle,
+                positiveButtonTitle = positiveBtnTitle,
+                negativeButtonTitle = negativeBtnTitle,
                 stepNumber = stepNumber,
-                isFromDomain = false
+                isBackButtonVisible = false
         )
 
         // The booleans go out as 1 or 0 and are read back as "not 0". Keep this order in step with

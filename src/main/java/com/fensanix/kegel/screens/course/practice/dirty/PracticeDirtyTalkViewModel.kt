@@ -33,11 +33,11 @@ class PracticeDirtyTalkViewModel(
     dispatcherProvider
 ) {
     private var screenCount = 0
-    override val progressCount: Int
-        get() = screenCount
+    override fun getProgressCount(): Int =
+        screenCount
 
     override suspend fun initialLoadPracticeData() {
-        // progressCount reads screenCount, so it has to be final before initProgress runs. A fresh
+        // getProgressCount reads screenCount, so it has to be final before initProgress runs. A fresh
         // start gets 5 screens because the phrase-writing screen comes first; resumed stages start
         // at 4, and some branches below lower it.
         screenCount = if (practiceStorageData.dirtyTalkStorageData == null) {
@@ -61,7 +61,7 @@ class PracticeDirtyTalkViewModel(
                     DirtyTalkStepData(
                         initPart,
                         1,
-                        hasActionData = false
+                        isNeedAnimation = false
                     )
                 )
             } else {
@@ -73,7 +73,7 @@ class PracticeDirtyTalkViewModel(
                     DirtyTalkStepData(
                         initPart,
                         1,
-                        hasActionData = false
+                        isNeedAnimation = false
                     )
                 )
             }
@@ -86,7 +86,7 @@ class PracticeDirtyTalkViewModel(
                     DirtyTalkStepData(
                         initPart,
                         1,
-                        hasActionData = false
+                        isNeedAnimation = false
                     )
                 )
             } else {
@@ -100,7 +100,7 @@ class PracticeDirtyTalkViewModel(
                     DirtyTalkStepData(
                         initPart,
                         1,
-                        hasActionData = false
+                        isNeedAnimation = false
                     )
                 )
             }
@@ -116,7 +116,7 @@ class PracticeDirtyTalkViewModel(
                     DirtyTalkStepData(
                         initPart,
                         1,
-                        hasActionData = false
+                        isNeedAnimation = false
                     )
                 )
             } else {
@@ -130,7 +130,7 @@ class PracticeDirtyTalkViewModel(
                     DirtyTalkStepData(
                         initPart,
                         1,
-                        hasActionData = false
+                        isNeedAnimation = false
                     )
                 )
             }
@@ -140,9 +140,9 @@ class PracticeDirtyTalkViewModel(
             // The blank phrase-writing screen comes from initPart instead of getNextPart.
             showStep(
                 DirtyTalkStepData(
-                    dirtyTalkManager.initPart,
+                    dirtyTalkManager.getInitPart(),
                     1,
-                    hasActionData = false
+                    isNeedAnimation = false
                 )
             )
             // This only applies to a practice that already has a local record.
@@ -156,8 +156,8 @@ class PracticeDirtyTalkViewModel(
                     // already set. In that case nothing is uploaded.
                     var isChanged = true
                     sexologyLocalDataProvider.savePracticeWithEdit(courseId, practiceId) {
-                        if (this.state != CourseState.ExplanationCompleted) {
-                            this.state = CourseState.ExplanationCompleted
+                        if (it.state != CourseState.ExplanationCompleted) {
+                            it.state = CourseState.ExplanationCompleted
                         } else {
                             isChanged = false
                         }
@@ -199,13 +199,13 @@ class PracticeDirtyTalkViewModel(
             val stepData = DirtyTalkStepData(
                 initPart,
                 2,
-                hasActionData = true
+                isNeedAnimation = true
             )
 
             // The submitted phrases are stored as "stage 1, not accepted". If the practice is
             // reopened from this state, it resumes at STEP_1_INSTRUCTION_REPEAT_INIT.
             updatePractice {
-                it.greenFirstStepCompleted = true
+                it.isGreenFirstStepCompleted = true
                 it.dirtyTalkStorageData = DirtyTalkStorageData(
                     stageNumber = 1,
                     stageAccepted = false,
@@ -275,7 +275,7 @@ class PracticeDirtyTalkViewModel(
                     val checkPoint =
                         dirtyTalkManager.getNextPart(currentDirtyTalkActions)
                     showStep(
-                        DirtyTalkStepData(checkPoint, 3, hasActionData = true)
+                        DirtyTalkStepData(checkPoint, 3, isNeedAnimation = true)
                     )
                 }
 
@@ -315,7 +315,7 @@ class PracticeDirtyTalkViewModel(
                     // currentStepIndex has already been increased above, so +1 shows the next
                     // number.
                     showStep(
-                        DirtyTalkStepData(nextPart, currentStepIndex + 1, hasActionData = true)
+                        DirtyTalkStepData(nextPart, currentStepIndex + 1, isNeedAnimation = true)
                     )
                 }
 
@@ -328,7 +328,7 @@ class PracticeDirtyTalkViewModel(
                     nextPart.phrases =
                         practiceStorageData.dirtyTalkStorageData?.phrases ?: emptyList()
                     showStep(
-                        DirtyTalkStepData(nextPart, currentStepIndex + 1, hasActionData = true)
+                        DirtyTalkStepData(nextPart, currentStepIndex + 1, isNeedAnimation = true)
                     )
                 }
 
@@ -347,7 +347,7 @@ class PracticeDirtyTalkViewModel(
                         DirtyTalkStepData(
                             instruction,
                             currentStepIndex + 1,
-                            hasActionData = true
+                            isNeedAnimation = true
                         )
                     )
                 }
@@ -363,7 +363,7 @@ class PracticeDirtyTalkViewModel(
                         DirtyTalkStepData(
                             instruction,
                             2,
-                            hasActionData = true
+                            isNeedAnimation = true
                         )
                     )
                 }
@@ -405,7 +405,7 @@ class PracticeDirtyTalkViewModel(
                         DirtyTalkStepData(
                             checkPoint,
                             2,
-                            hasActionData = true
+                            isNeedAnimation = true
                         )
                     )
                 }
@@ -437,7 +437,7 @@ class PracticeDirtyTalkViewModel(
                     val nextPart =
                         dirtyTalkManager.getNextPart(currentDirtyTalkActions)
                     showStep(
-                        DirtyTalkStepData(nextPart, currentStepIndex + 1, hasActionData = true)
+                        DirtyTalkStepData(nextPart, currentStepIndex + 1, isNeedAnimation = true)
                     )
                 }
 
@@ -453,7 +453,7 @@ class PracticeDirtyTalkViewModel(
                         DirtyTalkStepData(
                             instruction,
                             currentStepIndex + 1,
-                            hasActionData = true
+                            isNeedAnimation = true
                         )
                     )
                 }
@@ -489,7 +489,7 @@ class PracticeDirtyTalkViewModel(
                     nextPart.phrases =
                         practiceStorageData.dirtyTalkStorageData?.phrases ?: emptyList()
                     showStep(
-                        DirtyTalkStepData(nextPart, currentStepIndex + 1, hasActionData = true)
+                        DirtyTalkStepData(nextPart, currentStepIndex + 1, isNeedAnimation = true)
                     )
                 }
 
@@ -523,7 +523,7 @@ class PracticeDirtyTalkViewModel(
                         DirtyTalkStepData(
                             nextPart,
                             currentStepIndex + 1,
-                            hasActionData = true
+                            isNeedAnimation = true
                         )
                     )
                 }
@@ -535,9 +535,9 @@ class PracticeDirtyTalkViewModel(
                     increaseProgressView()
                     increaseCurrentStepIndex()
                     if (isPositive) {
-                        // shouldSave is true, so the finished state is stored before
+                        // The finished state is stored before
                         // uploadPracticeToServer runs.
-                        finishPractice(shouldSave = true)
+                        finishPractice(isNeedClear = true)
                         uploadPracticeToServer(PracticeStepType.DIRTY_TALK.practiceType)
                         currentDirtyTalkActions = DirtyTalkAction.STEP_3_RECOMMENDATION
                     } else {
@@ -561,7 +561,7 @@ class PracticeDirtyTalkViewModel(
                     }
                     val nextPart = dirtyTalkManager.getNextPart(currentDirtyTalkActions)
                     showStep(
-                        DirtyTalkStepData(nextPart, currentStepIndex + 1, hasActionData = true)
+                        DirtyTalkStepData(nextPart, currentStepIndex + 1, isNeedAnimation = true)
                     )
                 }
 
@@ -580,7 +580,7 @@ class PracticeDirtyTalkViewModel(
                         DirtyTalkStepData(
                             instruction,
                             currentStepIndex,
-                            hasActionData = true
+                            isNeedAnimation = true
                         )
                     )
                 }
@@ -623,7 +623,7 @@ class PracticeDirtyTalkViewModel(
      */
     private suspend fun updatePractice(update: (PracticeStorageData) -> Unit) {
         sexologyLocalDataProvider.savePracticeWithEdit(courseId, practiceId) {
-            update.invoke(this)
+            update.invoke(it)
         }
         fetchPracticeData {
             uploadPracticeToServer(PracticeStepType.DIRTY_TALK.practiceType)

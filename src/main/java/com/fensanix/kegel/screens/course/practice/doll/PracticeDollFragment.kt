@@ -90,10 +90,10 @@ class PracticeDollFragment :
                 router.navigate(
                     SexologyDestination.EndLessonFromDollPracticeScreen(
                         courseId = args.courseId,
-                        practiceId = args.practiceId,
-                        practiceName = viewModel.courseName,
-                        additionalName = viewModel.practiceName,
-                        isThirdLevel = false
+                        lessonId = args.practiceId,
+                        courseName = viewModel.courseName,
+                        lessonName = viewModel.practiceName,
+                        isNeedShowAllLesson = false
                     )
                 )
             }

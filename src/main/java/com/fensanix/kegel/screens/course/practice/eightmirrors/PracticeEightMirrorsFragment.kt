@@ -53,10 +53,10 @@ class PracticeEightMirrorsFragment : SinglePracticeBaseFragment<EightMirrorsStep
                     router.navigate(
                         SexologyDestination.EndLessonFromEightMirrorsPracticeScreen(
                             courseId = args.courseId,
-                            practiceId = args.practiceId,
+                            lessonId = args.practiceId,
                             courseName = getViewModel().courseName,
-                            practiceName = getViewModel().practiceName,
-                            isNeedShowRate = false,
+                            lessonName = getViewModel().practiceName,
+                            isNeedShowAllLesson = false,
                         ),
                     )
                 }
@@ -135,9 +135,9 @@ class PracticeEightMirrorsFragment : SinglePracticeBaseFragment<EightMirrorsStep
     }
 
     /**
-     * Finishing returns to the first sexology launch fragment without sending a log.
+     * Finishing returns to the first sexology launch fragment.
      */
     override fun finish() {
-        backToFirstSexologyLaunchFragment(sendLog = false)
+        backToFirstSexologyLaunchFragment()
     }
 }

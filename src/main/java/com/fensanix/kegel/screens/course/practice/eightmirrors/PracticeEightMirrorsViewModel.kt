@@ -30,15 +30,15 @@ class PracticeEightMirrorsViewModel(
     dispatcherProvider
 ) {
 
-    override val progressCount: Int
-        get() = screenCount
+    override fun getProgressCount(): Int =
+        screenCount
 
     private var screenCount = 0
 
     private val practiceSteps: MutableList<PracticeStepData> = mutableListOf()
 
     override suspend fun initialLoadPracticeData() {
-        // Kept equal to the number of steps built below, since progressCount reports it.
+        // Kept equal to the number of steps built below, since getProgressCount reports it.
         screenCount = 3
         val practiceSteps = listOf(
             practiceLocalStepHelper.getKeyEightMirrorsStep1(practiceStorageData, 1),

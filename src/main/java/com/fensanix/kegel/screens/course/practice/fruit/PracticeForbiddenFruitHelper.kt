@@ -81,10 +81,10 @@ class PracticeForbiddenFruitHelper {
             return ChooseStepData(
                 title = title,
                 body = body,
-                positiveBtnTitle = positiveBtnTitle,
-                negativeBtnTitle = negativeBtnTitle,
+                positiveButtonTitle = positiveBtnTitle,
+                negativeButtonTitle = negativeBtnTitle,
                 stepNumber = stepNumber,
-                isBasicChooseStep = false // course specified step
+                isBackButtonVisible = false // course specified step
             )
         }
 
@@ -97,29 +97,27 @@ class PracticeForbiddenFruitHelper {
             return Choose3ButtonsStepData(
                 title = title,
                 body = body,
-                positiveBtnTitle = positiveBtnTitle.orEmpty(),
-                negativeBtnTitle = negativeBtnTitle.orEmpty(),
-                optionalBtnTitle = optionalBtnTitle.orEmpty(),
+                topButtonTitle = positiveBtnTitle.orEmpty(),
+                centralButtonTitle = negativeBtnTitle.orEmpty(),
+                bottomButtonTitle = optionalBtnTitle.orEmpty(),
                 stepNumber = stepNumber,
-                isBasicChooseStep = false // course specified step
+                isBackButtonVisible = false // course specified step
             )
         }
 
         /**
-         * buttonTitle becomes the left button and optionalBtnTitle the right one. The timer always
-         * starts unfinished. timerTime is 0 unless time was assigned after construction, since no
-         * getter here passes it.
+         * buttonTitle becomes the top button and optionalBtnTitle the bottom one. time is 0 unless
+         * it was assigned after construction, since no getter here passes it.
          */
         fun toFruitTimerStepData(stepNumber: Int): FruitTimerStepData {
             return FruitTimerStepData(
-                title = title,
+                toolbarTitle = title,
                 body = body,
                 info = info,
-                leftBtnTitle = buttonTitle,
-                rightBtnTitle = optionalBtnTitle.orEmpty(),
+                topButtonTitle = buttonTitle,
+                bottomButtonTitle = optionalBtnTitle.orEmpty(),
                 stepNumber = stepNumber,
-                isTimerFinished = false,
-                timerTime = time
+                time = time
             )
         }
     }

@@ -178,8 +178,8 @@ class PracticeForbiddenFruitViewModel(
                     if (practice.state != CourseState.Opened) {
                         var shouldUpdate = true
                         sexologyLocalDataProvider.savePracticeWithEdit(courseId, practiceId) {
-                            if (this.state != CourseState.ExplanationCompleted) {
-                                this.state = CourseState.ExplanationCompleted
+                            if (it.state != CourseState.ExplanationCompleted) {
+                                it.state = CourseState.ExplanationCompleted
                             } else {
                                 shouldUpdate = false
                             }
@@ -244,7 +244,7 @@ class PracticeForbiddenFruitViewModel(
                     var forbiddenFruitTime: Long? = null
                     currentForbiddenFruitActions = ForbiddenFruitAction.STEP_1_TIMER
                     updatePractice {
-                        it.greenFirstStepCompleted = true
+                        it.isGreenFirstStepCompleted = true
                         it.state = CourseState.Timer
                         if (it.forbiddenFruitStorageData != null) {
                             it.forbiddenFruitStorageData?.stageAccepted = true
@@ -277,7 +277,7 @@ class PracticeForbiddenFruitViewModel(
                         )
                     )
                     state.time = forbiddenFruitTime ?: 0
-                    showStep(ForbiddenFruitStepData(state, number = getInstructionStepNumber(), true))
+                    showStep(ForbiddenFruitStepData(state, getInstructionStepNumber(), true))
                 }
 
                 ForbiddenFruitAction.STEP_2_INSTRUCTION -> {
@@ -309,7 +309,7 @@ class PracticeForbiddenFruitViewModel(
                         )
                     )
                     state.time = currentTime
-                    showStep(ForbiddenFruitStepData(state, number = getInstructionStepNumber(), true))
+                    showStep(ForbiddenFruitStepData(state, getInstructionStepNumber(), true))
                 }
 
                 ForbiddenFruitAction.STEP_3_INSTRUCTION -> {
@@ -339,7 +339,7 @@ class PracticeForbiddenFruitViewModel(
                         )
                     )
                     state.time = currentTime
-                    showStep(ForbiddenFruitStepData(state, number = getInstructionStepNumber(), true))
+                    showStep(ForbiddenFruitStepData(state, getInstructionStepNumber(), true))
                 }
 
                 ForbiddenFruitAction.STEP_4_INSTRUCTION -> {
@@ -369,7 +369,7 @@ class PracticeForbiddenFruitViewModel(
                         )
                     )
                     state.time = currentTime
-                    showStep(ForbiddenFruitStepData(state, number = getInstructionStepNumber(), true))
+                    showStep(ForbiddenFruitStepData(state, getInstructionStepNumber(), true))
                 }
 
                 ForbiddenFruitAction.STEP_5_INSTRUCTION -> {
@@ -378,9 +378,9 @@ class PracticeForbiddenFruitViewModel(
                     val currentTime = getCurrentTime()
                     currentForbiddenFruitActions = ForbiddenFruitAction.STEP_5_TIMER
                     updatePractice {
-                        // The stage-5 instruction also sets greenFirstStepCompleted, as stage 1
+                        // The stage-5 instruction also sets isGreenFirstStepCompleted, as stage 1
                         // does.
-                        it.greenFirstStepCompleted = true
+                        it.isGreenFirstStepCompleted = true
                         if (it.forbiddenFruitStorageData != null) {
                             it.forbiddenFruitStorageData?.stageAccepted = true
                             it.forbiddenFruitStorageData?.stageNumber = 5
@@ -402,7 +402,7 @@ class PracticeForbiddenFruitViewModel(
                         )
                     )
                     state.time = currentTime
-                    showStep(ForbiddenFruitStepData(state, number = getInstructionStepNumber(), true))
+                    showStep(ForbiddenFruitStepData(state, getInstructionStepNumber(), true))
                 }
 
                 // Timer and recommendation screens are terminal, so any input closes the practice.
@@ -430,7 +430,7 @@ class PracticeForbiddenFruitViewModel(
                             ForbiddenFruitAction.STEP_TIMES_UP_FAILED_CHECKPOINT
                         val state =
                             forbiddenFruitManager.getNextPart(currentForbiddenFruitActions)
-                        showStep(ForbiddenFruitStepData(state, number = 2, true))
+                        showStep(ForbiddenFruitStepData(state, 2, true))
                     }
                 }
 
@@ -494,20 +494,20 @@ class PracticeForbiddenFruitViewModel(
                             // Finishing after stage 5 happens without confetti, and the result is
                             // uploaded straight away.
                             finishPractice(
-                                isClosed = true,
-                                isWithoutConfetti = true
+                                isNeedClear = true,
+                                hasNextScreen = true
                             )
                             uploadPracticeToServer(PracticeStepType.FORBIDDEN_FRUIT.practiceType)
                         }
                         val state =
                             forbiddenFruitManager.getNextPart(currentForbiddenFruitActions)
-                        showStep(ForbiddenFruitStepData(state, number = 2, true))
+                        showStep(ForbiddenFruitStepData(state, 2, true))
                     } else {
                         currentForbiddenFruitActions =
                             ForbiddenFruitAction.STEP_TIMES_UP_FAILED_CHECKPOINT
                         val state =
                             forbiddenFruitManager.getNextPart(currentForbiddenFruitActions)
-                        showStep(ForbiddenFruitStepData(state, number = 2, true))
+                        showStep(ForbiddenFruitStepData(state, 2, true))
                     }
                 }
 
@@ -518,7 +518,7 @@ class PracticeForbiddenFruitViewModel(
                         ForbiddenFruitAction.STEP_SUCCESS_RECOMMENDATION
                     val state =
                         forbiddenFruitManager.getNextPart(currentForbiddenFruitActions)
-                    showStep(ForbiddenFruitStepData(state, number = 3, true))
+                    showStep(ForbiddenFruitStepData(state, 3, true))
                 }
 
                 // The four move-to-stage screens only queue the next instruction. The flag makes
@@ -531,7 +531,7 @@ class PracticeForbiddenFruitViewModel(
                         ForbiddenFruitAction.STEP_2_INSTRUCTION
                     val state =
                         forbiddenFruitManager.getNextPart(currentForbiddenFruitActions)
-                    showStep(ForbiddenFruitStepData(state, number = 3, true))
+                    showStep(ForbiddenFruitStepData(state, 3, true))
                 }
 
                 ForbiddenFruitAction.STEP_2_MOVE_TO_STAGE_3 -> {
@@ -542,7 +542,7 @@ class PracticeForbiddenFruitViewModel(
                         ForbiddenFruitAction.STEP_3_INSTRUCTION
                     val state =
                         forbiddenFruitManager.getNextPart(currentForbiddenFruitActions)
-                    showStep(ForbiddenFruitStepData(state, number = 3, true))
+                    showStep(ForbiddenFruitStepData(state, 3, true))
                 }
 
                 ForbiddenFruitAction.STEP_3_MOVE_TO_STAGE_4 -> {
@@ -553,7 +553,7 @@ class PracticeForbiddenFruitViewModel(
                         ForbiddenFruitAction.STEP_4_INSTRUCTION
                     val state =
                         forbiddenFruitManager.getNextPart(currentForbiddenFruitActions)
-                    showStep(ForbiddenFruitStepData(state, number = 3, true))
+                    showStep(ForbiddenFruitStepData(state, 3, true))
                 }
 
                 ForbiddenFruitAction.STEP_4_MOVE_TO_STAGE_5 -> {
@@ -564,7 +564,7 @@ class PracticeForbiddenFruitViewModel(
                         ForbiddenFruitAction.STEP_5_INSTRUCTION
                     val state =
                         forbiddenFruitManager.getNextPart(currentForbiddenFruitActions)
-                    showStep(ForbiddenFruitStepData(state, number = 3, true))
+                    showStep(ForbiddenFruitStepData(state, 3, true))
                 }
 
 
@@ -578,7 +578,7 @@ class PracticeForbiddenFruitViewModel(
                             ForbiddenFruitAction.STEP_FAILED_CHECKPOINT
                         val state =
                             forbiddenFruitManager.getNextPart(currentForbiddenFruitActions)
-                        showStep(ForbiddenFruitStepData(state, number = 2, true))
+                        showStep(ForbiddenFruitStepData(state, 2, true))
                     } else {
                         increaseProgressView()
                         currentForbiddenFruitActions =
@@ -598,7 +598,7 @@ class PracticeForbiddenFruitViewModel(
                                 )
                             )
                         }
-                        showStep(ForbiddenFruitStepData(state, number = 3, true))
+                        showStep(ForbiddenFruitStepData(state, 3, true))
                     }
                 }
 
@@ -629,7 +629,7 @@ class PracticeForbiddenFruitViewModel(
 
                     val state =
                         forbiddenFruitManager.getNextPart(currentForbiddenFruitActions)
-                    showStep(ForbiddenFruitStepData(state, number = 3, true))
+                    showStep(ForbiddenFruitStepData(state, 3, true))
                 }
 
                 // Positive ends the practice as failed and uploads it. Negative repeats the
@@ -639,13 +639,13 @@ class PracticeForbiddenFruitViewModel(
                     increaseProgressView()
                     increaseCurrentStepIndex()
                     if (isPositive) {
-                        finishPractice(isClosed = true, isWithoutConfetti = true)
+                        finishPractice(isNeedClear = true, hasNextScreen = true)
                         uploadPracticeToServer(PracticeStepType.FORBIDDEN_FRUIT.practiceType)
                         currentForbiddenFruitActions =
                             ForbiddenFruitAction.STEP_FAILED_RECOMMENDATION
                         val state =
                             forbiddenFruitManager.getNextPart(currentForbiddenFruitActions)
-                        showStep(ForbiddenFruitStepData(state, number = 3, true))
+                        showStep(ForbiddenFruitStepData(state, 3, true))
                     } else {
                         currentForbiddenFruitActions =
                             ForbiddenFruitAction.STEP_REPEAT_STAGE
@@ -659,7 +659,7 @@ class PracticeForbiddenFruitViewModel(
                                 )
                             )
                         }
-                        showStep(ForbiddenFruitStepData(state, number = 3, true))
+                        showStep(ForbiddenFruitStepData(state, 3, true))
 
                         updatePractice {
                             it.forbiddenFruitStorageData?.forbiddenFruitTime =
@@ -718,7 +718,7 @@ class PracticeForbiddenFruitViewModel(
             R.string.practice_fruit_times_up,
             listOf(TextArg.Res(stageName))
         )
-        showStep(ForbiddenFruitStepData(state, number = 1, false))
+        showStep(ForbiddenFruitStepData(state, 1, false))
         viewModelScope.launch(Dispatchers.IO) {
             updatePractice {
                 it.state = CourseState.ResponseNeeded
@@ -732,7 +732,7 @@ class PracticeForbiddenFruitViewModel(
      */
     private suspend fun updatePractice(updateData: (PracticeStorageData) -> Unit) {
         sexologyLocalDataProvider.savePracticeWithEdit(courseId, practiceId) {
-            updateData.invoke(this)
+            updateData.invoke(it)
         }
         fetchPracticeData {
             uploadPracticeToServer(PracticeStepType.FORBIDDEN_FRUIT.practiceType)

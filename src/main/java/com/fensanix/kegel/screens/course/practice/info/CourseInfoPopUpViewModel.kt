@@ -74,13 +74,13 @@ class CourseInfoPopUpViewModel(
             sexologyLocalDataProvider.savePracticeWithEdit(courseId, practiceId) {
                 isPracticeRestarted = true
                 it.practiceProgress = 0
-                it.greenFirstStepCompleted = false
+                it.isGreenFirstStepCompleted = false
                 it.blueData = null
                 it.delightStorageData = null
                 it.dollStageNumber = null
                 it.bridgeStorageData = null
                 it.date = Date()
-                it.finished = false
+                it.isFinished = false
                 // Both restart and skip set `wasFinished` to true and `finished` to false.
                 it.wasFinished = true
                 it.isSkipped = false
@@ -135,13 +135,13 @@ class CourseInfoPopUpViewModel(
             }
             sexologyLocalDataProvider.savePracticeWithEdit(courseId, practiceId) {
                 it.practiceProgress = 0
-                it.greenFirstStepCompleted = false
+                it.isGreenFirstStepCompleted = false
                 it.blueData = null
                 it.delightStorageData = null
                 it.dollStageNumber = null
                 it.bridgeStorageData = null
                 it.dirtyTalkStorageData = null
-                it.finished = false
+                it.isFinished = false
                 it.wasFinished = true
                 // A practice outside a course is never flagged as skipped. Its state is
                 // `ExplanationCompleted`, not `Skipped`.

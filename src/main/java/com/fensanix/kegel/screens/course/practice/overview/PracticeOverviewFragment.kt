@@ -62,7 +62,7 @@ class PracticeOverviewFragment : BasePracticeInfoFragment<FragmentPracticeOvervi
     binding.practiceOverviewShimmerLayout.visibility = View.GONE
   }
 
-  override val courseId: String by lazy { args.courseId }
+  override val courseId: String by lazy { args.courseId.orEmpty() }
   override val practiceId: String by lazy { args.practiceId }
   private var isAttach = false
 
@@ -70,8 +70,10 @@ class PracticeOverviewFragment : BasePracticeInfoFragment<FragmentPracticeOvervi
    * When the practice is invalidated, the view model restarts with the flag saying whether the
    * current practice is the new version.
    */
-  override var onPracticeInvalidated: (Boolean) -> Unit = { currentPracticeIsNewVersion ->
-    viewModel.start(currentPracticeIsNewVersion)
+  init {
+    onPracticeInvalidated = { currentPracticeIsNewVersion ->
+      viewModel.start(currentPracticeIsNewVersion)
+    }
   }
 
   override fun onAttach(context: Context) {
@@ -113,7 +115,7 @@ class PracticeOverviewFragment : BasePracticeInfoFragment<FragmentPracticeOvervi
     observe(viewModel.practiceIcon) { imageUrl ->
       binding.practiceOverviewImageView.loadUrlWithCallbacks(
         url = imageUrl,
-        requestTransformer = { it.dontTransform() },
+        requestBuilder = { dontTransform() },
         onResourceReady = practiceIconImageLoadCallBack
       )
     }
@@ -286,8 +288,7 @@ class PracticeOverviewFragment : BasePracticeInfoFragment<FragmentPracticeOvervi
                 ?: 0L))) /
                 86_400_000f
           ).toInt().let { daysLeft ->
-            "$daysLeft " + getQuantityStringSafety(
-              requireContext(),
+            "$daysLeft " + requireContext().getQuantityStringSafety(
               R.plurals.day_left_en,
               R.string.day_left_single_en,
               R.string.day_left_plural_en,
@@ -310,7 +311,7 @@ class PracticeOverviewFragment : BasePracticeInfoFragment<FragmentPracticeOvervi
                 SexologyDestination.OpenCoursePracticeFromOverviewScreen(
                   courseId = args.courseId,
                   practiceId = args.practiceId,
-                  stepVisibility = !viewModel.isPracticeFinished(),
+                  isNeedShowRate = !viewModel.isPracticeFinished,
                 )
               )
             }
@@ -320,7 +321,7 @@ class PracticeOverviewFragment : BasePracticeInfoFragment<FragmentPracticeOvervi
                 SexologyDestination.OpenCourseDelightPracticeFromOverviewScreen(
                   courseId = args.courseId,
                   practiceId = args.practiceId,
-                  stepVisibility = !viewModel.isPracticeFinished(),
+                  isNeedShowRate = !viewModel.isPracticeFinished,
                 )
               )
             }
@@ -330,7 +331,7 @@ class PracticeOverviewFragment : BasePracticeInfoFragment<FragmentPracticeOvervi
                 SexologyDestination.OpenCourseRewriteScenarioPracticeFromOverviewScreen(
                   courseId = args.courseId,
                   practiceId = args.practiceId,
-                  stepVisibility = !viewModel.isPracticeFinished(),
+                  isNeedShowRate = !viewModel.isPracticeFinished,
                 )
               )
             }
@@ -340,7 +341,7 @@ class PracticeOverviewFragment : BasePracticeInfoFragment<FragmentPracticeOvervi
                 SexologyDestination.OpenDollPracticeFromOverviewScreen(
                   courseId = args.courseId,
                   practiceId = args.practiceId,
-                  stepVisibility = !viewModel.isPracticeFinished(),
+                  isNeedShowRate = !viewModel.isPracticeFinished,
                 )
               )
             }
@@ -350,7 +351,7 @@ class PracticeOverviewFragment : BasePracticeInfoFragment<FragmentPracticeOvervi
                 SexologyDestination.OpenBeliefsPracticeFromOverviewScreen(
                   courseId = args.courseId,
                   practiceId = args.practiceId,
-                  stepVisibility = !viewModel.isPracticeFinished(),
+                  isNeedShowRate = !viewModel.isPracticeFinished,
                 )
               )
             }
@@ -360,7 +361,7 @@ class PracticeOverviewFragment : BasePracticeInfoFragment<FragmentPracticeOvervi
                 SexologyDestination.OpenBridgePracticeFromOverviewScreen(
                   courseId = args.courseId,
                   practiceId = args.practiceId,
-                  stepVisibility = !viewModel.isPracticeFinished(),
+                  isNeedShowRate = !viewModel.isPracticeFinished,
                 )
               )
             }
@@ -370,7 +371,7 @@ class PracticeOverviewFragment : BasePracticeInfoFragment<FragmentPracticeOvervi
                 SexologyDestination.OpenDirtyTalkPracticeFromOverviewScreen(
                   courseId = args.courseId,
                   practiceId = args.practiceId,
-                  stepVisibility = !viewModel.isPracticeFinished(),
+                  isNeedShowRate = !viewModel.isPracticeFinished,
                 )
               )
             }
@@ -380,7 +381,7 @@ class PracticeOverviewFragment : BasePracticeInfoFragment<FragmentPracticeOvervi
                 SexologyDestination.OpenEightMirrorsPracticeFromOverviewScreen(
                   courseId = args.courseId,
                   practiceId = args.practiceId,
-                  stepVisibility = !viewModel.isPracticeFinished(),
+                  isNeedShowRate = !viewModel.isPracticeFinished,
                 )
               )
             }
@@ -390,7 +391,7 @@ class PracticeOverviewFragment : BasePracticeInfoFragment<FragmentPracticeOvervi
                 SexologyDestination.OpenForbiddenFruitPracticeFromOverviewScreen(
                   courseId = args.courseId,
                   practiceId = args.practiceId,
-                  stepVisibility = !viewModel.isPracticeFinished(),
+                  isNeedShowRate = !viewModel.isPracticeFinished,
                 )
               )
             }
@@ -400,7 +401,7 @@ class PracticeOverviewFragment : BasePracticeInfoFragment<FragmentPracticeOvervi
                 SexologyDestination.OpenWorkingHoursPracticeFromOverviewScreen(
                   courseId = args.courseId,
                   practiceId = args.practiceId,
-                  stepVisibility = !viewModel.isPracticeFinished(),
+                  isNeedShowRate = !viewModel.isPracticeFinished,
                 )
               )
             }
@@ -418,17 +419,17 @@ class PracticeOverviewFragment : BasePracticeInfoFragment<FragmentPracticeOvervi
     observe(viewModel.startPracticeInstructionEvent) {
       // The shared model is activity-scoped, so these values outlive this fragment after it
       // navigates to the instruction screen.
-      sharedCourseViewModel.setPractice(isPractice = true)
-      sharedCourseViewModel.setLessonId(it.practiceId)
-      sharedCourseViewModel.setCourseId(it.courseId)
-      sharedCourseViewModel.setLesson(it.lessonData)
+      sharedCourseViewModel.isPractice = true
+      sharedCourseViewModel.lessonId = it.practiceId
+      sharedCourseViewModel.courseId = it.courseId
+      sharedCourseViewModel.lesson = it.lessonData
       router.navigate(
         SexologyDestination.OpenCourseInstructionFromOverviewScreen(
           courseId = args.courseId,
-          practiceId = args.practiceId,
-          withBackButton = false,
-          isOpenedAfterFinishPractice = false,
-          showBackButton = true
+          lessonId = args.practiceId,
+          isFirstTime = false,
+          isNeedShowAllLesson = false,
+          isPractice = true
         )
       )
     }

@@ -93,7 +93,7 @@ class PracticeOverviewViewModel(
             // Without lesson data nothing is posted and loadedCallBack is never invoked.
             val lessonData = sexologyLocalDataProvider.getLessonData(
                 courseId = courseId,
-                lessonId = practiceId
+                activityId = practiceId
             ) ?: return@launch
 
             lessonData.imageUrlSummary?.let { _practiceIcon.postValue(it) }
@@ -200,7 +200,7 @@ class PracticeOverviewViewModel(
                             val today = practiceData.wasFinished
                             val practice = sexologyLocalDataProvider.getLessonData(
                                 courseId = courseId,
-                                lessonId = practiceId
+                                activityId = practiceId
                             )
                                 ?: return@launch _startPracticeEvent.emit(
                                     StartPractice.StartAllPractice(today.not())
@@ -216,7 +216,7 @@ class PracticeOverviewViewModel(
                             val today = practiceData.wasFinished
                             val practice = sexologyLocalDataProvider.getLessonData(
                                 courseId = courseId,
-                                lessonId = practiceId
+                                activityId = practiceId
                             )
 
                             if (practice != null) {
@@ -284,7 +284,7 @@ class PracticeOverviewViewModel(
         viewModelScope.launch(dispatcherProvider.io) {
             sexologyLocalDataProvider.savePracticeWithEdit(
                 courseId = courseId,
-                lessonId = practiceId,
+                activityId = practiceId,
             ) {
                 // Resets progress and every per-type stage store so the next start() reads a fresh
                 // practice, while keeping the record itself.
@@ -318,7 +318,7 @@ class PracticeOverviewViewModel(
         viewModelScope.launch(dispatcherProvider.io) {
             val lessonData = sexologyLocalDataProvider.getLessonData(
                 courseId = courseId,
-                lessonId = practiceId
+                activityId = practiceId
             ) ?: return@launch
             // Uses the title of the week whose steps include a step titled like this lesson, else
             // the lesson title.

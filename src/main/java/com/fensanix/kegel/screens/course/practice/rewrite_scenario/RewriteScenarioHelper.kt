@@ -24,7 +24,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_1_body_1),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 1
     )
@@ -37,7 +37,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_1_body_2),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 1
     )
@@ -47,7 +47,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_1_body_3),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 1
     )
@@ -61,7 +61,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_1_body_4),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_BOLD.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 1
     )
@@ -71,7 +71,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_1_body_5),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 1
     )
@@ -81,7 +81,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_1_body_3),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 1
     )
@@ -94,7 +94,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_1_body_7),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_BOLD.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 1
     )
@@ -104,7 +104,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_1_body_8),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 1
     )
@@ -114,7 +114,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_1_body_3),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 1
     )
@@ -130,7 +130,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_1_can_you_recall_another_situation),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.CHOOSE.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 1,
         positiveButtonText = NativeText.Resource(R.string.yes_i_can),
@@ -145,7 +145,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_1_do_you_have_at_least_2_situations),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.CHOOSE.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 1,
         positiveButtonText = NativeText.Resource(R.string.pf_popup_yes_button_en),
@@ -161,7 +161,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_1_do_you_have_the_same_trigger),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.CHOOSE.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 1,
         positiveButtonText = NativeText.Resource(R.string.pf_popup_yes_button_en),
@@ -177,7 +177,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_1_this_trigger_is_called),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_BOLD.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 1
     )
@@ -190,7 +190,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_1_it_is_normal_have),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 1
     )
@@ -203,7 +203,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_1_lets_focus_on_the_situation),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_BOLD.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 1
     )
@@ -215,7 +215,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_2_body_1),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 2
     )
@@ -229,7 +229,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_2_body_2),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 2
     )
@@ -239,7 +239,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_2_body_3),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 2
     )
@@ -252,7 +252,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_2_body_4),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 2
     )
@@ -265,7 +265,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_2_body_5),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 2
     )
@@ -278,7 +278,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_3_body_1),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 3
     )
@@ -291,7 +291,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_3_body_2),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 3
     )
@@ -303,7 +303,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_4_body_1),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 4
     )
@@ -317,7 +317,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_4_body_2),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 4
     )
@@ -329,7 +329,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_5_body_1),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 5
     )
@@ -342,7 +342,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_5_body_2),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 5
     )
@@ -354,7 +354,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_6_body_1),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 6
     )
@@ -368,7 +368,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_4_body_2),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 6
     )
@@ -381,7 +381,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_7_body_1),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 7
     )
@@ -394,7 +394,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_7_body_2),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 7
     )
@@ -406,7 +406,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_8_body_1),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 8
     )
@@ -419,7 +419,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_4_body_2),
         buttonText = NativeText.Resource(R.string.continue__en),
         adapterType = PracticeStepType.TEXT_REGULAR.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 8
     )
@@ -430,7 +430,7 @@ class RewriteScenarioHelper {
         content = NativeText.Resource(R.string.rewrite_scenario_step_9_body),
         buttonText = NativeText.Resource(R.string.i_got_it_en),
         adapterType = PracticeStepType.TEXT_BOLD.practiceType,
-        isFinished = practiceStorageData?.isFinished(),
+        isFinished = practiceStorageData?.isFinished,
         practiceId = practiceStorageData?.practiceId,
         stepNumber = 9
     )

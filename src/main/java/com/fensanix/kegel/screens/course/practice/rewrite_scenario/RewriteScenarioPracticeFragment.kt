@@ -142,18 +142,18 @@ class RewriteScenarioPracticeFragment :
         rewriteScenarioPracticeStepData: RewriteScenarioPracticeStepData,
         stepNumber: Int,
     ): BaseFragment<*> {
-        return when (PracticeStepType.getTypeByValue(rewriteScenarioPracticeStepData.type)) {
+        return when (PracticeStepType.getTypeByValue(rewriteScenarioPracticeStepData.adapterType)) {
             PracticeStepType.TEXT_BOLD -> {
                 PracticeStepBoldTextFragment.newInstance(
-                    stepData = rewriteScenarioPracticeStepData.toPracticeStepData(),
-                    callBack = this,
+                    step = rewriteScenarioPracticeStepData.toPracticeStepData(),
+                    stepCallBack = this,
                 )
             }
 
             PracticeStepType.TEXT_REGULAR -> {
                 PracticeStepRegularTextFragment.newInstance(
-                    stepData = rewriteScenarioPracticeStepData.toPracticeStepData(),
-                    callBack = this,
+                    step = rewriteScenarioPracticeStepData.toPracticeStepData(),
+                    stepCallBack = this,
                 )
             }
 
@@ -161,8 +161,8 @@ class RewriteScenarioPracticeFragment :
             // this fragment.
             PracticeStepType.CHOOSE -> {
                 PracticeChooseStepFragment.newInstance(
-                    stepData = rewriteScenarioPracticeStepData.toChooseStepData(stepNumber),
-                    callBack = chooseCallBack,
+                    step = rewriteScenarioPracticeStepData.toChooseStepData(stepNumber),
+                    stepCallBack = chooseCallBack,
                 )
             }
 
@@ -170,8 +170,8 @@ class RewriteScenarioPracticeFragment :
                 // Any type other than the three above, including an unrecognised value, falls back
                 // to the bold text screen.
                 PracticeStepBoldTextFragment.newInstance(
-                    stepData = rewriteScenarioPracticeStepData.toPracticeStepData(),
-                    callBack = this,
+                    step = rewriteScenarioPracticeStepData.toPracticeStepData(),
+                    stepCallBack = this,
                 )
             }
         }

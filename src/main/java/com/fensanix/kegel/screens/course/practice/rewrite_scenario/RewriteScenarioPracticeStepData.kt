@@ -10,14 +10,14 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class RewriteScenarioPracticeStepData(
     val title : NativeText,
-    val body : NativeText,
-    val buttonTitle : NativeText?,
-    val type: String,
+    val content : NativeText,
+    val buttonText : NativeText?,
+    val adapterType: String,
     var isFinished: Boolean?,
     var practiceId : String?,
     val stepNumber : Int,
-    val positiveButtonTitle: NativeText? = null,
-    val negativeButtonTitle: NativeText? = null
+    val positiveButtonText: NativeText? = null,
+    val negativeButtonText: NativeText? = null
 ) : Parcelable {
     /**
      * Maps to the shared step model with fixed values: centred text, the button title in both
@@ -28,16 +28,16 @@ data class RewriteScenarioPracticeStepData(
             stepNumber,
             title,
             null,
-            buttonTitle.orEmpty(),
+            buttonText.orEmpty(),
             null,
             null,
-            body,
+            content,
             "center",
             type,
             null,
             null,
-            buttonTitle,
-            buttonTitle,
+            buttonText,
+            buttonText,
             0,
             (isFinished==true),
             false,
@@ -52,9 +52,9 @@ data class RewriteScenarioPracticeStepData(
      */
     fun toChooseStepData(stepNumber: Int): ChooseStepData = ChooseStepData(
         title,
-        body,
-        positiveButtonTitle,
-        negativeButtonTitle,
+        content,
+        positiveButtonText,
+        negativeButtonText,
         stepNumber,
         false
     )

@@ -99,7 +99,7 @@ class RewriteScenarioPracticeViewModel(
         _showStepEvent.postValue(
             RewriteScenarioStepData(
                 rewriteScenarioManager.getStepDataByAction(currentActions),
-                isShowProgress = true,
+                isNeedAnimation = true,
                 currentStepNumber,
                 currentProgress
             )

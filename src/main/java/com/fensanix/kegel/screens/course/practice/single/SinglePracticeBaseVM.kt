@@ -45,7 +45,7 @@ abstract class SinglePracticeBaseVM<SD : SinglePracticeData>(
         courseId = courseId,
         practiceId = practiceId,
         dispatcherProvider = dispatcherProvider,
-        sexologyLocalDataProvider = sexologyLocalDataProvider,
+        practiceProvider = sexologyLocalDataProvider,
         serverUserProgressRepository = serverUserProgressRepository,
         courseProgressMapper = courseProgressMapper,
     )
@@ -122,7 +122,7 @@ abstract class SinglePracticeBaseVM<SD : SinglePracticeData>(
         practiceData.markPracticeAsFinished()
         // Drops all stored per-practice state before saving.
         if (isNeedClear) {
-            practiceData.greenFirstStepCompleted = false
+            practiceData.isGreenFirstStepCompleted = false
             practiceData.bridgeStorageData = null
             practiceData.delightStorageData = null
             practiceData.dollStageNumber = null

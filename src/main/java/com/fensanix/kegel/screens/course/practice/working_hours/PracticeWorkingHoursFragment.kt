@@ -79,10 +79,10 @@ class PracticeWorkingHoursFragment :
                 router.navigate(
                     SexologyDestination.EndLessonFromWorkingHoursScreen(
                         courseId = args.courseId,
-                        practiceId = args.practiceId,
+                        lessonId = args.practiceId,
                         courseName = getViewModel().courseName,
-                        packName = getViewModel().practiceName,
-                        isFromPostAnalyses =  false
+                        lessonName = getViewModel().practiceName,
+                        isNeedShowAllLesson =  false
                     )
                 )
             }

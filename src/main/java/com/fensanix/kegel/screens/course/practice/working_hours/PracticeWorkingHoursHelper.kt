@@ -170,7 +170,7 @@ class PracticeWorkingHoursHelper {
     fun toWorkingHoursScreenStepData(stepNumber: Int) = WorkingHoursScreenStepData(
       title = title,
       body = body,
-      iconId = iconId.orZero(),
+      icon = iconId.orZero(),
       buttonTitle = buttonTitle,
       stepNumber = stepNumber,
       true

@@ -213,8 +213,8 @@ class PracticeWorkingHoursViewModel(
                 }
                 practiceHoursDataList.add(
                     BarChartData(
-                        totalValue = yourTotalCount,
-                        data = yourHours
+                        hours = yourTotalCount,
+                        stackedBarChartDataList = yourHours
                     )
                 )
                 var partnerTotalCount = 0
@@ -223,8 +223,8 @@ class PracticeWorkingHoursViewModel(
                 }
                 practiceHoursDataList.add(
                     BarChartData(
-                        totalValue = partnerTotalCount,
-                        data = partnerHours
+                        hours = partnerTotalCount,
+                        stackedBarChartDataList = partnerHours
                     )
                 )
                 val part = practiceWorkingHoursManager.getNextPart(currentWorkingHoursAction)

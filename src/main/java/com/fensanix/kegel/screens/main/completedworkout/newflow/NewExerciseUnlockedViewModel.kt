@@ -26,10 +26,10 @@ class NewExerciseUnlockedViewModel(
      * Read once when the view model is built, so processToNextScreen never sees later changes in
      * the repository.
      */
-    private val currentSession = userProgressRepository.currentSessionNumber
-    private val currentDay = userProgressRepository.currentDayNumber
-    private val currentMonth = userProgressRepository.currentMonthNumber
-    private val isLevelWasChanged = profileRepository.isDifficultyLevelWasChanged
+    private val currentSession = userProgressRepository.getCurrentSessionNumber()
+    private val currentDay = userProgressRepository.getCurrentDayNumber()
+    private val currentMonth = userProgressRepository.getCurrentMonthNumber()
+    private val isLevelWasChanged = profileRepository.isDifficultyLevelWasChanged()
 
     private val _navigateToNextStepEvent = SingleLiveEvent<NavigationEvent>()
     val navigateToNextStepEvent: LiveData<NavigationEvent>
@@ -38,13 +38,13 @@ class NewExerciseUnlockedViewModel(
     /**
      * Unlike the cached currentDay, this follows the flow and updates on each emission.
      */
-    val dayChangedLiveData: LiveData<Int> = userProgressRepository.currentDayFlow.asLiveData()
+    val dayChangedLiveData: LiveData<Int?> = userProgressRepository.getCurrentDayFlow().asLiveData()
 
     @get:DrawableRes
     val imageId: Int
         get() = getBigImageIdByName(nameId)
 
-    internal val nameId = userProgressRepository.currentGoalId
+    internal val nameId = userProgressRepository.getCurrentGoalId()
 
     fun processToNextScreen() {
         _navigateToNextStepEvent.value =
@@ -71,6 +71,6 @@ class NewExerciseUnlockedViewModel(
 
     internal fun isNeedUpdate(): Boolean {
         // True if a session has already been counted or no storage update is running
-        return userProgressRepository.currentSessionNumber > 0 || !storage.isUpdateInProcess
+        return userProgressRepository.getCurrentSessionNumber() > 0 || !storage.isUpdateInProcess
     }
 }

@@ -1,6 +1,6 @@
 package com.fensanix.kegel.screens.main.trainig.data
 
 /**
- * Plain class with no members, so instances compare by identity, not content.
+ * The premium row; isSubscribed tells whether the user has a store or web subscription.
  */
-class PremiumData
+data class PremiumData(val isSubscribed: Boolean)

@@ -39,6 +39,7 @@ import com.fensanix.kegel.screens.main.trainig.data.ExerciseProgressData
 import com.fensanix.kegel.screens.main.trainig.data.KegelTrainingExerciseData
 import com.fensanix.kegel.screens.main.trainig.data.KegelTrainingExercisesListData
 import com.fensanix.kegel.screens.main.trainig.data.NavigationEvent
+import com.fensanix.kegel.screens.main.trainig.data.PremiumData
 import com.fensanix.kegel.screens.main.trainig.data.ProgressState
 import com.fensanix.kegel.screens.main.trainig.data.RemindersData
 import com.fensanix.kegel.screens.reminders.common.domain.usecase.UpdateRemindersUseCase
@@ -53,7 +54,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -132,7 +133,7 @@ class KegelTrainingViewModel(
      * Each read of this getter builds a new LiveData from the flow. It is read once, in init.
      */
     private val nearestReminder: LiveData<Calendar?>
-        get() = nearestReminderManager.getNearestReminder()
+        get() = nearestReminderManager.nearestReminder
             .asLiveData(Dispatchers.IO)
             .map { mils ->
                 mils?.let {
@@ -237,7 +238,7 @@ class KegelTrainingViewModel(
         // This baseline is taken before observing starts. withReenter compares the current
         // progress day against it.
         lasProgressDay = userProgressRepository.getCurrentExercisesProgressDay()
-        wasAchieved = storage.isCurrentGoalAchieved()
+        wasAchieved = storage.isCurrentGoalAchieved
         // observeForever has no lifecycle owner, so the observer has to be removed in onCleared.
         sessionLiveData.observeForever(updateObserver)
     }
@@ -295,15 +296,15 @@ class KegelTrainingViewModel(
         viewModelScope.launch(dispatcherProvider.io) {
             combine(
                 userPurchaseRepository.hasActivePurchasesFlow,
-                webSubscriptionStateUseCase.webSubscriptionStateFlow,
+                webSubscriptionStateUseCase.getWebSubscriptionStateFlow(),
                 ::Pair
             ).collect { (hasActivePurchase, webSubscriptionState) ->
                 hasActivePurchases = hasActivePurchase
-                val isPremium = hasActivePurchase || webSubscriptionState.isPremium
+                val isPremium = hasActivePurchase || webSubscriptionState.isActive
                 // A premium item is only posted when the subscribed flag differs from the one
                 // currently held.
-                if ((premiumViewStateLiveData.value as? KegelTrainingPremiumData)?.isSubscribed != isPremium) {
-                    premiumViewStateLiveData.postValue(KegelTrainingPremiumData(isPremium))
+                if ((premiumViewStateLiveData.value as? PremiumData)?.isSubscribed != isPremium) {
+                    premiumViewStateLiveData.postValue(PremiumData(isPremium))
                 }
                 // Every change of store or web subscription state refreshes the calendar, session
                 // progress and goal.
@@ -328,9 +329,9 @@ class KegelTrainingViewModel(
         val isFirstSessionState = !hasVibroTrainingProgressUseCase()
         val userProgress = userProgressRepository.getCurrentExercisesProgressDay()
         // Only the first four exercises are shown. An "all exercises" tile is appended after them.
-        val exercises = exerciseItemProgressMapper
-            .map(items = AllExercisesData.exercises.take(4), userProgress, isFirstSessionState)
-            .map {
+        val exercises = with(exerciseItemProgressMapper) {
+            AllExercisesData.exercises.take(4).map(userProgress, isFirstSessionState)
+        }.map {
                 when (it) {
                     is ExerciseItem.OpenExercise -> getOpenedExercise(it)
                     is ExerciseItem.ProgressExercise -> {
@@ -378,8 +379,8 @@ class KegelTrainingViewModel(
         return KegelTrainingExerciseData(
             exercise.nameId,
             true,
-            bigImage = exercise.bigImage,
-            maxProgressDay = 0
+            image = exercise.bigImage,
+            maxProgress = 0
         )
     }
 
@@ -387,9 +388,9 @@ class KegelTrainingViewModel(
         return KegelTrainingExerciseData(
             exercise.nameId,
             false,
-            bigImage = exercise.bigImage,
-            maxProgressDay = exercise.maxProgress,
-            progressDay = exercise.currentProgress
+            image = exercise.bigImage,
+            maxProgress = exercise.maxProgress,
+            currentProgress = exercise.currentProgress
         )
     }
 
@@ -454,7 +455,7 @@ class KegelTrainingViewModel(
                 calendarViewStateLiveData.postValue(
                     CalendarData(
                         currentDay = currentDay,
-                        currentMonth = currentMonth,
+                        month = currentMonth,
                         isActive = hasActiveSubscription
                     )
                 )
@@ -475,7 +476,7 @@ class KegelTrainingViewModel(
             // equals it while the goal is not achieved. If that maximum were 30, progress 31
             // returns here, 30 unachieved returns, and 30 achieved goes on to show the finished
             // goal.
-            if (progress >= exerciseSessions.last().maxProgress && (progress > exerciseSessions.last().maxProgress || !storage.isCurrentGoalAchieved())) {
+            if (progress >= exerciseSessions.last().maxProgress && (progress > exerciseSessions.last().maxProgress || !storage.isCurrentGoalAchieved)) {
                 return@launch
             }
             when {
@@ -484,14 +485,14 @@ class KegelTrainingViewModel(
                     currentExerciseGoalNameId = exerciseSession.nameId
                     goalLiveData.postValue(
                         CurrentGoalState(
-                            isFirstSession = isFirstSessionGoalState,
+                            isFrontClamp = isFirstSessionGoalState,
                             isAchieved = userProgressRepository.isCurrentGoalAchieved(),
                             exerciseNameId = exerciseSession.nameId,
-                            spriteId = getLittleImageIdByName(exerciseSession.nameId),
-                            withReenter = lasProgressDay != userProgressRepository.getCurrentExercisesProgressDay(),
-                            maxValue = exerciseSession.maxProgress,
-                            newProgress = if (isVibroExerciseStarted.not()) 1 else userProgressRepository.getCurrentExercisesProgressDay(),
-                            previousProgress = (userProgressRepository.getCurrentExercisesProgressDay() - 1).takeIf { it >= 0 }
+                            exerciseImageId = getLittleImageIdByName(exerciseSession.nameId),
+                            isNeedAnimateProgress = lasProgressDay != userProgressRepository.getCurrentExercisesProgressDay(),
+                            maxProgress = exerciseSession.maxProgress,
+                            currentProgress = if (isVibroExerciseStarted.not()) 1 else userProgressRepository.getCurrentExercisesProgressDay(),
+                            oldProgress = (userProgressRepository.getCurrentExercisesProgressDay() - 1).takeIf { it >= 0 }
                                 ?: 0
                         )
                     )
@@ -508,14 +509,14 @@ class KegelTrainingViewModel(
                     }
                     goalLiveData.postValue(
                         CurrentGoalState(
-                            isFirstSession = true,
+                            isFrontClamp = true,
                             isAchieved = true,
                             exerciseNameId = exerciseSession.nameId,
-                            spriteId = getLittleImageIdByName(exerciseSession.nameId),
-                            withReenter = lasProgressDay != userProgressRepository.getCurrentExercisesProgressDay(),
-                            maxValue = exerciseSession.maxProgress,
-                            newProgress = if (isVibroExerciseStarted.not()) 1 else userProgressRepository.getCurrentExercisesProgressDay(),
-                            previousProgress = (userProgressRepository.getCurrentExercisesProgressDay() - 1).takeIf { it >= 0 }
+                            exerciseImageId = getLittleImageIdByName(exerciseSession.nameId),
+                            isNeedAnimateProgress = lasProgressDay != userProgressRepository.getCurrentExercisesProgressDay(),
+                            maxProgress = exerciseSession.maxProgress,
+                            currentProgress = if (isVibroExerciseStarted.not()) 1 else userProgressRepository.getCurrentExercisesProgressDay(),
+                            oldProgress = (userProgressRepository.getCurrentExercisesProgressDay() - 1).takeIf { it >= 0 }
                                 ?: 0
                         )
                     )
@@ -534,7 +535,7 @@ class KegelTrainingViewModel(
                             // maxProgress equals the current progress, the one just finished.
                             // Otherwise it is the first exercise still ahead. If neither matches,
                             // the last exercise is used.
-                            if (storage.isCurrentGoalAchieved()) {
+                            if (storage.isCurrentGoalAchieved) {
                                 it.maxProgress == progress
                             } else {
                                 it.maxProgress > progress
@@ -543,18 +544,18 @@ class KegelTrainingViewModel(
                             ?: exerciseSessions.last()
                     // wasAchieved is read at construction, so this event only fires when the goal
                     // was not yet achieved when the ViewModel was created.
-                    if (storage.isCurrentGoalAchieved() && !wasAchieved) {
+                    if (storage.isCurrentGoalAchieved && !wasAchieved) {
                         _sendAchievedEvent.postValue(NativeText.Resource(exerciseSession.nameId))
                     }
                     goalLiveData.postValue(
                         CurrentGoalState(
-                            isAchieved = storage.isCurrentGoalAchieved(),
+                            isAchieved = storage.isCurrentGoalAchieved,
                             exerciseNameId = exerciseSession.nameId,
-                            spriteId = getLittleImageIdByName(exerciseSession.nameId),
-                            withReenter = lasProgressDay != userProgressRepository.getCurrentExercisesProgressDay(),
-                            maxValue = exerciseSession.maxProgress,
-                            newProgress = userProgressRepository.getCurrentExercisesProgressDay(),
-                            previousProgress = (userProgressRepository.getCurrentExercisesProgressDay() - 1).takeIf { it >= 0 }
+                            exerciseImageId = getLittleImageIdByName(exerciseSession.nameId),
+                            isNeedAnimateProgress = lasProgressDay != userProgressRepository.getCurrentExercisesProgressDay(),
+                            maxProgress = exerciseSession.maxProgress,
+                            currentProgress = userProgressRepository.getCurrentExercisesProgressDay(),
+                            oldProgress = (userProgressRepository.getCurrentExercisesProgressDay() - 1).takeIf { it >= 0 }
                                 ?: 0
                         )
                     )
@@ -567,7 +568,7 @@ class KegelTrainingViewModel(
     private fun getSessionDuration(session: Session): Int {
         val duration = exerciseManager.getExercisesTime(
             fetchExerciseData(session.exercises),
-            delay = 1000L
+            format = 1000L
         ).toInt()
         // Integer division truncates, so 150 gives 2. Any value up to 60, including 0, gives 1.
         return if (duration > 60) {
@@ -675,7 +676,7 @@ class KegelTrainingViewModel(
     }
 
     private fun setSessionEnd() {
-        storage.setSessionGoingNow(false)
+        storage.isSessionGoingNow = false
     }
 
     fun onScreenCreated() {

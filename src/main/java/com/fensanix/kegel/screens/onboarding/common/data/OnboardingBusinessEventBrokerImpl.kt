@@ -14,14 +14,14 @@ class OnboardingBusinessEventBrokerImpl(
      * filterNotNull drops the empty store state, so collectors see only published events.
      */
     override val event: Flow<OnboardingBusinessEvent?>
-        get() = store.getItemChanges()
+        get() = store.itemChanges
             .filterNotNull()
 
     /**
      * The first event is set directly; later events replace the stored one through updateItem.
      */
     override suspend fun publishEvent(event: OnboardingBusinessEvent) {
-        if (store.getItem() == null) {
+        if (store.item == null) {
             store.setItem(event)
         } else {
             store.updateItem {

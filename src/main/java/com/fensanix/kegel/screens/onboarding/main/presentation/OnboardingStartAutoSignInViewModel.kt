@@ -392,7 +392,7 @@ class OnboardingStartAutoSignInViewModel(
 
     private fun updateViewStateWithNoWiFi(isLoading: Boolean) {
         emitLoginState(
-            loginState = OnboardingStartLoginState.NoWiFi(viewState = NoWiFiViewState(isLoading, getUserIdUseCase())),
+            loginState = OnboardingStartLoginState.NoWiFi(state = NoWiFiViewState(isLoading, getUserIdUseCase())),
         )
     }
 
@@ -402,7 +402,7 @@ class OnboardingStartAutoSignInViewModel(
 
     private fun updateViewStateWithError(failState: OnboardingStartLoginFailState) {
         emitLoginState(
-            loginState = OnboardingStartLoginState.Failed(failState = failState, userId = getUserIdUseCase()),
+            loginState = OnboardingStartLoginState.Failed(state = failState, userId = getUserIdUseCase()),
         )
     }
 

@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.R
 import com.fensanix.kegel.activities.OnboardingViewModel
 import com.fensanix.kegel.base.BaseFragment
@@ -87,8 +87,8 @@ class OnboardingMainFragment :
      */
     private val signInFragment: SignInOnboardingFragment by lazy {
         SignInOnboardingFragment.newInstance(
-            destination = SignInDestination.SignIn,
-            onSuccessSignAction = SuccessSignAction.ONBOARDING,
+            signInDestination = SignInDestination.SignIn,
+            successSignAction = SuccessSignAction.ONBOARDING,
         )
     }
 
@@ -124,10 +124,10 @@ class OnboardingMainFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         signInPopUpController.initialize(
-            fragment = this,
-            lifecycle = viewLifecycleOwner.lifecycle,
-            fullScreenContainer = binding.root,
-            fragmentTag = TAG_SIGN_IN_ONBOARDING
+            lifecycleOwner = this,
+            viewLifecycle = viewLifecycleOwner.lifecycle,
+            rootView = binding.root,
+            containerTag = TAG_SIGN_IN_ONBOARDING
         )
     }
 
@@ -201,7 +201,7 @@ class OnboardingMainFragment :
             }
 
             override fun onPlayerError(error: PlaybackException) {
-                startViewModel.onPlaybackError(videoError = error)
+                startViewModel.onPlaybackError(error = error)
             }
         })
     }
@@ -212,9 +212,8 @@ class OnboardingMainFragment :
     }
 
     private fun setupNoWiFi() = with(binding.noWiFiView) {
-        initNoWiFiAnalytics(
-            noWiFiView = this,
-            fragment = this@OnboardingMainFragment,
+        this@OnboardingMainFragment.initNoWiFiAnalytics(
+            view = this,
             source = NoWiFi.Source.AutoSignIn,
         )
         // Both retry paths call the same sign-in retry as the failed view does.
@@ -233,7 +232,7 @@ class OnboardingMainFragment :
     //endregion
 
     // region Logic
-    private fun handleViewState(state: OnboardingStartScreenState) {
+    internal fun handleViewState(state: OnboardingStartScreenState) {
         when (state) {
             is OnboardingStartScreenState.AnimationState -> {
                 handleUriState(state.videoState)
@@ -249,7 +248,7 @@ class OnboardingMainFragment :
     private fun handleLoginScreenState(state: OnboardingStartLoginState) {
         // Back press is blocked during every login state. handleAnimationScreenState enables it
         // again.
-        setCanBackPress(canBackPress = false)
+        isCanBackPress = false
         when (state) {
             // These states leave the current views as they are.
             OnboardingStartLoginState.NotInitialized -> Unit
@@ -277,10 +276,10 @@ class OnboardingMainFragment :
             else binding.signInFailedView.root
 
         switchViewsAnimated(
-            currentView = currentLayout,
-            targetView = binding.noWiFiView,
-            exitAnimationId = R.anim.fragment_exit_to_left,
-            enterAnimationId = R.anim.fragment_enter_from_right,
+            fromView = currentLayout,
+            toView = binding.noWiFiView,
+            fromExitAnim = R.anim.fragment_exit_to_left,
+            toEnterAnim = R.anim.fragment_enter_from_right,
         )
         // The state is applied again after the switch, so the view that enters is in the latest
         // state.
@@ -306,10 +305,10 @@ class OnboardingMainFragment :
                 else fullscreenLoadingView.root
 
             switchViewsAnimated(
-                currentView = currentLayout,
-                targetView = signInFailedView.root,
-                exitAnimationId = R.anim.fragment_exit_to_left,
-                enterAnimationId = R.anim.fragment_enter_from_right,
+                fromView = currentLayout,
+                toView = signInFailedView.root,
+                fromExitAnim = R.anim.fragment_exit_to_left,
+                toEnterAnim = R.anim.fragment_enter_from_right,
             )
         }
     }
@@ -320,10 +319,10 @@ class OnboardingMainFragment :
         if (binding.noSubscriptionsView.root.isVisible) return
         binding.noSubscriptionsView.noWiFiUserIdView.setUserId(userId)
         switchViewsAnimated(
-            currentView = binding.fullscreenLoadingView.root,
-            targetView = binding.noSubscriptionsView.root,
-            exitAnimationId = R.anim.fragment_exit_to_left,
-            enterAnimationId = R.anim.fragment_enter_from_right,
+            fromView = binding.fullscreenLoadingView.root,
+            toView = binding.noSubscriptionsView.root,
+            fromExitAnim = R.anim.fragment_exit_to_left,
+            toEnterAnim = R.anim.fragment_enter_from_right,
         )
     }
 
@@ -338,10 +337,10 @@ class OnboardingMainFragment :
             }
 
         switchViewsAnimated(
-            currentView = currentLayout,
-            targetView = binding.fullscreenLoadingView.root,
-            exitAnimationId = R.anim.fragment_exit_to_left,
-            enterAnimationId = R.anim.fragment_enter_from_right,
+            fromView = currentLayout,
+            toView = binding.fullscreenLoadingView.root,
+            fromExitAnim = R.anim.fragment_exit_to_left,
+            toEnterAnim = R.anim.fragment_enter_from_right,
         )
     }
 
@@ -357,7 +356,7 @@ class OnboardingMainFragment :
     }
 
     private fun handleAnimationScreenState(state: OnboardingStartAnimationState) {
-        setCanBackPress(canBackPress = true)
+        isCanBackPress = true
         when (state) {
             OnboardingStartAnimationState.Finished -> setFinishedState()
             OnboardingStartAnimationState.Initial -> Unit
@@ -425,7 +424,7 @@ class OnboardingMainFragment :
         if (nextTime != null) setPlayerCallbackByTime(nextTime)
     }
 
-    private fun handleEvent(event: OnboardingStartEvent) = when (event) {
+    internal fun handleEvent(event: OnboardingStartEvent) = when (event) {
         OnboardingStartEvent.ShowNotificationsPermissionDialog -> {
             // The system permission dialog and the app's own request notification are both
             // triggered, in this order.
@@ -460,9 +459,8 @@ class OnboardingMainFragment :
     /**
      * The user id goes into the email body so support can identify the account.
      */
-    private fun openEmail(userId: String) = sendContactSupportEmail(
-        context = requireContext(),
-        email = getString(R.string.contact_email),
+    private fun openEmail(userId: String) = requireContext().sendContactSupportEmail(
+        emailAddress = getString(R.string.contact_email),
         subject = getString(R.string.connection_error),
         text = getString(R.string.user_id_restore_auto_sign_in_arg, userId)
     )
@@ -471,7 +469,7 @@ class OnboardingMainFragment :
     //region private
     private fun setPlayerCallbackByTime(callbackTime: Long) {
         videoPlayer?.setCallbackByTargetPosition(
-            targetPosition = callbackTime,
+            targetPositionMs = callbackTime,
             callback = { startViewModel.continueAnimation() }
         )
     }
@@ -564,9 +562,9 @@ class OnboardingMainFragment :
     private fun goToSignInFragment() {
         signInPopUpController.open(
             fragment = signInFragment,
-            fragmentTag = TAG_SIGN_IN_ONBOARDING,
-            enterAnimationId = R.anim.fragment_enter_from_bottom_500,
-            exitAnimationId = R.anim.fragment_exit_to_bottom_500
+            tag = TAG_SIGN_IN_ONBOARDING,
+            showEnterAnim = R.anim.fragment_enter_from_bottom_500,
+            hideExitAnim = R.anim.fragment_exit_to_bottom_500
         )
     }
 
@@ -606,7 +604,7 @@ class OnboardingMainFragment :
      * Unsynchronized lazy init is enough because the value is read only inside the insets
      * collector. Resources are available by then because the view exists.
      */
-    private val signInButtonMargin by lazy(LazyThreadSafetyMode.NONE) {
+    internal val signInButtonMargin by lazy(LazyThreadSafetyMode.NONE) {
         resources.getDimension(R.dimen.space16).toInt()
     }
 }

@@ -18,7 +18,7 @@ class ForceUpdateVibroWorkoutProgressRepositoryImpl(
     override suspend fun isVibroWorkoutProgressForceUpdated(): Boolean {
         // A null cached value means it was never loaded, so the persisted value is read once and
         // cached.
-        return isProgressForceUpdatedItemStore.getItem()
+        return isProgressForceUpdatedItemStore.item
             ?: workoutProgressStorage
                 .wasForceUpdated()
                 .also { isProgressForceUpdatedItemStore.setItem(it) }
@@ -46,7 +46,7 @@ class ForceUpdateVibroWorkoutProgressRepositoryImpl(
     }
 
     private suspend fun updateForceUpdatedFlag(value: Boolean) {
-        if (isProgressForceUpdatedItemStore.getItem() == null) {
+        if (isProgressForceUpdatedItemStore.item == null) {
             isProgressForceUpdatedItemStore.setItem(value)
         } else {
             isProgressForceUpdatedItemStore.updateItem { value }

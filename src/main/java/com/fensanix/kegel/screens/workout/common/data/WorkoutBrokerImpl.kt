@@ -15,7 +15,7 @@ class WorkoutBrokerImpl(
      */
     override val event: Flow<WorkoutBusinessEvent>
         get() = store
-            .getItemChanges()
+            .itemChanges
             .filterNotNull()
 
     /**

@@ -29,7 +29,7 @@ private fun Int.toDifficultyLevel(): DifficultyLevel = when (this) {
 
 private fun Exercise.toDomainExercise(programExercises: List<ExerciseStage>) =
     com.fensanix.kegel.stretching.common.model.Exercise(
-        exerciseStageList = mapToDomainExerciseStageList(
+        stages = mapToDomainExerciseStageList(
             exerciseIdList = stages,
             programExercises = programExercises
         )

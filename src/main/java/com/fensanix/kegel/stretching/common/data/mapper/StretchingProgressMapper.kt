@@ -25,7 +25,7 @@ internal fun List<StretchingProgress>.mapStretchingProgressToDB() = map(Stretchi
 
 internal fun StretchingProgressEntity.mapStretchingProgressToDomain() = StretchingProgress(
     createdAt = createdAt,
-    difficultyLevel = DifficultyLevel.fromIndex(difficultyLevelIndex = difficultyLevel),
+    difficultyLevel = DifficultyLevel.fromIndex(index = difficultyLevel),
     programId = programId
 )
 
@@ -39,7 +39,7 @@ internal fun List<StretchingProgressEntity>.mapStretchingProgressToDomain() =
  */
 internal fun StretchingProgress.mapStretchingProgressToRequest(userId: String) = StretchingProgressRequest(
     userId = userId,
-    progress = StretchingProgressDetailsRequest(
+    details = StretchingProgressDetailsRequest(
         createdAt = createdAt,
         difficultyLevel = difficultyLevel.index,
         programId = programId

@@ -12,9 +12,9 @@ fun Program.convertToStretchingProgram(
     programExercises: List<ExerciseStage>) = StretchingProgram(
     difficultLevel = difficultyLevel.toDifficultyLevel,
     equipment = equipment,
-    exerciseList = exercises.map { exercise -> exercise.toDomainExercise(programExercises)},
+    exercises = exercises.map { exercise -> exercise.toDomainExercise(programExercises)},
     id = id,
-    programImageUrl = image,
+    image = image,
     name = name
 )
 
@@ -32,7 +32,7 @@ private val Int.toDifficultyLevel: DifficultyLevel
 private fun Exercise.toDomainExercise(
     programExercises: List<ExerciseStage>
 ) = DomainExercise(
-    exerciseStageList = stages.mapToDomainExerciseStageList(
+    stages = stages.mapToDomainExerciseStageList(
         programExercises
     )
 )

@@ -31,7 +31,7 @@ class SubscribeStoryInfoEventUseCase(
                 is NextVideoDomainBusinessEvent -> handleNextVideoEvent(event = it)
                 is CloseScreenDomainBusinessEvent -> stretchingStoryAnalyticsSender.sendScreenClosedEvent(
                     source = analyticsSource,
-                    stage = maxWatchedVideoIndex
+                    watchedStoriesCount = maxWatchedVideoIndex
                 )
             }
         }

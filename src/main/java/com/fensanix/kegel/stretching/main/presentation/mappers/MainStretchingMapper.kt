@@ -24,10 +24,10 @@ fun StretchingProgram.mapToMainStretchingUILaunch(): MainStretchingUI.Launch {
 
     return MainStretchingUI.Launch(
         programName = name,
-        durationSumInMillis = durationSum,
-        difficultyLevel = difficultyLevel.convertToUI(),
-        equipment = equipment,
-        launchState = LaunchState.DEFAULT,
+        durationMin = durationSum,
+        level = difficultyLevel.convertToUI(),
+        equip = equipment,
+        btnState = LaunchState.DEFAULT,
     )
 }
 
@@ -37,7 +37,7 @@ fun StretchingProgram.mapToMainStretchingUILaunch(): MainStretchingUI.Launch {
  */
 fun StretchingProgram.mapToMainStretchingUIExercises(): MainStretchingUI.Exercises {
     return MainStretchingUI.Exercises(
-        exerciseList = exercises.map { exercise ->
+        exercises = exercises.map { exercise ->
             val firstStage = exercise.stages.first()
             // Stage durations are in milliseconds, e.g. 30000 + 45000 = 75000 ms.
             val duration: Long = exercise.stages.sumOf { stage ->
@@ -46,7 +46,7 @@ fun StretchingProgram.mapToMainStretchingUIExercises(): MainStretchingUI.Exercis
 
             // toSeconds truncates, so 75000 ms gives 75 and 1500 ms gives 1.
             StretchingMainExerciseUI(
-                durationInSeconds = TimeUnit.MILLISECONDS.toSeconds(duration),
+                durationSec = TimeUnit.MILLISECONDS.toSeconds(duration),
                 name = firstStage.name,
                 imageUrl = firstStage.imageUrl,
             )

@@ -50,7 +50,7 @@ fun getMainStretchingExerciseAdapter(): BindItemBindingDelegate<StretchingMainEx
         // The shimmer stops only in onSuccess. No failure callback is passed, so the placeholder
         // keeps shimmering if the image does not load.
         exerciseImage.loadUrlWithCallbacks(
-          imageUrl = item.imageUrl,
+          url = item.imageUrl,
           onSuccess = {
             exerciseShimmerLayout.stopShimmer()
             exerciseShimmerContainer.visibility = View.GONE

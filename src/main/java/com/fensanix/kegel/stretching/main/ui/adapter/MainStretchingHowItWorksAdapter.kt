@@ -15,7 +15,7 @@ import com.fensanix.kegel.stretching.main.presentation.model.MainStretchingUI
 fun getMainStretchingHowItWorksAdapter(onItemClick: (interaction: MainStretchingInteraction) -> Unit): BindItemBindingDelegate<MainStretchingUI.HowItWorks, ItemStretchingMainHowItWorksBinding> =
     bind<MainStretchingUI.HowItWorks, ItemStretchingMainHowItWorksBinding>(
         create(LayoutItemDelegateBinding(
-            clazz = MainStretchingUI.HowItWorks::class.java,
+            type = MainStretchingUI.HowItWorks::class.java,
             inflate = ItemStretchingMainHowItWorksBinding::inflate
         )) {
             // Listeners are attached once, when the view is created. A tap is ignored while

@@ -18,7 +18,7 @@ import com.fensanix.kegel.stretching.main.presentation.model.MainStretchingUI
 fun getMainStretchingLaunchAdapter(onItemInteraction: (interaction: MainStretchingInteraction) -> Unit): BindItemBindingDelegate<MainStretchingUI.Launch, ItemStretchingMainLaunchBinding> =
     bind<MainStretchingUI.Launch, ItemStretchingMainLaunchBinding>(
         create(LayoutItemDelegateBinding(
-            clazz = MainStretchingUI.Launch::class.java,
+            type = MainStretchingUI.Launch::class.java,
             inflate = ItemStretchingMainLaunchBinding::inflate
         )) {
             binding.changeButton.setOnClickListener {

@@ -15,7 +15,7 @@ class StretchingHowItWorksStorageImpl(
         // Emits true until a value has been stored under this key.
         return storeApi.getBooleanFlow(
             key = "KEY_HOW_IT_WORKS_ENABLED",
-            default = true,
+            defaultValue = true,
         )
     }
 

@@ -31,9 +31,9 @@ class CompleteStretchingWorkoutUseCase(
             ?: DifficultyLevel.INTERMEDIATE
 
         val progress = StretchingProgress(
-            completionDate = timeProvider.getNowWithOffset(),
-            difficulty = currentProgramDifficulty,
-            programType = getCurrentProgramUseCase()
+            createdAt = timeProvider.getNowWithOffset(),
+            difficultyLevel = currentProgramDifficulty,
+            programId = getCurrentProgramUseCase()
         )
         stretchingProgressRepository.saveProgress(progress)
 
@@ -42,7 +42,7 @@ class CompleteStretchingWorkoutUseCase(
         increaseCompleteWorkoutsUseCase()
         val workoutsCount = getStretchingWorkoutCompletesCountUseCase()
         analyticsSender.sendCompleteEvent(
-            completeWorkoutCount = workoutsCount,
+            stretchingNumber = workoutsCount,
             difficulty = currentProgramDifficulty
         )
     }

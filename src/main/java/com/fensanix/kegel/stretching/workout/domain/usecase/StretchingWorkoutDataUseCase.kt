@@ -29,16 +29,16 @@ class StretchingWorkoutDataUseCase(
 
                     StageItem(
                         exerciseIndex = exerciseIndex,
-                        exerciseName = stage.name,
-                        image = stage.exerciseImageUrl,
-                        tutorialVideoUri = tutorialVideoUri,
-                        videoUri = videoUri,
+                        currentStageName = stage.name,
+                        exerciseImageUrl = stage.exerciseImageUrl,
+                        tutorialUri = tutorialVideoUri,
+                        exerciseUri = videoUri,
                         tutorialDuration = stage.tutorialDuration,
                         exerciseDuration = stage.exerciseDuration,
-                        timerDuration = stage.timerDuration,
+                        exerciseTimerDuration = stage.timerDuration,
                     )
                 }
-            WorkoutExerciseData(stageItems = stageItems)
+            WorkoutExerciseData(stages = stageItems)
         }
         return StretchingWorkoutData(workoutExercises)
     }

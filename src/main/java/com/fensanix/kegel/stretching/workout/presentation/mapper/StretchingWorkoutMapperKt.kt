@@ -33,21 +33,21 @@ fun StretchingWorkoutData.mapToExerciseUiDataList(): List<StretchingWorkoutUiDat
 
 private fun StageItem.toTutorialUiData(videoUri: String): StretchingWorkoutUiData {
     return StretchingWorkoutUiData.Tutorial(
-        id = exerciseIndex,
+        exerciseIndex = exerciseIndex,
         videoUri = videoUri,
-        exerciseName = currentStageName,
+        stageName = currentStageName,
         exerciseImageUrl = exerciseImageUrl,
-        exerciseContentDurationMs = tutorialDuration,
+        duration = tutorialDuration,
     )
 }
 
 private fun StageItem.toExerciseUiData(videoUri: String): StretchingWorkoutUiData {
     return StretchingWorkoutUiData.Exercise(
-        id = exerciseIndex,
+        exerciseIndex = exerciseIndex,
         videoUri = videoUri,
-        exerciseName = currentStageName,
+        stageName = currentStageName,
         exerciseImageUrl = exerciseImageUrl,
-        exerciseContentDurationMs = exerciseDuration,
-        exerciseTimerDurationMs = exerciseTimerDuration,
+        duration = exerciseDuration,
+        exerciseTimerDuration = exerciseTimerDuration,
     )
 }

@@ -43,3 +43,8 @@ sealed class RestState {
         }
     }
 }
+
+/**
+ * Initial rest time in seconds; a compile-time constant usable in annotations.
+ */
+const val REST_START_TIME_SECONDS = 15

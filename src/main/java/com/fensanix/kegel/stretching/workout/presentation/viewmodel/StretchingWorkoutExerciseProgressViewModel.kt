@@ -20,7 +20,7 @@ class StretchingWorkoutExerciseProgressViewModel {
             exercise != null && currentExerciseTimerDuration == 0 -> {
                 currentExerciseTimerDuration = exercise.exerciseTimerDuration + 2
 
-                ExerciseProgressState.Init(exerciseDuration = exercise.exerciseTimerDuration)
+                ExerciseProgressState.Init(totalDurationSec = exercise.exerciseTimerDuration.toFloat())
             }
 
             // Lead-in ticks: count down to the duration without showing anything.
@@ -35,8 +35,8 @@ class StretchingWorkoutExerciseProgressViewModel {
             exercise != null && currentExerciseTimerDuration > 0 -> {
                 ExerciseProgressState
                     .Update(
-                        exerciseTimerDuration = currentExerciseTimerDuration,
-                        formattedTimerDuration = currentExerciseTimerDuration.toString(),
+                        timeSec = currentExerciseTimerDuration.toFloat(),
+                        timeText = currentExerciseTimerDuration.toString(),
                     )
                     .apply {
                         currentExerciseTimerDuration--
@@ -71,7 +71,7 @@ class StretchingWorkoutExerciseProgressViewModel {
             }
 
             else -> {
-                ExerciseProgressState.Init(exerciseDuration = exercise.exerciseTimerDuration)
+                ExerciseProgressState.Init(totalDurationSec = exercise.exerciseTimerDuration.toFloat())
             }
         }
     }

@@ -15,7 +15,7 @@ class StretchingWorkoutProgressViewModel {
 
         return ProgressState.Finish(
             exerciseIndex = newExerciseIndex,
-            progress = MAX_PROGRESS,
+            exerciseProgress = MAX_PROGRESS,
         )
     }
 
@@ -35,19 +35,19 @@ class StretchingWorkoutProgressViewModel {
         return when {
             // has next media of current exercise
             newExerciseIndex == currentExerciseIndex -> {
-                ProgressState.Update(exerciseIndex = newExerciseIndex, progress = progress)
+                ProgressState.Update(exerciseIndex = newExerciseIndex, exerciseProgress = progress)
             }
 
             // move to next exercise
             newExerciseIndex > currentExerciseIndex -> {
-                ProgressState.Increase(exerciseIndex = newExerciseIndex, progress = progress)
+                ProgressState.Increase(exerciseIndex = newExerciseIndex, exerciseProgress = progress)
             }
 
             // return to previous exercise
             else -> {
                 ProgressState.Decrease(
                     exerciseIndex = newExerciseIndex,
-                    progress = progress,
+                    exerciseProgress = progress,
                 )
             }
         }

@@ -15,7 +15,7 @@ class CompleteIntimateAgeMeasurementProgressUseCase(
      * unchanged; no pending check is made first.
      */
     suspend fun completeProgressTrackerMeasurementIfPossible(): Result<Unit, Failure> {
-        val userId = getUserIdUseCase()
+        val userId = getUserIdUseCase().orEmpty()
         return intimateAgeMeasurementProgressRepository.sendMeasureResult(userId)
     }
 

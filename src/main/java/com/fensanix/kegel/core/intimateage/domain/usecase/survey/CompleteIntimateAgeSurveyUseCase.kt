@@ -15,7 +15,7 @@ class CompleteIntimateAgeSurveyUseCase(
      * unchanged.
      */
     suspend fun completeSurveyIfPossible(): Result<Unit, Failure> {
-        val userId = getUserIdUseCase()
+        val userId = getUserIdUseCase().orEmpty()
 
         return intimateAgeSurveyRepository.sendSurveyData(userId)
     }

@@ -46,7 +46,7 @@ class SyncIntimateAgeDataUseCase(
     private val timeProvider: TimeProvider,
 ) {
     val syncStatusFlow: Flow<IntimateAgeDataSyncState>
-        get() = dataSyncRepository.statusFlow
+        get() = dataSyncRepository.getStatusFlow()
 
     suspend operator fun invoke() {
         runSyncSession {
@@ -155,7 +155,7 @@ class SyncIntimateAgeDataUseCase(
     }
 
     private suspend fun syncRecaps(timerStartDate: OffsetDateTime): Result<Unit, Failure> {
-        val currentDate = timeProvider.getNowWithOffset()
+        val currentDate = timeProvider.nowWithOffset
         // This counts whole 24-hour periods only. A start at 10:00 and a now seven days later at
         // 09:00 gives 6. A start date in the future gives a negative count.
         val daysSinceStart = ChronoUnit.DAYS.between(timerStartDate, currentDate)
@@ -186,3 +186,9 @@ class SyncIntimateAgeDataUseCase(
         return intimateAgeRecapDataUseCase.fetchRecap(type).map { }
     }
 }
+
+/**
+ * Lengths in days, as Long: week one spans 7 days and week two ends at day 14.
+ */
+private const val FIRST_WEEK_DAYS = 7L
+private const val SECOND_WEEK_DAYS = 14L

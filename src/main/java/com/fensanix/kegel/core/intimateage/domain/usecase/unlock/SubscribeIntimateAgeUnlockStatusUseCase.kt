@@ -12,7 +12,7 @@ class SubscribeIntimateAgeUnlockStatusUseCase(
      * Only stages from the timer onward count as unlocked; intro, measurement, survey and
      * not-started map to false.
      */
-    operator fun invoke(): Flow<Boolean> = statusUseCase.getStage().map {
+    operator fun invoke(): Flow<Boolean> = statusUseCase.stage.map {
         // No else branch, so adding a stage breaks compilation until it is mapped here.
         when (it) {
             IntimateAgeProgressStage.InIntro -> false

@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.Flow
  */
 class IntimateAgeUserAgeUseCase(private val repository: IntimateAgeUserAgeRepository) {
 
-    fun getUserAgeFlow(): Flow<IntimateAgeUserAge> = repository.getUserAgeFlow()
+    fun getUserAgeFlow(): Flow<IntimateAgeUserAge?> = repository.getUserAgeFlow()
 
-    suspend fun getUserAge(): IntimateAgeUserAge = repository.getUserAge()
+    suspend fun getUserAge(): IntimateAgeUserAge? = repository.getUserAge()
 
     /**
      * Unlike getUserAge, errors come back as a Failure inside Result.
      */
-    suspend fun fetchUserAge(): Result<IntimateAgeUserAge, Failure> = repository.fetchUserAge()
+    suspend fun fetchUserAge(): Result<IntimateAgeUserAge?, Failure> = repository.fetchUserAge()
 }

@@ -23,7 +23,7 @@ private const val IS_AFTER_SIGN_IN_ARG = "isAfterSignIn"
 class AuthExternalFeatureRouterImpl(private val wrapper: NavigationWrapper) :
     AuthExternalFeatureRouter {
 
-    override fun openWorkoutReminders() = wrapper.goToWorkoutRemindersGraph(true)
+    override fun openWorkoutReminders() = goToWorkoutRemindersGraph(wrapper, true)
     override fun returnToProfile() {
         wrapper.popBackStackWhile(R.id.profileFragment)
     }
@@ -45,7 +45,7 @@ class AuthExternalFeatureRouterImpl(private val wrapper: NavigationWrapper) :
 
     override fun openRateDifficulty() {
         wrapper.navigateSafety(
-            destinationId = R.id.rateDifficultyFragment
+            resId = R.id.rateDifficultyFragment
         )
     }
 
@@ -53,16 +53,16 @@ class AuthExternalFeatureRouterImpl(private val wrapper: NavigationWrapper) :
         // This moves forward into the onboarding graph rather than popping, with the stack cleared
         // around onboardingMainFragment, and always sets the after-sign-in flag to true.
         wrapper.navigateSafety(
-            destinationId = R.id.onboarding_graph,
-            bundle = bundleOf(IS_AFTER_SIGN_IN_ARG to true),
+            resId = R.id.onboarding_graph,
+            args = bundleOf(IS_AFTER_SIGN_IN_ARG to true),
             navOptions = getNavOptionsWithClearStack(R.id.onboardingMainFragment)
         )
     }
 
     override fun openNonCloseBilling(isHandlingClose: Boolean) {
         wrapper.navigateSafety(
-            destinationId = R.id.billingFragment,
-            bundle = bundleOf(
+            resId = R.id.billingFragment,
+            args = bundleOf(
                 "key_close_visibility" to isHandlingClose,
                 "key_action_after_success" to true,
                 "key_billing_screen_type" to "onboarding paywall"
@@ -74,7 +74,8 @@ class AuthExternalFeatureRouterImpl(private val wrapper: NavigationWrapper) :
     override fun openNoSubsBilling(isHandlingClose: Boolean) {
         // The arguments are positional, so the label, the close flag and the final true must stay
         // in the order the helper expects.
-        wrapper.goToBillingGraph(
+        goToBillingGraph(
+            navigationWrapper = wrapper,
             navOptions,
             "sign in get subscription paywall",
             isHandlingClose,
@@ -84,8 +85,8 @@ class AuthExternalFeatureRouterImpl(private val wrapper: NavigationWrapper) :
 
     override fun openNoSubsNonCloseDarkBilling(isHandlingClose: Boolean) {
         wrapper.navigateSafety(
-            destinationId = R.id.darkBillingFragment,
-            bundle = bundleOf("closeIconVisibility" to isHandlingClose),
+            resId = R.id.darkBillingFragment,
+            args = bundleOf("closeIconVisibility" to isHandlingClose),
             navOptions = navOptionsSlow
         )
     }

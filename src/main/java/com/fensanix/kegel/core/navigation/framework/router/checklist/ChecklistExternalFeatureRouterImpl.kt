@@ -68,7 +68,7 @@ class ChecklistExternalFeatureRouterImpl(private val wrapper: NavigationWrapper)
     }
 
     override fun returnToPreviousScreenById(destinationId: Int) {
-        wrapper.popBackStackWhile(destinationId = destinationId)
+        wrapper.popBackStackWhile(popToDestinationId = destinationId)
     }
 
     override fun openNextOrReturn(destinationId: Int) {

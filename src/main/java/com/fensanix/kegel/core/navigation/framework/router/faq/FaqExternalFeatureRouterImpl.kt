@@ -19,8 +19,8 @@ class FaqExternalFeatureRouterImpl(private val wrapper: NavigationWrapper) :
         wrapper.navigateSafety(
             MainFaqFragmentDirections.actionMainFaqFragmentToStoryChecklistFragment(
                 checklistType = ChecklistType.KEGEL_TRAINING,
-                mediaCategory = ChecklistMediaCategory.EXPLAINER,
-                backDestination = PFStoryDestination.CHECKLIST_TRAINING_FAQ
+                checklistMediaCategory = ChecklistMediaCategory.EXPLAINER,
+                storyDestination = PFStoryDestination.CHECKLIST_TRAINING_FAQ
             ),
             navOptions = navOptions
         )
@@ -30,8 +30,8 @@ class FaqExternalFeatureRouterImpl(private val wrapper: NavigationWrapper) :
         wrapper.navigateSafety(
             MainFaqFragmentDirections.actionMainFaqFragmentToStoryChecklistFragment(
                 checklistType = ChecklistType.PF_MUSCLES,
-                mediaCategory = ChecklistMediaCategory.FIND_MUSCLES_PART_ONE,
-                backDestination = PFStoryDestination.CHECKLIST_TRAINING_FAQ
+                checklistMediaCategory = ChecklistMediaCategory.FIND_MUSCLES_PART_ONE,
+                storyDestination = PFStoryDestination.CHECKLIST_TRAINING_FAQ
             ),
             navOptions = navOptions
         )
@@ -43,8 +43,8 @@ class FaqExternalFeatureRouterImpl(private val wrapper: NavigationWrapper) :
         wrapper.navigateSafety(
             MainFaqFragmentDirections.actionMainFaqFragmentToStoryExerciseChecklistFragment(
                 checklistType = ChecklistType.KEGEL_EXERCISES,
-                mediaCategory = ChecklistMediaCategory.EXERCISE_HOLDING,
-                backDestination = PFStoryDestination.CHECKLIST_TRAINING_FAQ
+                checklistMediaCategory = ChecklistMediaCategory.EXERCISE_HOLDING,
+                storyDestination = PFStoryDestination.CHECKLIST_TRAINING_FAQ
             ),
             navOptions = navOptions
         )

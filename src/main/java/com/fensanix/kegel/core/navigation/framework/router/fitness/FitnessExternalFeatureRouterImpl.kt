@@ -20,9 +20,10 @@ class FitnessExternalFeatureRouterImpl(
     override fun openBilling() {
         // This label identifies the paywall to the billing graph. Each router passes its own
         // string here.
-        wrapper.goToBillingGraph(
+        goToBillingGraph(
+            navigationWrapper = wrapper,
             navOptions = navOptions,
-            screenType = "Fitness Paywall",
+            billingScreenType = "Fitness Paywall",
         )
     }
 }

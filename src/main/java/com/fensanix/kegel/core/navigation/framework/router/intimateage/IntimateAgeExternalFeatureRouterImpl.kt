@@ -18,9 +18,10 @@ class IntimateAgeExternalFeatureRouterImpl(
 ) : IntimateAgeExternalFeatureRouter {
 
     override fun openBilling() {
-        wrapper.goToBillingGraph(
+        goToBillingGraph(
+            navigationWrapper = wrapper,
             navOptions = navOptions,
-            screenType = "Intimate age",
+            billingScreenType = "Intimate age",
         )
     }
 
@@ -76,7 +77,7 @@ class IntimateAgeExternalFeatureRouterImpl(
         val direction =
             IntimateAgeTakeMeasurementIntroFragmentDirections
                 .actionIntimateAgeTakeMeasurementIntroFragmentToTrackerGraph(
-                    sourceArg = ProgressTrackerSourceArg.IntimateAge(
+                    source = ProgressTrackerSourceArg.IntimateAge(
                         measure = measure
                     )
                 )

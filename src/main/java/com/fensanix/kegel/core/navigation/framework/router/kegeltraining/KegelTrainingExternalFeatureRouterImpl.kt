@@ -25,7 +25,7 @@ class KegelTrainingExternalFeatureRouterImpl(
 
     override fun openProgressTrackerMain() {
         val direction = KegelTrainingFragmentDirections
-            .actionVibroTrainingsFragmentToTrackerGraph(sourceArg = progressTrackerSourceArg)
+            .actionVibroTrainingsFragmentToTrackerGraph(source = progressTrackerSourceArg)
         wrapper.navigateSafety(direction, navOptions = navOptions)
     }
 
@@ -35,7 +35,7 @@ class KegelTrainingExternalFeatureRouterImpl(
      */
     override fun openProgressTrackerAreYouReady() {
         val trainingFragmentDirection = KegelTrainingFragmentDirections
-            .actionVibroTrainingsFragmentToTrackerGraph(sourceArg = progressTrackerSourceArg)
+            .actionVibroTrainingsFragmentToTrackerGraph(source = progressTrackerSourceArg)
         wrapper.navigateSafety(
             directions = trainingFragmentDirection,
             navOptions = navOptions,
@@ -58,7 +58,7 @@ class KegelTrainingExternalFeatureRouterImpl(
      */
     override fun openProgressTrackerBeforeYouStart() {
         val vibroTrainingToTrackerDirection = KegelTrainingFragmentDirections
-            .actionVibroTrainingsFragmentToTrackerGraph(sourceArg = progressTrackerSourceArg)
+            .actionVibroTrainingsFragmentToTrackerGraph(source = progressTrackerSourceArg)
         wrapper.navigateSafety(vibroTrainingToTrackerDirection, navOptions)
 
         wrapper.navigateSafety(R.id.pf_story_graph)
@@ -78,7 +78,7 @@ class KegelTrainingExternalFeatureRouterImpl(
      */
     override fun openProgressTrackerStartMeasurement() {
         val trainingFragmentDirection = KegelTrainingFragmentDirections
-            .actionVibroTrainingsFragmentToTrackerGraph(sourceArg = progressTrackerSourceArg)
+            .actionVibroTrainingsFragmentToTrackerGraph(source = progressTrackerSourceArg)
         wrapper.navigateSafety(
             directions = trainingFragmentDirection,
             navOptions = navOptions,
@@ -95,14 +95,14 @@ class KegelTrainingExternalFeatureRouterImpl(
     }
 
     override fun openWorkoutReminders() {
-        wrapper.goToWorkoutRemindersGraph(afterSession = false)
+        goToWorkoutRemindersGraph(wrapper, false)
     }
 
     /**
      * Only the afterSession flag differs from openWorkoutReminders.
      */
     override fun openWorkoutRemindersAfterSession() {
-        wrapper.goToWorkoutRemindersGraph(afterSession = true)
+        goToWorkoutRemindersGraph(wrapper, true)
     }
 
     override fun openChangeDifficultyLevel(currentLevel: Int) {
@@ -161,25 +161,28 @@ class KegelTrainingExternalFeatureRouterImpl(
      * paywall passes true. openAllExercisesBilling leaves the flag at the helper's default.
      */
     override fun openPremiumBannerBilling() {
-        wrapper.goToBillingGraph(
+        goToBillingGraph(
+            navigationWrapper = wrapper,
             navOptions = navOptions,
-            screenType = "vibro training banner paywall",
-            openFistRegisterAfterPurchase = false,
+            billingScreenType = "vibro training banner paywall",
+            isNeedActionAfterSuccess = false,
         )
     }
 
     override fun openKegelTrainingBilling() {
-        wrapper.goToBillingGraph(
+        goToBillingGraph(
+            navigationWrapper = wrapper,
             navOptions = navOptions,
-            screenType = "vibro training paywall",
-            openFistRegisterAfterPurchase = true,
+            billingScreenType = "vibro training paywall",
+            isNeedActionAfterSuccess = true,
         )
     }
 
     override fun openAllExercisesBilling() {
-        wrapper.goToBillingGraph(
+        goToBillingGraph(
+            navigationWrapper = wrapper,
             navOptions = navOptions,
-            screenType = "all exercises"
+            billingScreenType = "all exercises"
         )
     }
 
@@ -200,7 +203,7 @@ class KegelTrainingExternalFeatureRouterImpl(
      */
     override suspend fun openIntimateAge() {
         intimateAgeExternalNavigationController.navigateToIntimateAge(
-            entryPointArg = IntimateAgeFeatureEntryPointArg.VibroTraining,
+            source = IntimateAgeFeatureEntryPointArg.VibroTraining,
         )
     }
 }

@@ -2,7 +2,7 @@ package com.fensanix.kegel.core.navigation.framework.router.meditation
 
 import com.fensanix.kegel.core.navigation.helper.billing.goToBillingGraph
 import com.fensanix.kegel.feature.meditations.common.navigation.router.external.MeditationExternalFeatureRouter
-import com.fensanix.kegel.framework.navigation.util.getNavOptions
+import com.fensanix.kegel.framework.navigation.util.navOptions
 import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
 
 /**
@@ -18,8 +18,9 @@ class MeditationExternalFeatureRouterImpl(
      * nav options.
      */
     override fun openBilling() {
-        wrapper.goToBillingGraph(
-            navOptions = getNavOptions(),
+        goToBillingGraph(
+            navigationWrapper = wrapper,
+            navOptions = navOptions,
             billingScreenType = "Meditations",
             false
         )

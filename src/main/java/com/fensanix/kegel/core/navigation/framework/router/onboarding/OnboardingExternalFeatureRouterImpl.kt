@@ -7,8 +7,8 @@ import com.fensanix.kegel.feature.onboarding.common.navigation.router.external.O
 import com.fensanix.kegel.feature.onboarding.ui.OnboardingVideoFragmentDirections
 import com.fensanix.kegel.feature.signin.common.model.AuthType
 import com.fensanix.kegel.feature.signin.common.model.SignInDestination
-import com.fensanix.kegel.framework.navigation.util.getNavOptions
-import com.fensanix.kegel.framework.navigation.util.getNavOptionsSlow
+import com.fensanix.kegel.framework.navigation.util.navOptions
+import com.fensanix.kegel.framework.navigation.util.navOptionsSlow
 import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
 import com.fensanix.kegel.screens.onboarding.main.ui.OnboardingMainFragmentDirections
 import com.fensanix.kegel.screens.signin.SuccessSignAction
@@ -28,13 +28,13 @@ class OnboardingExternalFeatureRouterImpl(
      */
     override fun openSignIn(email: String) {
         wrapper.navigateSafety(
-            resId = OnboardingMainFragmentDirections.actionBillingFragmentToSinginGraph(
+            directions = OnboardingMainFragmentDirections.actionBillingFragmentToSinginGraph(
                 SignInDestination.SignIn,
                 email,
                 SuccessSignAction.ONBOARDING,
                 AuthType.Default
             ),
-            navOptions = getNavOptions()
+            navOptions = navOptions
         )
     }
 
@@ -44,19 +44,19 @@ class OnboardingExternalFeatureRouterImpl(
      */
     override fun openNonCloseDarkBilling() {
         wrapper.navigateSafety(
-            resId = OnboardingVideoFragmentDirections.actionOnboardingVideoFragmentToDarkBillingFragment(
+            directions = OnboardingVideoFragmentDirections.actionOnboardingVideoFragmentToDarkBillingFragment(
                 true
             ),
-            navOptions = getNavOptionsSlow()
+            navOptions = navOptionsSlow
         )
     }
 
     override fun openNonCloseHybridDarkBilling() {
         wrapper.navigateSafety(
-            resId = OnboardingVideoFragmentDirections.actionOnboardingVideoFragmentToHybridDarkBillingFragment(
+            directions = OnboardingVideoFragmentDirections.actionOnboardingVideoFragmentToHybridDarkBillingFragment(
                 true
             ),
-            navOptions = getNavOptionsSlow()
+            navOptions = navOptionsSlow
         )
     }
 
@@ -72,25 +72,25 @@ class OnboardingExternalFeatureRouterImpl(
                 "key_action_after_success" to true,
                 "key_billing_screen_type" to "onboarding paywall"
             ),
-            navOptions = getNavOptionsSlow()
+            navOptions = navOptionsSlow
         )
     }
 
     override fun openAutoSignInNonCloseDarkBilling() {
         wrapper.navigateSafety(
-            resId = OnboardingMainFragmentDirections.actionOnboardingMainFragmentToDarkBillingFragment(
+            directions = OnboardingMainFragmentDirections.actionOnboardingMainFragmentToDarkBillingFragment(
                 true
             ),
-            navOptions = getNavOptionsSlow()
+            navOptions = navOptionsSlow
         )
     }
 
     override fun openAutoSignInNonCloseHybridDarkBilling() {
         wrapper.navigateSafety(
-            resId = OnboardingMainFragmentDirections.actionOnboardingMainFragmentToHybridDarkBillingFragment(
+            directions = OnboardingMainFragmentDirections.actionOnboardingMainFragmentToHybridDarkBillingFragment(
                 true
             ),
-            navOptions = getNavOptionsSlow()
+            navOptions = navOptionsSlow
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 
 import com.fensanix.kegel.R
 import com.fensanix.kegel.feature.findMuscles.navigation.router.external.PfStoryExternalFeatureRouter
-import com.fensanix.kegel.framework.navigation.util.getNavOptions
+import com.fensanix.kegel.framework.navigation.util.navOptions
 import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
 import com.fensanix.kegel.model.PFStoryDestination
 
@@ -19,7 +19,7 @@ class PfStoryExternalFeatureRouterImpl(
         wrapper.navigateSafety(
             resId = R.id.pf_story_graph,
             args = bundleOf("storyDestination" to storyDestination),
-            getNavOptions()
+            navOptions
         )
     }
 

@@ -7,7 +7,7 @@ import com.fensanix.kegel.core.navigation.framework.controller.plan.KegelTrainin
 import com.fensanix.kegel.feature.intimateage.common.ui.model.IntimateAgeFeatureEntryPointArg
 import com.fensanix.kegel.feature.plan.common.navigation.router.external.PlanExternalFeatureRouter
 import com.fensanix.kegel.feature.plan.ui.PlanFragmentDirections
-import com.fensanix.kegel.framework.navigation.util.getNavOptions
+import com.fensanix.kegel.framework.navigation.util.navOptions
 import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
 import com.fensanix.kegel.screens.signin.SuccessSignAction
 
@@ -31,7 +31,7 @@ class PlanExternalFeatureRouterImpl(
      */
     override fun openSignInWith() {
         wrapper.navigateSafety(
-            resId = PlanFragmentDirections.actionPlanFragmentToCreateAccountDialog(
+            directions = PlanFragmentDirections.actionPlanFragmentToCreateAccountDialog(
                 SuccessSignAction.MAIN
             )
         )
@@ -43,25 +43,25 @@ class PlanExternalFeatureRouterImpl(
      */
     override fun openChooseRegisterType() {
         wrapper.navigateSafety(
-            resId = PlanFragmentDirections.actionPlanFragmentToChooseRegisterType(
+            directions = PlanFragmentDirections.actionPlanFragmentToChooseRegisterType(
                 true,
                 SuccessSignAction.MAIN
             ),
-            navOptions = getNavOptions()
+            navOptions = navOptions
         )
     }
 
     override fun openMeditations() {
         wrapper.navigateSafety(
-            resId = PlanFragmentDirections.actionPlanFragmentToMeditationsGraph(),
-            navOptions = getNavOptions()
+            directions = PlanFragmentDirections.actionPlanFragmentToMeditationsGraph(),
+            navOptions = navOptions
         )
     }
 
     override fun openStretchingMain() {
         wrapper.navigateSafety(
-            resId = PlanFragmentDirections.actionPlanFragmentToStretchingGraph(),
-            navOptions = getNavOptions()
+            directions = PlanFragmentDirections.actionPlanFragmentToStretchingGraph(),
+            navOptions = navOptions
         )
     }
 
@@ -74,7 +74,7 @@ class PlanExternalFeatureRouterImpl(
      */
     override fun openIntimateAge() {
         intimateAgeExternalNavigationController.navigateToIntimateAge(
-            entryPointArg = IntimateAgeFeatureEntryPointArg.Plan
+            source = IntimateAgeFeatureEntryPointArg.Plan
         )
     }
 

@@ -1,7 +1,7 @@
 package com.fensanix.kegel.core.navigation.framework.router.profile
 
 import com.fensanix.kegel.core.navigation.helper.billing.goToBillingGraph
-import com.fensanix.kegel.framework.navigation.util.getNavOptions
+import com.fensanix.kegel.framework.navigation.util.navOptions
 import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
 import com.fensanix.kegel.screens.profile.ProfileFragmentDirections
 import com.fensanix.kegel.screens.profile.common.navigation.router.external.ProfileExternalFeatureRouter
@@ -18,10 +18,10 @@ class ProfileExternalFeatureRouterImpl(
         // isOnBoarding = false marks the reminders flow as opened from the profile rather than
         // from onboarding.
         wrapper.navigateSafety(
-            resId = ProfileFragmentDirections.actionProfileFragmentToRemindersGraph(
-                isOnBoarding = false
+            directions = ProfileFragmentDirections.actionProfileFragmentToRemindersGraph(
+                isTooltip = false
             ),
-            navOptions = getNavOptions()
+            navOptions = navOptions
         )
     }
 
@@ -31,8 +31,8 @@ class ProfileExternalFeatureRouterImpl(
      */
     override fun openChangeDifficultyLevel(currentLevel: Int) {
         wrapper.navigateSafety(
-            resId = ProfileFragmentDirections.actionProfileFragmentToDifficultyGraph(currentLevel),
-            navOptions = getNavOptions()
+            directions = ProfileFragmentDirections.actionProfileFragmentToDifficultyGraph(currentLevel),
+            navOptions = navOptions
         )
     }
 
@@ -41,18 +41,18 @@ class ProfileExternalFeatureRouterImpl(
      */
     override fun openSignIn() {
         wrapper.navigateSafety(
-            resId = ProfileFragmentDirections
+            directions = ProfileFragmentDirections
                 .actionProfileFragmentToSignInAccountDialog(SuccessSignAction.PROFILE)
         )
     }
 
     override fun openChooseRegisterType() {
         wrapper.navigateSafety(
-            resId = ProfileFragmentDirections.actionProfileFragmentToChooseRegisterType(
-                startRegister = true,
-                successSignNavigationAction = SuccessSignAction.PROFILE,
+            directions = ProfileFragmentDirections.actionProfileFragmentToChooseRegisterType(
+                isBack = true,
+                action = SuccessSignAction.PROFILE,
             ),
-            navOptions = getNavOptions()
+            navOptions = navOptions
         )
     }
 
@@ -60,8 +60,9 @@ class ProfileExternalFeatureRouterImpl(
      * Uses the same billing graph as meditations, but tagged "profile banner paywall".
      */
     override fun openBilling() {
-        wrapper.goToBillingGraph(
-            navOptions = getNavOptions(),
+        goToBillingGraph(
+            navigationWrapper = wrapper,
+            navOptions = navOptions,
             billingScreenType = "profile banner paywall",
             false,
         )

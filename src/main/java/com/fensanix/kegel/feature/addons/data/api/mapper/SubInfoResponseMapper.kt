@@ -22,10 +22,10 @@ import com.fensanix.kegel.feature.addons.data.model.WebSubscriptionData
 fun mapResponseToAddonsData(response: SubInfoResponse): AddonsData {
     return AddonsData(
         webSubscription = response.toWebSubscription(),
-        sexologySubData = response.addons.sexology.toSexologyData(),
-        meditationSubData = response.addons.meditation.toMeditationsData(),
+        sexologyData = response.addons.sexology.toSexologyData(),
+        meditationsData = response.addons.meditation.toMeditationsData(),
         stretchingData = response.addons.stretching.toStretchingData(),
-        fitnessSubData = response.addons.fitness.toFitnessData(),
+        fitnessData = response.addons.fitness.toFitnessData(),
     )
 }
 
@@ -35,12 +35,12 @@ fun mapResponseToAddonsData(response: SubInfoResponse): AddonsData {
  */
 private fun SubInfoResponse.toWebSubscription() = WebSubscriptionData(
     isActive = isActive,
-    email = this.userEmail,
+    userEmail = this.userEmail,
     expiredAt = this.expiredAt?.convertToZonedTimeMillis(),
     startedAt = this.startedAt?.convertToZonedTimeMillis(),
-    userId = this.webUserUuid,
-    isAutoRenewal = this.autorenewal,
-    funnel = this.funnel?.toFunnelStateData(),
+    webUserUuid = this.webUserUuid,
+    autorenewal = this.autorenewal,
+    funnelState = this.funnel?.toFunnelStateData(),
     goal = this.goal,
     level = this.level,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON names come from SerialName, so renaming these constants keeps wire values.
  */
 @Serializable
-internal enum class Funnel {
+enum class Funnel {
     @SerialName("kegel") Kegel,
     @SerialName("mental") Mental
 }

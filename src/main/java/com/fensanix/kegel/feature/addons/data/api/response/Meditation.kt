@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A null accessible_meditation list stays null after decoding, distinct from an empty list.
  */
 @Serializable
-internal data class Meditation(
+data class Meditation(
     @SerialName("accessible_meditation") val accessibleMeditation: List<Int>?,
     @SerialName("active") val isActive: Boolean,
     @SerialName("expired_at") val expiredAt: Double?,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * and level may be omitted.
  */
 @Serializable
-internal data class SubInfoResponse(
+data class SubInfoResponse(
     @SerialName("active") val isActive: Boolean,
     val addons: Addons,
     @SerialName("email") val userEmail: String,

@@ -25,7 +25,7 @@ fun FitnessData.convertToFitnessProgramList(): List<FitnessProgram> {
             name = it.name,
             difficultyLevel = it.difficultyLevel.toDifficultyLevel(),
             equipment = it.equipment,
-            exerciseList = convertToExerciseList(
+            exercises = convertToExerciseList(
                 stageList = fitnessStages,
                 fitnessTutorials = fitnessTutorials,
                 fitnessExercises = fitnessExercises,
@@ -46,7 +46,7 @@ private fun convertToExerciseList(
     // One Exercise per stage, in the same order as stageList.
     return stageList.map {
         Exercise(
-            exerciseStage = convertToExercises(
+            stages = convertToExercises(
                 ids = it.stages,
                 fitnessTutorials = fitnessTutorials,
                 fitnessExercises = fitnessExercises,
@@ -74,26 +74,26 @@ private fun convertToExercises(
             // wins over rest.
             tutorial != null -> ExerciseStage.Tutorial(
                 id = tutorial.id,
-                videoUrl = tutorial.videoUrl,
+                mediaUrl = tutorial.videoUrl,
                 duration = tutorial.duration,
             )
 
             exercise != null -> ExerciseStage.Exercise(
                 id = exercise.id,
-                videoUrl = exercise.videoUrl,
+                mediaUrl = exercise.videoUrl,
                 name = exercise.name,
                 imageUrl = exercise.imageUrl,
                 exerciseImageUrl = exercise.exerciseImageUrl,
                 timerDelay = exercise.timerDelay,
                 timerDuration = exercise.timerDuration.convertToExerciseTimerDuration(),
-                level = exercise.level.convertToExerciseLevelDuration(),
+                levelDuration = exercise.level.convertToExerciseLevelDuration(),
             )
 
             // Rests are matched by subtype. A rest that is neither FitnessRestStage nor
             // FitnessRestSwitch falls through to else and is dropped.
             rest is FitnessRestStage -> ExerciseStage.Rest(
                 id = rest.id,
-                audioUrl = rest.audioUrl,
+                mediaUrl = rest.audioUrl,
                 name = rest.name,
                 duration = rest.duration,
                 editableDuration = rest.editableDuration,
@@ -101,7 +101,7 @@ private fun convertToExercises(
 
             rest is FitnessRestSwitch -> ExerciseStage.RestSwitch(
                 id = rest.id,
-                audioUrl = rest.audioUrl,
+                mediaUrl = rest.audioUrl,
                 name = rest.name,
                 duration = rest.duration,
                 editableDuration = rest.editableDuration,
@@ -118,9 +118,9 @@ private fun convertToExercises(
  */
 private fun List<Long>.convertToExerciseTimerDuration(): ExerciseTimerDuration {
     return ExerciseTimerDuration(
-        times = this[0],
-        hold = this[1],
-        rest = this[2],
+        beginner = this[0],
+        intermediate = this[1],
+        advanced = this[2],
     )
 }
 
@@ -130,9 +130,9 @@ private fun List<Long>.convertToExerciseTimerDuration(): ExerciseTimerDuration {
  */
 private fun List<Long>.convertToExerciseLevelDuration(): ExerciseLevelDuration {
     return ExerciseLevelDuration(
-        level1 = this[0],
-        level2 = this[1],
-        level3 = this[2],
+        beginner = this[0],
+        intermediate = this[1],
+        advanced = this[2],
     )
 }
 

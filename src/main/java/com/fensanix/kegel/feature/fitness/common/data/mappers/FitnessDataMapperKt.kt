@@ -29,7 +29,7 @@ fun FitnessData.convertToFitnessProgramList(): List<FitnessProgram> {
                 fitnessRests = fitnessRests,
             ),
             id = program.id,
-            imageFile = program.image,
+            image = program.image,
         )
     }
 }
@@ -43,7 +43,7 @@ private fun convertToExerciseList(
     // Gives one Exercise per stage and keeps the stage order.
     return stageList.map { stage ->
         Exercise(
-            exerciseList = convertToExercises(
+            stages = convertToExercises(
                 stageIdList = stage.stages,
                 fitnessTutorials = fitnessTutorials,
                 fitnessExercises = fitnessExercises,
@@ -70,7 +70,7 @@ private fun convertToExercises(
             fitnessTutorial != null -> {
                 ExerciseStage.Tutorial(
                     id = fitnessTutorial.id,
-                    videoUrl = fitnessTutorial.videoUrl,
+                    mediaUrl = fitnessTutorial.videoUrl,
                     duration = fitnessTutorial.duration,
                 )
             }
@@ -78,20 +78,20 @@ private fun convertToExercises(
             fitnessExercise != null -> {
                 ExerciseStage.Exercise(
                     id = fitnessExercise.id,
-                    videoUrl = fitnessExercise.videoUrl,
+                    mediaUrl = fitnessExercise.videoUrl,
                     name = fitnessExercise.name,
                     imageUrl = fitnessExercise.imageUrl,
                     exerciseImageUrl = fitnessExercise.exerciseImageUrl,
                     timerDelay = fitnessExercise.timerDelay,
                     timerDuration = fitnessExercise.timerDuration.convertToExerciseTimerDuration(),
-                    level = fitnessExercise.level.convertToExerciseLevelDuration(),
+                    levelDuration = fitnessExercise.level.convertToExerciseLevelDuration(),
                 )
             }
 
             fitnessRest is FitnessRestStage -> {
                 ExerciseStage.Rest(
                     id = fitnessRest.id,
-                    audioUrl = fitnessRest.audioUrl,
+                    mediaUrl = fitnessRest.audioUrl,
                     name = fitnessRest.name,
                     duration = fitnessRest.duration,
                     editableDuration = fitnessRest.editableDuration,
@@ -101,7 +101,7 @@ private fun convertToExercises(
             fitnessRest is FitnessRestSwitch -> {
                 ExerciseStage.RestSwitch(
                     id = fitnessRest.id,
-                    audioUrl = fitnessRest.audioUrl,
+                    mediaUrl = fitnessRest.audioUrl,
                     name = fitnessRest.name,
                     duration = fitnessRest.duration,
                     editableDuration = fitnessRest.editableDuration,

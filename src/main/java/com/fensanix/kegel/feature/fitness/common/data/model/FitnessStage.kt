@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Input without stages fails to decode, since it has no default; renaming changes its key.
  */
 @Serializable
-internal data class FitnessStage(
+data class FitnessStage(
     val stages: List<String>,
 )

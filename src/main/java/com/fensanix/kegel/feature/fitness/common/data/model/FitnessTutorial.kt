@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is required, and each property name is its serialized key.
  */
 @Serializable
-internal data class FitnessTutorial(
+data class FitnessTutorial(
     val duration: Long,
     val id: String,
     val videoUrl: String,

@@ -27,12 +27,12 @@ class FitnessCommentDifficultyFragment : BaseComposeFragment() {
         val state by viewModel.viewState.collectAsStateWithLifecycle()
 
         FitnessCommentDifficultyScreen(
-            comment = state.comment,
-            action = args.action,
-            isButtonEnabled = state.isSubmitButtonEnabled,
-            onBackButtonClick = { navigateToNextScreen() },
-            onSubmitButtonClick = { viewModel.sendComment() },
-            onWriteCommentStateUpdate = { viewModel.updateSubmitState(it) }
+            message = state.comment,
+            rateDifficultyAction = args.action,
+            isSubmitButtonEnabled = state.isSubmitButtonEnabled,
+            onCloseClick = { navigateToNextScreen() },
+            onSubmitClick = { viewModel.sendComment() },
+            onInputTextChanged = { viewModel.updateSubmitState(it) }
         )
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FitnessRateDifficultyFragment : BaseFitnessScopeFragment<FragmentFitnessRateDifficultyBinding>(
-    bindingType = FragmentFitnessRateDifficultyBinding::class.java,
+    vbClass = FragmentFitnessRateDifficultyBinding::class.java,
 ) {
     private val viewModel by viewModel<FitnessRateDifficultyViewModel>()
 
@@ -62,7 +62,7 @@ class FitnessRateDifficultyFragment : BaseFitnessScopeFragment<FragmentFitnessRa
             // The level is read from the checked button at click time, not kept in the view model.
             // With nothing checked, the RadioGroup reports -1.
             val rateDifficultyLevelUI = FitnessRateDifficultyLevelUI.fromId(binding.fitnessRateDifficultyRateBar.root.checkedRadioButtonId)
-            viewModel.continueWithDifficultyLevel(selectedLevel = rateDifficultyLevelUI)
+            viewModel.continueWithDifficultyLevel(level = rateDifficultyLevelUI)
         }
     }
 
@@ -73,8 +73,8 @@ class FitnessRateDifficultyFragment : BaseFitnessScopeFragment<FragmentFitnessRa
     internal fun handleNavigationEvent(navigationEvent: FitnessRateDifficultyViewModel.NavigationEvent) {
         when (navigationEvent) {
             FitnessRateDifficultyViewModel.NavigationEvent.MainFitness -> navigateBackToMainScreen()
-            is FitnessRateDifficultyViewModel.NavigationEvent.MessageDifficulty -> router.navigate(FitnessDestination.MessageDifficultyScreen(viewAction = navigationEvent.action))
-            is FitnessRateDifficultyViewModel.NavigationEvent.CommentDifficulty -> router.navigate(FitnessDestination.CommentDifficultyScreen(viewAction = navigationEvent.action))
+            is FitnessRateDifficultyViewModel.NavigationEvent.MessageDifficulty -> router.navigate(FitnessDestination.MessageDifficultyScreen(action = navigationEvent.action))
+            is FitnessRateDifficultyViewModel.NavigationEvent.CommentDifficulty -> router.navigate(FitnessDestination.CommentDifficultyScreen(action = navigationEvent.action))
         }
     }
 

@@ -29,15 +29,14 @@ fun getFitnessLandingSingleVideoAdapter(
                 videoItemBinder.attachPlayer(
                     playerView = binding.playerView,
                     mediaItem = MediaItem.fromUri(item.videoPath),
-                    onPlaying = {
+                    onFirstFrameRendered = {
                         binding.previewImageView.isVisible = false
                     }
                 )
             }
             .detach {
                 // Restore the preview before releasing the player so a recycled row shows the
-                // thumbnail again. It stays visible until the next attach reports playback through
-                // onPlaying.
+                // thumbnail again. It stays visible until the next attach reports its first rendered frame.
                 binding.previewImageView.isVisible = true
                 videoItemBinder.detachPlayer(binding.playerView)
             }
@@ -102,7 +101,7 @@ fun getProfessionalCoachFitnessAdapter(
                 videoItemBinder.attachPlayer(
                     playerView = binding.playerView,
                     mediaItem = MediaItem.fromUri(item.videoPath),
-                    onPlaying = {
+                    onFirstFrameRendered = {
                         binding.previewImageView.isVisible = false
                     }
                 )

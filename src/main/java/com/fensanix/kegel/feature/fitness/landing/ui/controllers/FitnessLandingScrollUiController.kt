@@ -6,10 +6,9 @@ class FitnessLandingScrollUiController {
 
     private var viewedItemPosition = 0
 
-    fun getScrolledPercent(): Int {
+    val scrolledPercent: Int
         // Example: viewed 3 of total 12 gives 25; the result is truncated, not rounded.
-        return ((viewedItemPosition.toFloat() / totalItemPosition) * 100).toInt()
-    }
+        get() = ((viewedItemPosition.toFloat() / totalItemPosition) * 100).toInt()
 
     fun updateTotalItemPosition(totalItemPosition: Int) {
         this.totalItemPosition = totalItemPosition

@@ -56,7 +56,7 @@ class GetFitnessLoadDataUseCase(
         return FitnessLoadData(
             videoUrlList = videoLoadNotLoadedUrlList,
             imageUrlList = imageUrlList,
-            allFileSize = videoLoadNotLoadedUrlList.size + imageUrlList.size
+            totalAmountToLoad = videoLoadNotLoadedUrlList.size + imageUrlList.size
         )
     }
 

@@ -26,11 +26,11 @@ internal fun DifficultyLevel.toFitnessDifficultyLevelUI() = when(this) {
 internal fun FitnessProgram.mapToFitnessMainLaunchState(): FitnessMainLaunchState.Update {
     val duration = this.exercises.getDurationSum(difficultyLevel)
     return FitnessMainLaunchState.Update(
-        name = this.name,
-        duration = duration,
-        difficulty = this.difficultyLevel.toFitnessDifficultyLevelUI(),
-        equipment = this.equipment,
-        launchState = LaunchState.Default
+        programName = this.name,
+        durationMin = duration,
+        level = this.difficultyLevel.toFitnessDifficultyLevelUI(),
+        equip = this.equipment,
+        btnState = LaunchState.Default
     )
 }
 
@@ -44,7 +44,7 @@ internal fun FitnessProgram.mapToFitnessMainExercises(): List<FitnessMainExercis
         // Only Exercise stages add time. toSeconds truncates, so 45500 ms shows as 45 s. first
         // throws when an exercise has no Exercise stage.
         FitnessMainExerciseUI(
-            duration = TimeUnit.MILLISECONDS.toSeconds(durationMs),
+            durationSec = TimeUnit.MILLISECONDS.toSeconds(durationMs),
             name = exercise.stages
                 .filterIsInstance<ExerciseStage.Exercise>()
                 .first().name,

@@ -28,7 +28,7 @@ internal class CompleteFitnessWorkoutUseCase(
         val fitnessProgram = subscribeCurrentFitnessProgramUseCase().first()
         fitnessProgressRepository.saveProgress(
             FitnessProgress(
-                completionTimeStamp = timeProvider.getNowWithOffset(),
+                createdAt = timeProvider.getNowWithOffset(),
                 difficultyLevel = fitnessProgram.difficultyLevel,
                 programId = fitnessProgram.id,
             )
@@ -38,8 +38,8 @@ internal class CompleteFitnessWorkoutUseCase(
         // The completes count is read only after the increment above, so moving this call earlier
         // changes the value sent.
         analyticsSender.sendCompleteEvent(
-            completesCount = getFitnessWorkoutCompletesCountUseCase(),
-            difficultyLevel = fitnessProgram.difficultyLevel
+            fitnessNumber = getFitnessWorkoutCompletesCountUseCase(),
+            difficulty = fitnessProgram.difficultyLevel
         )
     }
 }

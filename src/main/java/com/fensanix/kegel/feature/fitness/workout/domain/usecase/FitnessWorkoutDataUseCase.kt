@@ -60,7 +60,7 @@ internal class FitnessWorkoutDataUseCase(
         stageIndex: Int,
     ) = FitnessStageItem.Tutorial(
         stageIndex = stageIndex,
-        mediaUri = getMediaUri(mediaUrl = mediaUrl),
+        uri = getMediaUri(mediaUrl = mediaUrl),
         duration = duration,
     )
 
@@ -73,19 +73,19 @@ internal class FitnessWorkoutDataUseCase(
         difficultyLevel: DifficultyLevel,
     ) = FitnessStageItem.Exercise(
         stageIndex = stageIndex,
-        mediaUri = getMediaUri(mediaUrl = mediaUrl),
-        levelDuration = levelDuration.getByDifficultyLevel(difficultyLevel),
+        uri = getMediaUri(mediaUrl = mediaUrl),
+        duration = levelDuration.getByDifficultyLevel(difficultyLevel),
         name = name,
         exerciseImageUrl = exerciseImageUrl,
-        timerDelay = timerDelay,
-        timerDuration = timerDuration.getByDifficultyLevel(difficultyLevel),
+        exerciseTimerDelay = timerDelay,
+        exerciseTimerDuration = timerDuration.getByDifficultyLevel(difficultyLevel),
     )
 
     private suspend fun ExerciseStage.RestSwitch.toFitnessStageItemRestSwitch(
         stageIndex: Int,
     ) = FitnessStageItem.RestSwitch(
         stageIndex = stageIndex,
-        mediaUri = getMediaUri(mediaUrl = mediaUrl),
+        uri = getMediaUri(mediaUrl = mediaUrl),
         duration = duration,
         name = name,
         editableDuration = editableDuration,
@@ -95,7 +95,7 @@ internal class FitnessWorkoutDataUseCase(
         stageIndex: Int,
     ) = FitnessStageItem.Rest(
         stageIndex = stageIndex,
-        mediaUri = getMediaUri(mediaUrl = mediaUrl),
+        uri = getMediaUri(mediaUrl = mediaUrl),
         duration = duration,
         name = name,
         editableDuration = editableDuration,

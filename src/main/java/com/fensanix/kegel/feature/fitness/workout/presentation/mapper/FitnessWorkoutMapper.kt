@@ -30,7 +30,7 @@ private fun toTutorialUiData(
     tutorial: FitnessStageItem.Tutorial,
 ): FitnessWorkoutUiData = FitnessWorkoutUiData.Tutorial(
     stageIndex = tutorial.stageIndex,
-    uri = tutorial.uri,
+    mediaUri = tutorial.uri,
     duration = tutorial.duration
 )
 
@@ -38,12 +38,12 @@ private fun toExerciseUiData(
     exercise: FitnessStageItem.Exercise,
 ): FitnessWorkoutUiData = FitnessWorkoutUiData.Exercise(
     stageIndex = exercise.stageIndex,
-    uri = exercise.uri,
+    mediaUri = exercise.uri,
     duration = exercise.duration,
-    name = exercise.name,
+    stageName = exercise.name,
     exerciseImageUrl = exercise.exerciseImageUrl,
-    exerciseTimerDelay = exercise.exerciseTimerDelay.millisecondsToTruncatedSeconds(),
-    exerciseTimerDuration = exercise.exerciseTimerDuration.millisecondsToRoundedUpSeconds()
+    exerciseTimerDelaySec = exercise.exerciseTimerDelay.millisecondsToTruncatedSeconds(),
+    exerciseTimerDurationSec = exercise.exerciseTimerDuration.millisecondsToRoundedUpSeconds()
 )
 
 private fun toRestSwitchUiData(
@@ -51,9 +51,9 @@ private fun toRestSwitchUiData(
 ): FitnessWorkoutUiData = FitnessWorkoutUiData.RestSwitch(
     stageIndex = restSwitch.stageIndex,
     duration = restSwitch.duration,
-    uri = restSwitch.uri,
-    name = restSwitch.name,
-    editableDuration = restSwitch.editableDuration
+    mediaUri = restSwitch.uri,
+    stageName = restSwitch.name,
+    isDurationEditable = restSwitch.editableDuration
 )
 
 private fun toRestUiData(
@@ -61,7 +61,7 @@ private fun toRestUiData(
 ): FitnessWorkoutUiData = FitnessWorkoutUiData.Rest(
     stageIndex = rest.stageIndex,
     duration = rest.duration,
-    uri = rest.uri,
-    name = rest.name,
-    editableDuration = rest.editableDuration
+    mediaUri = rest.uri,
+    stageName = rest.name,
+    isDurationEditable = rest.editableDuration
 )

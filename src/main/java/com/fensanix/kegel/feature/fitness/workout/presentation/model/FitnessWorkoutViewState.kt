@@ -1,5 +1,8 @@
 package com.fensanix.kegel.feature.fitness.workout.presentation.model
 
+import com.fensanix.kegel.stretching.workout.presentation.model.TimeProgressState
+import com.fensanix.kegel.stretching.workout.presentation.model.TutorialState
+
 /**
  * Everything the workout screen shows, held as one immutable value; derive new states with copy()
  * rather than mutating.

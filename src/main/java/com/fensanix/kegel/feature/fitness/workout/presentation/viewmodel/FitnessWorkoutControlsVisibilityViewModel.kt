@@ -59,7 +59,7 @@ class FitnessWorkoutControlsVisibilityViewModel(
 
     private fun emitChangeControlsVisibilityEvent(isVisible: Boolean) {
         _controlsVisibilityState.update {
-            ControlsVisibilityState.Update(active = isVisible)
+            ControlsVisibilityState.Update(isVisible = isVisible)
         }
     }
 }

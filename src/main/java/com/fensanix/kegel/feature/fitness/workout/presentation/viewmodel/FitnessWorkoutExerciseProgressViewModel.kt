@@ -39,10 +39,10 @@ class FitnessWorkoutExerciseProgressViewModel {
                 // redraws it, e.g. stored 6 shows 7.
                 val counter = currentExerciseTimerDuration + 1
                 ExerciseProgressState.InitAndShow(
-                    maxProgress = exercise.exerciseTimerDurationSec,
-                    progress = counter,
-                    counter = counter.toString(),
-                    isPlaying = isPlaying
+                    totalDurationSec = exercise.exerciseTimerDurationSec.toFloat(),
+                    timeSec = counter.toFloat(),
+                    timeText = counter.toString(),
+                    isNeedStart = isPlaying
                 )
             }
 
@@ -84,8 +84,8 @@ class FitnessWorkoutExerciseProgressViewModel {
             }
             exercise != null && currentExerciseTimerDuration > 0 -> {
                 ExerciseProgressState.Update(
-                    progress = currentExerciseTimerDuration,
-                    counter = currentExerciseTimerDuration.toString()
+                    timeSec = currentExerciseTimerDuration.toFloat(),
+                    timeText = currentExerciseTimerDuration.toString()
                 ).also {
                     currentExerciseTimerDuration--
                     if (currentExerciseTimerDuration == 0) {
@@ -112,10 +112,10 @@ class FitnessWorkoutExerciseProgressViewModel {
         isPlaying: Boolean,
     ): ExerciseProgressState.InitAndShow {
         return ExerciseProgressState.InitAndShow(
-            maxProgress = exercise.exerciseTimerDurationSec,
-            progress = currentExerciseTimerDuration,
-            counter = currentExerciseTimerDuration.toString(),
-            isPlaying = isPlaying
+            totalDurationSec = exercise.exerciseTimerDurationSec.toFloat(),
+            timeSec = currentExerciseTimerDuration.toFloat(),
+            timeText = currentExerciseTimerDuration.toString(),
+            isNeedStart = isPlaying
         )
     }
 }

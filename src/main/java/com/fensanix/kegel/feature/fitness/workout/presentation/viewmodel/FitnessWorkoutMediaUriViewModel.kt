@@ -19,11 +19,11 @@ class FitnessWorkoutMediaUriViewModel {
             is FitnessWorkoutUiData.Rest,
             is FitnessWorkoutUiData.RestSwitch,
             -> MediaUriState.Update(
-                mediaUri = currentWorkout.mediaUri,
+                uri = currentWorkout.mediaUri,
                 duration = MediaUriState.Duration.Default,
             )
             is FitnessWorkoutUiData.Exercise -> MediaUriState.Update(
-                mediaUri = currentWorkout.mediaUri,
+                uri = currentWorkout.mediaUri,
                 duration = MediaUriState.Duration.Clip(currentWorkout.duration),
             )
         }

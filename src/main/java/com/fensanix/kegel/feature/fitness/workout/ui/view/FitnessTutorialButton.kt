@@ -9,7 +9,7 @@ import com.fensanix.kegel.extensions.fadeOutAnimation
 import com.fensanix.kegel.extensions.hide
 import com.fensanix.kegel.extensions.setTextId
 import com.fensanix.kegel.extensions.show
-import com.fensanix.kegel.feature.fitness.workout.presentation.model.TutorialState
+import com.fensanix.kegel.stretching.workout.presentation.model.TutorialState
 import com.fensanix.kegel.views.button.FixedWidthButton
 
 class FitnessTutorialButton @JvmOverloads constructor(

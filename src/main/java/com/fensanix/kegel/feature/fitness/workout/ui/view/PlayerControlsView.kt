@@ -31,15 +31,15 @@ class PlayerControlsView @JvmOverloads constructor(
 
     private fun setupListeners() {
         // Clicks that arrive before a listener is set are dropped.
-        binding.previousBtn.setDebounceClick(onClick = {
+        binding.previousBtn.setDebounceClick(action = {
             playerControlsListener?.onPreviousClicked()
         })
 
-        binding.playPauseBtn.setDebounceClick(onClick = {
+        binding.playPauseBtn.setDebounceClick(action = {
             playerControlsListener?.onPlayPauseClicked()
         })
 
-        binding.nextBtn.setDebounceClick(onClick = {
+        binding.nextBtn.setDebounceClick(action = {
             playerControlsListener?.onNextClicked()
         })
     }

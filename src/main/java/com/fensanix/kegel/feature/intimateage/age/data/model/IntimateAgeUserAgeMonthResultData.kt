@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * OffsetDateTime.
  */
 @Serializable
-internal data class IntimateAgeUserAgeMonthResultData(
+data class IntimateAgeUserAgeMonthResultData(
     @Serializable(with = IsoOffsetDateTimeFullSerializer::class)
     val calculationDate: OffsetDateTime,
     val age: Float,

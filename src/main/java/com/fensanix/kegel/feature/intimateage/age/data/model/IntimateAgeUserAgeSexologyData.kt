@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails if any key is missing.
  */
 @Serializable
-internal data class IntimateAgeUserAgeSexologyData(
+data class IntimateAgeUserAgeSexologyData(
     val courses: Int,
     val practices: Int,
     val ageDelta: Float,

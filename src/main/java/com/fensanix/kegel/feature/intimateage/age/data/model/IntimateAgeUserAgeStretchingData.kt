@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names are the serialized keys; renaming one changes the expected format.
  */
 @Serializable
-internal data class IntimateAgeUserAgeStretchingData(
+data class IntimateAgeUserAgeStretchingData(
     val sessions: Int,
     val streak: Int,
     val ageDelta: Float, // - (means negative AgeDelta) + (means positive AgeDelta)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails when type matches no IntimateAgeUserAgeSurveyTypeData constant name.
  */
 @Serializable
-internal data class IntimateAgeUserAgeSurveyGraphData(
+data class IntimateAgeUserAgeSurveyGraphData(
     val type: IntimateAgeUserAgeSurveyTypeData,
 
     val now: Int,

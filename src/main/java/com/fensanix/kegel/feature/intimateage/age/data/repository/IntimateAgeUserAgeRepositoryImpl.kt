@@ -25,7 +25,7 @@ class IntimateAgeUserAgeRepositoryImpl(
     override fun getUserAgeFlow(): Flow<IntimateAgeUserAge?> {
         // onStart emits the current value first, so collectors get a value before any store change
         // arrives.
-        return userAgeItemStore.getItemChanges().onStart { emit(getOrLoadUserAge()) }
+        return userAgeItemStore.itemChanges.onStart { emit(getOrLoadUserAge()) }
     }
 
     override suspend fun getUserAge(): IntimateAgeUserAge? {
@@ -33,7 +33,7 @@ class IntimateAgeUserAgeRepositoryImpl(
     }
 
     override suspend fun fetchUserAge(): Result<IntimateAgeUserAge?, Failure> {
-        val result = dataSource.getUserAge(userId = userIdProvider.userId)
+        val result = dataSource.getUserAge(userId = userIdProvider.getUserId())
         // Only a successful non-null result is persisted; a failure or null leaves earlier stored
         // data untouched.
         result.get()?.let { storage.setUserAge(it) }

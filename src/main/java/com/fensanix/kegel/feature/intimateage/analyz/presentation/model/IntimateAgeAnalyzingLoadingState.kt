@@ -3,7 +3,7 @@ package com.fensanix.kegel.feature.intimateage.analyz.presentation.model
 import androidx.annotation.StringRes
 import com.fensanix.kegel.R
 
-internal data class IntimateAgeAnalyzingLoadingState(
+data class IntimateAgeAnalyzingLoadingState(
     @StringRes val currentTextRes: Int,
     val initialProgress: Float,
     val progress: Float,

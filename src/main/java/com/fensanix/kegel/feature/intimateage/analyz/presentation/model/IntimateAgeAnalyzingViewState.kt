@@ -2,7 +2,7 @@ package com.fensanix.kegel.feature.intimateage.analyz.presentation.model
 
 import com.fensanix.kegel.nowifi.view.model.NoWiFiViewState
 
-internal sealed class IntimateAgeAnalyzingViewState {
+sealed class IntimateAgeAnalyzingViewState {
 
     data class ConnectionError(
         val userId: String,

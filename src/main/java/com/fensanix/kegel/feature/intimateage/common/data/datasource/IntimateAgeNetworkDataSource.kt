@@ -16,7 +16,7 @@ import com.github.michaelbull.result.Result
  */
 interface IntimateAgeNetworkDataSource {
 
-    suspend fun getUserAge(userId: String): Result<IntimateAgeUserAgeData, Failure>
+    suspend fun getUserAge(userId: String): Result<IntimateAgeUserAgeData?, Failure>
 
     suspend fun getStep(userId: String): Result<IntimateAgeStepResponse, Failure>
 

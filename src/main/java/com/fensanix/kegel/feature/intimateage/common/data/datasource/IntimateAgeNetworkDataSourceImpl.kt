@@ -39,12 +39,12 @@ internal class IntimateAgeNetworkDataSourceImpl(
     }
 
     override suspend fun postQuiz(request: IntimateAgeQuizRequest): Result<Unit, Failure> {
-        return runCatchingCancellable { api.postQuiz(request) }
+        return runCatchingCancellable { api.postQuiz(request) }.map { }
             .mapError { throwable -> DefaultThrowableToFailureMapper.map(throwable) }
     }
 
     override suspend fun postMeasure(request: IntimateAgeMeasureRequest): Result<Unit, Failure> {
-        return runCatchingCancellable { api.postMeasure(request) }
+        return runCatchingCancellable { api.postMeasure(request) }.map { }
             .mapError { throwable -> DefaultThrowableToFailureMapper.map(throwable) }
     }
 

@@ -12,12 +12,12 @@ internal fun mapIntimateAgeQuizAnswerToRequest(answers: List<IntimateAgeSurveyQu
         when (answer) {
             is IntimateAgeSurveyQuestionWithAnswer.Scale -> IntimateAgeQuizAnswerRequest(
                 questionId = answer.questionId,
-                value = answer.value,
+                answer = answer.value,
             )
 
             is IntimateAgeSurveyQuestionWithAnswer.Options -> IntimateAgeQuizAnswerRequest(
                 questionId = answer.questionId,
-                value = answer.optionId,
+                answer = answer.optionId,
             )
 
             // Age answers are not sent with the quiz

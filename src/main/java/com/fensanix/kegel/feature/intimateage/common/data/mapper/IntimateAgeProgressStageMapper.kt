@@ -9,7 +9,8 @@ import com.fensanix.kegel.feature.intimateage.common.data.model.IntimateAgeProgr
  * mapIntimateAgeStatusToData splits it back. Both when blocks are exhaustive, so a new stage or
  * unlock state will not compile until it is mapped in both functions.
  */
-internal fun mapIntimateAgeStatusToDomain(data: IntimateAgeProgressStageDto):IntimateAgeProgressStage {
+internal fun IntimateAgeProgressStageDto.mapIntimateAgeStatusToDomain(): IntimateAgeProgressStage {
+    val data = this
     return when (data) {
         IntimateAgeProgressStageDto.NotStarted -> IntimateAgeProgressStage.NotStarted
         IntimateAgeProgressStageDto.InIntro -> IntimateAgeProgressStage.InIntro
@@ -54,7 +55,8 @@ internal fun mapIntimateAgeStatusToDomain(data: IntimateAgeProgressStageDto):Int
 /**
  * Inverse of mapIntimateAgeStatusToDomain. startDate is kept for every unlock state.
  */
-internal fun mapIntimateAgeStatusToData(domain: IntimateAgeProgressStage):IntimateAgeProgressStageDto {
+internal fun IntimateAgeProgressStage.mapIntimateAgeStatusToData(): IntimateAgeProgressStageDto {
+    val domain = this
     return when (domain) {
         IntimateAgeProgressStage.NotStarted -> IntimateAgeProgressStageDto.NotStarted
         IntimateAgeProgressStage.InIntro -> IntimateAgeProgressStageDto.InIntro

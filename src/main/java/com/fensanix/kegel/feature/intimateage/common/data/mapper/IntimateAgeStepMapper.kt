@@ -9,7 +9,8 @@ import java.time.OffsetDateTime
  * Translates the backend step into a local stage. Quiz yields null because no stage is derived
  * from it.
  */
-internal fun mapIntimateAgeStepResponseToProgressStageDto(response: IntimateAgeStepResponse):IntimateAgeProgressStageDto? {
+internal fun IntimateAgeStepResponse.mapIntimateAgeStepResponseToProgressStageDto(): IntimateAgeProgressStageDto? {
+    val response = this
     val step = response.step
     return when (step) {
         IntimateAgeBackendStepDto.Quiz -> null

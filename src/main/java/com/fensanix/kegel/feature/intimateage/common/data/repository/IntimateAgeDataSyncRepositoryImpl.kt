@@ -20,7 +20,7 @@ class IntimateAgeDataSyncRepositoryImpl(
 
     override suspend fun getStatus(): IntimateAgeDataSyncState {
         // A missing status reads as Idle here, unlike the flow, which stays silent.
-        return dataSyncStatusItemStore.getItem() ?: IntimateAgeDataSyncState.Idle
+        return dataSyncStatusItemStore.item ?: IntimateAgeDataSyncState.Idle
     }
 
     override suspend fun updateStatus(status: IntimateAgeDataSyncState) {

@@ -11,7 +11,7 @@ import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.map
 import com.github.michaelbull.result.onSuccess
 
-class IntimateAgeStoryVideoRepositoryImpl(
+internal class IntimateAgeStoryVideoRepositoryImpl(
     private val networkDataSource: IntimateAgeStoryVideoNetworkDataSource,
     private val infoVideoMapper: InfoVideoMapper,
     private val videoResponseItemStore: ItemStore<InfoVideoResponse>,

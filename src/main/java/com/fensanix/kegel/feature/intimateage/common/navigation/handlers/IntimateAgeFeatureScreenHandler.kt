@@ -44,7 +44,7 @@ class IntimateAgeFeatureScreenHandler(
 			val last = getUserAgeUseCase.getUserAge()?.calculationDate?.toLocalDate()
 			if (last != null) {
 				val lastDate = last
-				val now = timeProvider.getNowDate()
+				val now = timeProvider.nowDate
 				val daysFromLastCheck = ChronoUnit.DAYS.between(lastDate, now)
 				// The age is recounted once 30 days have passed since the last calculation
 				val shouldRecount = daysFromLastCheck >= 30
@@ -69,7 +69,7 @@ class IntimateAgeFeatureScreenHandler(
 	private suspend fun mapToPlanIntimateAgeTimerScreen(
 		intimateAgeProgressStatus: IntimateAgeProgressStage.InTimer,
 	): IntimateAgeFeatureScreen {
-		val now: OffsetDateTime = timeProvider.getNowWithOffset()
+		val now: OffsetDateTime = timeProvider.nowWithOffset
 		// Whole 24-hour periods between the two instants, so a start at 10:00 on day 1 and now at
 		// 09:00 on day 8 gives 6, not 7.
 		val daysFromStart = ChronoUnit.DAYS

@@ -28,10 +28,10 @@ class IntimateAgeDontWantToFindOutDialog : BaseTwoButtonDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setTitle(getString(R.string.dont_want_to_find_out_intimacy_age_title))
-        setDescription(getString(R.string.dont_want_to_find_out_intimacy_age_subtitle))
-        setMainButtonText(getString(R.string.back))
-        setSecondaryButtonText(getString(R.string.dont_show_it_again))
+        title = getString(R.string.dont_want_to_find_out_intimacy_age_title)
+        description = getString(R.string.dont_want_to_find_out_intimacy_age_subtitle)
+        mainButtonText = getString(R.string.back)
+        secondaryButtonText = getString(R.string.dont_show_it_again)
 
         setupUI()
         onMainButtonClick {

@@ -31,12 +31,12 @@ internal fun buildIntimateAgeItem(
     )
 
     return IntimateAgeMainUnlockedItem.IntimateAge(
-        ageTitle = resolveAgeTitle(ageDiff),
+        title = resolveAgeTitle(ageDiff),
         realAge = userAge.realAge,
-        reversedAgeLimitIndex = ageLimit,
-        ageValue = ageDiff,
+        ageLimitValue = ageLimit,
+        progressAge = ageDiff,
         progressValue = resolveProgressValue(ageDiff, ageLimit),
-        daysLeftUntilUnlock = daysLeftUntilUnlock,
+        daysUntilUnlock = daysLeftUntilUnlock,
     )
 }
 

@@ -83,6 +83,6 @@ private fun computePercent(
 private fun Int.toColumn(maxSeconds: Int): IntimateAgeMainMeasurementColumn {
     return IntimateAgeMainMeasurementColumn(
         seconds = this,
-        heightFraction = if (maxSeconds == 0) 0f else this.toFloat() / maxSeconds,
+        barFraction = if (maxSeconds == 0) 0f else this.toFloat() / maxSeconds,
     )
 }

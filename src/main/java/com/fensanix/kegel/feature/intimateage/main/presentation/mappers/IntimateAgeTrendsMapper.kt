@@ -52,7 +52,7 @@ internal fun mapToAgeTrends(userAge: IntimateAgeUserAge): IntimateAgeMainUnlocke
 
     val chart = AgeTrendChartUiData(
         columns = columns.toImmutableList(),
-        scale = columnData.reversed().toImmutableList(),
+        scaleLabels = columnData.reversed().toImmutableList(),
     )
     return IntimateAgeMainUnlockedItem.AgeTrends(chart, userAge.ageTrend.summary)
 }
@@ -116,7 +116,7 @@ private fun buildColumns(
         AgeTrendChartColumn.Real(
             yFraction = yNormalized(item.age),
             label = item.calculationDate.format(realDateFormatter),
-            isLast = index == realPoints.lastIndex,
+            isCurrent = index == realPoints.lastIndex,
         )
     }
     val leading = singleRealPointLeadingAnchor(realColumns, lastPointDate, monthFormatter)

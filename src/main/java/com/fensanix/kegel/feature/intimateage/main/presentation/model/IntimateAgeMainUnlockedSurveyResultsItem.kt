@@ -3,7 +3,7 @@ package com.fensanix.kegel.feature.intimateage.main.presentation.model
 /**
  * isExpanded defaults to false, so items start collapsed.
  */
-internal data class IntimateAgeMainUnlockedSurveyResultsItem(
+data class IntimateAgeMainUnlockedSurveyResultsItem(
         val titleRes: Int,
         val badge: IntimateAgeUnlockedBadge,
         val now: Int,

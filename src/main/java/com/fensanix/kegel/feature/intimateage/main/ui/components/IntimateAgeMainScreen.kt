@@ -148,10 +148,10 @@ private fun LockedScreenContainer(
         // The back action is hidden. The toolbar title auto-sizes, and its info action reports
         // through onInfoClick.
         TextToolbar(
-            text = stringResource(R.string.intimacy_age),
-            actionsParams = TextToolbarActionsParams.default.copy(isBackVisible = false),
-            needAutoSize = TextToolbarAutoSizeParams.Enabled(),
-            onInfoClick = onInfoClick,
+            title = stringResource(R.string.intimacy_age),
+            actionParams = TextToolbarActionsParams.Default.copy(isLeftButtonVisible = false),
+            autoSizeParams = TextToolbarAutoSizeParams.Enabled(),
+            onRightButtonClick = onInfoClick,
         )
 
         // Content defaults to nothing. That is how Initializing shows only the toolbar.
@@ -803,7 +803,7 @@ private fun InsightsThirdActivePreview() {
         state = IntimateAgeMainViewState(
             mainScreenState = MainScreenState.LockedTimer(
                 state = LockedTimerState(
-                    timer = IntimateAgeMainTimerState.initial,
+                    timer = IntimateAgeMainTimerState.Initial,
                     insights = IntimateAgeMainInsightsData(
                         items = persistentListOf(
                             InsightItemData(

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * The SerialName keys define the JSON; renaming one breaks reading data written under the old key.
  */
 @Serializable
-internal data class IntimateAgeMeasurementProgressResultDto(
+data class IntimateAgeMeasurementProgressResultDto(
     @SerialName("measurement_result") val measurementResult: Int,
     @SerialName("measurement_time")
     @Serializable(with = IsoOffsetDateTimeSerializer::class) val measurementTime: OffsetDateTime,

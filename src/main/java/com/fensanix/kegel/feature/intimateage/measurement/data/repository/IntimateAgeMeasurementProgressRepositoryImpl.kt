@@ -25,16 +25,15 @@ class IntimateAgeMeasurementProgressRepositoryImpl(
         // cache.
         measurementResultItemStore.upsert(result)
         storage.setMeasurementResult(
-            result = result.mapMeasurementProgressResultToData(),
+            value = mapMeasurementProgressResultToData(result),
         )
     }
 
     override suspend fun getMeasurementResult(): IntimateAgeMeasurementProgressResult? {
-        return measurementResultItemStore.getItem() ?: run {
-            // On an in-memory miss, this reads persistent storage and caches the mapped result. If
-            // the mapper returns null, nothing is cached and null is returned.
+        return measurementResultItemStore.item ?: run {
+            // On an in-memory miss, this reads persistent storage and caches the mapped result.
             storage.getMeasurementResult()?.let { dto ->
-                 dto.mapMeasurementProgressResultToDomain()?.also {
+                 mapMeasurementProgressResultToDomain(dto).also {
                      measurementResultItemStore.setItem(item = it)
                  }
             }
@@ -51,8 +50,8 @@ class IntimateAgeMeasurementProgressRepositoryImpl(
         val result = getMeasurementResult() ?: return Ok(Unit)
         val request = IntimateAgeMeasureRequest(
             userId = userId,
-            result = result.measurementResult,
-            time = result.measurementTime,
+            measure = result.measurementResult,
+            date = result.measurementTime,
         )
         return dataSource.postMeasure(
             request = request,

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 private const val ZERO_DAYS_TO_UNLOCK = 0
 
-class IntimateAgeRecapStoryViewModel(
+internal class IntimateAgeRecapStoryViewModel(
     private val storyType: IntimateAgeRecapStoryTypeArg,
     private val recapDataUseCase: IntimateAgeRecapDataUseCase,
     private val syncIntimateAgeDataUseCase: SyncIntimateAgeDataUseCase,
@@ -92,12 +92,12 @@ class IntimateAgeRecapStoryViewModel(
             // Any stage other than Started gives null here, which leads to zero days to unlock and
             // a start date of now.
             val startedStage = intimateAgeProgressStageUseCase.getStage() as? IntimateAgeProgressStage.Started
-            val daysToUnlock = startedStage?.startDate?.daysLeftUntilUnlock(timeProvider.getNowWithOffset())
+            val daysToUnlock = startedStage?.startDate?.let { daysLeftUntilUnlock(it, timeProvider.nowWithOffset) }
                 ?: ZERO_DAYS_TO_UNLOCK
             // Both calls read the current time, so they can differ by a few milliseconds.
-            val startDate = startedStage?.startDate ?: timeProvider.getNowWithOffset()
+            val startDate = startedStage?.startDate ?: timeProvider.nowWithOffset
 
-            val slides = recap.mapToSlides(daysToUnlock, startDate)
+            val slides = mapToSlides(recap, daysToUnlock, startDate)
             _viewState.update {
                 it.copy(
                     progressState = IntimateAgeRecapStoryProgressState.Start(
@@ -177,7 +177,7 @@ class IntimateAgeRecapStoryViewModel(
         // Close is sent only after markAsWatched returns. If it throws, or viewModelScope is
         // cancelled first, the screen gets no Close.
         viewModelScope.launch {
-            val recapStep = recapType.mapToIntimateAgeRecapStep()
+            val recapStep = mapToIntimateAgeRecapStep(recapType)
             recapWatchedStepUseCase.markAsWatched(recapStep)
             sendEvent(IntimateAgeRecapStoryEvent.Close)
         }

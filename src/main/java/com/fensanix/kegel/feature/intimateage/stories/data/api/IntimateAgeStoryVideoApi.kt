@@ -11,7 +11,7 @@ private const val TUTORIAL_VIDEO_LIST = "/intimate_age_about"
  */
 private const val GET_TUTORIAL_VIDEO_LIST = "$API$TUTORIAL_VIDEO_LIST"
 
-interface IntimateAgeStoryVideoApi {
+internal interface IntimateAgeStoryVideoApi {
     @GET(GET_TUTORIAL_VIDEO_LIST)
     suspend fun getStoryVideos(): InfoVideoResponse
 }

@@ -4,7 +4,7 @@ import com.fensanix.kegel.common.result.Failure
 import com.fensanix.kegel.feature.info.data.datasource.api.response.InfoVideoResponse
 import com.github.michaelbull.result.Result
 
-interface IntimateAgeStoryVideoNetworkDataSource {
+internal interface IntimateAgeStoryVideoNetworkDataSource {
     /**
      * Errors come back as Err(Failure); cancellation is rethrown, not wrapped.
      */

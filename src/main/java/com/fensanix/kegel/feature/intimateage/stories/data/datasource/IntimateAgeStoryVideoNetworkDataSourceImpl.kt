@@ -11,7 +11,7 @@ import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.mapError
 import java.util.concurrent.CancellationException
 
-class IntimateAgeStoryVideoNetworkDataSourceImpl(
+internal class IntimateAgeStoryVideoNetworkDataSourceImpl(
     private val api: IntimateAgeStoryVideoApi,
 ) : IntimateAgeStoryVideoNetworkDataSource {
     override suspend fun getStoryVideos(): Result<InfoVideoResponse, Failure> {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails if id or text is absent.
  */
 @Serializable
-internal data class IntimateAgeOptionDto(
+data class IntimateAgeOptionDto(
     val id: Int,
     val text: String,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding requires both version and questions.
  */
 @Serializable
-internal data class IntimateAgeQuestionsDto(
+data class IntimateAgeQuestionsDto(
     val version: Int,
     val questions: List<IntimateAgeSurveyQuestionDto>,
 )

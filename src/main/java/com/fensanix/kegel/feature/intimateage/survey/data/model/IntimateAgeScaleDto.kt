@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No defaults, so decoding fails when any of these fields is absent.
  */
 @Serializable
-internal data class IntimateAgeScaleDto(
+data class IntimateAgeScaleDto(
     val min: Int,
     val max: Int,
     val minLabel: String,

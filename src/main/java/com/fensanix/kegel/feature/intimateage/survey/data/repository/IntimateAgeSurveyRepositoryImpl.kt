@@ -32,7 +32,7 @@ class IntimateAgeSurveyRepositoryImpl(
 
     override suspend fun getQuestionnaire(): IntimateAgeQuestionnaire = questionnaireItemStore.getOrLoad {
         val dto = assetsProvider.getQuestionnaire()
-        IntimateAgeQuestionnaire(dto.version, dto.questions.map { it.mapIntimateAgeQuestionToDomain() })
+        IntimateAgeQuestionnaire(dto.version, dto.questions.map { mapIntimateAgeQuestionToDomain(it) })
     }
 
     /**
@@ -40,7 +40,7 @@ class IntimateAgeSurveyRepositoryImpl(
      * is copied into memory.
      */
     override suspend fun getSurveyCurrentQuestionId(): Int? =
-        currentQuestionIdItemStore.getItem() ?: storage.getSurveyCurrentQuestionId()
+        currentQuestionIdItemStore.item ?: storage.getSurveyCurrentQuestionId()
             ?.also { currentQuestionIdItemStore.setItem(it) }
 
     override suspend fun setSurveyCurrentQuestionId(questionId: Int) {
@@ -54,13 +54,13 @@ class IntimateAgeSurveyRepositoryImpl(
     }
 
     override suspend fun getAllQuestionAnswers(): List<IntimateAgeSurveyQuestionWithAnswer> =
-        loadState().answers.map { it.mapIntimateAgeSurveyAnswerToDomain() }
+        loadState().answers.map { mapIntimateAgeSurveyAnswerToDomain(it) }
 
     override suspend fun setQuestionAnswer(question: IntimateAgeSurveyQuestionWithAnswer) {
         val currentState = loadState()
         val updated = currentState.answers.toMutableList()
         val index = updated.indexOfFirst { it.questionId == question.questionId }
-        val mapped = question.mapIntimateAgeSurveyAnswerToDto()
+        val mapped = mapIntimateAgeSurveyAnswerToDto(question)
 
         // Each question keeps at most one answer. A repeated questionId replaces the old answer in
         // place, and a new one is appended at the end.
@@ -85,7 +85,7 @@ class IntimateAgeSurveyRepositoryImpl(
 
     override suspend fun sendSurveyData(userId: String): Result<Unit, Failure> {
         val state = loadState()
-        val answers = state.answers.map { it.mapIntimateAgeSurveyAnswerToDomain() }
+        val answers = state.answers.map { mapIntimateAgeSurveyAnswerToDomain(it) }
         // With no answers there is nothing to send, so this reports success without a network
         // call.
         if (answers.isEmpty()) {
@@ -106,7 +106,7 @@ class IntimateAgeSurveyRepositoryImpl(
             userId = userId,
             age = age,
             answers = answers.mapIntimateAgeQuizAnswerToRequest(),
-            completedAt = completedAt,
+            date = completedAt,
         )
 
         // Answers and completedAt are cleared only after a successful post. A failed post keeps

@@ -5,7 +5,7 @@ import com.fensanix.kegel.core.intimateage.domain.model.survey.IntimateAgeSurvey
 /**
  * Pairs a question with its position in the survey and the survey's total question count.
  */
-internal data class IntimateAgeQuestionContext<T : IntimateAgeSurveyQuestion>(
+data class IntimateAgeQuestionContext<T : IntimateAgeSurveyQuestion>(
     val question: T,
     val questionIndex: Int,
     val surveySize: Int,

@@ -5,7 +5,7 @@ import com.fensanix.kegel.core.intimateage.domain.usecase.common.IntimateAgeDont
 import com.fensanix.kegel.core.intimateage.domain.usecase.common.IntimateAgeVibroTrainingUseCase
 import com.fensanix.kegel.core.intimateage.domain.usecase.stage.IntimateAgeProgressStageUseCase
 
-internal class IntimateAgeFinishSurveyUseCase(
+class IntimateAgeFinishSurveyUseCase(
     private val intimateAgeProgressStageUseCase: IntimateAgeProgressStageUseCase,
     private val surveyProgressUseCase: IntimateAgeSurveyProgressUseCase,
     private val surveyAnswerUseCase: IntimateAgeSurveyAnswerUseCase,

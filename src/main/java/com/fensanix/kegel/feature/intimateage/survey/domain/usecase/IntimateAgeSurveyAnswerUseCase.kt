@@ -4,7 +4,7 @@ import com.fensanix.kegel.common.sdk.system.TimeProvider
 import com.fensanix.kegel.core.intimateage.domain.model.survey.IntimateAgeSurveyQuestionWithAnswer
 import com.fensanix.kegel.core.intimateage.domain.repository.survey.IntimateAgeSurveyRepository
 
-internal class IntimateAgeSurveyAnswerUseCase(
+class IntimateAgeSurveyAnswerUseCase(
     private val repository: IntimateAgeSurveyRepository,
     private val timeProvider: TimeProvider,
 ) {

@@ -49,17 +49,17 @@ internal class IntimateAgeSurveyNavigationControllerImpl(
     ): IntimateAgeDestination {
         return when (this) {
             is IntimateAgeSurveyScreen.Age -> IntimateAgeDestination.SurveyAge(
-                entryPoint = source,
+                source = source,
                 questionId = this.id
             )
 
             is IntimateAgeSurveyScreen.Options -> IntimateAgeDestination.SurveyOptions(
-                entryPoint = source,
+                source = source,
                 questionId = this.id
             )
 
             is IntimateAgeSurveyScreen.Scale -> IntimateAgeDestination.SurveyScale(
-                entryPoint = source,
+                source = source,
                 questionId = this.id
             )
         }

@@ -39,7 +39,7 @@ class IntimateAgeSurveyAgeViewModel(
     analyticsSender: IntimateAgeSurveyAnalyticsSender,
 ) : ViewModel(),
     IntimateAgeSurveyViewModelDelegate by IntimateAgeSurveyViewModelDelegateImpl(
-        flowSource = source,
+        intimateAgeFeatureEntryPoint = source,
         surveyQuestionsUseCase = surveyQuestionsUseCase,
         surveyProgressUseCase = surveyProgressUseCase,
         finishSurveyUseCase = finishSurveyUseCase,
@@ -71,8 +71,8 @@ class IntimateAgeSurveyAgeViewModel(
                 IntimateAgeSurveyAgeViewState.Initial -> state
                 is IntimateAgeSurveyAgeViewState.Ready -> {
                     val sanitizedInput = ageInputProcessor.sanitize(
-                        value = rawInput,
-                        oldValue = state.ageText,
+                        rawInput = rawInput,
+                        previousAge = state.ageText,
                     )
 
                     state.copy(

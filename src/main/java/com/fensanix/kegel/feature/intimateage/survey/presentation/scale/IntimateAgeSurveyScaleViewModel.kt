@@ -41,7 +41,7 @@ class IntimateAgeSurveyScaleViewModel(
     analyticsSender: IntimateAgeSurveyAnalyticsSender,
 ) : ViewModel(),
     IntimateAgeSurveyViewModelDelegate by IntimateAgeSurveyViewModelDelegateImpl(
-        source = source,
+        intimateAgeFeatureEntryPoint = source,
         surveyQuestionsUseCase = surveyQuestionsUseCase,
         surveyProgressUseCase = surveyProgressUseCase,
         finishSurveyUseCase = finishSurveyUseCase,

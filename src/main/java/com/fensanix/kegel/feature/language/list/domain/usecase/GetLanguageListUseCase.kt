@@ -3,7 +3,7 @@ package com.fensanix.kegel.feature.language.list.domain.usecase
 import com.fensanix.kegel.domain.model.language.LanguageOption
 import com.fensanix.kegel.feature.language.list.domain.SelectLanguageRepository
 
-internal class GetLanguageListUseCase(
+class GetLanguageListUseCase(
     private val selectLanguageRepository: SelectLanguageRepository
 ) {
 

@@ -3,7 +3,7 @@ package com.fensanix.kegel.feature.language.list.domain.usecase
 import com.fensanix.kegel.common.config.domain.AppConfigEventPublisher
 import com.fensanix.kegel.framework.repository.language.LanguageRepository
 
-internal class SaveSelectedLanguageUseCase(
+class SaveSelectedLanguageUseCase(
     private val languageRepository: LanguageRepository,
     private val appConfigEventPublisher: AppConfigEventPublisher
 ) {

@@ -53,9 +53,9 @@ fun SelectLanguageScreen(
     ) {
         TextToolbar(
             title = stringResource(id = R.string.app_language),
-            actionsParams = TextToolbarActionsParams.default.copy(),
+            actionParams = TextToolbarActionsParams.default.copy(),
             autoSizeParams = TextToolbarAutoSizeParams.Enabled(Dimens.sp24),
-            onBackButtonClicked = onBackClicked,
+            onLeftButtonClick = onBackClicked,
         )
         Surface(
             shape = RoundedCornerShape(Dimens.radius16),

@@ -27,7 +27,7 @@ private fun List<MainFaqImage>.toImageItem(): List<MainFaqUI.FaqImageItem> {
 private fun MainFaqUIImage.toUiImageItem(): MainFaqUI.FaqImageItem {
     return MainFaqUI.FaqImageItem(
         title = this.title,
-        description = this.contentText,
+        contentText = this.contentText,
         image = this.image,
         faqNavigation = this.faqNavigation
     )
@@ -40,7 +40,7 @@ private fun List<MainFaqText>.toExpandableTextItem(): List<MainFaqUI.ExpandableT
     return this.map { result ->
         MainFaqUI.ExpandableTextItem(
             title = result.titleId,
-            description = result.descriptionId,
+            contentText = result.descriptionId,
         )
     }
 }

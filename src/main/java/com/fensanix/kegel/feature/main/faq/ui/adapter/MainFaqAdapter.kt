@@ -19,7 +19,7 @@ fun getMainFAQImageAdapter(
     return bind<MainFaqUI.FaqImageItem, ItemKegelFaqImageBinding>(
         create<MainFaqUI.FaqImageItem, ItemKegelFaqImageBinding>(
             layoutType = LayoutItemDelegateBinding(
-                clazz = MainFaqUI.FaqImageItem::class.java,
+                type = MainFaqUI.FaqImageItem::class.java,
                 inflate = ItemKegelFaqImageBinding::inflate
             ),
             viewHolder = {
@@ -51,7 +51,7 @@ fun getMainFAQExpandableAdapter(
     return bind<MainFaqUI.ExpandableTextItem, ItemKegelFaqExpandableBinding>(
         create<MainFaqUI.ExpandableTextItem, ItemKegelFaqExpandableBinding>(
             layoutType = LayoutItemDelegateBinding(
-                clazz = MainFaqUI.ExpandableTextItem::class.java,
+                type = MainFaqUI.ExpandableTextItem::class.java,
                 inflate = ItemKegelFaqExpandableBinding::inflate
             ),
             viewHolder = {

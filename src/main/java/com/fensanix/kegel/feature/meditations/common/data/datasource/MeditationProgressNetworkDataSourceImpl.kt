@@ -55,7 +55,7 @@ internal class MeditationProgressNetworkDataSourceImpl(
     ) {
         // The task goes to the network queue instead of calling the api directly.
         networkQueue.enqueue(
-            request = sessionProgressTaskMapper.toSessionProgressTask(
+            requestQueueTask = sessionProgressTaskMapper.toSessionProgressTask(
                 userId = userId,
                 activityId = activityId,
                 createdAt = createdAt

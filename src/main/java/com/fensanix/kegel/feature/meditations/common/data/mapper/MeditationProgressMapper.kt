@@ -13,8 +13,8 @@ import java.time.ZoneOffset
  */
 internal fun mapMeditationProgressToRequest(domain: MeditationProgress, userId: String): MeditationProgressRequest {
     return MeditationProgressRequest(
-        clientId = userId,
-        meditationProgress = MeditationProgressDetailsRequest(
+        userId = userId,
+        details = MeditationProgressDetailsRequest(
             activityId = domain.activityId,
             isCompleted = domain.isCompleted,
             lastUpdatedDate = domain.lastUpdatedDate.atOffset(ZoneOffset.UTC),
@@ -43,8 +43,8 @@ internal fun mapMeditationProgressResponseToDomain(response: MeditationProgressR
  */
 internal fun mapMeditationProgressEntityToRequest(entity: MeditationActivityProgressEntity, userId: String): MeditationProgressRequest {
     return MeditationProgressRequest(
-        clientId = userId,
-        meditationProgress = MeditationProgressDetailsRequest(
+        userId = userId,
+        details = MeditationProgressDetailsRequest(
             activityId = entity.activityId,
             isCompleted = entity.wasCompleted,
             lastUpdatedDate = Instant.ofEpochMilli(entity.openedTime).atOffset(ZoneOffset.UTC),
@@ -71,7 +71,7 @@ internal fun mapMeditationProgressToEntity(domain: MeditationProgress): Meditati
     return MeditationActivityProgressEntity(
         activityId = domain.activityId,
         openedTime = INITIAL_MEDITATION_ACTIVITY_PROGRESS_TIME_MS,
-        completedTime = domain.lastUpdatedDate.toEpochMilli(),
+        progressTime = domain.lastUpdatedDate.toEpochMilli(),
         wasCompleted = domain.isCompleted,
     )
 }

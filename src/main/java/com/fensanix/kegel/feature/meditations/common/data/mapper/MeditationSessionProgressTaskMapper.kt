@@ -35,15 +35,15 @@ internal class MeditationSessionProgressTaskMapper(
         // pair wins.
         return NetworkRequestQueueTask(
             baseUrl = "https://api.backend.example/",
-            relativeUrl = MEDITATION_SESSION_PROGRESS_PATH,
-            httpMethod = HttpMethod.POST,
+            path = MEDITATION_SESSION_PROGRESS_PATH,
+            method = HttpMethod.POST,
             headers = NetworkRequestQueueTask.DEFAULT_JSON_HEADERS + ("api-key" to "YOUR_API_KEY"),
             body = jsonHolder.json.encodeToString(
                 serializer = MeditationSessionProgressRequest.serializer(),
                 value = request
             ),
             tag = MEDITATION_SESSION_PROGRESS_TAG,
-            retryPolicy = RetryPolicy.Attempts(maxRetries = MAX_RETRY_ATTEMPTS),
+            retryPolicy = RetryPolicy.Attempts(maxAttempts = MAX_RETRY_ATTEMPTS),
         )
     }
 }

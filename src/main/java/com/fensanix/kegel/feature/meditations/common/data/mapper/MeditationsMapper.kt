@@ -22,7 +22,7 @@ private fun mapCategory(
 ): MeditationCategory {
     return MeditationCategory(
         id = category.id,
-        title = category.name,
+        name = category.name,
         activities = mapActivitiesByCategory(
             activitiesList = activitiesList,
             activitiesIds = category.activityIds,
@@ -49,9 +49,9 @@ private fun mapActivity(activity: MeditationActivityApi): MeditationActivity {
     return MeditationActivity(
         id = activity.id,
         title = activity.title,
-        durationMinutes = activity.duration,
+        duration = activity.duration,
         audioUrl = activity.assets.audioUrl,
-        sessionImage = activity.imageUrl,
+        imageUrl = activity.imageUrl,
         type = activity.type,
         null,
         false,

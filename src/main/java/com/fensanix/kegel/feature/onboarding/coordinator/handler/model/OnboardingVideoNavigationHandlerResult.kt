@@ -6,7 +6,7 @@ import com.fensanix.kegel.feature.onboarding.coordinator.model.OnboardingVideoNa
  * The sealed class [OnboardingVideoNavigationHandlerResult] represents
  * result state of [OnboardingVideoNavigationEvent] handling.
  */
-internal sealed class OnboardingVideoNavigationHandlerResult {
+sealed class OnboardingVideoNavigationHandlerResult {
     /**
      * The object [NotHandled] represents that incoming [OnboardingVideoNavigationEvent]
      * wasn't handled.

@@ -56,7 +56,7 @@ internal class IntimateAgeItemProvider(
 
             IntimateAgeProgressStage.InUnlockedFeature,
             -> PlanItem.IntimateAge(
-                state = mapToFeatureState(
+                viewState = mapToFeatureState(
                     intimacyAge = data.intimateAge.intimacyAge,
                     intimateDifference = data.intimateAge.intimateDifference,
                     startDate = data.intimateAge.recountUnlockDate,
@@ -96,9 +96,9 @@ internal class IntimateAgeItemProvider(
         val clamped = elapsedDays.coerceAtMost(TOTAL_DAYS)
         return TimerState.InProgress(
             progress = clamped.toFloat() / TOTAL_DAYS,
-            currentWeek = (clamped / DAYS_PER_WEEK).coerceAtMost(TOTAL_WEEKS - 1),
+            currentWeekIndex = (clamped / DAYS_PER_WEEK).coerceAtMost(TOTAL_WEEKS - 1),
             totalWeeks = TOTAL_WEEKS,
-            daysLeft = TOTAL_DAYS - clamped,
+            daysToUnlock = TOTAL_DAYS - clamped,
         )
     }
 
@@ -112,7 +112,7 @@ internal class IntimateAgeItemProvider(
         state: IntimateAgeProgressStage.InUnlockFeature,
     ): PlanItem.IntimateAge {
         return PlanItem.IntimateAge(
-            state = PlanIntimateAgeViewState.UnlockFeature(
+            viewState = PlanIntimateAgeViewState.UnlockFeature(
                 state = when (state.state) {
                     IntimateAgeFeatureUnlockState.Survey -> PlanIntimateAgeUnlockState.Survey
                     IntimateAgeFeatureUnlockState.Measure -> PlanIntimateAgeUnlockState.Measure
@@ -142,9 +142,9 @@ internal class IntimateAgeItemProvider(
             // counts as a full 30 days left.
             daysLeft != null && daysLeft <= 0 -> PlanIntimateAgeViewState.InAgeRecount
             else -> PlanIntimateAgeViewState.UnlockedFeature(
-                intimacyAge = intimacyAge ?: 0f,
+                intimateAge = intimacyAge ?: 0f,
                 intimateDifference = intimateDifference ?: 0f,
-                daysLeft = daysLeft?.coerceIn(0, 30) ?: 30,
+                daysUntilRecount = daysLeft?.coerceIn(0, 30) ?: 30,
                 progress = ((30 - (daysLeft?.coerceIn(0, 30) ?: 30)).toFloat() / 30),
             )
         }

@@ -20,9 +20,9 @@ internal class KegelTrainingPlanItemProvider : PlanItemProvider {
         return PlanItem.KegelTraining(
             month = data.vibroWorkoutProgressState.month,
             day = data.vibroWorkoutProgressState.day,
-            kegelPlanProgressViewState = KegelTrainingPlanProgressViewState(
-                sessionNumber = data.vibroWorkoutProgressState.session,
-                canAccessAdditionalTraining = data.vibroWorkoutProgressState.session >= MIN_SESSION_NUMBER_PER_DAY,
+            progress = KegelTrainingPlanProgressViewState(
+                completedSessionNumber = data.vibroWorkoutProgressState.session,
+                isTrainingDayCompleted = data.vibroWorkoutProgressState.session >= MIN_SESSION_NUMBER_PER_DAY,
             ),
         )
     }

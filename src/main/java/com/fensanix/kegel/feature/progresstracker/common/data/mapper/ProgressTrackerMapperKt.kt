@@ -10,14 +10,15 @@ import java.time.ZoneOffset
 /**
  * Maps each entity in order, so the result has the same size and order as the input.
  */
-fun mapSqueezeProgressToDomain(progressList: List<SqueezeMuscleProgressEntity>): List<SqueezeMuscleProgress> = progressList.map {
-    mapSqueezeProgressToDomain(it)
+fun List<SqueezeMuscleProgressEntity>.mapSqueezeProgressToDomain(): List<SqueezeMuscleProgress> = map {
+    it.mapSqueezeProgressToDomain()
 }
 
 /**
  * The entity's createdAt is nullable; the domain model always gets a value.
  */
-fun mapSqueezeProgressToDomain(progress: SqueezeMuscleProgressEntity): SqueezeMuscleProgress {
+fun SqueezeMuscleProgressEntity.mapSqueezeProgressToDomain(): SqueezeMuscleProgress {
+    val progress = this
     return SqueezeMuscleProgress(
         date = progress.date,
         durationSeconds = progress.durationSeconds,
@@ -30,7 +31,8 @@ fun mapSqueezeProgressToDomain(progress: SqueezeMuscleProgressEntity): SqueezeMu
  * createdAt is always set from the domain, so rows written here never need the UTC fallback on
  * reading.
  */
-fun mapSqueezeProgressToDB(progress: SqueezeMuscleProgress): SqueezeMuscleProgressEntity {
+fun SqueezeMuscleProgress.mapSqueezeProgressToDB(): SqueezeMuscleProgressEntity {
+    val progress = this
     return SqueezeMuscleProgressEntity(
         date = progress.date,
         durationSeconds = progress.durationSeconds,
@@ -42,25 +44,27 @@ fun mapSqueezeProgressToDB(progress: SqueezeMuscleProgress): SqueezeMuscleProgre
  * Only createdAt and the duration are sent; the day is rebuilt from createdAt when a response is
  * mapped back.
  */
-fun mapProgressTrackerProgressToRequest(domain: SqueezeMuscleProgress, userId: String): ProgressTrackerRequest {
+fun SqueezeMuscleProgress.mapProgressTrackerProgressToRequest(userId: String): ProgressTrackerRequest {
+    val domain = this
     return ProgressTrackerRequest(
         userId = userId,
         details = ProgressTrackerDetailsRequest(
-            dateTime = domain.createdAt,
+            createdAt = domain.createdAt,
             value = domain.durationSeconds,
         ),
     )
 }
 
-fun mapProgressTrackerProgressToRequest(progressList: List<SqueezeMuscleProgress>, userId: String): List<ProgressTrackerRequest> {
-    return progressList.map { mapProgressTrackerProgressToRequest(it, userId) }
+fun List<SqueezeMuscleProgress>.mapProgressTrackerProgressToRequest(userId: String): List<ProgressTrackerRequest> {
+    return map { it.mapProgressTrackerProgressToRequest(userId) }
 }
 
 /**
  * The day comes from createdAt in its own offset, not UTC: 23:30 at +02:00 is 21:30 UTC, but 01:30
  * at +02:00 lands on the previous UTC day.
  */
-fun mapProgressTrackerResponseToDomain(response: ProgressTrackerResponse): SqueezeMuscleProgress {
+fun ProgressTrackerResponse.mapProgressTrackerResponseToDomain(): SqueezeMuscleProgress {
+    val response = this
     return SqueezeMuscleProgress(
         date = response.createdAt.toLocalDate(),
         durationSeconds = response.value,

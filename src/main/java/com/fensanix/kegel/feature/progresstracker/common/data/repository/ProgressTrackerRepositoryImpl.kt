@@ -113,8 +113,8 @@ class ProgressTrackerRepositoryImpl(
                     .map { response -> response.map { it.mapProgressTrackerResponseToDomain() } }
                     .map { serverProgress ->
                         mergeProgressTrackerProgress(
-                            localProgress = localProgress,
-                            serverProgress = serverProgress,
+                            cached = localProgress,
+                            remote = serverProgress,
                         )
                     }
             }

@@ -19,6 +19,6 @@ class ProgressTrackerResultRepositoryImpl(
      * Null when the store holds no result.
      */
     override suspend fun getProgressResult(): SqueezeMuscleProgressResult? {
-        return resultItemStore.getItem()
+        return resultItemStore.item
     }
 }

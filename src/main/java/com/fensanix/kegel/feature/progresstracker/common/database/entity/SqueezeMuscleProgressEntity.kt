@@ -6,7 +6,7 @@ import java.time.OffsetDateTime
 /**
  * createdAt may be null here, unlike the non-null SqueezeMuscleProgress domain model.
  */
-internal data class SqueezeMuscleProgressEntity(
+data class SqueezeMuscleProgressEntity(
     val date: LocalDate,
 
     val durationSeconds: Int,

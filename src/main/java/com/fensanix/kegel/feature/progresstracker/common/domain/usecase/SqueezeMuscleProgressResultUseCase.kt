@@ -17,7 +17,7 @@ class SqueezeMuscleProgressResultUseCase(
         val result = getProgressResult()
 
         val isNew = result == null
-        val newResult = SqueezeMuscleProgressResult(time = durationSec, isNew = isNew)
+        val newResult = SqueezeMuscleProgressResult(durationSeconds = durationSec, isFirstMeasurement = isNew)
 
         repository.saveProgressResult(newResult)
     }

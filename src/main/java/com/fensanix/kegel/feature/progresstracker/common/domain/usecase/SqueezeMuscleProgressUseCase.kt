@@ -19,11 +19,11 @@ class SqueezeMuscleProgressUseCase(
     suspend fun saveProgress(durationSec: Int) {
         // Date and timestamp both come from this one reading, so a save near midnight cannot get a
         // date from a different day than its timestamp.
-        val now = timeProvider.getNowWithOffset()
+        val now = timeProvider.nowWithOffset
         val progress = SqueezeMuscleProgress(
             date = now.toLocalDate(),
-            time = durationSec,
-            timestamp = now
+            durationSeconds = durationSec,
+            createdAt = now
         )
         repository.saveProgress(progress)
     }

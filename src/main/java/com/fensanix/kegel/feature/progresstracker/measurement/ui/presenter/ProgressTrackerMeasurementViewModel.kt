@@ -89,9 +89,7 @@ class ProgressTrackerMeasurementViewModel(
             )
         }
         viewModelScope.launch {
-            val timeOfMeasurement = millisecondsToRoundedSeconds(
-                stopMeasureTime - startMeasureTime
-            )
+            val timeOfMeasurement = (stopMeasureTime - startMeasureTime).millisecondsToRoundedSeconds()
             // The result event follows only after this returns, so the result screen sees the
             // updated progress.
             squeezeMuscleProgressResultUseCase.updateProgress(timeOfMeasurement)

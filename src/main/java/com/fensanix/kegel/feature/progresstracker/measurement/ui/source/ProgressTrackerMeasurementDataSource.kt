@@ -10,6 +10,6 @@ class ProgressTrackerMeasurementDataSource(
      * Delegates straight to KegelData with no caching, so each call asks it again.
      */
     fun getProgressTrackerMeasurementExercise(): Exercise {
-        return data.getProgressTrackerMeasurementExercise()
+        return data.progressTrackerMeasurementExercise
     }
 }

@@ -70,9 +70,9 @@ class SexologyProgressTaskMapper(
     ): NetworkRequestQueueTask =
         NetworkRequestQueueTask(
             baseUrl = "https://api.service.example/",
-            endpointPath = path,
+            path = path,
             method = HttpMethod.POST,
-            headers = userProgressHeaders,
+            customHeaders = userProgressHeaders,
             body = body,
             retryPolicy = RetryPolicy.Attempts(MAX_RETRY_ATTEMPTS),
             tag = tag,

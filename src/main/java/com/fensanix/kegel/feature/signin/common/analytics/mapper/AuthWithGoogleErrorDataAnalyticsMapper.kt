@@ -13,12 +13,12 @@ fun GoogleLoginError.mapToAnalyticsErrorData(): AuthWithGoogleErrorData = when (
     GoogleLoginError.InvalidCredentialType,
     GoogleLoginError.PlayServicesIsNotAvailable,
         -> AuthWithGoogleErrorData(
-            errorClassName = getSimpleName()
+            internalType = getSimpleName()
         )
 
     is GoogleLoginError.InvalidCredentialData -> AuthWithGoogleErrorData(
-        errorClassName = getSimpleName(),
-        googleErrorMessage = message.toString()
+        internalType = getSimpleName(),
+        errorMessage = message.toString()
     )
 
     is GoogleLoginError.Canceled,
@@ -29,9 +29,9 @@ fun GoogleLoginError.mapToAnalyticsErrorData(): AuthWithGoogleErrorData = when (
     is GoogleLoginError.Unknown,
     is GoogleLoginError.Custom,
         -> AuthWithGoogleErrorData(
-            errorClassName = getSimpleName(),
-            googleErrorMessage = (this as GoogleLoginTypeError).message.toString(),
-            googleErrorType = type
+            internalType = getSimpleName(),
+            errorMessage = (this as GoogleLoginTypeError).message.toString(),
+            errorType = type
         )
 }
 

@@ -28,7 +28,7 @@ internal class SignInNetworkDataSourceImpl(
     private val userIdProvider: UserIdProvider,
 ) : SignInNetworkDataSource {
 
-    override suspend fun signIn(email: String, token: String): Result<SignInData, Failure> {
+    override suspend fun signIn(email: String, token: String?): Result<SignInData, Failure> {
         val mapper: ThrowableToFailureMapper = DefaultThrowableToFailureMapper
         // Catching Throwable here also traps cancellation, so the check below must stay before
         // mapping.
@@ -50,11 +50,11 @@ internal class SignInNetworkDataSourceImpl(
     override suspend fun signInWithWebUserId(webUserId: String): Result<SignInData, Failure> {
         val mapper: ThrowableToFailureMapper = DefaultThrowableToFailureMapper
         val result: Result<SignInData, Throwable> = try {
-            // userIdProvider.userId is read when the request is built, so each call sends the
+            // userIdProvider.getUserId() is read when the request is built, so each call sends the
             // current value rather than one cached at construction.
             val response: SignInResponse = api.signIn(
                 SignInWithWebUserIdRequest(
-                    userIdProvider.userId,
+                    userIdProvider.getUserId(),
                     webUserId,
                 ),
             )
@@ -68,7 +68,7 @@ internal class SignInNetworkDataSourceImpl(
         return if (result.isErr) Err(mapper.map(result.error)) else Ok(result.value)
     }
 
-    override suspend fun signUp(email: String, token: String): Result<SignUpData, Failure> {
+    override suspend fun signUp(email: String, token: String?): Result<SignUpData, Failure> {
         val mapper: ThrowableToFailureMapper = DefaultThrowableToFailureMapper
         val result: Result<SignUpData, Throwable> = try {
             val response: SignUpResponse = api.signUp(
@@ -119,17 +119,17 @@ internal class SignInNetworkDataSourceImpl(
     private fun newInstanceRequestEmailBody(email: String): SignInRequest {
         return SignInRequest(
             email,
-            userIdProvider.userId,
+            userIdProvider.getUserId(),
         )
     }
 
     /**
      * Argument order is email, user id, token, and signIn and signUp share this body.
      */
-    private fun newInstanceRequestEmailWithTokenBody(email: String, token: String): SignInUpWithTokenRequest {
+    private fun newInstanceRequestEmailWithTokenBody(email: String, token: String?): SignInUpWithTokenRequest {
         return SignInUpWithTokenRequest(
             email,
-            userIdProvider.userId,
+            userIdProvider.getUserId(),
             token,
         )
     }

@@ -17,7 +17,7 @@ class SignInRepositoryImpl(
     private val dataSource: SignInNetworkDataSource
 ) : SignInRepository {
 
-    override suspend fun signIn(email: String, token: String): Result<AuthResult.SignInResult, Failure> {
+    override suspend fun signIn(email: String, token: String?): Result<AuthResult.SignInResult, Failure> {
         return dataSource.signIn(email, token).map { mapSignInData(it) }
     }
 
@@ -25,7 +25,7 @@ class SignInRepositoryImpl(
         return dataSource.signInWithWebUserId(webUserId).map { mapSignInData(it) }
     }
 
-    override suspend fun signUp(email: String, token: String): Result<AuthResult.SignUpResult, Failure> {
+    override suspend fun signUp(email: String, token: String?): Result<AuthResult.SignUpResult, Failure> {
         return dataSource.signUp(email, token).map { mapSignUpData(it) }
     }
 

@@ -7,7 +7,7 @@ import com.fensanix.kegel.screens.signin.SuccessSignAction
 /**
  * Each subclass is one navigation target; data classes carry the arguments that target needs.
  */
-internal sealed class AuthDestination {
+sealed class AuthDestination {
     data class SignupScreenFromChooseRegisterType(
         val action: SuccessSignAction,
         val authType: AuthType

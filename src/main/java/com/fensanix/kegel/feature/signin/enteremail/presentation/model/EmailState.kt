@@ -18,5 +18,5 @@ sealed class EmailState {
         }
     }
 
-    fun isEmailEmpty(): Boolean = email.isEmpty()
+    val isEmailEmpty: Boolean get() = email.isEmpty()
 }

@@ -7,11 +7,11 @@ data class ViewState(
     val noWiFiState: NoWiFiState
 ) {
 
-    fun isNoWifiVisible(): Boolean = noWiFiState.isNoWiFiVisible
+    val isNoWifiVisible: Boolean get() = noWiFiState.isNoWiFiVisible
 
     companion object {
         /**
-         * Empty Init email, so isEmailEmpty() is true; the button is Disabled, there is no error
+         * Empty Init email, so isEmailEmpty is true; the button is Disabled, there is no error
          * and no-Wi-Fi is hidden.
          */
         val initial = ViewState(

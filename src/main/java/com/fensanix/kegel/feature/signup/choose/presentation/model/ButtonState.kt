@@ -1,11 +1,11 @@
 package com.fensanix.kegel.feature.signup.choose.presentation.model
 
 /**
- * Two-state button model; isLoading() is true only for Loading.
+ * Two-state button model; isLoading is true only for Loading.
  */
 enum class ButtonState {
     Idle,
     Loading;
 
-    fun isLoading(): Boolean = this == Loading
+    val isLoading: Boolean get() = this == Loading
 }

@@ -14,10 +14,10 @@ class SurveyActualMetadataBrokerImpl(
      * Null items are dropped here, so collectors only ever receive non-null events despite the
      * nullable type.
      */
-    override val event: Flow<SurveyActualMetadataEvent?>
+    override val event: Flow<SurveyActualMetadataEvent>
         get() = store.itemChanges.filterNotNull()
 
-    override suspend fun publishEvent(event: SurveyActualMetadataEvent?) {
+    override suspend fun publishEvent(event: SurveyActualMetadataEvent) {
         // An empty store takes setItem; once it holds an item, updateItem replaces it.
         if (store.item == null) {
             store.setItem(event)

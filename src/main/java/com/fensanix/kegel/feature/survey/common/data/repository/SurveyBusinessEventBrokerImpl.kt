@@ -13,10 +13,10 @@ class SurveyBusinessEventBrokerImpl(
     /**
      * Null items are filtered out, so collectors see only actual business events.
      */
-    override val event: Flow<SurveyBusinessEvent?>
+    override val event: Flow<SurveyBusinessEvent>
         get() = store.itemChanges.filterNotNull()
 
-    override suspend fun publishEvent(event: SurveyBusinessEvent?) {
+    override suspend fun publishEvent(event: SurveyBusinessEvent) {
         // The first event goes through setItem; after that, updateItem overwrites the held value.
         if (store.item == null) {
             store.setItem(event)

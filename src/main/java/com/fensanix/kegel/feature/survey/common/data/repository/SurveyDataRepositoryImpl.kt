@@ -3,7 +3,7 @@ package com.fensanix.kegel.feature.survey.common.data.repository
 import com.fensanix.kegel.common.config.system.SystemConfig
 import com.fensanix.kegel.common.itemstore.ItemStore
 import com.fensanix.kegel.common.result.Failure
-import com.fensanix.kegel.extensions.applicationLanguageCode
+import com.fensanix.kegel.extensions.getApplicationLanguageCode
 import com.fensanix.kegel.feature.survey.common.data.api.request.SurveyCheckRequest
 import com.fensanix.kegel.feature.survey.common.data.api.request.SurveyMarkCompletedRequest
 import com.fensanix.kegel.feature.survey.common.data.datasource.SurveyDataSource
@@ -23,7 +23,7 @@ class SurveyDataRepositoryImpl(
 
     override suspend fun getCompletedCampaignId(): Int? {
         // A cached id is returned as is, and storage is read only when the item store is empty.
-        completedCampaignIdItemStore.getItem()?.let { return it }
+        completedCampaignIdItemStore.item?.let { return it }
         val value = storage.getCompletedCampaignId()
         if (value != null) {
             completedCampaignIdItemStore.setItem(value)
@@ -36,7 +36,7 @@ class SurveyDataRepositoryImpl(
 
     override suspend fun setCompletedCampaignId(value: Int) {
         // An empty store gets setItem, and a filled one has its value replaced through updateItem.
-        if (completedCampaignIdItemStore.getItem() == null) {
+        if (completedCampaignIdItemStore.item == null) {
             completedCampaignIdItemStore.setItem(value)
         } else {
             completedCampaignIdItemStore.updateItem { value }
@@ -64,7 +64,7 @@ class SurveyDataRepositoryImpl(
             userId,
             systemConfig.osVersion,
             systemConfig.appVersionName,
-            applicationLanguageCode,
+            getApplicationLanguageCode(),
             "Android",
             userProgress,
             hasAnyActiveSubscription,

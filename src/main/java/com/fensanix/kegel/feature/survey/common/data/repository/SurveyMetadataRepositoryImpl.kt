@@ -14,21 +14,21 @@ class SurveyMetadataRepositoryImpl(
 ) : SurveyMetadataRepository {
 
     override suspend fun getSurveyMetadata(): SurveyMetadata {
-        surveyMetadataItemStore.getItem()?.let { return it.mapSurveyMetadataToDomain() }
+        surveyMetadataItemStore.item?.let { return mapSurveyMetadataToDomain(it) }
 
         // When nothing is stored, a default SurveyMetadataDto is used and cached, so this never
         // returns null and later calls skip storage.
         val value = storage.getSurveyMetadata() ?: SurveyMetadataDto()
         surveyMetadataItemStore.setItem(value)
 
-        return value.mapSurveyMetadataToDomain()
+        return mapSurveyMetadataToDomain(value)
     }
 
     override suspend fun updateSurveyMetadata(value: SurveyMetadata) {
         // The same dto goes to the item store and then to storage, so both layers hold an equal
         // value.
-        val dto = value.mapSurveyMetadataToData()
-        if (surveyMetadataItemStore.getItem() == null) {
+        val dto = mapSurveyMetadataToData(value)
+        if (surveyMetadataItemStore.item == null) {
             surveyMetadataItemStore.setItem(dto)
         } else {
             surveyMetadataItemStore.updateItem { dto }

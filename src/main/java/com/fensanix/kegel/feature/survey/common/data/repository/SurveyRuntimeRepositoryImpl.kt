@@ -12,12 +12,12 @@ internal class SurveyRuntimeRepositoryImpl(
      * An empty store reads as Idle, so callers never get null.
      */
     override suspend fun getSurveyRuntimeStatus(): SurveyRuntimeStatus =
-        surveyRuntimeItemStore.getItem() ?: SurveyRuntimeStatus.Idle
+        surveyRuntimeItemStore.item ?: SurveyRuntimeStatus.Idle
 
     override suspend fun updateSurveyRuntimeStatus(value: SurveyRuntimeStatus) {
         // With nothing stored yet this uses setItem; otherwise updateItem, whose lambda ignores
         // the old status.
-        if (surveyRuntimeItemStore.getItem() == null) {
+        if (surveyRuntimeItemStore.item == null) {
             surveyRuntimeItemStore.setItem(value)
         } else {
             surveyRuntimeItemStore.updateItem { value }

@@ -11,11 +11,11 @@ internal class SurveyShownRepositoryImpl(
      * A missing item counts as not shown.
      */
     override suspend fun isSurveyShown(): Boolean =
-        surveyIsShownItemStore.getItem() == true
+        surveyIsShownItemStore.item == true
 
     override suspend fun setSurveyShown(value: Boolean) {
         // Same split as the runtime store: setItem when empty, else updateItem.
-        if (surveyIsShownItemStore.getItem() == null) {
+        if (surveyIsShownItemStore.item == null) {
             surveyIsShownItemStore.setItem(value)
         } else {
             surveyIsShownItemStore.updateItem { value }

@@ -3,7 +3,7 @@ package com.fensanix.kegel.feature.survey.common.domain.model
 /**
  * Either field may be null, and no pairing between them is enforced.
  */
-internal data class Survey(
+data class Survey(
     val url: String?,
     val campaignId: Int?
 )

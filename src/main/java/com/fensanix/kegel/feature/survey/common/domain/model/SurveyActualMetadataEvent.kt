@@ -3,4 +3,4 @@ package com.fensanix.kegel.feature.survey.common.domain.model
 /**
  * Carries no data; being a data object, it has one instance.
  */
-internal data object SurveyActualMetadataEvent
+data object SurveyActualMetadataEvent

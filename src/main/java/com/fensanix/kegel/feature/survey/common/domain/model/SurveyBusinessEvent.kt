@@ -3,7 +3,7 @@ package com.fensanix.kegel.feature.survey.common.domain.model
 /**
  * Holds one constant, so an exhaustive when needs only one branch.
  */
-internal enum class SurveyBusinessEvent {
+enum class SurveyBusinessEvent {
 
     SurveyReadyToShow
 }

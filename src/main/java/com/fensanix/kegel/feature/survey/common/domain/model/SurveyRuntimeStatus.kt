@@ -1,6 +1,6 @@
 package com.fensanix.kegel.feature.survey.common.domain.model
 
-internal sealed class SurveyRuntimeStatus {
+sealed class SurveyRuntimeStatus {
 
     data object Idle : SurveyRuntimeStatus()
 

@@ -29,7 +29,7 @@ fun CaltaLiaAnalyticsData.convertToSentryCaltaliaError(): SentryEvent {
 
 private fun createMessage(
     type: String,
-    userid: String,
+    userid: String?,
     message: String
 ): Message {
     return Message().apply {

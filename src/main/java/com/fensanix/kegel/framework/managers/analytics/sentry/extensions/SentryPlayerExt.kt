@@ -17,7 +17,7 @@ fun ExoPlayer.subscribeAndSentAnalytics(reporter: SentryReporter, source: String
             super.onPlayerError(error)
             reporter.log(
                 message = "Player error",
-                params = error.toAnalyticsParams(source)
+                logParams = error.toAnalyticsParams(source)
             )
         }
 
@@ -27,7 +27,7 @@ fun ExoPlayer.subscribeAndSentAnalytics(reporter: SentryReporter, source: String
             super.onPlayerErrorChanged(error)
             reporter.log(
                 message = "Player error changed",
-                params = error.toAnalyticsParams(source)
+                logParams = error.toAnalyticsParams(source)
             )
         }
     })

@@ -13,8 +13,8 @@ inline fun SentryReporter.i(
     noinline provideParams: () -> Map<String, Any> = ::emptyParams
 ) = log(
     message = message,
-    level = SentryLevel.INFO,
-    params = provideParams.invoke(),
+    logLevel = SentryLevel.INFO,
+    logParams = provideParams.invoke(),
     throwable = throwable
 )
 

@@ -16,7 +16,7 @@ fun SentryReporter.logIfInvalidUserId(
         // toString() turns a null userId into the text "null".
         log(
             message = "Invalid user ID",
-            params = mapOf(
+            logParams = mapOf(
                 "user id" to userId.toString(),
                 "source" to source.toString()
             ),

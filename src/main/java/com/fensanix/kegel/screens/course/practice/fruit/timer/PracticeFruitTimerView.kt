@@ -64,11 +64,11 @@ class PracticeFruitTimerView @JvmOverloads constructor(
         // Day and hour labels are pluralised by their count. Minute and second labels are fixed
         // strings.
         return context.getQuantityStringSafety(
-            plurals = R.plurals.day_en,
-            singleRes = R.string.day_single_en,
-            pluralsRes = R.string.day_plura_en,
+            id = R.plurals.day_en,
+            singleStringId = R.string.day_single_en,
+            pluralStringId = R.string.day_plura_en,
             quantity = days,
-            args = arrayOf(days)
+            formatArgs = *arrayOf(days)
         ) to days
     }
 
@@ -76,11 +76,11 @@ class PracticeFruitTimerView @JvmOverloads constructor(
         // Hours left after whole days are removed. For 90_000_000 ms, that is 25 − 1·24 = 1.
         val hours = (((this / MILLIS_IN_HOUR) - (this / MILLIS_IN_DAY * 24))).toInt()
         return context.getQuantityStringSafety(
-            plurals = R.plurals.hour_en,
-            singleRes = R.string.hour_single_en,
-            pluralsRes = R.string.hour_plural_en,
+            id = R.plurals.hour_en,
+            singleStringId = R.string.hour_single_en,
+            pluralStringId = R.string.hour_plural_en,
             quantity = hours,
-            args = arrayOf(hours)
+            formatArgs = *arrayOf(hours)
         ) to hours
     }
 

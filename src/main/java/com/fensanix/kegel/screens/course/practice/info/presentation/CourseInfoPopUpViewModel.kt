@@ -86,13 +86,13 @@ class CourseInfoPopUpViewModel(
       sexologyLocalDataProvider.savePracticeWithEdit(courseId, practiceId) { practiceRunningData ->
         isPracticeRestarted = true
         practiceRunningData.practiceProgress = 0
-        practiceRunningData.greenFirstStepCompleted = false
+        practiceRunningData.isGreenFirstStepCompleted = false
         practiceRunningData.blueData = null
         practiceRunningData.delightStorageData = null
         practiceRunningData.dollStageNumber = null
         practiceRunningData.bridgeStorageData = null
         practiceRunningData.date = Date()
-        practiceRunningData.finished = false
+        practiceRunningData.isFinished = false
         practiceRunningData.wasFinished = true
         practiceRunningData.skipped = false
         practiceRunningData.state = CourseState.ExplanationCompleted
@@ -136,13 +136,13 @@ class CourseInfoPopUpViewModel(
       sexologyLocalDataProvider.savePracticeWithEdit(courseId, practiceId) { data ->
         data.run {
           practiceProgress = 0
-          greenFirstStepCompleted = false
+          isGreenFirstStepCompleted = false
           blueData = null
           delightStorageData = null
           dollStageNumber = null
           bridgeStorageData = null
           dirtyTalkStorageData = null
-          finished = false
+          isFinished = false
           wasFinished = true
           skipped = data.courseId.isNotEmpty()
           date = Date()

@@ -322,7 +322,7 @@ class PracticeStepAudioFragment : BaseFragment<FragmentPracticeStepAudioBinding>
 
                 // The notification image is pushed once the main image loads and again in
                 // onServiceConnected, so whichever happens last hands the bitmap to the service.
-                binding.practiceStepAudioSIV.loadUrlWithCallbacks(imageUrl, onSuccess = {
+                binding.practiceStepAudioSIV.loadUrlWithCallbacks(imageUrl, onResourceReady = {
                     binding.shimmerFrameLayout.stopShimmer()
                     binding.shimmerContainer.isVisible = false
                     updateNotificationImage()

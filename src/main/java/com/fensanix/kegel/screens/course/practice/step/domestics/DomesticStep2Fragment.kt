@@ -155,7 +155,7 @@ class DomesticStep2Fragment: BaseFragment<FragmentPracticeDomesticStep2Binding>(
 
     private fun scrollNestedViewWithDelay(timeMills: Long) {
         // Only runs while the fragment is at least RESUMED; the delay comes before the scroll.
-        launchWhenLifecycleAtLeast(lifecycleState = Lifecycle.State.RESUMED) {
+        launchWhenLifecycleAtLeast(state = Lifecycle.State.RESUMED) {
             delay(timeMills)
             // NestedScrollView clamps the target to its scroll range, so this ends at the bottom
             // whenever the content is shorter than 10000 px.

@@ -73,7 +73,7 @@ class LetterReadStepFragment : BaseStepFragment<FragmentPracticeLetterReadStepBi
 
             // The one-second debounce keeps quick repeated taps from opening the share sheet more
             // than once.
-            practiceLetterReadStepShareButton.setDebounceClick(delay = SHARE_DELAY) {
+            practiceLetterReadStepShareButton.setDebounceClick(delayMillis = SHARE_DELAY) {
                 val letterToYourBody = getString(R.string.letter_to_your_body)
                 val message =
                     "$letterToYourBody\n${getString(R.string.letter_step_6_body)}\n\n${letter ?: ""}"

@@ -11,7 +11,7 @@ internal class BillingFeatureRepositoryImpl(
      * A missing stored value counts as not shown, so this returns false until something is set.
      */
     override suspend fun getBillingShownState(): Boolean =
-        itemStore.getItem() == true
+        itemStore.item == true
 
     override suspend fun setBillingShownState(value: Boolean) {
         itemStore.setItem(value)

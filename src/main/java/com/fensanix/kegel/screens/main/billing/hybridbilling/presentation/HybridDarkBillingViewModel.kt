@@ -85,7 +85,7 @@ class HybridDarkBillingViewModel(
      * Looks up Base product ids, not those of billingType, and maps only while observed.
      */
     val productsMonthly: LiveData<BillingData?> = products.map { skuDetails ->
-        val data = getSkuBySubsType(skuDetails, BillingScreenType.Base.getFirstProductId())
+        val data = skuDetails.getSkuBySubsType(BillingScreenType.Base.firstProductId)
         data?.let {
             monthPrice = it.getPriceAmountMicros()
             it.toMonthBillingType(billingType)
@@ -93,14 +93,14 @@ class HybridDarkBillingViewModel(
     }
 
     val productsMonthlyThree: LiveData<BillingData?> = products.map { skuDetails ->
-        val data = getSkuBySubsType(skuDetails, BillingScreenType.Base.getSecondProductId())
+        val data = skuDetails.getSkuBySubsType(BillingScreenType.Base.secondProductId)
         data?.let {
             it.toThreeMonthBillingType(billingType)
         }
     }
 
     val productsYearly: LiveData<BillingData?> = products.map { skuDetails ->
-        val data = getSkuBySubsType(skuDetails, BillingScreenType.Base.getThirdProductId())
+        val data = skuDetails.getSkuBySubsType(BillingScreenType.Base.thirdProductId)
         data?.let {
             setCurrentProduct(currentProductId)
             // Relies on productsMonthly having already stored monthPrice for this emission;

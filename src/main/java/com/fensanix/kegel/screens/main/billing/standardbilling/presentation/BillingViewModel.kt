@@ -60,8 +60,8 @@ class BillingViewModel(
 
     private val analyticsType = BillingScreenAnalyticsType.Base
 
-    val productsMonthly: LiveData<BillingData?> = getProducts().map { productDetails ->
-        getSkuBySubsType(productDetails, BillingScreenType.Base.firstProductId)?.let {
+    val productsMonthly: LiveData<BillingData?> = products.map { productDetails ->
+        productDetails.getSkuBySubsType(BillingScreenType.Base.firstProductId)?.let {
             // This is kept for the yearly mapping below. It stays at its last value if a later
             // product list lacks the monthly product.
             monthPrice = it.getPriceAmountMicros()
@@ -70,16 +70,16 @@ class BillingViewModel(
         }
     }
 
-    val productsMonthlyThree: LiveData<BillingData?> = getProducts().map { productDetails ->
-        getSkuBySubsType(productDetails, BillingScreenType.Base.secondProductId)?.let {
+    val productsMonthlyThree: LiveData<BillingData?> = products.map { productDetails ->
+        productDetails.getSkuBySubsType(BillingScreenType.Base.secondProductId)?.let {
             agreementViewStateMap[billingType.secondProductId] = it.toThreeMonthAgreements()
             it.toThreeMonthBillingType(billingType)
         }
     }
 
 
-    val productsYearly: LiveData<BillingData?> = getProducts().map { productDetails ->
-        getSkuBySubsType(productDetails, BillingScreenType.Base.thirdProductId)?.let {
+    val productsYearly: LiveData<BillingData?> = products.map { productDetails ->
+        productDetails.getSkuBySubsType(BillingScreenType.Base.thirdProductId)?.let {
             agreementViewStateMap[billingType.thirdProductId] = it.toYearAgreements()
             // This re-publishes the agreements for the selected product now that the yearly entry
             // exists. With the default selection, this is where agreements first appear.

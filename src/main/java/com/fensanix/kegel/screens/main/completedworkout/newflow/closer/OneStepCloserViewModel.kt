@@ -13,10 +13,10 @@ class OneStepCloserViewModel(
     profileRepository: ProfileRepository
 ) : BaseViewModel() {
 
-    private val currentSession = userProgressRepository.currentSessionNumber
-    private val currentDay = userProgressRepository.currentDayNumber
-    private val currentMonth = userProgressRepository.currentMonthNumber
-    private val isLevelWasChanged = profileRepository.isDifficultyLevelWasChanged
+    private val currentSession = userProgressRepository.getCurrentSessionNumber()
+    private val currentDay = userProgressRepository.getCurrentDayNumber()
+    private val currentMonth = userProgressRepository.getCurrentMonthNumber()
+    private val isLevelWasChanged = profileRepository.isDifficultyLevelWasChanged()
 
     private val _showDifficultyOpenEvent = SingleLiveEvent<Unit>()
     val showDifficultyOpenEvent: LiveData<Unit> = _showDifficultyOpenEvent
@@ -30,20 +30,20 @@ class OneStepCloserViewModel(
         // Both ends of the range are inclusive, so on a shared boundary day the earlier exercise
         // in the list wins.
         val choosedExercise = allExercises.firstOrNull {
-            it.currentProgress <= userProgressRepository.currentExercisesProgressDay
+            it.currentProgress <= userProgressRepository.getCurrentExercisesProgressDay()
                     && it.maxProgress >=
-                    userProgressRepository.currentExercisesProgressDay
+                    userProgressRepository.getCurrentExercisesProgressDay()
         }
         // When no exercise matches, no event is posted.
         choosedExercise?.let { ex ->
             val previousMaxProgress = allExercises.lastOrNull { it.maxProgress < ex.maxProgress }?.maxProgress
-                ?: userProgressRepository.currentExercisesProgressDay
+                ?: userProgressRepository.getCurrentExercisesProgressDay()
             // Rebases both values onto the previous maximum: previous 10, max 20 and day 14 give 4
             // of 10.
             _showCurrentExerciseEvent.postValue(
                 ex.copy(
                     maxProgress = ex.maxProgress - previousMaxProgress,
-                    currentProgress = userProgressRepository.currentExercisesProgressDay - previousMaxProgress
+                    currentProgress = userProgressRepository.getCurrentExercisesProgressDay() - previousMaxProgress
                 )
             )
         }

@@ -67,8 +67,8 @@ class CompleteSecondSessionVM(
      */
     private val _viewState = MutableStateFlow(
         ViewState.createInitial(
-            month = currentMonth,
-            day = currentDay - 1
+            currentMonth = currentMonth,
+            currentDay = currentDay - 1
         )
     )
     val viewState: StateFlow<ViewState>
@@ -136,70 +136,70 @@ class CompleteSecondSessionVM(
                     when (currentDayNumber) {
                         28 -> {
                             listOf(
-                                CompleteCurrentDayData(dayNumber = 24, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 25, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 26, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 27, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 28, isComplete = true, isCurrentDay = true),
-                                CompleteCurrentDayData(dayNumber = 29, isComplete = false, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 30, isComplete = false, isCurrentDay = false)
+                                CompleteCurrentDayData(day = 24, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = 25, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = 26, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = 27, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = 28, isDone = true, isActive = true),
+                                CompleteCurrentDayData(day = 29, isDone = false, isActive = false),
+                                CompleteCurrentDayData(day = 30, isDone = false, isActive = false)
                             )
                         }
                         29 -> {
                             listOf(
-                                CompleteCurrentDayData(dayNumber = 24, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 25, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 26, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 27, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 28, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 29, isComplete = true, isCurrentDay = true),
-                                CompleteCurrentDayData(dayNumber = 30, isComplete = false, isCurrentDay = false)
+                                CompleteCurrentDayData(day = 24, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = 25, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = 26, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = 27, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = 28, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = 29, isDone = true, isActive = true),
+                                CompleteCurrentDayData(day = 30, isDone = false, isActive = false)
                             )
                         }
                         30 -> {
                             listOf(
-                                CompleteCurrentDayData(dayNumber = 24, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 25, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 26, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 27, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 28, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 29, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 30, isComplete = true, isCurrentDay = true)
+                                CompleteCurrentDayData(day = 24, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = 25, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = 26, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = 27, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = 28, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = 29, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = 30, isDone = true, isActive = true)
                             )
                         }
                         4 -> {
                             listOf(
-                                CompleteCurrentDayData(dayNumber = 1, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 2, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 3, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 4, isComplete = true, isCurrentDay = true),
-                                CompleteCurrentDayData(dayNumber = 5, isComplete = false, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 6, isComplete = false, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 30, isComplete = false, isCurrentDay = false)
+                                CompleteCurrentDayData(day = 1, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = 2, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = 3, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = 4, isDone = true, isActive = true),
+                                CompleteCurrentDayData(day = 5, isDone = false, isActive = false),
+                                CompleteCurrentDayData(day = 6, isDone = false, isActive = false),
+                                CompleteCurrentDayData(day = 30, isDone = false, isActive = false)
                             )
                         }
                         in 5..Int.MAX_VALUE -> {
                             listOf(
-                                CompleteCurrentDayData(dayNumber = currentDayNumber - 4, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = currentDayNumber - 3, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = currentDayNumber - 2, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = currentDayNumber - 1, isComplete = true, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = currentDayNumber, isComplete = true, isCurrentDay = true),
-                                CompleteCurrentDayData(dayNumber = currentDayNumber + 1, isComplete = false, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 30, isComplete = false, isCurrentDay = false)
+                                CompleteCurrentDayData(day = currentDayNumber - 4, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = currentDayNumber - 3, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = currentDayNumber - 2, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = currentDayNumber - 1, isDone = true, isActive = false),
+                                CompleteCurrentDayData(day = currentDayNumber, isDone = true, isActive = true),
+                                CompleteCurrentDayData(day = currentDayNumber + 1, isDone = false, isActive = false),
+                                CompleteCurrentDayData(day = 30, isDone = false, isActive = false)
                             )
                         }
                         else -> {
                             // Also covers day 0 and negative days, where no day is complete or
                             // current.
                             listOf(
-                                CompleteCurrentDayData(dayNumber = 1, isComplete = currentDayNumber > 0, isCurrentDay = currentDayNumber == 1),
-                                CompleteCurrentDayData(dayNumber = 2, isComplete = currentDayNumber > 1, isCurrentDay = currentDayNumber == 2),
-                                CompleteCurrentDayData(dayNumber = 3, isComplete = currentDayNumber > 2, isCurrentDay = currentDayNumber == 3),
-                                CompleteCurrentDayData(dayNumber = 4, isComplete = false, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 5, isComplete = false, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 6, isComplete = false, isCurrentDay = false),
-                                CompleteCurrentDayData(dayNumber = 30, isComplete = false, isCurrentDay = false)
+                                CompleteCurrentDayData(day = 1, isDone = currentDayNumber > 0, isActive = currentDayNumber == 1),
+                                CompleteCurrentDayData(day = 2, isDone = currentDayNumber > 1, isActive = currentDayNumber == 2),
+                                CompleteCurrentDayData(day = 3, isDone = currentDayNumber > 2, isActive = currentDayNumber == 3),
+                                CompleteCurrentDayData(day = 4, isDone = false, isActive = false),
+                                CompleteCurrentDayData(day = 5, isDone = false, isActive = false),
+                                CompleteCurrentDayData(day = 6, isDone = false, isActive = false),
+                                CompleteCurrentDayData(day = 30, isDone = false, isActive = false)
                             )
                         }
                     }
@@ -304,7 +304,7 @@ class CompleteSecondSessionVM(
 
         // last() throws if AllExercisesData holds no ProgressExercise.
         if (lastProgress < getExercises().last().maxProgress
-            || (lastProgress == getExercises().last().maxProgress && storage.isCurrentGoalAchieved())
+            || (lastProgress == getExercises().last().maxProgress && storage.isCurrentGoalAchieved)
         ) {
             if (isAllDaysProgressEmpty) {
                 return true
@@ -314,7 +314,7 @@ class CompleteSecondSessionVM(
                 // The first exercise is skipped, so it is never chosen as the target here.
                 val list = getExercises().toMutableList().apply { removeAt(0) }
                 return list.firstOrNull {
-                    when (storage.isCurrentGoalAchieved()) {
+                    when (storage.isCurrentGoalAchieved) {
                         true -> it.maxProgress == lastProgress
                         else -> it.maxProgress > lastProgress
                     }
@@ -325,7 +325,7 @@ class CompleteSecondSessionVM(
 
                     when {
                         // A reached goal always ends as "not first time", whatever the thresholds.
-                        storage.isCurrentGoalAchieved() -> {
+                        storage.isCurrentGoalAchieved -> {
                             false
                         }
                         exercise.maxProgress == lastProgress -> {

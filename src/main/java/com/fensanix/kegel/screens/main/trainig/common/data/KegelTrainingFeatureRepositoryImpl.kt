@@ -25,13 +25,13 @@ class KegelTrainingFeatureRepositoryImpl(
     /**
      * Relies on init having filled the store.
      */
-    override fun getWorkoutVibrationState(): Boolean =
-        isWorkoutVibrationEnabledItemStore.getItem()!!
+    override val workoutVibrationState: Boolean get() =
+        isWorkoutVibrationEnabledItemStore.item!!
 
     /**
      * Collectors never receive null.
      */
-    override fun getWorkoutVibrationStateFlow(): Flow<Boolean> =
+    override val workoutVibrationStateFlow: Flow<Boolean> get() =
         isWorkoutVibrationEnabledItemStore.itemChanges.filterNotNull()
 
     override suspend fun setWorkoutVibrationState(value: Boolean) {
@@ -43,7 +43,7 @@ class KegelTrainingFeatureRepositoryImpl(
      * The first read falls back to storage and caches the result, so later reads skip storage.
      */
     override suspend fun getWorkoutProgressFailedState(): Boolean =
-        isWorkoutProgressFailedItemStore.getItem() ?: run {
+        isWorkoutProgressFailedItemStore.item ?: run {
             val isFailed = storage.getWorkoutProgressFailedState()
             isWorkoutProgressFailedItemStore.setItem(isFailed)
             isFailed
@@ -57,7 +57,7 @@ class KegelTrainingFeatureRepositoryImpl(
     // Loads the persisted vibration state into the item store once, blocking until done.
     private fun initIsWorkoutVibrationsEnabledItemStore() {
         // Skips the blocking read when the store already holds a value.
-        if (isWorkoutVibrationEnabledItemStore.getItem() != null) {
+        if (isWorkoutVibrationEnabledItemStore.item != null) {
             return
         }
         runBlocking(dispatcherProvider.io) {

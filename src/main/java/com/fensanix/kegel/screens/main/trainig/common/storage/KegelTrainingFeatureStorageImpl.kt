@@ -14,7 +14,7 @@ class KegelTrainingFeatureStorageImpl (
     override suspend fun getWorkoutVibrationState(): Boolean {
         return storeApi.getBoolean(
             key = KEY_IS_WORKOUT_VIBRATION_ENABLED,
-            default = DEFAULT_IS_WORKOUT_VIBRATION_ENABLED
+            defaultValue = DEFAULT_IS_WORKOUT_VIBRATION_ENABLED
         )
     }
 

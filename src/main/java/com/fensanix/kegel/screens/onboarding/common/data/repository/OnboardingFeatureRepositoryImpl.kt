@@ -14,7 +14,7 @@ class OnboardingFeatureRepositoryImpl(
     override suspend fun isOnboardingFinished(): Boolean {
         // A cached false is non-null and is returned as is; only a null cache triggers a storage
         // read.
-        return itemStore.getItem()
+        return itemStore.item
             ?: storage.isOnboardingFinished().also { isOnboardingFinished ->
                 itemStore.setItem(isOnboardingFinished)
             }

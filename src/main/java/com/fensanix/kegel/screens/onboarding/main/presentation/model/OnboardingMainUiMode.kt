@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * Lets Compose treat the mode as stable when deciding to skip recomposition.
  */
 @Immutable
-internal enum class OnboardingMainUiMode {
+enum class OnboardingMainUiMode {
     Animation,
     Login
 }

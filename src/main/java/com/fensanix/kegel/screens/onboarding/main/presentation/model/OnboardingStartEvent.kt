@@ -3,7 +3,7 @@ package com.fensanix.kegel.screens.onboarding.main.presentation.model
 /**
  * Only OpenEmail carries data, so every other event is a single shared object.
  */
-internal sealed class OnboardingStartEvent {
+sealed class OnboardingStartEvent {
     data object StartOnboardingFlow : OnboardingStartEvent()
 
     data object StartSignInFlow : OnboardingStartEvent()

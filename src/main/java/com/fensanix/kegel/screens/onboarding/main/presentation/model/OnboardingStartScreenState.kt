@@ -9,7 +9,7 @@ import com.fensanix.kegel.screens.onboarding.main.presentation.model.login.Onboa
  * Screen main states for on-boarding start
  * */
 @Immutable
-internal sealed class OnboardingStartScreenState {
+sealed class OnboardingStartScreenState {
     /**
      * State with animation screen
      * */
@@ -18,7 +18,7 @@ internal sealed class OnboardingStartScreenState {
         val animationState: OnboardingStartAnimationState,
     ) : OnboardingStartScreenState() {
         companion object {
-            val Initial =
+            val initial =
                 AnimationState(
                     videoState = OnboardingStartVideoState.Initial(),
                     animationState = OnboardingStartAnimationState.Initial,
@@ -45,7 +45,7 @@ internal sealed class OnboardingStartScreenState {
             /**
              * A login state with no user id yet and loginState NotInitialized.
              */
-            val Initial =
+            val initial =
                 LoginState(
                     userId = null,
                     loginState = OnboardingStartLoginState.NotInitialized,

@@ -12,7 +12,7 @@ data class OnboardingStartViewState(
          */
         val initial = OnboardingStartViewState(
             videoState = OnboardingStartVideoState.Initial(),
-            screenState = OnboardingStartScreenState.Initial
+            screenState = OnboardingStartScreenState.AnimationState.initial
         )
     }
 }

@@ -39,9 +39,9 @@ class AgreementsFragment : BaseComposeFragment() {
         AgreementsScreen(
             title = title,
             body = body,
-            onBackPressed = ::dispatchBackPressed,
-            onShowScreen = viewModel::onScreenShown,
-            onEmailClicked = { uri -> viewModel.onEmailClicked(uri.schemeSpecificPart) },
+            onBackClicked = ::dispatchBackPressed,
+            onScreenLaunched = viewModel::onScreenShown,
+            onEmailClick = { uri -> viewModel.onEmailClicked(uri.schemeSpecificPart) },
         )
     }
 

@@ -20,7 +20,7 @@ class RemindersFeatureMigratorImpl(
         if (remindersStorage.isLastTimeOpenedExist()) return
         // The existence check above runs on the caller's dispatcher; only the copy moves to IO.
         withContext(dispatcherProvider.io) {
-            val lastTimeOpened = appStorage.getLastTimeOpened()
+            val lastTimeOpened = appStorage.lastTimeOpened
             remindersStorage.setLastTimeOpened(lastTimeOpened)
         }
     }

@@ -19,11 +19,11 @@ class RemindersRepositoryImpl(
         initItemStore()
     }
 
-    override fun isRepeatedRemindersEnabledFlow(): Flow<Boolean> = isRepeatedRemindersEnabledItemStore.getItemChanges().filterNotNull()
+    override fun isRepeatedRemindersEnabledFlow(): Flow<Boolean> = isRepeatedRemindersEnabledItemStore.itemChanges.filterNotNull()
 
     override fun isRepeatedRemindersEnabled(): Boolean {
         // Relies on init having filled the item store; throws if it is still empty.
-        return isRepeatedRemindersEnabledItemStore.getItem()!!
+        return isRepeatedRemindersEnabledItemStore.item!!
     }
 
     override suspend fun setIsRepeatedRemindersEnabled(value: Boolean) {
@@ -34,7 +34,7 @@ class RemindersRepositoryImpl(
 
     override suspend fun getLastTimeOpened(): Long {
         // On a cache miss, migrate first so storage holds the copied value, then cache it.
-        return lastTimeOpenedItemStore.getItem() ?: run {
+        return lastTimeOpenedItemStore.item ?: run {
             migrator.migrate()
             val value = storage.getLastTimeOpened()
             lastTimeOpenedItemStore.setItem(value)
@@ -48,7 +48,7 @@ class RemindersRepositoryImpl(
     }
 
     private fun initItemStore() {
-        if(isRepeatedRemindersEnabledItemStore.getItem() != null) return
+        if(isRepeatedRemindersEnabledItemStore.item != null) return
         // Blocks the constructing thread until storage is read, so the item store holds a value
         // before any getter runs.
         runBlocking {

@@ -21,20 +21,20 @@ class ChecklistFeatureRepositoryImpl(
      * changes are dropped.
      */
     override fun getChecklistProgressFlow(): Flow<Int> {
-        return progressItemStore.getItemChanges()
+        return progressItemStore.itemChanges
             .onStart { emit(getChecklistProgress()) }
             .filterNotNull()
     }
 
     override fun isChecklistFunnelEnabledFlow(): Flow<Boolean> {
-        return checklistEnabledItemStore.getItemChanges()
+        return checklistEnabledItemStore.itemChanges
             .onStart { emit(isChecklistFunnelEnabled()) }
             .filterNotNull()
     }
 
     override suspend fun isChecklistShown(): Boolean {
         // A missing value counts as not shown.
-        return shownItemStore.getItem() == true
+        return shownItemStore.item == true
     }
 
     override suspend fun setChecklistShownState(value: Boolean) {
@@ -45,7 +45,7 @@ class ChecklistFeatureRepositoryImpl(
         // A missing cached value triggers the migration first, so storage is read only after it
         // has been migrated. The result is then cached in progressItemStore, so later calls skip
         // this path.
-        return progressItemStore.getItem() ?: run {
+        return progressItemStore.item ?: run {
             checklistFeatureMigrator.migrateChecklistCompletedState()
             storage.getChecklistProgress().also { isCompleted ->
                 progressItemStore.setItem(isCompleted)
@@ -62,7 +62,7 @@ class ChecklistFeatureRepositoryImpl(
     }
 
     override suspend fun isChecklistFunnelEnabled(): Boolean {
-        return checklistEnabledItemStore.getItem() ?: run {
+        return checklistEnabledItemStore.item ?: run {
             checklistFeatureMigrator.migrateChecklistFunnelState()
             storage.isChecklistFunnelEnabled().also { isEnabled ->
                 checklistEnabledItemStore.setItem(isEnabled)

@@ -69,7 +69,7 @@ class StretchingInternalRouterImpl(
 
             is Tutorial -> wrapper.navigateSafety(
                 directions = MainStretchingFragmentDirections.actionMainStretchingFragmentToStretchingTutorialFragment(
-                    arg = destination.argument
+                    fromScreen = destination.argument
                 ),
                 navOptions = navOptionsBottom
             )
@@ -82,7 +82,7 @@ class StretchingInternalRouterImpl(
             )
 
             is BackToStretchingMainScreen -> wrapper.popBackStackWhile(
-                targetFragmentId = R.id.mainStretchingFragment
+                popToDestinationId = R.id.mainStretchingFragment
             )
 
             is RateDifficultyFromFeedback -> wrapper.navigateSafety(
@@ -118,7 +118,7 @@ class StretchingInternalRouterImpl(
 
             is HowStretchingWorksFromFaqScreen -> wrapper.navigateSafety(
                 directions = FaqStretchingFragmentDirections.actionFaqStretchingFragmentToStretchingTutorialFragment(
-                    arg = destination.argument
+                    fromScreen = destination.argument
                 ),
                 navOptions = bottomSheetNavOptions
             )

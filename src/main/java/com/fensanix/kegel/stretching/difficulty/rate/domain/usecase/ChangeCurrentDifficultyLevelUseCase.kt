@@ -46,8 +46,8 @@ class ChangeCurrentDifficultyLevelUseCase(
 
         // Switching program restarts progress: the completed workouts count goes back to zero and
         // the exercise tutorial flag is reset.
-        stretchingRepository.saveCurrentProgramId(programId = nextProgramId)
-        stretchingRepository.saveCompleteWorkoutsCount(count = EMPTY_PROGRESS)
+        stretchingRepository.saveCurrentProgramId(currentProgramId = nextProgramId)
+        stretchingRepository.saveCompleteWorkoutsCount(completeCount = EMPTY_PROGRESS)
         stretchingRepository.resetShowExerciseTutorial()
 
         // Analytics is sent only after all three saves, so a save that throws skips it.

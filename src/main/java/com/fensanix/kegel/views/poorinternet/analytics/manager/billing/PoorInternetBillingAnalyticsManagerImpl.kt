@@ -35,13 +35,13 @@ class PoorInternetBillingAnalyticsManagerImpl(
         // at that moment.
         val value = mapToBillingErrorReason(
             isNetworkAvailable(),
-            purchaseRepository.getProductList(),
+            purchaseRepository.productList.orEmpty(),
         )
 
         analyticsLogger.log(
             AnalyticsData.PoorInternetBillingShown(
                 source = source,
-                reason = value,
+                errorReason = value,
             )
         )
     }

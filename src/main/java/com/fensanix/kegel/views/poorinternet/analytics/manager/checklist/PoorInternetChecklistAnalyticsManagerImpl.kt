@@ -40,9 +40,9 @@ class PoorInternetChecklistAnalyticsManagerImpl(
         // Network status is read at the moment the retry view appears, not when the manager is
         // created.
         val poorInternetChecklistShown = AnalyticsData.PoorInternetChecklistShown(
-            checklistSource = mapToChecklistSource(checklistType),
-            categoryShown = checklistMediaCategory.categoryId,
-            networkStatus = isNetworkAvailable()
+            source = mapToChecklistSource(checklistType),
+            mediaCategoryId = checklistMediaCategory.categoryId,
+            hasInternetConnection = isNetworkAvailable()
         )
         analyticsLogger.log(poorInternetChecklistShown)
     }

@@ -22,7 +22,7 @@ class FitnessInternalRouterImpl(
                 // Each generated direction is an action of the named source fragment, so the
                 // branch is meant to run while that fragment is current.
                 wrapper.navigateSafety(
-                    direction = FitnessMainFragmentDirections.actionFitnessMainFragmentToFitnessNoWIFIFragment(),
+                    directions = FitnessMainFragmentDirections.actionFitnessMainFragmentToFitnessNoWIFIFragment(),
                     navOptions = navOptions
                 )
             }
@@ -31,7 +31,7 @@ class FitnessInternalRouterImpl(
                 // Program selection and the landing screen use navOptionsBottom; every other
                 // screen uses navOptions.
                 wrapper.navigateSafety(
-                    direction = FitnessMainFragmentDirections.actionFitnessMainFragmentToFitnessSelectProgramFragment(),
+                    directions = FitnessMainFragmentDirections.actionFitnessMainFragmentToFitnessSelectProgramFragment(),
                     navOptions = navOptionsBottom
                 )
             }
@@ -49,7 +49,7 @@ class FitnessInternalRouterImpl(
             is FitnessDestination.FitnessFeedbackScreen -> {
                 // The chosen rating travels to the feedback screen as a navigation argument.
                 wrapper.navigateSafety(
-                    direction = FitnessRateFragmentDirections.actionFitnessRateFragmentToFitnessFeedbackFragment(rating = destination.rating),
+                    directions = FitnessRateFragmentDirections.actionFitnessRateFragmentToFitnessFeedbackFragment(rate = destination.rating),
                     navOptions = navOptions
                 )
             }
@@ -58,14 +58,14 @@ class FitnessInternalRouterImpl(
             // destination and action.
             FitnessDestination.RateDifficultyFromRateFitness -> {
                 wrapper.navigateSafety(
-                    direction = FitnessRateFragmentDirections.actionFitnessRateFragmentToFitnessRateDifficultyFragment(),
+                    directions = FitnessRateFragmentDirections.actionFitnessRateFragmentToFitnessRateDifficultyFragment(),
                     navOptions = navOptions
                 )
             }
 
             FitnessDestination.RateDifficultyFromFeedback -> {
                 wrapper.navigateSafety(
-                    direction = FitnessFeedbackFragmentDirections.actionFitnessFeedbackFragmentToFitnessRateDifficultyFragment(),
+                    directions = FitnessFeedbackFragmentDirections.actionFitnessFeedbackFragmentToFitnessRateDifficultyFragment(),
                     navOptions = navOptions
                 )
             }
@@ -76,7 +76,7 @@ class FitnessInternalRouterImpl(
                 // one.
                 wrapper.popBackStack(destinationId = R.id.fitness_graph, inclusive = true)
                 wrapper.navigateSafety(
-                    direction = PlanFragmentDirections.actionPlanFragmentToFitnessGraph(),
+                    directions = PlanFragmentDirections.actionPlanFragmentToFitnessGraph(),
                     navOptions = navOptions
                 )
             }
@@ -84,7 +84,7 @@ class FitnessInternalRouterImpl(
             FitnessDestination.LandingFromMainScreen -> {
                 // FitnessInfo tells the landing screen it was opened from the main screen.
                 wrapper.navigateSafety(
-                    direction = FitnessMainFragmentDirections.actionFitnessMainFragmentToFitnessLandingFragment(
+                    directions = FitnessMainFragmentDirections.actionFitnessMainFragmentToFitnessLandingFragment(
                         FitnessLandingNavigationSource.FitnessInfo
                     ),
                     navOptions = navOptionsBottom
@@ -93,7 +93,7 @@ class FitnessInternalRouterImpl(
 
             is FitnessDestination.MessageDifficultyScreen -> {
                 wrapper.navigateSafety(
-                    direction = FitnessRateDifficultyFragmentDirections.actionFitnessRateDifficultyFragmentToFitnessMessageDifficultyFragment(
+                    directions = FitnessRateDifficultyFragmentDirections.actionFitnessRateDifficultyFragmentToFitnessMessageDifficultyFragment(
                         action = destination.action
                     ),
                     navOptions = navOptions
@@ -102,7 +102,7 @@ class FitnessInternalRouterImpl(
 
             is FitnessDestination.CommentDifficultyScreen -> {
                 wrapper.navigateSafety(
-                    direction = FitnessRateDifficultyFragmentDirections.actionFitnessRateDifficultyFragmentToFitnessCommentDifficultyFragment(
+                    directions = FitnessRateDifficultyFragmentDirections.actionFitnessRateDifficultyFragmentToFitnessCommentDifficultyFragment(
                         action = destination.action
                     ),
                     navOptions = navOptions
@@ -112,7 +112,7 @@ class FitnessInternalRouterImpl(
             FitnessDestination.BackToFitnessMainScreen -> {
                 // Goes back through the back stack to fitnessMainFragment instead of pushing
                 // another main screen.
-                wrapper.popBackStackWhile(destinationId = R.id.fitnessMainFragment)
+                wrapper.popBackStackWhile(popToDestinationId = R.id.fitnessMainFragment)
             }
         }
     }

@@ -102,7 +102,7 @@ fun FitnessCommentDifficultyScreen(
                 // Inside the scrolled column with bottom padding, so scrolling to the end shows
                 // the button with space below it.
                 AppButton(
-                    title = stringResource(R.string.submit),
+                    text = stringResource(R.string.submit),
                     modifier = Modifier.padding(top = Dimens.space16, bottom = Dimens.space32),
                     enabled = isSubmitButtonEnabled,
                     onClick = onSubmitClick

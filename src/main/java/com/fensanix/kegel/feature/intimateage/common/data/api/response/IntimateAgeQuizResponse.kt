@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Quiz payload; the JSON key user_id maps to userId, and age may be null.
  */
 @Serializable
-internal data class IntimateAgeQuizResponse(
+data class IntimateAgeQuizResponse(
     @SerialName("user_id") val userId: String,
     val age: Int?,
     val answers: List<IntimateAgeQuizAnswerResponse>,

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * null is allowed.
  */
 @Serializable
-internal data class IntimateAgeStepResponse(
+data class IntimateAgeStepResponse(
     val step: IntimateAgeBackendStepDto,
     @Serializable(with = IsoOffsetDateTimeSerializer::class)
     @SerialName("timer_start") val timerStart: OffsetDateTime?,

@@ -3,7 +3,7 @@ package com.fensanix.kegel.feature.intimateage.common.navigation.handlers.model
 /**
  * Screens a handler can report; Unlock and AgeRecount each run survey, measure, analyzing.
  */
-internal enum class IntimateAgeFeatureScreen {
+enum class IntimateAgeFeatureScreen {
 	Intro,
 	Survey,
 	Measurement,

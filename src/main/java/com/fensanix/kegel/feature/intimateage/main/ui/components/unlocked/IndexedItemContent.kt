@@ -46,38 +46,38 @@ class IndexedItemContent(
 
                 is IntimateAgeMainUnlockedItem.IntimateAge -> IntimateAgeUnlockedItemComponent(model)
                 is IntimateAgeMainUnlockedItem.AgeTrends -> IntimateAgeTrendsItem(
-                    model = model,
-                    onPremiumClick = { onItemClick(index) },
+                    item = model,
+                    onClick = { onItemClick(index) },
                     modifier = ItemModifier,
                 )
 
                 is IntimateAgeMainUnlockedItem.Measurement -> IntimateAgeMeasurementItem(
-                    model = model,
-                    onMeasurementClick = { onItemClick(index) },
+                    item = model,
+                    onClick = { onItemClick(index) },
                     modifier = ItemModifier,
                 )
 
                 is IntimateAgeMainUnlockedItem.KegelTraining -> IntimateAgeKegelTrainingItem(
-                    model = model,
-                    onKegelTrainingClick = { onItemClick(index) },
+                    item = model,
+                    onClick = { onItemClick(index) },
                     modifier = ItemModifier,
                 )
 
                 is IntimateAgeMainUnlockedItem.InsightMessage -> IntimateAgeInsightMessageItem(
-                    model = model,
-                    onNotificationsClick = { onItemClick(index) },
+                    item = model,
+                    onClick = { onItemClick(index) },
                     modifier = ItemModifier,
                 )
 
                 is IntimateAgeMainUnlockedItem.AddonModule -> IntimateAgeAddonModuleItem(
-                    model = model,
-                    onAddonClick = { onItemClick(index) },
+                    item = model,
+                    onClick = { onItemClick(index) },
                     modifier = ItemModifier,
                 )
 
                 is IntimateAgeMainUnlockedItem.SurveyResults -> IntimateAgeUnlockedSurveyResultsComponent(
-                    model = model,
-                    onCardClick = onSurveyResultItemClick,
+                    data = model,
+                    onSurveyResultItemClick = onSurveyResultItemClick,
                 )
 
                 // The disclaimer has no click handler and only horizontal padding.

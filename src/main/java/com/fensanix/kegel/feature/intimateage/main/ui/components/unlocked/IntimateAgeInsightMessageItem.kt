@@ -70,7 +70,7 @@ fun IntimateAgeInsightMessageItem(
         // Expansion is read only from item.isExpanded and is never changed here. A tap only calls
         // onClick, so the text expands or collapses only when the caller supplies an item with a
         // new isExpanded.
-        IntimateAgeExpandableText(text = item.message, isExpanded = item.isExpanded)
+        IntimateAgeExpandableText(text = item.message, expanded = item.isExpanded)
     }
 }
 

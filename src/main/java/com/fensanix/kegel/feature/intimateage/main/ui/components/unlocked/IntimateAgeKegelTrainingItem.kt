@@ -241,7 +241,7 @@ private fun ProgressTile(
             .padding(Dimens.space20),
     ) {
         IntimateAgeTrainingDaysProgressBar(
-            progressPercent = daysPercent,
+            daysPercent = daysPercent,
         )
     }
 }
@@ -263,7 +263,7 @@ private fun KegelTrainingSummary(
         // heading than the spacing alone gives.
         IntimateAgeExpandableText(
             text = summary,
-            isExpanded = isExpanded,
+            expanded = isExpanded,
             modifier = Modifier.padding(top = Dimens.space4),
         )
     }
@@ -334,7 +334,7 @@ private fun IntimateAgeKegelTrainingItemPositivePreview() {
         trainingDays = 21,
         trainingSessions = 63,
         daysPercent = 100,
-        badge = IntimateAgeUnlockedBadge.Delta(deltaYears = -0.3f),
+        badge = IntimateAgeUnlockedBadge.Delta(years = -0.3f),
         summary = PREVIEW_SUMMARY,
     )
     IntimateAgeKegelTrainingItem(
@@ -351,7 +351,7 @@ private fun IntimateAgeKegelTrainingItemNegativePreview() {
         trainingDays = 8,
         trainingSessions = 17,
         daysPercent = 51,
-        badge = IntimateAgeUnlockedBadge.Delta(deltaYears = 1.3f),
+        badge = IntimateAgeUnlockedBadge.Delta(years = 1.3f),
         summary = PREVIEW_SUMMARY,
     )
     IntimateAgeKegelTrainingItem(

@@ -432,7 +432,7 @@ private fun IntimateAgeMeasurementItemIncreasedPreview() {
     // (10 − 7) / 7.
     IntimateAgeMeasurementItem(
         item = IntimateAgeMainUnlockedItem.Measurement(
-            badge = IntimateAgeUnlockedBadge.Delta(deltaYears = -0.3f),
+            badge = IntimateAgeUnlockedBadge.Delta(years = -0.3f),
             trend = IntimateAgeMainMeasurementTrend.Increased,
             percent = 43,
             last = IntimateAgeMainMeasurementColumn(seconds = 7, barFraction = 0.7f),
@@ -450,7 +450,7 @@ private fun IntimateAgeMeasurementItemDecreasedPreview() {
     // Here 5 / 7 ≈ 0.714 for the shorter bar, and percent 29 ≈ (7 − 5) / 7.
     IntimateAgeMeasurementItem(
         item = IntimateAgeMainUnlockedItem.Measurement(
-            badge = IntimateAgeUnlockedBadge.Delta(deltaYears = 1.3f),
+            badge = IntimateAgeUnlockedBadge.Delta(years = 1.3f),
             trend = IntimateAgeMainMeasurementTrend.Decreased,
             percent = 29,
             last = IntimateAgeMainMeasurementColumn(seconds = 7, barFraction = 1f),

@@ -158,7 +158,7 @@ private fun AgeTrendsSummary(
         // label than that gap alone.
         IntimateAgeExpandableText(
             text = summary,
-            isExpanded = isExpanded,
+            expanded = isExpanded,
             modifier = Modifier.padding(top = Dimens.space4),
         )
     }

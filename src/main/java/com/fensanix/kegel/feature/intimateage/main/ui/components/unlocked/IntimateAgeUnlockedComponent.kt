@@ -66,7 +66,7 @@ private const val CircleLabelAlpha = 0.5f
 /**
  * There is no top padding, so the gap between items comes only from each item's bottom padding.
  */
-private val ItemModifier = Modifier.padding(
+internal val ItemModifier = Modifier.padding(
     start = Dimens.space16,
     end = Dimens.space16,
     bottom = Dimens.space16,
@@ -77,7 +77,7 @@ private val ItemModifier = Modifier.padding(
  * toolbar whose background darkens as the list moves.
  */
 @Composable
-fun IntimateAgeUnlockedComponent(
+internal fun IntimateAgeUnlockedComponent(
     state: MainScreenState.Unlocked,
     onInfoClick: () -> Unit,
     onItemClick: (Int) -> Unit,
@@ -151,14 +151,13 @@ fun IntimateAgeUnlockedComponent(
                 itemsIndexed(
                     items = state.itemList,
                     key = { _, item -> item::class.simpleName.orEmpty() },
-                ) { _, item ->
-                    IntimateAgeMainUnlockedItemComponent(
-                        item = item,
+                ) { index, _ ->
+                    IndexedItemContent(
+                        items = state.itemList,
+                        onRecountItemClick = onRecountItemClick,
                         onItemClick = onItemClick,
                         onSurveyResultItemClick = onSurveyResultItemClick,
-                        onRecountItemClick = onRecountItemClick,
-                        modifier = ItemModifier,
-                    )
+                    )(this, index)
                 }
             }
         }
@@ -255,9 +254,9 @@ private fun UnlockedToolbar(
             // The back button is hidden because this screen is shown without one.
             TextToolbar(
                 title = stringResource(R.string.intimacy_age),
-                actionsParams = TextToolbarActionsParams.Default.copy(isBackButtonVisible = false),
+                actionParams = TextToolbarActionsParams.Default.copy(isLeftButtonVisible = false),
                 autoSizeParams = TextToolbarAutoSizeParams.Enabled(),
-                onInfoClick = onInfoClick,
+                onRightButtonClick = onInfoClick,
             )
         }
     }
@@ -273,35 +272,35 @@ private fun IntimateAgeUnlockedComponentPreview() {
         intimateAge = "25.0",
         itemList = persistentListOf<IntimateAgeMainUnlockedItem>(
             IntimateAgeMainUnlockedItem.IntimateAge(
-                ageTitle = IntimateAgeMainUnlockedItem.AgeTitle.Older(5f),
-                bioAge = 30,
-                chronoAge = 10,
-                ageDifference = 5.0f,
-                boostUpTo = 0.5f,
-                percentile = 15,
+                title = IntimateAgeMainUnlockedItem.AgeTitle.Older(5f),
+                realAge = 30,
+                ageLimitValue = 10,
+                progressAge = 5.0f,
+                progressValue = 0.5f,
+                daysUntilUnlock = 15,
             ),
             IntimateAgeMainUnlockedItem.SurveyResults(
-                itemList = persistentListOf<IntimateAgeMainUnlockedSurveyResultsItem>(
+                items = persistentListOf<IntimateAgeMainUnlockedSurveyResultsItem>(
                     IntimateAgeMainUnlockedSurveyResultsItem(
                         titleRes = R.string.ia_survey_graph_title_erectile_function,
                         badge = IntimateAgeUnlockedBadge.Delta(-0.3f),
-                        levelRadar = 58,
-                        level = 46,
-                        subtitle = "You’re moving in the right direction. Even small improvements can signal better stability, less “performance pressure”.",
+                        now = 58,
+                        last = 46,
+                        summary = "You’re moving in the right direction. Even small improvements can signal better stability, less “performance pressure”.",
                     ),
                     IntimateAgeMainUnlockedSurveyResultsItem(
                         titleRes = R.string.ia_survey_graph_title_body_control,
                         badge = IntimateAgeUnlockedBadge.NoChange,
-                        levelRadar = 90,
-                        level = 90,
-                        subtitle = "Your Body Control stayed at great level, showing your physical control, including ejaculation timing, is holding up.",
+                        now = 90,
+                        last = 90,
+                        summary = "Your Body Control stayed at great level, showing your physical control, including ejaculation timing, is holding up.",
                     ),
                     IntimateAgeMainUnlockedSurveyResultsItem(
                         titleRes = R.string.ia_survey_graph_title_sexual_confidence,
                         badge = IntimateAgeUnlockedBadge.Delta(0.2f),
-                        levelRadar = 24,
-                        level = 70,
-                        subtitle = "Your confidence improved since your previous check-in. Feeling more calm and in control often makes performance stable.",
+                        now = 24,
+                        last = 70,
+                        summary = "Your confidence improved since your previous check-in. Feeling more calm and in control often makes performance stable.",
                     ),
                 ),
             ),
@@ -327,35 +326,35 @@ private fun IntimateAgeUnlockedComponentYoungerPreview() {
         intimateAge = "30.0",
         itemList = persistentListOf<IntimateAgeMainUnlockedItem>(
             IntimateAgeMainUnlockedItem.IntimateAge(
-                ageTitle = IntimateAgeMainUnlockedItem.AgeTitle.Younger(5f),
-                bioAge = 30,
-                chronoAge = 8,
-                ageDifference = -5.0f,
-                boostUpTo = -0.7f,
-                percentile = 1,
+                title = IntimateAgeMainUnlockedItem.AgeTitle.Younger(5f),
+                realAge = 30,
+                ageLimitValue = 8,
+                progressAge = -5.0f,
+                progressValue = -0.7f,
+                daysUntilUnlock = 1,
             ),
             IntimateAgeMainUnlockedItem.SurveyResults(
-                itemList = persistentListOf<IntimateAgeMainUnlockedSurveyResultsItem>(
+                items = persistentListOf<IntimateAgeMainUnlockedSurveyResultsItem>(
                     IntimateAgeMainUnlockedSurveyResultsItem(
                         titleRes = R.string.ia_survey_graph_title_erectile_function,
                         badge = IntimateAgeUnlockedBadge.Delta(-0.3f),
-                        levelRadar = 58,
-                        level = 46,
-                        subtitle = "You’re moving in the right direction. Even small improvements can signal better stability, less “performance pressure”.",
+                        now = 58,
+                        last = 46,
+                        summary = "You’re moving in the right direction. Even small improvements can signal better stability, less “performance pressure”.",
                     ),
                     IntimateAgeMainUnlockedSurveyResultsItem(
                         titleRes = R.string.ia_survey_graph_title_body_control,
                         badge = IntimateAgeUnlockedBadge.NoChange,
-                        levelRadar = 90,
-                        level = 90,
-                        subtitle = "Your Body Control stayed at great level, showing your physical control, including ejaculation timing, is holding up.",
+                        now = 90,
+                        last = 90,
+                        summary = "Your Body Control stayed at great level, showing your physical control, including ejaculation timing, is holding up.",
                     ),
                     IntimateAgeMainUnlockedSurveyResultsItem(
                         titleRes = R.string.ia_survey_graph_title_sexual_confidence,
                         badge = IntimateAgeUnlockedBadge.Delta(0.2f),
-                        levelRadar = 24,
-                        level = 70,
-                        subtitle = "Your confidence improved since your previous check-in. Feeling more calm and in control often makes performance stable.",
+                        now = 24,
+                        last = 70,
+                        summary = "Your confidence improved since your previous check-in. Feeling more calm and in control often makes performance stable.",
                     ),
                 ),
             ),
@@ -382,35 +381,35 @@ private fun IntimateAgeUnlockedComponentSamePreview() {
         itemList = persistentListOf<IntimateAgeMainUnlockedItem>(
             IntimateAgeMainUnlockedItem.IntimateAgeRecount,
             IntimateAgeMainUnlockedItem.IntimateAge(
-                ageTitle = IntimateAgeMainUnlockedItem.AgeTitle.Same,
-                bioAge = 63,
-                chronoAge = 0,
-                ageDifference = 0f,
-                boostUpTo = 0f,
-                percentile = 0,
+                title = IntimateAgeMainUnlockedItem.AgeTitle.Same,
+                realAge = 63,
+                ageLimitValue = 0,
+                progressAge = 0f,
+                progressValue = 0f,
+                daysUntilUnlock = 0,
             ),
             IntimateAgeMainUnlockedItem.SurveyResults(
-                itemList = persistentListOf<IntimateAgeMainUnlockedSurveyResultsItem>(
+                items = persistentListOf<IntimateAgeMainUnlockedSurveyResultsItem>(
                     IntimateAgeMainUnlockedSurveyResultsItem(
                         titleRes = R.string.ia_survey_graph_title_erectile_function,
                         badge = IntimateAgeUnlockedBadge.Delta(-0.3f),
-                        levelRadar = 58,
-                        level = 46,
-                        subtitle = "You’re moving in the right direction. Even small improvements can signal better stability, less “performance pressure”.",
+                        now = 58,
+                        last = 46,
+                        summary = "You’re moving in the right direction. Even small improvements can signal better stability, less “performance pressure”.",
                     ),
                     IntimateAgeMainUnlockedSurveyResultsItem(
                         titleRes = R.string.ia_survey_graph_title_body_control,
                         badge = IntimateAgeUnlockedBadge.NoChange,
-                        levelRadar = 90,
-                        level = 90,
-                        subtitle = "Your Body Control stayed at great level, showing your physical control, including ejaculation timing, is holding up.",
+                        now = 90,
+                        last = 90,
+                        summary = "Your Body Control stayed at great level, showing your physical control, including ejaculation timing, is holding up.",
                     ),
                     IntimateAgeMainUnlockedSurveyResultsItem(
                         titleRes = R.string.ia_survey_graph_title_sexual_confidence,
                         badge = IntimateAgeUnlockedBadge.Delta(0.2f),
-                        levelRadar = 24,
-                        level = 70,
-                        subtitle = "Your confidence improved since your previous check-in. Feeling more calm and in control often makes performance stable.",
+                        now = 24,
+                        last = 70,
+                        summary = "Your confidence improved since your previous check-in. Feeling more calm and in control often makes performance stable.",
                     ),
                 ),
             ),

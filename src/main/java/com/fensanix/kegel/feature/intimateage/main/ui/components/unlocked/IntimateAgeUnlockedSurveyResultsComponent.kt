@@ -190,7 +190,7 @@ private fun SurveyResultCard(
     onSurveyResultItemClick: (itemIndex: Int) -> Unit,
 ) {
     // Chart and marker color follows the delta badge.
-    val contentColor = contentColor(item.badge)
+    val contentColor = item.badge.contentColor()
 
     // The card is clipped before clickable, so the ripple follows the rounded corners. Padding
     // comes after clickable, so the padded area is also tappable.
@@ -419,7 +419,7 @@ private fun IntimateAgeUnlockedSurveyResultsComponentPreview() {
         items = persistentListOf(
             IntimateAgeMainUnlockedSurveyResultsItem(
                 titleRes = R.string.ia_survey_graph_title_erectile_function,
-                badge = IntimateAgeUnlockedBadge.Delta(delta = -0.3f),
+                badge = IntimateAgeUnlockedBadge.Delta(years = -0.3f),
                 now = 58,
                 last = 46,
                 summary = "You’re moving in the right direction. Even small improvements can " +
@@ -438,7 +438,7 @@ private fun IntimateAgeUnlockedSurveyResultsComponentPreview() {
 
             IntimateAgeMainUnlockedSurveyResultsItem(
                 titleRes = R.string.ia_survey_graph_title_sexual_confidence,
-                badge = IntimateAgeUnlockedBadge.Delta(delta = 0.2f),
+                badge = IntimateAgeUnlockedBadge.Delta(years = 0.2f),
                 now = 24,
                 last = 70,
                 summary = "Your confidence improved since your previous check-in. " +
@@ -447,7 +447,7 @@ private fun IntimateAgeUnlockedSurveyResultsComponentPreview() {
 
             IntimateAgeMainUnlockedSurveyResultsItem(
                 titleRes = R.string.ia_survey_graph_title_lifestyle,
-                badge = IntimateAgeUnlockedBadge.Delta(delta = 0.2f),
+                badge = IntimateAgeUnlockedBadge.Delta(years = 0.2f),
                 now = 24,
                 last = 70,
                 summary = "Your confidence improved since your previous check-in. " +

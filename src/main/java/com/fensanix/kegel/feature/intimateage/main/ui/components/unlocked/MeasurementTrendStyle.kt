@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Keeps a trend's title and both bar brushes together as one style.
  */
-private data class MeasurementTrendStyle(
+internal data class MeasurementTrendStyle(
     val titleRes: Int,
     val titleColor: Color,
     val lastBarBrush: Brush,

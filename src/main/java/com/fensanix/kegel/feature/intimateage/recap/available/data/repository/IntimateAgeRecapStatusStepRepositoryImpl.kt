@@ -29,7 +29,7 @@ class IntimateAgeRecapStatusStepRepositoryImpl(
      */
     override val watchedStep: Flow<IntimateAgeRecapStep?> =
         highestWatchedStepItemStore
-            .getItemChanges()
+            .itemChanges
             .onStart { emit(getWatchedStep()) }
             .distinctUntilChanged()
 

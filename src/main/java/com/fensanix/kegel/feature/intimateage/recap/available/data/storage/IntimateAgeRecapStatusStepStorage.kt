@@ -6,7 +6,7 @@ import com.fensanix.kegel.feature.intimateage.recap.available.data.model.Intimat
  * Keeps the shown and watched recap steps separately; each getter returns null while nothing is
  * stored.
  */
-internal interface IntimateAgeRecapStatusStepStorage {
+interface IntimateAgeRecapStatusStepStorage {
     suspend fun getShownStep(): IntimateAgeRecapStepDto?
 
     suspend fun setShownStep(value: IntimateAgeRecapStepDto)

@@ -6,7 +6,7 @@ import com.fensanix.kegel.core.intimateage.domain.repository.recap.IntimateAgeRe
 /**
  * Persists that a recap milestone has been shown.
  */
-internal class MarkRecapStepShownUseCase(
+class MarkRecapStepShownUseCase(
     private val repository: IntimateAgeRecapStatusStepRepository,
 ) {
 

@@ -35,7 +35,7 @@ internal class IntimateAgeRecapRepositoryImpl(
     }
 
     override fun observeRecap(type: IntimateAgeRecapType): Flow<IntimateAgeRecap?> {
-        return recapItemStore.getItemChanges()
+        return recapItemStore.itemChanges
             .map { it?.get(type) }
             // Make sure the store is filled from local storage before the first emission
             .onStart { getOrLoadRecaps() }
@@ -52,7 +52,7 @@ internal class IntimateAgeRecapRepositoryImpl(
             .onSuccess { storage.setRecapData(type, it) }
             .map { mapIntimateAgeRecapDataToDomain(it) }
             .onSuccess { item ->
-                recapItemStore.upsert(recapItemStore.getItem().orEmpty() + (type to item))
+                recapItemStore.upsert(recapItemStore.item.orEmpty() + (type to item))
             }
     }
 

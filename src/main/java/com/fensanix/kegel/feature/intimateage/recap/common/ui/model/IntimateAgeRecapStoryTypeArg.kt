@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.core.os.bundleOf
 
-internal enum class IntimateAgeRecapStoryTypeArg : Parcelable {
+enum class IntimateAgeRecapStoryTypeArg : Parcelable {
     SEVEN,
     FOURTEEN;
 

@@ -22,25 +22,25 @@ internal fun mapToIntimateAgeRecapContractionsByTypeSlide(
     return when (segments.size) {
         1 -> IntimateAgeRecapStorySlide.ContractionsByType.One(
             total = info.total,
-            segment0 = segments[0],
+            segment = segments[0],
         )
         2 -> IntimateAgeRecapStorySlide.ContractionsByType.Two(
             total = info.total,
-            segment0 = segments[0],
-            segment1 = segments[1],
+            left = segments[0],
+            right = segments[1],
         )
         3 -> IntimateAgeRecapStorySlide.ContractionsByType.Three(
             total = info.total,
-            segment0 = segments[0],
-            segment1 = segments[1],
-            segment2 = segments[2],
+            topLeft = segments[0],
+            topRight = segments[1],
+            bottom = segments[2],
         )
         4 -> IntimateAgeRecapStorySlide.ContractionsByType.Four(
             total = info.total,
-            segment0 = segments[0],
-            segment1 = segments[1],
-            segment2 = segments[2],
-            segment3 = segments[3],
+            topLeft = segments[0],
+            topRight = segments[1],
+            bottomLeft = segments[2],
+            bottomRight = segments[3],
         )
         else -> null
     }

@@ -28,22 +28,22 @@ internal fun mapToIntimateAgeRecapExercisesSlide(
             .map(::mapToRecapExercise)
         when (exercisesForSlide.size) {
             1 -> IntimateAgeRecapStorySlide.Exercises.One(
-                exercise0 = exercisesForSlide[0],
+                center = exercisesForSlide[0],
             )
             2 -> IntimateAgeRecapStorySlide.Exercises.Two(
-                exercise0 = exercisesForSlide[0],
-                exercise1 = exercisesForSlide[1],
+                left = exercisesForSlide[0],
+                right = exercisesForSlide[1],
             )
             3 -> IntimateAgeRecapStorySlide.Exercises.Three(
-                exercise0 = exercisesForSlide[0],
-                exercise1 = exercisesForSlide[1],
-                exercise2 = exercisesForSlide[2],
+                topLeft = exercisesForSlide[0],
+                topRight = exercisesForSlide[1],
+                bottom = exercisesForSlide[2],
             )
             4 -> IntimateAgeRecapStorySlide.Exercises.Four(
-                exercise0 = exercisesForSlide[0],
-                exercise1 = exercisesForSlide[1],
-                exercise2 = exercisesForSlide[2],
-                exercise3 = exercisesForSlide[3],
+                topLeft = exercisesForSlide[0],
+                topRight = exercisesForSlide[1],
+                bottomLeft = exercisesForSlide[2],
+                bottomRight = exercisesForSlide[3],
             )
             else -> null
         }
@@ -61,7 +61,7 @@ internal fun mapToIntimateAgeRecapFourteenExerciseSlide(
     topExerciseRepeats: Int,
 ): IntimateAgeRecapStorySlide.TopExercise {
     return IntimateAgeRecapStorySlide.TopExercise(
-        repeats = topExerciseRepeats,
+        topExerciseRepeats = topExerciseRepeats,
         exercise = mapToRecapExercise(type),
     )
 }

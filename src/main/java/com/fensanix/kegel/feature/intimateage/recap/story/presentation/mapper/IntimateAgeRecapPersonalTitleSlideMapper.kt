@@ -22,29 +22,29 @@ private fun mapWeekResultToPersonalTitle(
     // repeated in the inactive rank slide and must be kept in sync with that copy.
     return when (weekResult) {
         IntimateAgeRecapWeekResult.BenchPlayer -> IntimateAgeRecapStorySlide.PersonalTitle(
-            imageResId = R.drawable.ic_intimate_age_recap_story_bench_player,
-            nameResId = R.string.bench_player,
-            descriptionResId = R.string.bench_player_description,
+            imageRes = R.drawable.ic_intimate_age_recap_story_bench_player,
+            titleRes = R.string.bench_player,
+            descriptionRes = R.string.bench_player_description,
         )
         IntimateAgeRecapWeekResult.WarmUpRookie -> IntimateAgeRecapStorySlide.PersonalTitle(
-            imageResId = R.drawable.ic_intimate_age_recap_story_warm_up_rookie,
-            nameResId = R.string.warm_up_rookie,
-            descriptionResId = R.string.warm_up_rookie_description,
+            imageRes = R.drawable.ic_intimate_age_recap_story_warm_up_rookie,
+            titleRes = R.string.warm_up_rookie,
+            descriptionRes = R.string.warm_up_rookie_description,
         )
         IntimateAgeRecapWeekResult.CasualChamp -> IntimateAgeRecapStorySlide.PersonalTitle(
-            imageResId = R.drawable.ic_intimate_age_recap_story_casual_champ,
-            nameResId = R.string.casual_champ,
-            descriptionResId = R.string.casual_champ_description,
+            imageRes = R.drawable.ic_intimate_age_recap_story_casual_champ,
+            titleRes = R.string.casual_champ,
+            descriptionRes = R.string.casual_champ_description,
         )
         IntimateAgeRecapWeekResult.SteadyGrinder -> IntimateAgeRecapStorySlide.PersonalTitle(
-            imageResId = R.drawable.ic_intimate_age_recap_story_steady_grinder,
-            nameResId = R.string.steady_grinder,
-            descriptionResId = R.string.steady_grinder_description,
+            imageRes = R.drawable.ic_intimate_age_recap_story_steady_grinder,
+            titleRes = R.string.steady_grinder,
+            descriptionRes = R.string.steady_grinder_description,
         )
         IntimateAgeRecapWeekResult.DrKegelLegend -> IntimateAgeRecapStorySlide.PersonalTitle(
-            imageResId = R.drawable.ic_intimate_age_recap_story_dr_kegel_legend,
-            nameResId = R.string.dr_kegel_legend,
-            descriptionResId = R.string.dr_kegel_legend_description,
+            imageRes = R.drawable.ic_intimate_age_recap_story_dr_kegel_legend,
+            titleRes = R.string.dr_kegel_legend,
+            descriptionRes = R.string.dr_kegel_legend_description,
         )
     }
 }

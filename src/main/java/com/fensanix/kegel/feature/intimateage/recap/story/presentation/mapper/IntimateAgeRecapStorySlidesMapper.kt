@@ -1,5 +1,6 @@
 package com.fensanix.kegel.feature.intimateage.recap.story.presentation.mapper
 
+import com.fensanix.kegel.feature.intimateage.recap.story.presentation.model.DEFAULT_SLIDE_DURATION_MS
 import com.fensanix.kegel.R
 import com.fensanix.kegel.common.config.AppConfig
 import com.fensanix.kegel.core.intimateage.domain.model.recap.IntimateAgeRecap
@@ -94,20 +95,20 @@ private fun mapToFirstWeekSlides(
     // order.
     return listOfNotNull(
         IntimateAgeRecapStorySlide.Trainings(
-            closedDaysTotal = progress.count(IntimateAgeRecapProgress::isDayClosed),
-            progressTotal = progress.sumOf(IntimateAgeRecapProgress::progress),
+            completedDays = progress.count(IntimateAgeRecapProgress::isDayClosed),
+            totalSessions = progress.sumOf(IntimateAgeRecapProgress::progress),
         ),
         IntimateAgeRecapStorySlide.Rhythm(
-            summaryRes = R.string.ia_recap_rhythm_summary,
-            dayActivityList = mapToDayActivityList(progress, startDate).toImmutableList(),
+            labelId = R.string.ia_recap_rhythm_summary,
+            dayList = mapToDayActivityList(progress, startDate).toImmutableList(),
         ),
         IntimateAgeRecapStorySlide.Contractions(
-            total = recap.pfMuscleContracts.total,
+            totalContractions = recap.pfMuscleContracts.total,
         ),
         mapToIntimateAgeRecapExercisesSlide(recap),
         mapToIntimateAgeRecapPersonalTitleSlide(recap),
         IntimateAgeRecapStorySlide.Final(
-            daysLeftUntilUnlock = daysLeftUntilUnlock,
+            daysLeft = daysLeftUntilUnlock,
         ),
     )
 }
@@ -124,15 +125,15 @@ private fun mapToSecondWeekSlides(
     // out. The exercises slide is always null for SecondWeek.
     return listOfNotNull(
         mapToIntimateAgeRecapTrainingsChartSlide(
-            firstWeekProgressList = recap.firstWeekProgress,
-            secondWeekProgressList = secondWeekProgress,
+            firstWeek = recap.firstWeekProgress,
+            secondWeek = secondWeekProgress,
         ),
         IntimateAgeRecapStorySlide.FourteenRhythm(
-            firstWeekDayActivityList = mapToDayActivityList(
+            firstWeekDayList = mapToDayActivityList(
                 progressList = firstWeekProgress,
                 startDate = startDate,
             ).toImmutableList(),
-            secondWeekDayActivityList = mapToDayActivityList(
+            secondWeekDayList = mapToDayActivityList(
                 progressList = secondWeekProgress,
                 startDate = startDate,
             ).toImmutableList(),
@@ -151,7 +152,7 @@ private fun mapToSecondWeekSlides(
         mapToIntimateAgeRecapExercisesSlide(recap),
         mapToIntimateAgeRecapPersonalTitleSlide(recap),
         IntimateAgeRecapStorySlide.Final(
-            daysLeftUntilUnlock = daysLeftUntilUnlock,
+            daysLeft = daysLeftUntilUnlock,
         ),
     )
 }
@@ -181,8 +182,8 @@ private fun mapToDayActivityList(
     return daysOfWeek.map { dayOfWeek ->
         val progress = progressByDay[dayOfWeek].orZero()
         DayActivity(
-            day = dayOfWeek.getDisplayName(TextStyle.NARROW, locale),
-            progress = progress,
+            dayLabel = dayOfWeek.getDisplayName(TextStyle.NARROW, locale),
+            sessionsCompletedPerDay = progress,
         )
     }
 }
@@ -212,12 +213,17 @@ private fun mapToInactiveSlides(
         IntimateAgeRecapStorySlide.InactiveRanks,
         // only one rank to show in inactive mode
         IntimateAgeRecapStorySlide.InactiveRank(
-            imageResId = R.drawable.ic_intimate_age_recap_story_bench_player,
-            nameResId = R.string.bench_player,
-            descriptionResId = R.string.bench_player_description,
+            imageRes = R.drawable.ic_intimate_age_recap_story_bench_player,
+            titleRes = R.string.bench_player,
+            descriptionRes = R.string.bench_player_description,
         ),
         IntimateAgeRecapStorySlide.InactiveLastScreen(
-            daysLeftUntilUnlock = daysLeftUntilUnlock,
+            daysLeft = daysLeftUntilUnlock,
         ),
     )
 }
+
+/**
+ * Every slide of the story is shown for the same time.
+ */
+internal fun List<IntimateAgeRecapStorySlide>.mapToDurations(): List<Long> = map { DEFAULT_SLIDE_DURATION_MS }

@@ -30,10 +30,10 @@ fun mapToIntimateAgeRecapTrainingsChartSlide(
     // The bars are derived from this result, so it must be computed first.
     val comparison = mapToComparison(lastWeekDays, thisWeekDays)
     return IntimateAgeRecapStorySlide.TrainingsChart(
-        daysLastWeek = lastWeekDays,
-        daysThisWeek = thisWeekDays,
-        totalDays = lastWeekDays + thisWeekDays,
-        sessionsCompletedPerDays = lastWeekProgress + thisWeekProgress,
+        lastWeekDays = lastWeekDays,
+        thisWeekDays = thisWeekDays,
+        totalCompletedDays = lastWeekDays + thisWeekDays,
+        totalSessions = lastWeekProgress + thisWeekProgress,
         comparison = comparison,
         lastWeekBar = mapToLastWeekBar(comparison),
         thisWeekBar = mapToThisWeekBar(comparison, lastWeekDays, thisWeekDays),
@@ -48,27 +48,27 @@ private fun mapToComparison(
         // Equal counts, including both being zero, are treated as Same with a positive tone.
         thisWeekDays == lastWeekDays -> {
             IntimateAgeRecapStorySlide.TrainingsChart.Comparison.Same(
-                title = R.string.ia_training_same_title,
-                description = R.string.the_same_way,
-                tone = IntimateAgeRecapStorySlide.TrainingsChart.Tone.Positive,
+                titleRes = R.string.ia_training_same_title,
+                accentTextRes = R.string.the_same_way,
+                accentTone = IntimateAgeRecapStorySlide.TrainingsChart.Tone.Positive,
             )
         }
 
         thisWeekDays > lastWeekDays -> {
             IntimateAgeRecapStorySlide.TrainingsChart.Comparison.Better(
-                title = R.string.ia_training_more_title,
-                description = R.string.more_text,
-                tone = IntimateAgeRecapStorySlide.TrainingsChart.Tone.Positive,
-                percentage = if (lastWeekDays == 0) FULL_PERCENT else (thisWeekDays - lastWeekDays).roundPercent(lastWeekDays),
+                titleRes = R.string.ia_training_more_title,
+                accentTextRes = R.string.more_text,
+                accentTone = IntimateAgeRecapStorySlide.TrainingsChart.Tone.Positive,
+                percent = if (lastWeekDays == 0) FULL_PERCENT else (thisWeekDays - lastWeekDays).roundPercent(lastWeekDays),
             )
         }
 
         else -> {
             IntimateAgeRecapStorySlide.TrainingsChart.Comparison.Worse(
-                title = R.string.ia_training_less_title,
-                description = R.string.less,
-                tone = IntimateAgeRecapStorySlide.TrainingsChart.Tone.Negative,
-                percentage = (lastWeekDays - thisWeekDays).roundPercent(lastWeekDays),
+                titleRes = R.string.ia_training_less_title,
+                accentTextRes = R.string.less,
+                accentTone = IntimateAgeRecapStorySlide.TrainingsChart.Tone.Negative,
+                percent = (lastWeekDays - thisWeekDays).roundPercent(lastWeekDays),
             )
         }
     }
@@ -98,13 +98,13 @@ private fun mapToThisWeekBar(
 ): IntimateAgeRecapStorySlide.TrainingsChart.WeekBarSpec {
     return when (comparison) {
         is IntimateAgeRecapStorySlide.TrainingsChart.Comparison.Worse -> IntimateAgeRecapStorySlide.TrainingsChart.WeekBarSpec(
-            fraction = thisWeekDays.toFloat() / lastWeekDays,
+            fillFraction = thisWeekDays.toFloat() / lastWeekDays,
             tone = IntimateAgeRecapStorySlide.TrainingsChart.Tone.Negative,
         )
 
         is IntimateAgeRecapStorySlide.TrainingsChart.Comparison.Better,
         is IntimateAgeRecapStorySlide.TrainingsChart.Comparison.Same -> IntimateAgeRecapStorySlide.TrainingsChart.WeekBarSpec(
-            fraction = FULL_BAR_FRACTION,
+            fillFraction = FULL_BAR_FRACTION,
             tone = IntimateAgeRecapStorySlide.TrainingsChart.Tone.Positive,
         )
     }

@@ -14,7 +14,7 @@ internal data class IntimateAgeRecapStoryViewState(
          */
         val initial = IntimateAgeRecapStoryViewState(
             progressState = IntimateAgeRecapStoryProgressState.Initial(
-                stepDurations = List(DEFAULT_SLIDE_COUNT) { DEFAULT_SLIDE_DURATION_MS }
+                durationList = List(DEFAULT_SLIDE_COUNT) { DEFAULT_SLIDE_DURATION_MS }
             ),
             screenState = IntimateAgeRecapStoryScreenState.Loading,
         )

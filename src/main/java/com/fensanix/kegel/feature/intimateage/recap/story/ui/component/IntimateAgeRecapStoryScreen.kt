@@ -32,18 +32,18 @@ internal fun IntimateAgeRecapStoryScreen(
             descriptionRes = slide.descriptionRes
         )
         is IntimateAgeRecapStorySlide.Trainings -> IntimateAgeRecapTrainingsScreen(
-            activeDaysText = slide.completedDays.toString(),
-            sessionsText = slide.totalSessions.toString()
+            completedDays = slide.completedDays.toString(),
+            totalSessions = slide.totalSessions.toString()
         )
         is IntimateAgeRecapStorySlide.TrainingsChart -> IntimateAgeRecapTrainingsChartScreen(
             slide = slide
         )
         is IntimateAgeRecapStorySlide.Rhythm -> IntimateAgeRecapRhythmScreen(
-            title = stringResource(slide.labelId),
+            labelId = stringResource(slide.labelId),
             dayList = slide.dayList
         )
         is IntimateAgeRecapStorySlide.Contractions -> IntimateAgeRecapContractionsScreen(
-            contractions = slide.totalContractions
+            totalContractions = slide.totalContractions
         )
         is IntimateAgeRecapStorySlide.ContractionsByType -> IntimateAgeRecapContractionsByTypeScreen(
             slide = slide

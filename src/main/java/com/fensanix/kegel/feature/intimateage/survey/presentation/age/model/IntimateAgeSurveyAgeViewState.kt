@@ -3,7 +3,7 @@ package com.fensanix.kegel.feature.intimateage.survey.presentation.age.model
 import androidx.annotation.StringRes
 import com.fensanix.kegel.feature.intimateage.survey.presentation.model.IntimateAgeSurveyProgressViewState
 
-internal sealed class IntimateAgeSurveyAgeViewState {
+sealed class IntimateAgeSurveyAgeViewState {
 
     data object Initial : IntimateAgeSurveyAgeViewState()
 

@@ -8,7 +8,7 @@ private const val DEFAULT_MAX_AGE = 100
 
 private const val ZERO_AGE_VALUE = "0"
 
-internal class AgeInputProcessor(
+class AgeInputProcessor(
     private val minAge: Int = DEFAULT_MIN_AGE,
     private val maxAge: Int = DEFAULT_MAX_AGE,
 ) {

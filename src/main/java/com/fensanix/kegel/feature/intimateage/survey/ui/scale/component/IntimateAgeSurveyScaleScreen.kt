@@ -309,7 +309,7 @@ private fun IntimateAgeSurveyScaleScreenSelectedPreview() {
         IntimateAgeSurveyScaleViewState.Ready(
             progressState =
                 IntimateAgeSurveyProgressViewState(
-                    questionNumber = 4,
+                    currentStep = 4,
                     totalSteps = 15
                 ),
             questionText = R.string.ia_quiz_q4_text,
@@ -338,7 +338,7 @@ private fun IntimateAgeSurveyScaleScreenUnselectedPreview() {
         IntimateAgeSurveyScaleViewState.Ready(
             progressState =
                 IntimateAgeSurveyProgressViewState(
-                    questionNumber = 4,
+                    currentStep = 4,
                     totalSteps = 15
                 ),
             questionText = R.string.ia_quiz_q4_text,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * The JSON key is "createAt", not "createdAt", and the timestamp is serialized as ISO offset text.
  */
 @Serializable
-internal data class ProgressTrackerDetailsRequest(
+data class ProgressTrackerDetailsRequest(
     @SerialName("createAt")
     @Serializable(IsoOffsetDateTimeSerializer::class)
     val createdAt: OffsetDateTime,

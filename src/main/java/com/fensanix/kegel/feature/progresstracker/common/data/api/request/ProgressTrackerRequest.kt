@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * "details".
  */
 @Serializable
-internal data class ProgressTrackerRequest(
+data class ProgressTrackerRequest(
     @SerialName("user_id")
     val userId: String,
     @SerialName("details")

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * decoding.
  */
 @Serializable
-internal data class ProgressTrackerResponse(
+data class ProgressTrackerResponse(
     @SerialName("createAt")
     @Serializable(with = IsoOffsetDateTimeSerializer::class)
     val createdAt: OffsetDateTime,

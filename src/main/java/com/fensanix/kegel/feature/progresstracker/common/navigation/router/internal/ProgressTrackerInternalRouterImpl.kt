@@ -24,9 +24,9 @@ class ProgressTrackerInternalRouterImpl(
         when (destination) {
             is ProgressTrackerDestination.StartMeasurementFromReadyScreen -> {
                 wrapper.navigateSafety(
-                    navDirections = ProgressTrackerAreYouReadyFragmentDirections
+                    directions = ProgressTrackerAreYouReadyFragmentDirections
                         .actionProgressTrackerAreYouReadyFragmentToProgressTrackerMeasurementFragment(
-                            sourceArg = destination.sourceArg
+                            source = destination.sourceArg
                         ),
                     navOptions = navOptions,
                 )
@@ -34,9 +34,9 @@ class ProgressTrackerInternalRouterImpl(
 
             is ProgressTrackerDestination.AreYouReadyFromMainProgressTrackerScreen -> {
                 wrapper.navigateSafety(
-                    navDirections = ProgressTrackerMainFragmentDirections
+                    directions = ProgressTrackerMainFragmentDirections
                         .actionProgressTrackerMainFragmentToProgressTrackerAreYouReadyFragment(
-                            sourceArg = destination.sourceArg
+                            source = destination.sourceArg
                         ),
                     navOptions = navOptions,
                 )
@@ -44,9 +44,9 @@ class ProgressTrackerInternalRouterImpl(
 
             is ProgressTrackerDestination.ProgressTrackerMeasurementResultScreen -> {
                 wrapper.navigateSafety(
-                    navDirections = ProgressTrackerMeasurementFragmentDirections
+                    directions = ProgressTrackerMeasurementFragmentDirections
                         .actionProgressTrackerMeasurementFragmentToProgressTrackerMeasurementResultFragment(
-                            sourceArg = destination.sourceArg
+                            source = destination.sourceArg
                         ),
                     navOptions = navOptions,
                 )
@@ -54,9 +54,9 @@ class ProgressTrackerInternalRouterImpl(
 
             is ProgressTrackerDestination.StartMeasurementFromMainProgressTrackerScreen -> {
                 wrapper.navigateSafety(
-                    navDirections = ProgressTrackerMainFragmentDirections
+                    directions = ProgressTrackerMainFragmentDirections
                         .actionProgressTrackerMainFragmentToProgressTrackerMeasurementFragment(
-                            sourceArg = destination.sourceArg,
+                            source = destination.sourceArg,
                         ),
                     navOptions = navOptions,
                 )
@@ -66,13 +66,13 @@ class ProgressTrackerInternalRouterImpl(
             // new copy of that screen.
             ProgressTrackerDestination.BackToMainProgressTracker -> {
                 wrapper.popBackStackWhile(
-                    currentDestinationId = R.id.progressTrackerMainFragment,
+                    popToDestinationId = R.id.progressTrackerMainFragment,
                 )
             }
 
             ProgressTrackerDestination.BackToAreYouReady -> {
                 wrapper.popBackStackWhile(
-                    currentDestinationId = R.id.progressTrackerAreYouReadyFragment,
+                    popToDestinationId = R.id.progressTrackerAreYouReadyFragment,
                 )
             }
 
@@ -80,7 +80,7 @@ class ProgressTrackerInternalRouterImpl(
             // the shared navOptions used by the screen transitions.
             ProgressTrackerDestination.ProgressTrackerOverwriteResultScreen -> {
                 wrapper.navigateSafety(
-                    navDirections = ProgressTrackerMeasurementResultFragmentDirections
+                    directions = ProgressTrackerMeasurementResultFragmentDirections
                         .actionProgressTrackerMeasurementResultFragmentToProgressTrackerMeasurementResultOverwriteDialog(),
                 )
             }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * body unchanged.
  */
 @Serializable
-internal data class SignInRequest(
+data class SignInRequest(
     val email: String,
     @SerialName("user_id") val userId: String
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * No field is nullable or has a default, so decoding fails when any key is missing.
  */
 @Serializable
-internal data class SignInResponse(
+data class SignInResponse(
     val status: Int,
     @SerialName("user_id") val userId: String,
     @SerialName("web_user_id") val webUserId: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Parsed from JSON, where userId arrives under the key user_id.
  */
 @Serializable
-internal data class SignUpResponse(
+data class SignUpResponse(
     val status: Int,
     @SerialName("user_id") val userId: String
 )

@@ -77,7 +77,7 @@ internal class AuthInternalRouterImpl(
 
             is AuthDestination.SignInNoSubscriptionScreen -> wrapper.navigateSafety(
                 directions = EnterEmailFragmentDirections.actionEnterEmailFragmentToSignInNoSubscriptionFragment(
-                    screenSource = destination.source,
+                    source = destination.source,
                 ),
                 navOptions = navOptions,
             )

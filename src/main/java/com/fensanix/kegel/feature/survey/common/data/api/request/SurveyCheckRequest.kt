@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Renamed fields use snake_case keys; language, platform and progress keep their Kotlin names.
  */
 @Serializable
-internal data class SurveyCheckRequest(
+data class SurveyCheckRequest(
     @SerialName("user_id")
     val userId: String,
     @SerialName("os_version")

@@ -309,14 +309,14 @@ class SexologyInternalRouterImpl(private val wrapper: NavigationWrapper): Sexolo
                 // The check runs before each pop, so nothing is popped if one of them is already
                 // current. If neither screen is on the back stack, the condition never becomes
                 // false.
-                while (wrapper.currentBackStackEntry?.destination?.id != R.id.courseDetailsFragment
-                    && wrapper.currentBackStackEntry?.destination?.id != R.id.practiceOverviewFragment) {
+                while (wrapper.getCurrentBackStackEntry()?.destination?.id != R.id.courseDetailsFragment
+                    && wrapper.getCurrentBackStackEntry()?.destination?.id != R.id.practiceOverviewFragment) {
                     wrapper.popBackStack()
                 }
                 // Reaching practice overview means the target is already showing, so the branch
                 // returns without navigating. Only the course-details case falls through to the
                 // action below.
-                if (wrapper.currentBackStackEntry?.destination?.id == R.id.practiceOverviewFragment) return
+                if (wrapper.getCurrentBackStackEntry()?.destination?.id == R.id.practiceOverviewFragment) return
 
                 // Reached only with course details on top, which is the screen this action starts
                 // from. No nav options are passed, unlike most other branches.
@@ -465,7 +465,7 @@ class SexologyInternalRouterImpl(private val wrapper: NavigationWrapper): Sexolo
                 // id. The bundle keys "courseId", "practiceId" and "isNeedShowRate" must match the
                 // argument names in the navigation graph, since nothing checks them at compile
                 // time.
-                if (wrapper.currentBackStackEntry?.destination?.id == R.id.practiceOverviewFragment) {
+                if (wrapper.getCurrentBackStackEntry()?.destination?.id == R.id.practiceOverviewFragment) {
                     wrapper.navigateSafety(
                         PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeFragment(
                             destination.courseId,
@@ -490,7 +490,7 @@ class SexologyInternalRouterImpl(private val wrapper: NavigationWrapper): Sexolo
                 // Same pop-then-branch pattern as the plain practice above. The else branch opens
                 // practiceDelightFragment by id with the same three bundle keys.
                 popToLaunchPracticeScreen()
-                if (wrapper.currentBackStackEntry?.destination?.id == R.id.practiceOverviewFragment) {
+                if (wrapper.getCurrentBackStackEntry()?.destination?.id == R.id.practiceOverviewFragment) {
                     wrapper.navigateSafety(
                         PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeDelightFragment(
                             destination.courseId,
@@ -514,7 +514,7 @@ class SexologyInternalRouterImpl(private val wrapper: NavigationWrapper): Sexolo
             is SexologyDestination.OpenCourseRewriteScenarioPracticeFromInstructionScreen -> {
                 // Same pattern. The else branch targets rewriteScenarioPracticeFragment.
                 popToLaunchPracticeScreen()
-                if (wrapper.currentBackStackEntry?.destination?.id == R.id.practiceOverviewFragment) {
+                if (wrapper.getCurrentBackStackEntry()?.destination?.id == R.id.practiceOverviewFragment) {
                     wrapper.navigateSafety(
                         PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToRewriteScenarioPracticeFragment(
                             destination.courseId,
@@ -539,7 +539,7 @@ class SexologyInternalRouterImpl(private val wrapper: NavigationWrapper): Sexolo
                 // Same pattern. The destination id is spelled practiceBeliesFragment, matching the
                 // overview action name.
                 popToLaunchPracticeScreen()
-                if (wrapper.currentBackStackEntry?.destination?.id == R.id.practiceOverviewFragment) {
+                if (wrapper.getCurrentBackStackEntry()?.destination?.id == R.id.practiceOverviewFragment) {
                     wrapper.navigateSafety(
                         PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeBeliesFragment(
                             destination.courseId,
@@ -563,7 +563,7 @@ class SexologyInternalRouterImpl(private val wrapper: NavigationWrapper): Sexolo
             is SexologyDestination.OpenBridgePracticeFromInstructionScreen -> {
                 // Same pattern. The else branch targets practiceBridgeFragment.
                 popToLaunchPracticeScreen()
-                if (wrapper.currentBackStackEntry?.destination?.id == R.id.practiceOverviewFragment) {
+                if (wrapper.getCurrentBackStackEntry()?.destination?.id == R.id.practiceOverviewFragment) {
                     wrapper.navigateSafety(
                         PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeBridgeFragment(
                             destination.courseId,
@@ -587,7 +587,7 @@ class SexologyInternalRouterImpl(private val wrapper: NavigationWrapper): Sexolo
             is SexologyDestination.OpenDirtyTalkPracticeFromInstructionScreen -> {
                 // Same pattern. The else branch targets practiceDirtyTalkFragment.
                 popToLaunchPracticeScreen()
-                if (wrapper.currentBackStackEntry?.destination?.id == R.id.practiceOverviewFragment) {
+                if (wrapper.getCurrentBackStackEntry()?.destination?.id == R.id.practiceOverviewFragment) {
                     wrapper.navigateSafety(
                         PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeDirtyTalkFragment(
                             destination.courseId,
@@ -611,7 +611,7 @@ class SexologyInternalRouterImpl(private val wrapper: NavigationWrapper): Sexolo
             is SexologyDestination.OpenForbiddenFruitPracticeFromInstructionScreen -> {
                 // Same pattern. The else branch targets practiceForbiddenFruitFragment.
                 popToLaunchPracticeScreen()
-                if (wrapper.currentBackStackEntry?.destination?.id == R.id.practiceOverviewFragment) {
+                if (wrapper.getCurrentBackStackEntry()?.destination?.id == R.id.practiceOverviewFragment) {
                     wrapper.navigateSafety(
                         PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeForbiddenFruitFragment(
                             destination.courseId,
@@ -635,7 +635,7 @@ class SexologyInternalRouterImpl(private val wrapper: NavigationWrapper): Sexolo
             is SexologyDestination.OpenWorkingHoursPracticeFromInstructionScreen -> {
                 // Same pattern. The else branch targets practiceWorkingHoursFragment.
                 popToLaunchPracticeScreen()
-                if (wrapper.currentBackStackEntry?.destination?.id == R.id.practiceOverviewFragment) {
+                if (wrapper.getCurrentBackStackEntry()?.destination?.id == R.id.practiceOverviewFragment) {
                     wrapper.navigateSafety(
                         PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeWorkingHoursFragment(
                             destination.courseId,
@@ -659,7 +659,7 @@ class SexologyInternalRouterImpl(private val wrapper: NavigationWrapper): Sexolo
             is SexologyDestination.OpenDollPracticeFromInstructionScreen -> {
                 // Same pattern. The else branch targets practiceDollFragment.
                 popToLaunchPracticeScreen()
-                if (wrapper.currentBackStackEntry?.destination?.id == R.id.practiceOverviewFragment) {
+                if (wrapper.getCurrentBackStackEntry()?.destination?.id == R.id.practiceOverviewFragment) {
                     wrapper.navigateSafety(
                         PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeDollFragment(
                             destination.courseId,
@@ -683,7 +683,7 @@ class SexologyInternalRouterImpl(private val wrapper: NavigationWrapper): Sexolo
             is SexologyDestination.OpenEightMirrorsPracticeFromInstructionScreen -> {
                 // Same pattern. The else branch targets eightMirrorsFragment.
                 popToLaunchPracticeScreen()
-                if (wrapper.currentBackStackEntry?.destination?.id == R.id.practiceOverviewFragment) {
+                if (wrapper.getCurrentBackStackEntry()?.destination?.id == R.id.practiceOverviewFragment) {
                     wrapper.navigateSafety(
                         PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToEightMirrorsFragment(
                             destination.courseId,
@@ -893,7 +893,7 @@ class SexologyInternalRouterImpl(private val wrapper: NavigationWrapper): Sexolo
     private fun popToLaunchPracticeScreen() {
         // Reads the id fresh from the current entry. A null entry gives a null id, which matches
         // none of the four screens, so the loop keeps popping.
-        var backStackId = wrapper.currentBackStackEntry?.destination?.id
+        var backStackId = wrapper.getCurrentBackStackEntry()?.destination?.id
 
         // These four ids are the screens from which a practice can be started. Adding a new launch
         // point means listing it here as well; otherwise the loop pops past that screen.
@@ -905,7 +905,7 @@ class SexologyInternalRouterImpl(private val wrapper: NavigationWrapper): Sexolo
             // The id is read again after every pop, so the loop stops on the first matching screen
             // it exposes.
             wrapper.popBackStack()
-            backStackId = wrapper.currentBackStackEntry?.destination?.id
+            backStackId = wrapper.getCurrentBackStackEntry()?.destination?.id
         }
     }
 }

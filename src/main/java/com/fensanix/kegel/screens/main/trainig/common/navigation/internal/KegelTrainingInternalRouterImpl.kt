@@ -21,6 +21,7 @@ import com.fensanix.kegel.screens.main.trainig.KegelTrainingFragmentDirections
 import com.fensanix.kegel.screens.main.trainig.common.navigation.model.KegelDestination
 import com.fensanix.kegel.screens.main.tryexercise.TryExerciseFragmentDirections
 import com.fensanix.kegel.screens.workout.WorkoutFragmentDirections
+import com.fensanix.kegel.core.navigation.helper.kegel.returnToKegelTrainingScreen
 
 /**
  * Maps each KegelDestination to one call on the wrapper. Each action comes from the Directions
@@ -34,7 +35,7 @@ class KegelTrainingInternalRouterImpl(
     override fun navigate(destination: KegelDestination) {
         when (destination) {
 
-            is KegelDestination.KegelTraining -> wrapper.returnToKegelTrainingScreen()
+            is KegelDestination.KegelTraining -> returnToKegelTrainingScreen(wrapper)
 
             is KegelDestination.AllExercisesScreen -> {
                 wrapper.navigateSafety(
@@ -50,9 +51,9 @@ class KegelTrainingInternalRouterImpl(
                 wrapper.navigateSafety(
                     directions = AllExerciseFragmentDirections
                         .actionAllExercisesFragmentToExerciseTutorialFragment(
-                            exerciseName = destination.exerciseNameId,
-                            screenFrom = R.id.allExercisesFragment,
-                            showButtons = false
+                            exerciseNameId = destination.exerciseNameId,
+                            screenId = R.id.allExercisesFragment,
+                            withStep = false
                         ),
                     navOptions = navOptions
                 )
@@ -64,8 +65,8 @@ class KegelTrainingInternalRouterImpl(
                 wrapper.navigateSafety(
                     directions = KegelTrainingFragmentDirections
                         .actionVibroTrainingsFragmentToExerciseTutorialFragment(
-                            exerciseName = destination.exerciseNameId,
-                            screenFrom = destination.screenId,
+                            exerciseNameId = destination.exerciseNameId,
+                            screenId = destination.screenId,
                             withStep = destination.withStep
                         ),
                     navOptions = navOptions
@@ -78,8 +79,8 @@ class KegelTrainingInternalRouterImpl(
                 wrapper.navigateSafety(
                     directions = ExerciseTutorialFragmentDirections
                         .actionExerciseTutorialFragmentToExerciseFragment(
-                            exerciseName = destination.exerciseNameId,
-                            screenFrom = destination.screenId
+                            exerciseNameId = destination.exerciseNameId,
+                            screenId = destination.screenId
                         ),
                     navOptions = navOptions
                 )
@@ -89,8 +90,8 @@ class KegelTrainingInternalRouterImpl(
                 wrapper.navigateSafety(
                     directions = ExerciseTutorialFragmentDirections
                         .actionExerciseTutorialFragmentToExerciseWithStepFragment(
-                            exerciseName = destination.exerciseNameId,
-                            screenFrom = destination.screenId
+                            exerciseNameId = destination.exerciseNameId,
+                            screenId = destination.screenId
                         ),
                     navOptions = navOptions
                 )
@@ -121,11 +122,11 @@ class KegelTrainingInternalRouterImpl(
                 wrapper.navigateSafety(
                     directions = ShowDiscoveredExercisesFragmentDirections
                         .actionShowDiscoveredExercisesFragmentToExerciseTutorialFragment(
-                            exerciseName = destination.exerciseNameId,
-                            screenFrom = R.id.showDiscoveredExercisesFragment,
+                            exerciseNameId = destination.exerciseNameId,
+                            screenId = R.id.showDiscoveredExercisesFragment,
                             withStep = true
                         ),
-                    navOptions = choose(destination.isForward, navOptions, navOptionsMirrored)
+                    navOptions = destination.isForward.choose(navOptions, navOptionsMirrored)
                 )
             }
 
@@ -142,9 +143,9 @@ class KegelTrainingInternalRouterImpl(
                 // the call. Buttons are hidden.
                 wrapper.navigateSafety(
                     directions = StepInfoDialogDirections.actionStepDialogToExerciseTutorial(
-                        exerciseName = destination.exerciseNameId,
-                        fromScreen = R.id.workoutFragment,
-                        showButtons = false
+                        exerciseNameId = destination.exerciseNameId,
+                        screenId = R.id.workoutFragment,
+                        withStep = false
                     ),
                     navOptions = navOptions
                 )
@@ -163,8 +164,8 @@ class KegelTrainingInternalRouterImpl(
                 wrapper.navigateSafety(
                     directions = WorkoutFragmentDirections
                         .actionWorkoutFragmentToCompleteFirstSessionFragment(
-                            sessionNumber = destination.currentSessionNumber,
-                            needRate = destination.isNeedRate
+                            currentSessionNumber = destination.currentSessionNumber,
+                            isNeedRateSession = destination.isNeedRate
                         ),
                     navOptions = navOptions
                 )
@@ -176,7 +177,7 @@ class KegelTrainingInternalRouterImpl(
                 wrapper.navigateSafety(
                     directions = WorkoutFragmentDirections
                         .actionWorkoutFragmentToCompleteSecondSessionFragment(
-                            isNeedToOpen = destination.isUserHaveExerciseToOpen
+                            hasClosedExercises = destination.isUserHaveExerciseToOpen
                         ),
                     navOptions = navOptions,
                 )
@@ -213,12 +214,11 @@ class KegelTrainingInternalRouterImpl(
             }
 
             is KegelDestination.CommentDifficultyScreen -> {
-                // isIncreased is sent under the name rate here. MessageDifficultyScreen passes it
-                // as its only argument.
+                // MessageDifficultyScreen passes isIncreased as its only argument.
                 wrapper.navigateSafety(
                     directions = RateDifficultyFragmentDirections
                         .actionRateDifficultyFragmentToCommentDifficultyFragment(
-                            rate = destination.isIncreased,
+                            isIncreased = destination.isIncreased,
                             feedback = destination.feedback
                         ),
                     navOptions = navOptions,
@@ -228,7 +228,7 @@ class KegelTrainingInternalRouterImpl(
             is KegelDestination.DiscoverNewScreen -> {
                 wrapper.navigateSafety(
                     directions = KegelTrainingFragmentDirections
-                        .actionVibroTrainingsFragmentToDiscoverFragment(exercises = destination.exercises),
+                        .actionVibroTrainingsFragmentToDiscoverFragment(exercisesIds = destination.exercises),
                     navOptions = navOptions,
                 )
             }
@@ -275,21 +275,21 @@ class KegelTrainingInternalRouterImpl(
                 // One call shape therefore serves the comment, second-session and third-session
                 // origins.
                 wrapper.navigateSafety(
-                    destinationId = R.id.rateDifficultyFragment,
+                    resId = R.id.rateDifficultyFragment,
                     navOptions = navOptions
                 )
             }
 
             is KegelDestination.RateDifficultyScreenFromCompleteSecondSession -> {
                 wrapper.navigateSafety(
-                    destinationId = R.id.rateDifficultyFragment,
+                    resId = R.id.rateDifficultyFragment,
                     navOptions = navOptions
                 )
             }
 
             is KegelDestination.RateDifficultyScreenFromCompleteThirdSession -> {
                 wrapper.navigateSafety(
-                    destinationId = R.id.rateDifficultyFragment,
+                    resId = R.id.rateDifficultyFragment,
                     navOptions = navOptions,
                 )
             }

@@ -1,6 +1,6 @@
 package com.fensanix.kegel.screens.onboarding.main.presentation.model.animation
 
-internal enum class OnboardingStartAnimationState {
+enum class OnboardingStartAnimationState {
     Initial, Finished, NoChanges,
 
     StartWelcome, StartWelcomeDescription, EndWelcome,

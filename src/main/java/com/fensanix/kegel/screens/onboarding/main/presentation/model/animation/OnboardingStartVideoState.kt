@@ -1,6 +1,6 @@
 package com.fensanix.kegel.screens.onboarding.main.presentation.model.animation
 
-internal sealed class OnboardingStartVideoState {
+sealed class OnboardingStartVideoState {
     /**
      * Defaults to the bundled asset video; NoChanges carries no URI.
      */

@@ -3,6 +3,6 @@ package com.fensanix.kegel.screens.onboarding.main.presentation.model.login
 /**
  * Separates an unknown account from any other login failure.
  */
-internal enum class OnboardingStartLoginFailState {
+enum class OnboardingStartLoginFailState {
     UserNotFound, Error
 }

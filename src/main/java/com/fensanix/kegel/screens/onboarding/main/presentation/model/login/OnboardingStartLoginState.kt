@@ -2,7 +2,7 @@ package com.fensanix.kegel.screens.onboarding.main.presentation.model.login
 
 import com.fensanix.kegel.nowifi.view.model.NoWiFiViewState
 
-internal sealed class OnboardingStartLoginState {
+sealed class OnboardingStartLoginState {
     data object NotInitialized : OnboardingStartLoginState()
 
     data object Loading : OnboardingStartLoginState()

@@ -58,10 +58,10 @@ fun AgreementsScreen(
             .fillMaxSize()
     ) {
         TextToolbar(
-            text = title,
-            actionsParams = TextToolbarActionsParams.Default.copy(),
+            title = title,
+            actionParams = TextToolbarActionsParams.Default.copy(),
             autoSizeParams = TextToolbarAutoSizeParams.Enabled(),
-            onBack = onBackClicked
+            onLeftButtonClick = onBackClicked
         )
 
         // Only the body scrolls; the toolbar above stays fixed. Padding sits outside the scroll
@@ -92,8 +92,8 @@ private fun AgreementsBody(
     // Keyed on body only, so links are rebuilt when the text changes, and each keeps the
     // onEmailClick captured at that time; a new handler passed with the same body is not used.
     val bodyWithEmails = remember(body) {
-        body.linkify(linkify = Linkify.EMAIL_ADDRESSES,
-            linkSpanStyle = emailLinkStyle,
+        body.linkify(mask = Linkify.EMAIL_ADDRESSES,
+            linkStyle = emailLinkStyle,
             onClick = onEmailClick)
     }
     // Placing the navigation bar inset on the scrolled text adds it after the last line, so the

@@ -54,7 +54,7 @@ class RemindersInternalRouterImpl(
                 wrapper.navigateSafety(
                     directions = WorkoutRemindersFragmentDirections
                         .actionWorkoutRemindersFragmentToReminderScheduleFragment(
-                            days = destination.days
+                            editDays = destination.days
                         ),
                     navOptions = navOptions
                 )

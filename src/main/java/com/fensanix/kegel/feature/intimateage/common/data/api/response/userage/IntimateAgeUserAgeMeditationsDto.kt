@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON keys match property names except ageDelta, read from age_delta.
  */
 @Serializable
-internal data class IntimateAgeUserAgeMeditationsDto(
+data class IntimateAgeUserAgeMeditationsDto(
     val meditations: Int,
     val minutes: Int,
     @SerialName("age_delta")

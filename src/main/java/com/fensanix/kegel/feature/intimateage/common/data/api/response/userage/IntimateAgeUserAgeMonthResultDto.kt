@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * built-in OffsetDateTime serializer.
  */
 @Serializable
-internal data class IntimateAgeUserAgeMonthResultDto(
+data class IntimateAgeUserAgeMonthResultDto(
     @SerialName("calculation_date")
     @Serializable(with = IsoOffsetDateTimeSerializer::class)
     val calculationDate: OffsetDateTime,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * All fields lack defaults, so a missing or null key fails decoding.
  */
 @Serializable
-internal data class IntimateAgeUserAgeSexologyDto(
+data class IntimateAgeUserAgeSexologyDto(
     val courses: Int,
     val practices: Int,
     @SerialName("age_delta")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * No defaults here either; absent or null keys, including age_delta, fail decoding.
  */
 @Serializable
-internal data class IntimateAgeUserAgeStretchingDto(
+data class IntimateAgeUserAgeStretchingDto(
     val sessions: Int,
     val streak: Int,
     @SerialName("age_delta")

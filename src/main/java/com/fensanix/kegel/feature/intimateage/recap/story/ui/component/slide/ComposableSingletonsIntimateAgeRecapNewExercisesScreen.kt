@@ -20,8 +20,8 @@ private fun ExercisesTwoPreview() {
     // Slots are named first, second and so on. Each variant declares only its own.
     IntimateAgeRecapNewExercisesScreen(
         IntimateAgeRecapStorySlide.Exercises.Two(
-            first = previewExercise(),
-            second = previewExercise()
+            left = previewExercise(),
+            right = previewExercise()
         )
     )
 }
@@ -31,9 +31,9 @@ private fun ExercisesTwoPreview() {
 private fun ExercisesThreePreview() {
     IntimateAgeRecapNewExercisesScreen(
         IntimateAgeRecapStorySlide.Exercises.Three(
-            first = previewExercise(),
-            second = previewExercise(),
-            third = previewExercise()
+            topLeft = previewExercise(),
+            topRight = previewExercise(),
+            bottom = previewExercise()
         )
     )
 }
@@ -43,10 +43,10 @@ private fun ExercisesThreePreview() {
 private fun ExercisesFourPreview() {
     IntimateAgeRecapNewExercisesScreen(
         IntimateAgeRecapStorySlide.Exercises.Four(
-            first = previewExercise(),
-            second = previewExercise(),
-            third = previewExercise(),
-            fourth = previewExercise()
+            topLeft = previewExercise(),
+            topRight = previewExercise(),
+            bottomLeft = previewExercise(),
+            bottomRight = previewExercise()
         )
     )
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun TopExercisePreview() {
     // place is passed apart from the exercise, so the rank and the content vary independently.
     IntimateAgeRecapTopExerciseScreen(
-        place = 6,
+        topExerciseRepeats = 6,
         exercise = previewExercise()
     )
 }

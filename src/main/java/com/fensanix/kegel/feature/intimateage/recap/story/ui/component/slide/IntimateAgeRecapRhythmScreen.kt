@@ -69,7 +69,7 @@ fun IntimateAgeRecapRhythmScreen(
             // The card gets the label with " 1" appended, so "This week" arrives as "This week 1".
             IntimateAgeRecapRhythmSummaryCard(
                 modifier = Modifier.height(280.dp),
-                labelId = "$labelId 1",
+                label = "$labelId 1",
                 dayList = dayList,
             )
         }

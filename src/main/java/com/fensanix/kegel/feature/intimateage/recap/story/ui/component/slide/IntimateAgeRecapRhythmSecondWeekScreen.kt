@@ -86,13 +86,13 @@ fun IntimateAgeRecapRhythmSecondWeekScreen(
                 // 2" appended in code, not taken from the resource.
                 IntimateAgeRecapRhythmSummaryCard(
                     modifier = Modifier.weight(1f),
-                    title = stringResource(id = R.string.week) + " 1",
+                    label = stringResource(id = R.string.week) + " 1",
                     dayList = firstWeekDayList,
                 )
 
                 IntimateAgeRecapRhythmSummaryCard(
                     modifier = Modifier.weight(1f),
-                    title = stringResource(id = R.string.week) + " 2",
+                    label = stringResource(id = R.string.week) + " 2",
                     dayList = secondWeekDayList,
                 )
             }
