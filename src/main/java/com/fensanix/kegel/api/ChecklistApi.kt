@@ -1,7 +1,7 @@
 package com.fensanix.kegel.api
 
 import com.fensanix.kegel.feature.info.data.datasource.api.response.InfoVideoResponse
-import com.fensanix.kegel.extensions.applicationLanguageCode
+import com.fensanix.kegel.extensions.getApplicationLanguageCode
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -13,7 +13,7 @@ interface ChecklistApi {
     @GET(CHECKLIST_BILLING_VIDEOS)
     suspend fun getChecklistBillingVideos(
         @Query("name") name: String,
-        @Query("language") languageCode: String = applicationLanguageCode,
+        @Query("language") languageCode: String = getApplicationLanguageCode(),
         @Query("currency") currencyCode: String = DEFAULT_CURRENCY,
     ): ResponseBody
 }

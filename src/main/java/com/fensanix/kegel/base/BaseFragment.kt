@@ -143,6 +143,7 @@ abstract class BaseFragment<VB : ViewBinding>(vbClass: Class<VB>) :
         observe(this@BaseFragment.viewLifecycleOwner, action)
     }
 
+    @JvmName("observeLiveData")
     protected fun <T> observe(liveData: LiveData<T>, action: (T) -> Unit) = liveData.observe(action)
 
     protected fun goBack() {

@@ -11,4 +11,5 @@ fun <T> Boolean?.choose(trueResult: T, falseResult: T): T {
     return if (this == true) trueResult else falseResult
 }
 
+@JvmName("chooseBy")
 fun <T> choose(condition: Boolean?, trueResult: T, falseResult: T): T = condition.choose(trueResult, falseResult)

@@ -5,7 +5,6 @@ import android.app.Service
 import android.content.Intent
 import android.os.CountDownTimer
 import android.os.IBinder
-import com.fensanix.kegel.framework.managers.ResourceManagerImpl
 import com.fensanix.kegel.framework.managers.notify.KegelNotificationManager
 import com.fensanix.kegel.framework.managers.notify.KegelNotificationManagerImpl
 import com.fensanix.kegel.framework.managers.notify.NotificationManagerImpl
@@ -70,16 +69,15 @@ abstract class BaseNotificationService(private val notificationType: String) : S
 
   override fun onCreate() {
     super.onCreate()
-    val resourceManager = ResourceManagerImpl(applicationContext)
     notificationManager = KegelNotificationManagerImpl(
       NotificationManagerImpl(),
-      resourceManager,
-      StringFormaterImpl(resourceManager)
+      StringFormaterImpl(),
+      applicationContext
     )
     storage = AppStorage(applicationContext, gsonWrapper)
     // onCreate runs once per service instance, so this is written once even if onStartCommand is
     // called repeatedly.
-    storage.setForceScreen(notificationType)
+    storage.forceScreen = notificationType
   }
 
   override fun onDestroy() {

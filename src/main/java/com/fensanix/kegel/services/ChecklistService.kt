@@ -16,24 +16,22 @@ class ChecklistService: ChecklistBaseNotificationService(ReminderNotificationTyp
     override fun doOnStart() {
         notificationManager.showChecklistReminderNotification(
             context = this,
-            channelId = "CHECKLIST_KEY",
-            pushType = KegelNotificationManagerImpl.ChecklistPushType.PUSH_NOW,
-            notificationID = 2327
+            type = KegelNotificationManagerImpl.ChecklistPushType.PUSH_NOW,
+            notificationId = 2327
         )
     }
 
     override fun getForegroundNotification(): Notification = notificationManager.getChecklistNotification(
         context = this,
-        channelId = "CHECKLIST_KEY",
-        pushType = KegelNotificationManagerImpl.ChecklistPushType.PUSH_NOW
+        extraString = "CHECKLIST_KEY",
+        type = KegelNotificationManagerImpl.ChecklistPushType.PUSH_NOW
     )
 
     override fun doOnFifteenMinutesPassed() {
         notificationManager.showChecklistReminderNotification(
             context = this,
-            channelId = "CHECKLIST_KEY",
-            pushType = KegelNotificationManagerImpl.ChecklistPushType.PUSH_FIFTEEN_SECONDS,
-            notificationID = 2328
+            type = KegelNotificationManagerImpl.ChecklistPushType.PUSH_FIFTEEN_SECONDS,
+            notificationId = 2328
         )
     }
 
@@ -43,9 +41,8 @@ class ChecklistService: ChecklistBaseNotificationService(ReminderNotificationTyp
     override fun doOnOneHourPassed() {
         notificationManager.showChecklistReminderNotification(
             context = this,
-            channelId = "CHECKLIST_KEY",
-            pushType = KegelNotificationManagerImpl.ChecklistPushType.PUSH_ONE_HOUR,
-            notificationID = 2329
+            type = KegelNotificationManagerImpl.ChecklistPushType.PUSH_ONE_HOUR,
+            notificationId = 2329
         )
     }
 

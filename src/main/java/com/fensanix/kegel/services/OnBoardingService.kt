@@ -16,24 +16,22 @@ class OnBoardingService: ChecklistBaseNotificationService(ReminderNotificationTy
     override fun doOnStart() {
         notificationManager.showOnBoardingFreeAccessNotification(
             context = this,
-            channelId = "ON_BOARDING_KEY",
-            pushType = KegelNotificationManagerImpl.OnBoardingPushType.PUSH_NOW,
-            notificationID = 2327
+            type = KegelNotificationManagerImpl.OnBoardingPushType.PUSH_NOW,
+            notificationId = 2327
         )
     }
 
     override fun getForegroundNotification(): Notification = notificationManager.getOnBoardNotification(
         context = this,
-        channelId = "ON_BOARDING_KEY",
-        pushType = KegelNotificationManagerImpl.OnBoardingPushType.PUSH_NOW
+        extraString = "ON_BOARDING_KEY",
+        type = KegelNotificationManagerImpl.OnBoardingPushType.PUSH_NOW
     )
 
     override fun doOnFifteenMinutesPassed() {
         notificationManager.showOnBoardingFreeAccessNotification(
             context = this,
-            channelId = "ON_BOARDING_KEY",
-            pushType = KegelNotificationManagerImpl.OnBoardingPushType.PUSH_FIFTEEN_SECONDS,
-            notificationID = 2328
+            type = KegelNotificationManagerImpl.OnBoardingPushType.PUSH_FIFTEEN_SECONDS,
+            notificationId = 2328
         )
     }
 
@@ -43,9 +41,8 @@ class OnBoardingService: ChecklistBaseNotificationService(ReminderNotificationTy
     override fun doOnOneHourPassed() {
         notificationManager.showOnBoardingFreeAccessNotification(
             context = this,
-            channelId = "ON_BOARDING_KEY",
-            pushType = KegelNotificationManagerImpl.OnBoardingPushType.PUSH_ONE_HOUR,
-            notificationID = 2329
+            type = KegelNotificationManagerImpl.OnBoardingPushType.PUSH_ONE_HOUR,
+            notificationId = 2329
         )
     }
 

@@ -1,6 +1,6 @@
 package com.fensanix.kegel.api.interceptor
 
-import com.fensanix.kegel.extensions.applicationLanguageCode
+import com.fensanix.kegel.extensions.getApplicationLanguageCode
 import com.fensanix.kegel.framework.service.UserIdService
 import java.io.IOException
 import okhttp3.Interceptor
@@ -13,7 +13,7 @@ class StoryVideoInterceptor(private val userIdService: UserIdService) : Intercep
         // header() replaces any value already set under the same name, so each request carries
         // exactly one locale, user-id and platform value.
         val request: Request = chain.request().newBuilder()
-            .header("locale", applicationLanguageCode)
+            .header("locale", getApplicationLanguageCode())
             .header("user-id", userIdService.userId.orEmpty())
             .header("platform", "Android")
             .build()

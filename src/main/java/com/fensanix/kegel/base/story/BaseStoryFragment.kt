@@ -20,9 +20,9 @@ import com.fensanix.kegel.views.EventListener as StoryEventsActionListener
  *
  */
 abstract class BaseStoryFragment<VB : ViewBinding>(
-    inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB,
+    vbClass: Class<VB>,
     private val handlingNextCallbackByTime: Boolean = false,
-) : BaseBottomSheetFragment<VB>(inflate) {
+) : BaseBottomSheetFragment<VB>(vbClass) {
 
     private lateinit var storyEventsViewGroup: StoryEventsViewGroup
     protected val storyProgressManager: StoryProgressManager by inject()
@@ -210,7 +210,7 @@ abstract class BaseStoryFragment<VB : ViewBinding>(
     /**
      * lastSowedSlide moves at most one step per call. An index outside the list adds no time.
      */
-    private fun addAnalyticsTime(time: Long, index: Int = storyProgressManager.getCurrentIndex()) {
+    private fun addAnalyticsTime(time: Long, index: Int = storyProgressManager.currentIndex) {
         if (lastSowedSlide < index) {
             lastSowedSlide++
         }

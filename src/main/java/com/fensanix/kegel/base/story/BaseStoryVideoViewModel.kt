@@ -178,8 +178,8 @@ abstract class BaseStoryVideoViewModel(
             val nextAvailableMediaData = videoMediaDataMap[currentVideoIndex]!!
             postPlayerEvent(
                 StoryVideoPlayerEvent.UpdateMedia(
-                    mediaItems = listOf(nextAvailableMediaData.first),
-                    startIndexPos = currentPlayingVideoIndex,
+                    mediaItemList = listOf(nextAvailableMediaData.first),
+                    currentMediaPosition = currentPlayingVideoIndex,
                     isFromRetry = isFromRetry,
                 )
             )
@@ -190,8 +190,8 @@ abstract class BaseStoryVideoViewModel(
 
             postPlayerEvent(
                 StoryVideoPlayerEvent.UpdateMedia(
-                    mediaItems = mediaDataList.map { it.first },
-                    startIndexPos = currentPlayingVideoIndex,
+                    mediaItemList = mediaDataList.map { it.first },
+                    currentMediaPosition = currentPlayingVideoIndex,
                     isFromRetry = isFromRetry,
                 )
             )
@@ -240,8 +240,8 @@ abstract class BaseStoryVideoViewModel(
     protected suspend fun updateProgress() {
         postPlayerEvent(
             StoryVideoPlayerEvent.UpdateProgress(
-                progressList = getProgressList(),
-                initIndexPos = currentPlayingVideoIndex,
+                times = getProgressList(),
+                currentMediaPosition = currentPlayingVideoIndex,
             )
         )
     }

@@ -21,14 +21,14 @@ class AppConfigEventHandler(
      * so a caller awaiting it knows events will be handled.
      */
     suspend fun subscribeToEvents(started: CompletableDeferred<Unit>) {
-        appConfigEventSubscriber.event
+        appConfigEventSubscriber.getEvent()
             .onStart { started.complete(Unit) }
             .collect { event ->
                 when (event) {
                     AppConfigEvent.LocaleEvent.SystemAppLocaleConfigurationChanged -> { /* do nothing */
                     }
                     is AppConfigEvent.LocaleEvent.AppChangedLocale -> {
-                        appConfigLanguageModifier.setLanguageCode(languageCode = event.languageCode)
+                        appConfigLanguageModifier.setLanguageCode(value = event.languageCode)
                         localeChangedScheduler.scheduleDeleteData()
                         updateAnalyticsPropertiesUseCase.invoke()
                     }

@@ -59,16 +59,16 @@ class ChecklistAlarmReceiver : BroadcastReceiver(), KoinComponent {
                     ReminderNotificationType.CHECKLIST -> {
                         notificationManager.showChecklistReminderNotification(
                             context = context,
-                            checklistPushType = KegelNotificationManagerImpl.ChecklistPushType.PUSH_NOW,
-                            requestCode = 2330
+                            type = KegelNotificationManagerImpl.ChecklistPushType.PUSH_NOW,
+                            notificationId = 2330
                         )
                     }
 
                     ReminderNotificationType.ON_BOARDING -> {
                         notificationManager.showOnBoardingFreeAccessNotification(
                             context = context,
-                            onBoardingPushType = KegelNotificationManagerImpl.OnBoardingPushType.PUSH_NOW,
-                            requestCode = 2330
+                            type = KegelNotificationManagerImpl.OnBoardingPushType.PUSH_NOW,
+                            notificationId = 2330
                         )
                     }
                 }
@@ -79,16 +79,16 @@ class ChecklistAlarmReceiver : BroadcastReceiver(), KoinComponent {
                     ReminderNotificationType.CHECKLIST -> {
                         notificationManager.showChecklistReminderNotification(
                             context = context,
-                            checklistPushType = KegelNotificationManagerImpl.ChecklistPushType.PUSH_FIFTEEN_SECONDS,
-                            requestCode = 2331
+                            type = KegelNotificationManagerImpl.ChecklistPushType.PUSH_FIFTEEN_SECONDS,
+                            notificationId = 2331
                         )
                     }
 
                     ReminderNotificationType.ON_BOARDING -> {
                         notificationManager.showOnBoardingFreeAccessNotification(
                             context = context,
-                            onBoardingPushType = KegelNotificationManagerImpl.OnBoardingPushType.PUSH_FIFTEEN_SECONDS,
-                            requestCode = 2331
+                            type = KegelNotificationManagerImpl.OnBoardingPushType.PUSH_FIFTEEN_SECONDS,
+                            notificationId = 2331
                         )
                     }
                 }
@@ -101,16 +101,16 @@ class ChecklistAlarmReceiver : BroadcastReceiver(), KoinComponent {
                     ReminderNotificationType.CHECKLIST -> {
                         notificationManager.showChecklistReminderNotification(
                             context = context,
-                            checklistPushType = KegelNotificationManagerImpl.ChecklistPushType.PUSH_ONE_HOUR,
-                            requestCode = 2332
+                            type = KegelNotificationManagerImpl.ChecklistPushType.PUSH_ONE_HOUR,
+                            notificationId = 2332
                         )
                     }
 
                     ReminderNotificationType.ON_BOARDING -> {
                         notificationManager.showOnBoardingFreeAccessNotification(
                             context = context,
-                            onBoardingPushType = KegelNotificationManagerImpl.OnBoardingPushType.PUSH_ONE_HOUR,
-                            requestCode = 2332
+                            type = KegelNotificationManagerImpl.OnBoardingPushType.PUSH_ONE_HOUR,
+                            notificationId = 2332
                         )
                     }
                 }

@@ -746,7 +746,7 @@ internal val repositoryModule = module {
             store = get()
         )
     }
-    factory<AnalyticsAliasRepository> { AnalyticsAliasRepositoryImpl(storage = get()) }
+    factory<AnalyticsAliasRepository> { AnalyticsAliasRepositoryImpl(analyticsStorage = get()) }
     factory<AppSoundRepository> { AppSoundRepositoryImpl(storage = get()) }
     factory<ChecklistStoryVideoV1Repository> {
         ChecklistStoryVideoV1RepositoryImpl(
@@ -764,7 +764,7 @@ internal val repositoryModule = module {
         OnboardingBusinessEventBrokerImpl(store = get(named("BILLING_BUSINESS_EVENT")))
     }
     factory<SubscriptionBroker> {
-        SubscriptionBrokerImpl(subscriptionBusinessEventStore = get(named("SUBSCRIPTION_BUSINESS_EVENT")))
+        SubscriptionBrokerImpl(store = get(named("SUBSCRIPTION_BUSINESS_EVENT")))
     }
     factory<WorkoutBroker> {
         WorkoutBrokerImpl(store = get(named("WORKOUT_BUSINESS_EVENT")))

@@ -372,7 +372,7 @@ import com.fensanix.kegel.screens.course.week.AllWeekLessonCompleteViewModel
 import com.fensanix.kegel.screens.in_progress.SexologyInProgressViewModel
 import com.fensanix.kegel.screens.in_progress.hint.SexologyInProgressHintVM
 import com.fensanix.kegel.screens.in_progress.view.SexologyInProgressComponentViewModel
-import com.fensanix.kegel.screens.main.allexercises.AllExerciseViewModel
+import com.fensanix.kegel.screens.main.allexercises.AllExercisesViewModel
 import com.fensanix.kegel.screens.main.completedworkout.CompletedWorkoutViewModel
 import com.fensanix.kegel.screens.main.completedworkout.newflow.NewExerciseUnlockedViewModel
 import com.fensanix.kegel.screens.main.completedworkout.newflow.closer.OneStepCloserViewModel
@@ -842,7 +842,7 @@ val managerModule = module {
     factory<GoogleLoginLauncher> {
         GoogleLoginLauncherImpl(
             credentialManager = get(),
-            tokenCredentialParser = get()
+            credentialParser = get()
         )
     }
     // This uses the same `CredentialManager` instance as the login launcher.
@@ -1004,7 +1004,7 @@ val managerModule = module {
     factory<ArchiveManager> {
         ArchiveManagerImpl(
             dispatcherProvider = get(),
-            logger = get()
+            crashlyticsLogger = get()
         )
     }
 
@@ -1204,7 +1204,7 @@ private val viewModelModule = module {
     }
 
     viewModel {
-        AllExerciseViewModel(
+        AllExercisesViewModel(
             get(),
             get(),
             get(),

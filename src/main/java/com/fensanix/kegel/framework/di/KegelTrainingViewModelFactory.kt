@@ -55,9 +55,9 @@ class KegelTrainingViewModelFactory : Function2<Scope, ParametersHolder, KegelTr
         return KegelTrainingViewModel(
             userProgressRepository = userProgressRepository,
             profileRepository = profileRepository,
-            exercisesManager = exercisesManager,
+            exerciseManager = exercisesManager,
             userProgressManager = userProgressManager,
-            mapper = mapper,
+            exerciseItemProgressMapper = mapper,
             storage = storage,
             nearestReminderManager = nearestReminderManager,
             updateRemindersUseCase = updateRemindersUseCase,
@@ -68,7 +68,7 @@ class KegelTrainingViewModelFactory : Function2<Scope, ParametersHolder, KegelTr
             hasVibroTrainingProgressUseCase = hasVibroTrainingProgressUseCase,
             checklistFeatureCompletedStateUseCase = checklistFeatureCompletedStateUseCase,
             checklistFunnelEnabledStateUseCase = checklistFunnelEnabledStateUseCase,
-            progressTrackerViewModel = progressTrackerViewModel
+            kegelTrainingProgressTrackerViewModel = progressTrackerViewModel
         )
     }
 }

@@ -17,7 +17,7 @@ class SubscribeIntimateAgeUnlockStatusFactory :
     ): SubscribeIntimateAgeUnlockStatusUseCase {
         val intimateAgeProgressStageUseCase = scope.get<IntimateAgeProgressStageUseCase>()
         return SubscribeIntimateAgeUnlockStatusUseCase(
-            intimateAgeProgressStageUseCase = intimateAgeProgressStageUseCase,
+            statusUseCase = intimateAgeProgressStageUseCase,
         )
     }
 }

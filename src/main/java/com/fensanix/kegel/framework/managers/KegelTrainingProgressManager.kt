@@ -60,7 +60,7 @@ class KegelTrainingProgressManager {
                 KegelTrainingProgress.EMPTY_PROGRESS -> {
                     view.setBackgroundProgressColor(R.color.slate_grey)
                     view.setForegroundProgressColor(R.color.orange_red)
-                    view.progress = 0
+                    view.setProgress(0)
                 }
 
                 KegelTrainingProgress.FIRS_COMPLETED -> {
@@ -69,7 +69,7 @@ class KegelTrainingProgressManager {
                     if (isAnimated) {
                         fillWithAnimation(0, 50)
                     } else {
-                        view.progress = 50
+                        view.setProgress(50)
                     }
                 }
 
@@ -77,11 +77,11 @@ class KegelTrainingProgressManager {
                     // Snaps to half first so the fill visibly continues from where the first step
                     // left the ring.
                     if (isAnimated) {
-                        view.progress = 50
+                        view.setProgress(50)
                         fillWithAnimation(50, 100, startColor, endCololor)
                     } else {
                         view.setForegroundProgressColor(R.color.green)
-                        view.progress = 100
+                        view.setProgress(100)
                     }
                 }
 
@@ -91,7 +91,7 @@ class KegelTrainingProgressManager {
                     if (isAnimated) {
                         fillWithAnimation(1, 50)
                     } else {
-                        view.progress = 100
+                        view.setProgress(100)
                     }
                 }
             }
@@ -159,7 +159,7 @@ class KegelTrainingProgressManager {
         // The fraction is taken against the target, not the span: filling 50→100 reports 0.5 first
         // and 1.0 last, and elapsed 250 ms at value 50.
         val animatedValue = animator.animatedValue as Int
-        view.progress = animatedValue
+        view.setProgress(animatedValue)
         kegelTrainingProgressAnimationListener?.run {
             onProgressChanged(
                     animatedValue.toFloat() / progress,

@@ -29,7 +29,7 @@ interface UserCourseProgressMapper {
      * Practice storage needs the lesson data alongside the server progress; lesson storage is
      * built from the server progress alone.
      */
-    fun mapToPracticeStorageData(serverProgress: ServerCourseUserProgress, practiceCourseData: LessonData) : PracticeStorageData
+    fun mapToPracticeStorageData(serverProgress: ServerCourseUserProgress, practiceCourseData: LessonData?) : PracticeStorageData
 
 
 }

@@ -35,7 +35,7 @@ class UserCourseProgressMapperImpl(
      * repository, not from the record.
      */
     override fun map(value: ServerCourseUserProgress): ServerCourseUserProgressApiRequest {
-        val userId = purchaseRepository.getUserId()
+        val userId = purchaseRepository.userId
         val createdAt = value.createAt
         // Ids that are not numeric, including empty ones, are sent as -1. The reverse mapping
         // turns -1 back into "" for course and week ids.
@@ -148,9 +148,9 @@ class UserCourseProgressMapperImpl(
             && serverProgress.state != CourseState.ExplanationCompleted
         ) {
             DirtyTalkStorageData(
-                repeatsCount = serverProgress.completesCount,
-                isActive = stepType.getStateSafety(serverProgress) != CourseState.WaitingNextStage,
-                dirtyTalkPhrases = serverProgress.dirtyTalkPhrases ?: listOf(),
+                stageNumber = serverProgress.completesCount,
+                stageAccepted = stepType.getStateSafety(serverProgress) != CourseState.WaitingNextStage,
+                phrases = serverProgress.dirtyTalkPhrases ?: listOf(),
             )
         } else {
             null
@@ -165,11 +165,11 @@ class UserCourseProgressMapperImpl(
             val stageNumber = getBridgeStageNumber(serverProgress.completesCount)
             BridgeStorageData(
                 stageNumber = stageNumber,
-                stageProgress = getBridgeStageProgress(serverProgress.completesCount),
+                currentStageProgress = getBridgeStageProgress(serverProgress.completesCount),
                 maxStageProgress = getBridgeMaxStageProgress(serverProgress.completesCount),
-                isAttachedToRight = 0,
-                isActive = stepType.getStateSafety(serverProgress) != CourseState.WaitingNextStage,
-                selectedPhotoIndex = kotlin.runCatching { serverProgress.bridgeType?.let { it.toInt() - 1 } ?: 0 }.getOrDefault(0),
+                stageRepeatCount = 0,
+                stageAccepted = stepType.getStateSafety(serverProgress) != CourseState.WaitingNextStage,
+                problemIndex = kotlin.runCatching { serverProgress.bridgeType?.let { it.toInt() - 1 } ?: 0 }.getOrDefault(0),
             )
         } else {
             null
@@ -183,10 +183,10 @@ class UserCourseProgressMapperImpl(
             // example, 16 gives stage 2, progress 2, max 5. From 26 on, all three values are 0.
             DelightStorageData(
                 stageNumber = getDelightStageNumber(serverProgress.completesCount),
-                stageProgress = getDelightStageProgress(serverProgress.completesCount),
+                currentStageProgress = getDelightStageProgress(serverProgress.completesCount),
                 maxStageProgress = getDelightMaxStageProgress(serverProgress.completesCount),
-                isAttachedToRight = 0,
-                isActive = stepType.getStateSafety(serverProgress) != CourseState.WaitingNextStage,
+                stageRepeatCount = 0,
+                stageAccepted = stepType.getStateSafety(serverProgress) != CourseState.WaitingNextStage,
             )
         } else {
             null
@@ -197,9 +197,9 @@ class UserCourseProgressMapperImpl(
             && serverProgress.state != CourseState.ExplanationCompleted
         ) {
             ForbiddenFruitStorageData(
-                repeatsCount = serverProgress.completesCount,
-                isActive = stepType.getStateSafety(serverProgress) != CourseState.WaitingNextStage,
-                timerTimeout = serverProgress.timer,
+                stageNumber = serverProgress.completesCount,
+                stageAccepted = stepType.getStateSafety(serverProgress) != CourseState.WaitingNextStage,
+                forbiddenFruitTime = serverProgress.timer,
             )
         } else {
             null
@@ -236,8 +236,8 @@ class UserCourseProgressMapperImpl(
         val stepBlueData =
             if (stepType == PracticeStepType.HERO) {
                 StepBlueData(
-                    selectedTraits = serverProgress.heroTraits?.toMutableList(),
-                    heroName = serverProgress.heroName,
+                    options = serverProgress.heroTraits?.toMutableList(),
+                    option = serverProgress.heroName,
                 )
             } else {
                 null
@@ -257,28 +257,28 @@ class UserCourseProgressMapperImpl(
             )
         } else {
             PracticeStorageData(
-                loadingPracticeId = serverProgress.activityId,
+                practiceId = serverProgress.activityId,
                 isInstructionPassed = serverProgress.state.isInstructionPassed(),
-                isAttachedToRight = 0,
-                isLoading = true,
-                isPracticeFullyCompleted = isCompleted,
+                instructionProgress = 0,
+                isOpened = true,
+                isFinished = isCompleted,
                 practiceType = practiceCourseData?.toPracticeType()?.toString() ?: "",
-                loadingPracticeBtnState = loadingPracticeBtnState,
+                practiceProgress = loadingPracticeBtnState,
                 practiceName = practiceCourseData?.title ?: "",
                 courseId = serverProgress.courseId,
                 repeatsCount = practiceCourseData?.repeatsCount ?: 0,
-                isInProgress = serverProgress.state == CourseState.ResponseNeeded
+                isGreenFirstStepCompleted = serverProgress.state == CourseState.ResponseNeeded
                         || serverProgress.state == CourseState.WaitingNextStage
                         || serverProgress.state == CourseState.Timer,
-                stepBlueData = stepBlueData,
-                dollRepeatsCount = dollRepeatsCount,
+                blueData = stepBlueData,
+                dollStageNumber = dollRepeatsCount,
                 delightStorageData = delightStorageData,
                 bridgeStorageData = bridgeStorageData,
-                isCompleted = serverProgress.isCompleted,
+                wasFinished = serverProgress.isCompleted,
                 weekId = serverProgress.weekId,
-                originalCreatedAt = serverProgress.createAt,
+                date = serverProgress.createAt,
                 state = stepType.getStateSafety(serverProgress),
-                skipped = false,
+                isSkipped = false,
                 dirtyTalkStorageData = dirtyTalkStorageData,
                 forbiddenFruitStorageData = forbiddenFruitData,
             )
@@ -352,26 +352,26 @@ class UserCourseProgressMapperImpl(
         createdAt: Date,
     ): PracticeStorageData {
         return PracticeStorageData(
-            loadingPracticeId = practiceId,
+            practiceId = practiceId,
             isInstructionPassed = true,
-            isAttachedToRight = 0,
-            isLoading = true,
-            isPracticeFullyCompleted = false,
+            instructionProgress = 0,
+            isOpened = true,
+            isFinished = false,
             practiceType = practiceType,
-            loadingPracticeBtnState = 0,
+            practiceProgress = 0,
             practiceName = practiceName,
             courseId = courseId,
             repeatsCount = repeatsCount,
-            isInProgress = false,
-            stepBlueData = null,
-            dollRepeatsCount = null,
+            isGreenFirstStepCompleted = false,
+            blueData = null,
+            dollStageNumber = null,
             delightStorageData = null,
             bridgeStorageData = null,
-            isCompleted = false,
+            wasFinished = false,
             weekId = weekId,
-            originalCreatedAt = createdAt,
+            date = createdAt,
             state = CourseState.Skipped,
-            skipped = true
+            isSkipped = true
         )
     }
 
@@ -381,15 +381,15 @@ class UserCourseProgressMapperImpl(
      */
     override fun mapToLessonStorageData(serverProgress: ServerCourseUserProgress): LessonStorageData {
         return LessonStorageData(
-            originalCreatedAt = serverProgress.createAt,
+            createAt = serverProgress.createAt,
             courseId = serverProgress.courseId,
             weekId = serverProgress.weekId,
-            lessonId = serverProgress.activityId,
+            activityId = serverProgress.activityId,
             state = serverProgress.state.stateName,
             completesCount = serverProgress.completesCount,
             isCompleted = serverProgress.isCompleted,
-            isAttachedToRight = 0,
-            isActive = false
+            progress = 0,
+            isPractice = false
         )
     }
 

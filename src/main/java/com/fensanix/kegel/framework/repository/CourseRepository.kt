@@ -39,7 +39,7 @@ interface CourseRepository {
      */
     fun startDownload(uri: String)
 
-    fun checkIsDownloadingNowAndGetObserver(uri: String): ObservableDownloader
+    fun checkIsDownloadingNowAndGetObserver(uri: String): ObservableDownloader?
 
     fun cancelDownload(uri: String)
 

@@ -8,7 +8,7 @@ import com.fensanix.kegel.api.model.CourseState
 import com.fensanix.kegel.database.entity.sexology.ActivityProgressDataEntity
 import com.fensanix.kegel.database.entity.sexology.SexologyDao
 import com.fensanix.kegel.database.mapper.SexologyEntityMapper
-import com.fensanix.kegel.extensions.currentTime
+import com.fensanix.kegel.extensions.getCurrentTime
 import com.fensanix.kegel.feature.sexology.common.data.notifier.SexologyProgressNotifier
 import com.fensanix.kegel.framework.managers.course.ObservableDownloader
 import com.fensanix.kegel.framework.managers.hls.HLSDataSource
@@ -46,28 +46,28 @@ class CourseRepositoryImpl (
     private val courseApi: CourseApi,
     private val lessonApi: LessonApi,
     private val sexologyMapper: SexologyMapper,
-    private val sexologyEntityMapper: SexologyEntityMapper,
+    internal val sexologyEntityMapper: SexologyEntityMapper,
     private val sexologyDao: SexologyDao,
     private val hLSDataSource: HLSDataSource,
     private val progressNotifier: SexologyProgressNotifier
 ) : CourseRepository {
-    override var textSize: Int
-        get() = storage.textSize
-        set(value) {
-            storage.textSize = value
-        }
+    override fun getTextSize(): Int = storage.textSize
 
-    override var bigness: Float
-        get() = storage.bigness
-        set(value) {
-            storage.bigness = value
-        }
+    override fun setTextSize(size: Int) {
+        storage.textSize = size
+    }
 
-    override var lastLessonTime: Map<String, LessonStorageData>
-        get() = storage.lastLessonTime
-        set(value) {
-            storage.lastLessonTime = value
-        }
+    override fun getBigness(): Float = storage.bigness
+
+    override fun setBigness(value: Float) {
+        storage.bigness = value
+    }
+
+    override fun getLastLessonTime(): Map<String, LessonStorageData> = storage.lastLessonTime
+
+    override fun setLastLessonTime(values: Map<String, LessonStorageData>) {
+        storage.lastLessonTime = values
+    }
 
     override fun saveLastLessonTimeSync(values: Map<String, LessonStorageData>) {
         storage.saveLastLessonTimeSync(values)
@@ -78,17 +78,18 @@ class CourseRepositoryImpl (
     }
 
 
-    override var textPageTheme: TextTheme
-        get() = storage.textPageTheme
-        set(value) {
-            storage.textPageTheme = value
-        }
-    override var openedPractice: List<PracticeStorageData>
-        get() = storage.openedPractice ?: mutableListOf()
-        set(value) {
-            storage.openedPractice = value
-        }
-    override fun saveCourseOpenedPracticesSync(values: List<PracticeStorageData>) {
+    override fun getTextPageTheme(): TextTheme = storage.textPageTheme
+
+    override fun setTextPageTheme(theme: TextTheme) {
+        storage.textPageTheme = theme
+    }
+    override fun getOpenedPractice(): MutableList<PracticeStorageData> =
+        storage.openedPractice?.toMutableList() ?: mutableListOf()
+
+    override fun setOpenedPractice(values: MutableList<PracticeStorageData>) {
+        storage.openedPractice = values
+    }
+    override fun saveCourseOpenedPracticesSync(values: MutableList<PracticeStorageData>) {
         storage.saveCourseOpenedPracticesSync(values)
     }
 
@@ -106,7 +107,7 @@ class CourseRepositoryImpl (
 
     override fun getLastLessonTime(lessonId: String): Int {
         // A lesson with no stored entry reports 0 progress.
-        return lastLessonTime[lessonId]?.progress ?: 0
+        return getLastLessonTime()[lessonId]?.progress ?: 0
     }
 
     override fun updateLessonTimeProgress(
@@ -120,7 +121,7 @@ class CourseRepositoryImpl (
     ) {
         // Edits go into the map storage returned; nothing is persisted until the setter is called
         // with it again below.
-        val lastLessonTimeMutable = lastLessonTime as MutableMap<String, LessonStorageData>
+        val lastLessonTimeMutable = getLastLessonTime() as MutableMap<String, LessonStorageData>
         if(lastLessonTimeMutable.containsKey(lessonId)) {
             // defaultLessonData() runs here even though the key exists, and its result is dropped,
             // so the supplier should have no side effects.
@@ -144,7 +145,7 @@ class CourseRepositoryImpl (
             // arguments are not applied. The entry is exactly what defaultLessonData returns.
             lastLessonTimeMutable[lessonId] = defaultLessonData()
         }
-        lastLessonTime = lastLessonTimeMutable
+        setLastLessonTime(lastLessonTimeMutable)
         // Only an explicit true notifies; false and null do not. The notifier is called on every
         // update that passes true, even when the lesson was already completed.
         if (isCompleted == true) {
@@ -164,22 +165,22 @@ class CourseRepositoryImpl (
         return getCourseById(courseId)?.weeks?.find { it.steps.contains(lesson) }?.id ?: "-1"
     }
 
-    override var lessonFormat: LessonFormat
-        get() = storage.lessonFormat
-        set(value) {
-             storage.lessonFormat = value
-        }
+    override fun getLessonFormat(): LessonFormat = storage.lessonFormat
+
+    override fun setLessonFormat(format: LessonFormat) {
+        storage.lessonFormat = format
+    }
 
     override fun getCourseById(id: String): CourseData? {
-        return getCoursesDataFromStorage()?.find { it.id == id }
+        return getCoursesDataFromStorage().find { it.id == id }
     }
 
-    override fun getCoursesDataFromStorage(): List<CourseData>? {
-        return storage.coursesDataFromStorage
+    override fun getCoursesDataFromStorage(): List<CourseData> {
+        return storage.coursesDataFromStorage.orEmpty()
     }
 
-    override fun getCoursesDataFromStorageFlow(): Flow<List<CourseData>?> {
-        return storage.coursesDataFromStorageAsFlow
+    override fun getCoursesDataFromStorageFlow(): Flow<List<CourseData>> {
+        return storage.coursesDataFromStorageAsFlow.map { it.orEmpty() }
     }
 
     override fun saveCoursesDataToStorage(courses: List<CourseData>) {
@@ -198,11 +199,11 @@ class CourseRepositoryImpl (
         return storage.openedCourseFlow
     }
 
-    override fun getOpenedPracticeFlow(): Flow<List<PracticeStorageData>?> {
-        return storage.openedPracticeFlow
+    override fun getOpenedPracticeFlow(): Flow<MutableList<PracticeStorageData>> {
+        return storage.openedPracticeFlow.map { it.toMutableList() }
     }
 
-    override suspend fun fetchCoursesData(): Result<List<CourseData>?> {
+    override suspend fun fetchCoursesData(): Result<List<CourseData>> {
         val result = try {
             if (isNetworkAvailable()) {
                 courseApi.getAllCourses().let { response ->
@@ -255,7 +256,7 @@ class CourseRepositoryImpl (
         }
     }
 
-    override suspend fun fetchSexologyCategoryData(): Result<List<CategoryData>?> {
+    override suspend fun fetchSexologyCategoryData(): Result<List<CategoryData>> {
         val categories = try {
             if (isNetworkAvailable()) {
                 courseApi.getSexologyCategoryData().let { response ->
@@ -367,14 +368,14 @@ class CourseRepositoryImpl (
         // lessons gives 12.
         var doneActivitiesCount = 0
         //get completed steps of type "Practice"
-        openedPractice.count {
+        getOpenedPractice().count {
             (it.courseId == courseId && (it.isFinished || it.wasFinished || it.isSkipped))
         }.let {
             doneActivitiesCount += it
         }
 
         //get completed steps of type "Lesson"
-        lastLessonTime.values.count {
+        getLastLessonTime().values.count {
             (it.courseId == courseId && it.isCompleted)
         }.let{
             doneActivitiesCount += it
@@ -393,7 +394,7 @@ class CourseRepositoryImpl (
     override fun updateInteractionTimeCourses(courseId: String) {
         // Overwrites any earlier time for the course, so only the latest interaction is kept.
         val interactionTimeCourses = storage.interactionCourses as MutableMap<String, Long>
-        interactionTimeCourses[courseId] = currentTime
+        interactionTimeCourses[courseId] = getCurrentTime()
         storage.interactionCourses = interactionTimeCourses
     }
 
@@ -482,7 +483,7 @@ class CourseRepositoryImpl (
 
     override fun getSexologyCategoriesFlow(): Flow<List<CategoryData>> =
         sexologyDao.getAllCategoriesFlow().map {
-            sexologyEntityMapper.fromEntities(it)
+            sexologyEntityMapper.toDomain(it)
         }
 
     override suspend fun getCachedSexologyCategoriesData(): List<CategoryData> =
@@ -536,9 +537,9 @@ class CourseRepositoryImpl (
 
         // filterKeys builds a new map, so the setter persists the result without the cast used
         // elsewhere.
-        lastLessonTime = lastLessonTime.filterKeys {
+        setLastLessonTime(getLastLessonTime().filterKeys {
             activities.indexOf(it) == -1
-        }
+        })
 
         // a stored list that is not mutable is replaced by null
         (storage.openedPractice as? MutableList<PracticeStorageData>).apply {
@@ -553,8 +554,8 @@ class CourseRepositoryImpl (
      * Returns the ids of all steps across every stored course; a course with null weeks
      * contributes none.
      */
-    override suspend fun getLocalCourseActivitiesId(): List<String> {
-        val coursesList = getCoursesDataFromStorage() ?: return emptyList()
+    override suspend fun getLocalCourseActivitiesId(): MutableList<String> {
+        val coursesList = getCoursesDataFromStorage()
         val activitiesId = coursesList.flatMap { courseData ->
             courseData.weeks ?: listOf()
         }.flatMap { weekData ->
@@ -562,21 +563,21 @@ class CourseRepositoryImpl (
                 it.id
             }
         }
-        return activitiesId
+        return activitiesId.toMutableList()
     }
 
-    override suspend fun getLocalStandalonePracticesIds(): List<String> {
+    override suspend fun getLocalStandalonePracticesIds(): MutableList<String> {
         // Reads from the local category cache, not the network, so it is empty until the cache has
         // been filled.
         val categories = getCachedSexologyCategoriesData()
         return categories.flatMap { category  ->
             category.dataList.map { it.id }
-        }
+        }.toMutableList()
     }
 
     override fun getSexologyCategoryByIdFlow(categoryId: Int): Flow<CategoryData> =
         sexologyDao.getCategoryByIdFlow(categoryId).mapNotNull {
-            sexologyEntityMapper.fromEntity(it)
+            sexologyEntityMapper.toDomain(it)
         }
 
     /**
@@ -590,7 +591,7 @@ class CourseRepositoryImpl (
     override fun savePractice(activityProgressDataEntity: ActivityProgressDataEntity) =
         sexologyDao.insertPracticeEntity(activityProgressDataEntity)
 
-    override fun saveStandalonePractices(activityProgressDataEntityList: List<ActivityProgressDataEntity>) =
+    override fun saveStandalonePractices(activityProgressDataEntityList: MutableList<ActivityProgressDataEntity>) =
         sexologyDao.insertPracticeEntities(activityProgressDataEntityList)
 
     override fun getSavedPractice(practiceId: String): ActivityProgressDataEntity? =
@@ -599,8 +600,8 @@ class CourseRepositoryImpl (
     override suspend fun getAllSavedPractices(): List<ActivityProgressDataEntity> =
         sexologyDao.getPracticeEntities()
 
-    override fun getAllSavedPracticesFlow() =
-        sexologyDao.getPracticeEntitiesFlow().map { sexologyEntityMapper.fromEntityPractices(it) }
+    override fun getAllSavedPracticesFlow(): Flow<List<PracticeStorageData>> =
+        sexologyDao.getPracticeEntitiesFlow().map { list -> list.map { sexologyEntityMapper.toDomain(it) } }
 
     /**
      * Removes saved progress rows only for the given ids; an empty list removes nothing from the

@@ -2,16 +2,17 @@ package com.fensanix.kegel.framework.repository
 
 import com.fensanix.kegel.framework.storage.Storage
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class ProfileRepositoryImpl(
     private val storage: Storage,
 ) : ProfileRepository {
     override fun getCurrentDifficultyLevel(): Int {
-        return storage.getDifficultyLevel()
+        return storage.difficultyLevel
     }
 
     override fun isDifficultyLevelWasChanged(): Boolean {
-        return storage.getDifficultyLevelChanged()
+        return storage.difficultyLevelChanged
     }
 
     override fun saveUserEmail(email: String) {
@@ -19,17 +20,17 @@ class ProfileRepositoryImpl(
     }
 
     override fun getUserEmailFlow(): Flow<String> {
-        return storage.getUserEmailFlow()
+        return storage.userEmailFlow.map { it.orEmpty() }
     }
 
     override fun getUserEmail(): String {
-        return storage.getUserEmail()
+        return storage.userEmail
     }
 
     override fun isUserLoggedIn(): Boolean {
         // Logged-in state is derived only from the stored email, so an empty email counts as
         // logged out.
-        return storage.getUserEmail().isNotEmpty()
+        return storage.userEmail.isNotEmpty()
     }
 
     override fun isSignupAfterSessionShown(): Boolean {
@@ -41,18 +42,18 @@ class ProfileRepositoryImpl(
     }
 
     override fun getCurrentDifficultyLevelFlow(): Flow<Int> {
-        return storage.getDifficultyLevelFlow()
+        return storage.difficultyLevelFlow
     }
 
     override fun updateDifficultyLevel(level: Int) {
         // The level is stored first, then the changed flag is raised; setDifficultyLevelSilently
         // skips the flag.
-        storage.setDifficultyLevel(level)
+        storage.difficultyLevel = level
         difficultyLevelWasChanged()
     }
 
     override suspend fun setDifficultyLevelSilently(level: Int) {
-        storage.setDifficultyLevel(level)
+        storage.difficultyLevel = level
     }
 
     /**
@@ -60,14 +61,14 @@ class ProfileRepositoryImpl(
      * separately.
      */
     override fun resetDifficultyLevel() {
-        storage.setDifficultyLevel(DEFAULT_DIFFICULTY_LEVEL)
+        storage.difficultyLevel = DEFAULT_DIFFICULTY_LEVEL
     }
 
     override fun difficultyLevelWasChanged() {
-        storage.setDifficultyLevelChanged(true)
+        storage.difficultyLevelChanged = true
     }
 
     override fun resetDifficultyLevelWasChanged() {
-        storage.setDifficultyLevelChanged(false)
+        storage.difficultyLevelChanged = false
     }
 }

@@ -393,7 +393,7 @@ class ServerUserProgressRepositoryImpl(
                     if (result.data == null) Result.Error(NetworkResponseException(0, message = "Something went wrong"))
                     else @Suppress("UNCHECKED_CAST") (result as Result<Unit>)
                 }
-                else -> result
+                is Result.Error -> result
             }
         } catch (throwable: Throwable) {
             return when (throwable) {

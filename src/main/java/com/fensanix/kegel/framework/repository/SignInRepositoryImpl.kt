@@ -62,7 +62,7 @@ class SignInRepositoryImpl(
         SignInUpWithTokenRequest(
             email = email,
             userId = userPurchaseManager.getUserId(),
-            transactionId = token,
+            token = token,
         )
 
 
@@ -75,9 +75,9 @@ class SignInRepositoryImpl(
         } catch (e: Throwable) {
             Err(e)
         }
-        return when (caught) {
-            is Ok -> caught
-            is Err -> {
+        return when {
+            caught.isOk -> Ok(caught.value)
+            else -> {
                 // Cancellation must propagate so the caller's coroutine stops; mapping it to a
                 // Failure would let work continue after cancel.
                 if (caught.error is CancellationException) throw caught.error

@@ -34,7 +34,7 @@ class UserPurchaseRepositoryImpl(
      * Reads only the stored flag, unlike hasActivePurchases(), which also checks the manager.
      */
     override val hasActivePurchases: Boolean
-        get() = storage.getHasActivePurchases()
+        get() = storage.hasActivePurchases
 
     override fun isPurchaseAutoRenewEnabled(): Boolean {
         return userPurchaseManager.isPurchaseAutoRenewEnabled()
@@ -52,7 +52,7 @@ class UserPurchaseRepositoryImpl(
     override fun hasActivePurchases(): Boolean {
         // True if either source reports an active purchase, so a stored true keeps this true even
         // when the manager reports none.
-        return userPurchaseManager.hasActivePurchases() || storage.getHasActivePurchases()
+        return userPurchaseManager.hasActivePurchases() || storage.hasActivePurchases
     }
 
     override fun createPurchase(activity: Activity, productId: String) {
@@ -72,9 +72,9 @@ class UserPurchaseRepositoryImpl(
     }
 
     override var billingScreenType: BillingScreenType
-        get() = storage.getBillingScreenType()
+        get() = storage.billingScreenType
         set(value) {
-            storage.setBillingScreenType(value)
+            storage.billingScreenType = value
         }
 
     override suspend fun fetchAndSaveOnboardingTestBillingType() {
@@ -86,7 +86,7 @@ class UserPurchaseRepositoryImpl(
                 val variation = it.payload ?: "1"
                 // Saved before logging, so the variation persists even if setting the user
                 // property throws.
-                storage.setOnboardingBillingVariation(variation)
+                storage.onboardingBillingVariation = variation
                 logger.setUserProperty(
                     "Test_5",
                     variation
@@ -99,5 +99,5 @@ class UserPurchaseRepositoryImpl(
         storage.provideExtraPurchaseTillSync(timeTillMs)
 
     override val giftScreenType: GiftScreenType
-        get() = storage.getGiftScreenType()
+        get() = storage.giftScreenType
 }

@@ -7,8 +7,8 @@ import com.fensanix.kegel.framework.repository.UserPurchaseRepository
 import com.fensanix.kegel.framework.repository.app.UserEventRepository
 import com.fensanix.kegel.framework.service.caltalia.CaltaLiaService
 import com.appsflyer.AppsFlyerLib
-import com.appsflyer.share.AppsFlyerConversionListener
-import com.appsflyer.share.deeplink.DeepLinkResult
+import com.appsflyer.AppsFlyerConversionListener
+import com.appsflyer.deeplink.DeepLinkResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -44,16 +44,17 @@ internal class AppsFlyerServiceImpl(
         override fun onConversionDataFail(errorMessage: String?) {
             addAttributionToCaltaLia()
         }
+
+        override fun onAppOpenAttribution(attributionData: MutableMap<String, String>?) = Unit
+
+        override fun onAttributionFailure(errorMessage: String?) = Unit
     }
 
     override fun startTracking() {
         appsFlyer.init(APPSFLYER_DEV_KEY, conversionListener, context)
         subscribeDeeplink()
-        // The SDK starts only when the session-ready callback fires, after init and the deep link
-        // subscription.
-        appsFlyer.registerSessionReadyListener {
-            appsFlyer.start()
-        }
+        // The SDK starts after init and the deep link subscription.
+        appsFlyer.start(context)
     }
 
     override fun updateId(id: String) {

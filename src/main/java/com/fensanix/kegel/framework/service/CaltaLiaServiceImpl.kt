@@ -4,6 +4,11 @@ import android.content.Context
 import com.caltalia.sdk.Caltalia
 import com.caltalia.sdk.analytics.CaltaLiaAnalyticsLogger
 
+/**
+ * The key CaltaLiaServiceImpl passes to Caltalia.start on construction.
+ */
+private const val API_KEY = "YOUR_CALTALIA_API_KEY"
+
 class CaltaLiaServiceImpl(
     val context: Context,
     caltaLiaAnalyticsLogger: CaltaLiaAnalyticsLogger

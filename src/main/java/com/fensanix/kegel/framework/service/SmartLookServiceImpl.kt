@@ -2,6 +2,11 @@ package com.fensanix.kegel.framework.service
 
 import com.smartlook.sdk.smartlook.Smartlook
 
+/**
+ * The key passed to Smartlook.setupAndStartRecording in startRecording.
+ */
+private const val KEY = "YOUR_SMARTLOOK_API_KEY"
+
 class SmartLookServiceImpl(val userId: String) : SmartLookService {
 
     /**

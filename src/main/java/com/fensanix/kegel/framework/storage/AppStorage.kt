@@ -347,7 +347,7 @@ class AppStorage internal constructor(
             val type = sharedPreferences.getInt(KEY_BILLING_SCREEN_TYPE, DEFAULT_BILLING_SCREEN_TYPE)
             // -1 marks a key that was never written, so a missing value falls back to type 0 with
             // its variation cleared. Any stored value, including 0, goes to getType unchanged.
-            return if (type == DEFAULT_BILLING_SCREEN_TYPE) BillingScreenType.getType(0).also { it.variation = null }
+            return if (type == DEFAULT_BILLING_SCREEN_TYPE) BillingScreenType.getType(0).also { it.variation = "" }
             else BillingScreenType.getType(type)
         }
         set(value) {
@@ -377,7 +377,7 @@ class AppStorage internal constructor(
             val type = sharedPreferences.getInt(KEY_GIFT_SCREEN_TYPE, DEFAULT_GIFT_SCREEN_TYPE)
             // This uses the same fallback as billingScreenType: -1 means nothing is stored, which
             // gives type 0 with its variation cleared.
-            return if (type == DEFAULT_GIFT_SCREEN_TYPE) GiftScreenType.getType(0).also { it.variation = null }
+            return if (type == DEFAULT_GIFT_SCREEN_TYPE) GiftScreenType.getType(0).also { it.variation = "" }
             else GiftScreenType.getType(type)
         }
         set(value) {
@@ -390,6 +390,20 @@ class AppStorage internal constructor(
         get() = sharedPreferences.getString(KEY_WEB_SUBSCRIPTION_TOKEN, null)
         set(value) {
             sharedPreferences.edit { putString(KEY_WEB_SUBSCRIPTION_TOKEN, value) }
+        }
+
+    override var forceScreen: String?
+        get() = sharedPreferences.getString(KEY_FORCE_SCREEN, null)
+        set(value) {
+            sharedPreferences.edit { putString(KEY_FORCE_SCREEN, value) }
+        }
+
+    override var giftPush: Storage.GiftPush
+        get() = sharedPreferences.getString(KEY_GIFT_PUSH, null)
+            ?.let { name -> Storage.GiftPush.entries.find { it.name == name } }
+            ?: Storage.GiftPush.GiftPushNow
+        set(value) {
+            sharedPreferences.edit { putString(KEY_GIFT_PUSH, value.name) }
         }
 
     override var isSessionGoingNow: Boolean
@@ -947,6 +961,8 @@ class AppStorage internal constructor(
 
         private const val KEY_MEDIA_PLAYBACK_MUTED = "key_media_playback_muted"
         private const val KEY_WEB_SUBSCRIPTION_TOKEN = "key_web_subscription_token"
+        private const val KEY_FORCE_SCREEN = "key_force_screen"
+        private const val KEY_GIFT_PUSH = "key_gift_push"
         private const val KEY_DOWNLOADED_HLS_AUDIOS = "key_downloaded_hls_audios"
 
         private const val KEY_CURRENT_GOAL_ACHIEVED = "key_current_goal_achieved"

@@ -114,6 +114,19 @@ interface Storage {
 
     var webSubscription: String?
 
+    /**
+     * Key of the gift or free-access push flow that is running ("SPECIAL_GIFT_KEY" or
+     * "FREE_ACCESS_KEY"); null before any has started.
+     */
+    var forceScreen: String?
+
+    /**
+     * Stage of the repeated gift push; a new flow starts at GiftPushNow.
+     */
+    var giftPush: GiftPush
+
+    enum class GiftPush { GiftPushNow, GiftPushFifteenSeconds, GiftPushOneHour }
+
     var webSubscriptionUpdateTime: Long
 
     /**

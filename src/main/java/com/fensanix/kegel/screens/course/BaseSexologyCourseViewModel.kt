@@ -18,7 +18,7 @@ abstract class BaseSexologyCourseViewModel(
     private val courseRepository: CourseRepository,
     private val dispatcherProvider: DispatcherProvider,
     private val isSexologyCourseAvailableUseCase: IsSexologyCourseAvailableUseCase,
-    subscribeSexologyCourseDataUseCase: SubscribeSexologyCourseDataUseCase,
+    private val subscribeSexologyCourseDataUseCase: SubscribeSexologyCourseDataUseCase,
 ) : BaseViewModel() {
 
     private val _openCourseEvent = SingleLiveEvent<OpenCourseEvent>()

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.fensanix.kegel.screens.exercise
 
 import android.view.View
@@ -16,6 +18,7 @@ import com.fensanix.kegel.views.animation.AnimationManagerActionListener
 import com.google.android.material.button.MaterialButton
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Base Fragment to show exercise with standard behaviour of callbacks

@@ -110,7 +110,7 @@ fun getPracticeInProgressDelegate(
                     null,
                     null
                 )
-                status.text = PracticeStatus.toStatusText(practiceInProgressData.status, context)
+                status.text = PracticeStatus.run { practiceInProgressData.status.toStatusText(context) }
             }
 
             title.text = practiceInProgressData.name.getString(context)

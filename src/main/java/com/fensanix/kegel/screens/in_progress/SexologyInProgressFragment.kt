@@ -44,10 +44,10 @@ class SexologyInProgressFragment :
      * reattached in setupView.
      */
     internal val adapter = DelegatesAdapter<SexologyUI>(
-        courseInProgressTitleDelegate,
-        courseInProgressDelegate(interactionHandler),
-        practiceInProgressTitleDelegate,
-        practiceInProgressDelegate(interactionHandler)
+        getCourseInProgressTitleDelegate(),
+        getCourseInProgressDelegate(interactionHandler),
+        getPracticeInProgressTitleDelegate(),
+        getPracticeInProgressDelegate(interactionHandler)
     )
 
     override var navbarState: NavBarState = NavBarState.Invisible

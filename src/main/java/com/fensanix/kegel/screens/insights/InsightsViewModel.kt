@@ -65,7 +65,7 @@ class InsightsViewModel(
     }
 
     init {
-        _categories = insightRepository.getCategories().asLiveData()
+        _categories = insightRepository.categories.asLiveData()
         // The view model has no lifecycle owner, so observeForever is used and removed in
         // onCleared.
         _categories.observeForever(dataObserver)

@@ -83,7 +83,7 @@ class OnboardingSelectGoalFragment :
             // The goal is saved before the next screen is requested. Navigation itself happens
             // later, when the resulting event is collected in setupObservers.
             onboardingViewModel.saveMainGoal(selectedGoal)
-            onboardingSelectGoalViewModel.showNextScreen(billingViewModel.tBillingType)
+            onboardingSelectGoalViewModel.showNextScreen(billingViewModel.gettBillingType())
         }
     }
 

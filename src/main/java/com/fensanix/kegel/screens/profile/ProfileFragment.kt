@@ -84,7 +84,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
                     31 - currentDay
                 )
             // The calendar gets the same defaulted day as the counter, so the two always agree.
-            binding.dateLayout.profileCalendar.setCurrentDay(currentDay)
+            binding.dateLayout.profileCalendar.currentDay = currentDay
         }
 
         // Collection runs only while the view is at least STARTED and restarts on each start. The

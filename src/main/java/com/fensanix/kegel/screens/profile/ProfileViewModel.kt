@@ -37,18 +37,18 @@ class ProfileViewModel(
         companion object { val initial = ViewState(false, false) }
     }
 
-    val currentDifficulty = profileRepository.currentDifficultyLevelFlow.asLiveData()
+    val currentDifficulty = profileRepository.getCurrentDifficultyLevelFlow().asLiveData()
 
-    val currentMonthNumber = userProgressRepository.currentMonthFlow.asLiveData()
+    val currentMonthNumber = userProgressRepository.getCurrentMonthFlow().asLiveData()
 
-    val currentDayNumber = userProgressRepository.currentDayFlow.asLiveData()
+    val currentDayNumber = userProgressRepository.getCurrentDayFlow().asLiveData()
 
     private val _viewState = MutableStateFlow(ViewState.initial)
     val viewState: StateFlow<ViewState>
         get() = _viewState.asStateFlow()
 
     private val userEmailLiveData = profileRepository
-        .userEmailFlow
+        .getUserEmailFlow()
         .asLiveData()
         .distinctUntilChanged()
 
@@ -70,7 +70,7 @@ class ProfileViewModel(
         viewModelScope.launch(dispatcherProvider.io) {
             combine(
                 userPurchaseRepository.hasActivePurchasesFlow,
-                webSubscriptionStateUseCase.webSubscriptionStateFlow
+                webSubscriptionStateUseCase.getWebSubscriptionStateFlow()
             ) { hasActivePurchases, webSubscriptionState ->
                 val isNeedShowPremiumAd = !hasActivePurchases && !webSubscriptionState.isActive
                 // Always the opposite of isNeedShowPremiumAd.

@@ -25,7 +25,7 @@ class PFStoryDialog : BaseBottomSheetFragment<DialogPfStoryBinding>(DialogPfStor
         const val PF_STORY_RESULT_KEY = "pf_story_result"
     }
 
-    override fun getLogScreenShownEvent(): AnalyticsData.SingleEvent = AnalyticsData.SingleEvent("PF pop up shown")
+    override val logScreenShownEvent: AnalyticsData.SingleEvent = AnalyticsData.SingleEvent("PF pop up shown")
     /**
      * Window animations captured in onPause. Stays null if the dialog is never paused.
      */

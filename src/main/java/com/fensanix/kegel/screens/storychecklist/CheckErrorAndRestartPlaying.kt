@@ -10,8 +10,8 @@ internal suspend fun StoryChecklistViewModel.checkErrorAndRestartPlaying(
     // saved video and the file to redownload.
     val uri =
         uiState.mediaItems[currentPosition].localConfiguration?.uri ?: return
-    val isVideoCorrupted = isVideoCorrupted(uri = uri)
-    val isVideoDownloaded = isVideoSaved(videoId = uri.toString().toUrlFileName())
+    val isVideoCorrupted = isVideoCorrupted(videoUri = uri)
+    val isVideoDownloaded = isVideoSaved(videoName = uri.toString().toUrlFileName())
     // A broken or missing local file is fetched again
     if (isVideoCorrupted || !isVideoDownloaded) {
         checklistDownloadManager.redownloadFile(fileName = uri.toString().toUrlFileName())

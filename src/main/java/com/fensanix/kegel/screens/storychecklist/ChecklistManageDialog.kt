@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.fensanix.kegel.screens.storychecklist
 
 import androidx.core.os.bundleOf
@@ -10,6 +12,7 @@ import com.fensanix.kegel.feature.checklist.common.navigation.model.ChecklistDes
 import com.fensanix.kegel.feature.checklist.common.navigation.router.internal.ChecklistInternalRouter
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.parametersOf
+import org.koin.core.annotation.KoinInternalApi
 
 class ChecklistManageDialog : BaseBottomSheetFragment<DialogChecklistManageBinding>(
     DialogChecklistManageBinding::class.java

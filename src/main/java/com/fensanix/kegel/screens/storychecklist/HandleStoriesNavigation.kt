@@ -10,14 +10,14 @@ internal suspend fun StoryChecklistViewModel.handleStoriesNavigation(type: Check
             if (!isExtendedExplainerShown) {
                 _storiesNavigationState.emit(
                     StoryChecklistViewModel.StoryChecklistNavigation.KegelTraining(
-                        showExtendedExplainer = true
+                        showReadyDialog = true
                     )
                 )
             } else {
                 updateChecklistProgress(type)
                 _storiesNavigationState.emit(
                     StoryChecklistViewModel.StoryChecklistNavigation.KegelTraining(
-                        showExtendedExplainer = false
+                        showReadyDialog = false
                     )
                 )
             }
@@ -30,7 +30,7 @@ internal suspend fun StoryChecklistViewModel.handleStoriesNavigation(type: Check
             if (!isAllFindMusclesShown) {
                 _storiesNavigationState.emit(
                     StoryChecklistViewModel.StoryChecklistNavigation.PFMuscles(
-                        isExplanationOpened = false,
+                        isAllFindMusclesShown = false,
                         explanationState = _musclesExplanationState.value
                     )
                 )
@@ -38,7 +38,7 @@ internal suspend fun StoryChecklistViewModel.handleStoriesNavigation(type: Check
                 updateChecklistProgress(type)
                 _storiesNavigationState.emit(
                     StoryChecklistViewModel.StoryChecklistNavigation.PFMuscles(
-                        isExplanationOpened = true
+                        isAllFindMusclesShown = true
                     )
                 )
             }

@@ -57,7 +57,7 @@ import org.koin.core.parameter.parametersOf
 
 class StoryChecklistFragment :
     BaseStoryChecklistFragment<FragmentStoryChecklistBinding>(
-        bindingClass = FragmentStoryChecklistBinding::class.java
+        vbClass = FragmentStoryChecklistBinding::class.java
     ) {
 
     /**
@@ -78,7 +78,7 @@ class StoryChecklistFragment :
     /**
      * Back presses are not handled as a story action on this screen.
      */
-    protected override var isCanBackPress: Boolean = false
+    override var isCanBackPress: Boolean = false
 
     private lateinit var poorInternetAnalytics: PoorInternetChecklistAnalyticsManager
 
@@ -165,7 +165,7 @@ class StoryChecklistFragment :
 
             // Segment times are set before prepare, so progress starts with the durations of the
             // new media.
-            observe(storyMedia) {
+            storyMedia.observe {
                 setTimes(it.times)
                 prepare(
                     isNeedRestart = it.isNeedRestartPlayer,
@@ -240,7 +240,7 @@ class StoryChecklistFragment :
                 checklistMediaCategory
                     .flowWithLifecycle(categoryLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                     .collect {
-                        poorInternetAnalytics.setMediaCategory(category = it)
+                        poorInternetAnalytics.setMediaCategory(mediaCategory = it)
                     }
             }
         }
@@ -299,7 +299,7 @@ class StoryChecklistFragment :
                 if (mediaItem.size > currentPosition) {
                     it.setMediaItems(mediaItem, true)
                     it.seekTo(currentPosition, 0)
-                    storyProgressManager.skipTimesToPosition(nextAfterIndex = currentPosition)
+                    storyProgressManager.skipTimesToPosition(currentShowedPosition = currentPosition)
                     it.play()
                     startProgress()
                 } else {
@@ -362,7 +362,7 @@ class StoryChecklistFragment :
                     storyProgressManager.pause()
                     player?.let {
                         val currentIndex = it.currentMediaItemIndex
-                        viewModel.checkErrorAndRestartPlaying(currentMediaPosition = currentIndex)
+                        viewModel.checkErrorAndRestartPlaying(currentPosition = currentIndex)
                     }
                 }
 
@@ -436,7 +436,7 @@ class StoryChecklistFragment :
     }
 
     private fun setLastShownProgressIndex(index: Int) {
-        storyProgressManager.setLastShownIndex(index = index)
+        storyProgressManager.lastShownIndex = index
     }
 
     private fun resumePlayback() {
@@ -465,9 +465,9 @@ class StoryChecklistFragment :
     override fun onPreviousCallback() {
         // After an error, the downloaded items are reloaded instead of seeking in a player that
         // failed.
-        if (viewModel.isNeedRestartAfterError()) {
+        if (viewModel.isNeedRestartAfterError) {
             viewModel.getDownloadedMediaItems()
-        } else if (viewModel.currentMediaItemsSize > 0) {
+        } else if (viewModel.getCurrentMediaItemsSize() > 0) {
             player?.let {
                 // While stories are still arriving, the current progress segment restarts from 0.
                 // Once all are available, the player steps to the previous item, or restarts the
@@ -495,7 +495,7 @@ class StoryChecklistFragment :
 
     override fun onEndCallback() {
         // Resets the stored position so the next media set starts from its first item.
-        viewModel.setCurrentMediaPosition(0)
+        viewModel.currentMediaPosition = 0
         viewModel.hideDownloadProgress()
         // Each result key reacts to the dialog of the same name. The player is released before the
         // category changes, so the next media emission builds a new player rather than restarting
@@ -525,8 +525,8 @@ class StoryChecklistFragment :
         // Playback stops before navigation so audio doesn't continue behind the next destination.
         player?.pause()
         viewModel.handleStoriesNavigation(
-            checklistType = args.checklistType,
-            lastWatchedIndex = storyProgressManager.lastShownIndex
+            type = args.checklistType,
+            lastStoryPosition = storyProgressManager.lastShownIndex
         )
     }
 
@@ -536,7 +536,7 @@ class StoryChecklistFragment :
      * both cases the skip warning shows and playback resumes if the poor-internet view is hidden.
      */
     override fun onBeforeNextCallback(index: Int, nextIndex: Int, isFromUser: Boolean): Boolean {
-        viewModel.setCurrentMediaPosition(index)
+        viewModel.currentMediaPosition = index
         return if (
             storyProgressManager.lastShownIndex == 0 && isFromUser
         ) {
@@ -553,20 +553,20 @@ class StoryChecklistFragment :
             false
         } else if (
             !viewModel.isCurrentStoriesEnded() &&
-            nextIndex == viewModel.currentMediaItemsSize &&
+            nextIndex == viewModel.getCurrentMediaItemsSize() &&
             isFromUser
         ) {
             storyProgressManager.pause()
-            storyProgressManager.updateProgress(position = index)
-            storyProgressManager.updateCurrentIndex(position = nextIndex)
+            storyProgressManager.updateProgress(index = index)
+            storyProgressManager.updateCurrentIndex(index = nextIndex)
             viewModel.showPoorInternetIfNeeded()
             false
-        } else if (!viewModel.isCurrentStoriesEnded() && nextIndex == viewModel.currentMediaItemsSize) {
+        } else if (!viewModel.isCurrentStoriesEnded() && nextIndex == viewModel.getCurrentMediaItemsSize()) {
             setLastShownProgressIndex(index = nextIndex)
             onNextLastStoryPosition(index = nextIndex)
-            storyProgressManager.updateCurrentIndex(position = nextIndex)
+            storyProgressManager.updateCurrentIndex(index = nextIndex)
             false
-        } else if (viewModel.currentMediaItemsSize == 0) {
+        } else if (viewModel.getCurrentMediaItemsSize() == 0) {
             false
         } else {
             super.onBeforeNextCallback(index, nextIndex, isFromUser)
@@ -574,7 +574,7 @@ class StoryChecklistFragment :
     }
 
     override fun onNextLastStoryPosition(index: Int) {
-        viewModel.updateChecklistStory(index = index)
+        viewModel.updateChecklistStory(lastIndex = index)
     }
 
     override fun onDestroyView() {

@@ -143,7 +143,7 @@ class StoryChecklistViewModel(
 
     fun handleStoriesNavigation(type: ChecklistType, lastStoryPosition: Int) {
         viewModelScope.launch {
-            handleStoriesNavigationJob(type, this@StoryChecklistViewModel)
+            handleStoriesNavigation(type)
         }
         // Saves the story after the one just finished, using the category currently held in the
         // posted state.
@@ -197,7 +197,7 @@ class StoryChecklistViewModel(
     fun getDownloadedMediaItems() {
         viewModelScope.launch(context = Dispatchers.IO) {
             withContext(context = Dispatchers.IO) {
-                getDownloadedMediaItemsJob(this@StoryChecklistViewModel)
+                loadDownloadedMediaItems()
             }
             val category = _storyMedia.value?.currentChecklistMediaCategory
             // The player is restarted only if some items were already shown before the refresh.
@@ -406,7 +406,7 @@ class StoryChecklistViewModel(
         if (mediaItemsSize - 1 < currentPosition) return
 
         viewModelScope.launch(Dispatchers.IO) {
-            restartPlayingAfterErrorJob(value, currentPosition, this@StoryChecklistViewModel)
+            checkErrorAndRestartPlaying(value, currentPosition)
         }
     }
 

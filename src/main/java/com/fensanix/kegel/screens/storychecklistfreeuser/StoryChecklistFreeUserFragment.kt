@@ -89,8 +89,7 @@ class StoryChecklistFreeUserFragment :
         with(binding) {
             super.setupView()
             initPoorInternetAnalytics(
-                host = this@StoryChecklistFreeUserFragment,
-                poorView = storyFreeUserNoInternetPoorView,
+                view = storyFreeUserNoInternetPoorView,
                 checklistType = args.checklistType
             ).setMediaCategory(args.checklistMediaCategory)
             // The listener removes itself on its first call, so the no-touch areas are registered
@@ -118,14 +117,14 @@ class StoryChecklistFreeUserFragment :
                 storyFreeUserNoInternetPoorView.showPoorInternetWithTimer()
                 viewModel.getDownloadedMediaItems()
             }
-            checklistSkipStoryDebugView.initCheat()
+            initCheat(checklistSkipStoryDebugView)
         }
     }
 
     override fun setupObservers() {
         super.setupObservers()
         with(viewModel) {
-            observe(storyMedia) {
+            storyMedia.observe {
                 setTimes(it.times)
                 prepare(
                     it.isNeedRestartPlayer,
@@ -346,7 +345,7 @@ class StoryChecklistFreeUserFragment :
      */
     private fun setLastShownProgressIndex(index: Int) {
         // Skip checks compare against this index, so it must be set before the first skip.
-        storyProgressManager.setLastShownIndex(index)
+        storyProgressManager.lastShownIndex = index
     }
 
     private fun resumePlayback() {
@@ -402,14 +401,14 @@ class StoryChecklistFreeUserFragment :
                 viewModel.checklistStoryClosedAnalytics(
                     videoName = Checklist.VideoName.EXPLAINER_TWO,
                     storyName = Checklist.StoryName.VIDEO_EXPLAINER,
-                    storySecond = position
+                    taps = position
                 )
             }
             1 -> {
                 viewModel.checklistStoryClosedAnalytics(
                     videoName = Checklist.VideoName.SALES,
                     storyName = Checklist.StoryName.VIDEO_SALES,
-                    storySecond = position
+                    taps = position
                 )
             }
         }
@@ -428,7 +427,7 @@ class StoryChecklistFreeUserFragment :
      * loader.
      */
     override fun onPreviousCallback() {
-        if (viewModel.currentMediaItemsSize > 0) {
+        if (viewModel.getCurrentMediaItemsSize() > 0) {
             player?.apply {
                 // On the first item, seekToPrevious restarts it or seeks within it instead of
                 // moving to another item.
@@ -455,7 +454,7 @@ class StoryChecklistFreeUserFragment :
      * first story.
      */
     override fun onEndCallback() {
-        viewModel.setCurrentShowedStoryPosition(0)
+        viewModel.currentShowedStoryPosition = 0
         viewModel.checklistStoryCompletedAnalytics(Checklist.StoryName.VIDEO_SALES)
         player?.pause()
         viewModel.updateChecklistProgress()
@@ -470,28 +469,28 @@ class StoryChecklistFreeUserFragment :
         skipToPosition: Int,
         isFromUser: Boolean
     ): Boolean {
-        viewModel.setCurrentShowedStoryPosition(currentPosition)
-        if (storyProgressManager.getLastShownIndex() == 0 && isFromUser) {
+        viewModel.currentShowedStoryPosition = currentPosition
+        if (storyProgressManager.lastShownIndex == 0 && isFromUser) {
             showSkipMediaWarning()
             resumePlayback()
             viewModel.checklistVideoSkipShownAnalytics(
                 videoName = Checklist.VideoName.EXPLAINER_TWO,
                 storyName = Checklist.StoryName.VIDEO_EXPLAINER
             )
-        } else if (skipToPosition > storyProgressManager.getLastShownIndex() && storyProgressManager.getLastShownIndex() != 0 && isFromUser) {
+        } else if (skipToPosition > storyProgressManager.lastShownIndex && storyProgressManager.lastShownIndex != 0 && isFromUser) {
             showSkipMediaWarning()
             resumePlayback()
             viewModel.checklistVideoSkipShownAnalytics(
                 videoName = Checklist.VideoName.SALES,
                 storyName = Checklist.StoryName.VIDEO_SALES
             )
-        } else if (!viewModel.isCurrentStoriesEnded() && skipToPosition == viewModel.currentMediaItemsSize && isFromUser) {
+        } else if (!viewModel.isCurrentStoriesEnded() && skipToPosition == viewModel.getCurrentMediaItemsSize() && isFromUser) {
             storyProgressManager.updateProgress(currentPosition)
             storyProgressManager.updateCurrentIndex(skipToPosition)
             viewModel.showDownloadProgress()
-        } else if (viewModel.isCurrentStoriesEnded() || skipToPosition != viewModel.currentMediaItemsSize) {
+        } else if (viewModel.isCurrentStoriesEnded() || skipToPosition != viewModel.getCurrentMediaItemsSize()) {
             // With no media items the skip is refused even when stories are ended.
-            if (viewModel.currentMediaItemsSize == 0) {
+            if (viewModel.getCurrentMediaItemsSize() == 0) {
                 return false
             }
             // Leaving index 0 means the explainer finished and the sales video starts, so the

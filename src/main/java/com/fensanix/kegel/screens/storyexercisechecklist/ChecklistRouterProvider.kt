@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.fensanix.kegel.screens.storyexercisechecklist
 
 import android.content.ComponentCallbacks
@@ -7,6 +9,7 @@ import com.fensanix.kegel.feature.checklist.common.navigation.router.internal.Ch
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves ChecklistInternalRouter lazily; the scope is looked up again on every invocation.

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.fensanix.kegel.screens.storyexercisechecklist
 
 import android.content.ComponentCallbacks
@@ -7,6 +9,7 @@ import com.fensanix.kegel.screens.trainingchecklist.debug.ChecklistStoryDebugIni
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Deferred lookup of ChecklistStoryDebugInitialized through the Koin scope tied to callbacks.

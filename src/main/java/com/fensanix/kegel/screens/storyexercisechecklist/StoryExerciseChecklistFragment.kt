@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.fensanix.kegel.screens.storyexercisechecklist
 
 import android.view.View
@@ -43,6 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StoryExerciseChecklistFragment :
@@ -75,10 +78,10 @@ class StoryExerciseChecklistFragment :
     private val isPlayerSoundEnabled: Boolean
         get() = player?.volume?.toInt().isMoreThanOrTrue(0)
 
-    override fun getStoryEventViewGroupId(): Int = R.id.checklistStoryExerciseViewGroup
+    override val storyEventViewGroupId: Int = R.id.checklistStoryExerciseViewGroup
 
-    override fun getStoryProgressViewId(): StoryProgressView =
-        binding.checklistStoryExerciseProgressView
+    override val storyProgressViewId: StoryProgressView
+        get() = binding.checklistStoryExerciseProgressView
 
     private val insetsSubscriber: InsetsSubscriber by inject()
 
@@ -88,7 +91,6 @@ class StoryExerciseChecklistFragment :
         super.setupView()
         subscribeInsets()
         poorInternetAnalytics = initPoorInternetAnalytics(
-            this,
             binding.storyExerciseNoInternetPoorView,
             args.checklistType,
         )
@@ -144,9 +146,9 @@ class StoryExerciseChecklistFragment :
         clearMotionLayoutState()
 
         debugInitializer.initialize(
-            debugView = binding.checklistSkipStoryDebugView,
+            view = binding.checklistSkipStoryDebugView,
             storyProgressManager = storyProgressManager,
-            action = { currentIndex -> startProgressJobIfNeeded(currentIndex) },
+            callback = { currentIndex -> startProgressJobIfNeeded(currentIndex) },
         )
     }
 
@@ -178,13 +180,13 @@ class StoryExerciseChecklistFragment :
             viewLifecycleOwner,
             Lifecycle.State.CREATED,
         ) {
-            collectDownloadInProgressState(it)
+            NoInternetCollector(this@StoryExerciseChecklistFragment).emit(it)
         }
         viewModel.storyProgressEvent.collectWithLifecycle(
             viewLifecycleOwner,
             Lifecycle.State.STARTED,
         ) {
-            collectStoryProgressEvent(it)
+            StoryProgressCollector(this@StoryExerciseChecklistFragment).emit(it)
         }
     }
 
@@ -209,7 +211,7 @@ class StoryExerciseChecklistFragment :
             // The furthest-shown index is set only when a player is built, so a reused player
             // keeps its skip limit.
             setLastShownProgressIndex(currentMediaPosition)
-            debugInitializer.initPlayer(player)
+            player?.let { debugInitializer.initPlayer(it) }
             viewModel.mediaPlaybackEnabledState.collectWithLifecycle(
                 lifecycleOwner = viewLifecycleOwner,
                 minActiveState = Lifecycle.State.STARTED,
@@ -262,7 +264,7 @@ class StoryExerciseChecklistFragment :
                     // The loading overlay shows whenever the player is not actually playing, and
                     // subtitles show only while it plays.
                     if (player?.isPlaying == true) {
-                        viewModel.emitDownloadingState(isDownloading = false)
+                        viewModel.emitDownloadingState(isLoading = false)
                     }
                     binding.backgroundLoadingV.isVisible = player?.isPlaying != true
                     binding.checklistStoryExerciseSubtitlesTv.isVisible = player?.isPlaying == true
@@ -290,11 +292,11 @@ class StoryExerciseChecklistFragment :
     }
 
     private fun showSkipMediaWarning() = lifecycleScope.launch {
-        binding.skipMediaWarning()
+        hideSkipMediaWarningAfterDelay(binding)
     }
 
     private fun setLastShownProgressIndex(index: Int) {
-        storyProgressManager.setLastShownIndex(index)
+        storyProgressManager.lastShownIndex = index
     }
 
     private fun resumePlayback() {
@@ -518,22 +520,18 @@ class StoryExerciseChecklistFragment :
     }
 
     internal fun setExerciseHoldingPartOne() {
-        // If no hold value is set, startAnimation() still runs with whatever values the manager
-        // already holds, since isCleanRequired is false.
-        exerciseManager.checklistExerciseHoldPartOne?.let {
+        exerciseManager.getChecklistExerciseHoldPartOne().let {
             animationManager.setAnimationValue(
                 arrayOf(it),
-                isCleanRequired = false,
             )
         }
         animationManager.startAnimation()
     }
 
     internal fun setExerciseHoldingPartTwo() {
-        exerciseManager.checklistExerciseHoldPartTwo?.let {
+        exerciseManager.getChecklistExerciseHoldPartTwo().let {
             animationManager.setAnimationValue(
                 arrayOf(it),
-                isCleanRequired = false,
             )
         }
         animationManager.startAnimation()
@@ -556,7 +554,7 @@ class StoryExerciseChecklistFragment :
             viewLifecycleOwner,
             Lifecycle.State.CREATED,
         ) { insets ->
-            root.updatePadding(top = insets.top, bottom = insets.bottom)
+            root.updatePadding(top = insets.statusBar.height, bottom = insets.navigationBar.height)
         }
     }
 

@@ -46,7 +46,7 @@ class StoryExerciseChecklistViewModel(
 ) : BaseViewModel() {
 
     val mediaPlaybackEnabledState: Flow<Boolean>
-        get() = checklistSoundStateViewModel.isPlaybackSoundEnabledFlow()
+        get() = checklistSoundStateViewModel.isPlaybackSoundEnabledFlow
 
     /**
      * There is no replay, so a collector that subscribes late misses earlier loading states.
@@ -182,7 +182,7 @@ class StoryExerciseChecklistViewModel(
                 exerciseVideoDataList
             )
 
-        val exerciseCategoryVideoData = mediaUtils.checklistExerciseCategoryVideoData
+        val exerciseCategoryVideoData = mediaUtils.getChecklistExerciseCategoryVideoData()
         val savedVideoMapExerciseCategoryUris = getDownloadedVideoUrisByCategory(
             savedVideoMapToday,
             exerciseCategoryVideoData

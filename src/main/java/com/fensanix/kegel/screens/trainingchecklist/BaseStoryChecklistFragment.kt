@@ -91,7 +91,7 @@ abstract class BaseStoryChecklistFragment<VB : ViewBinding>(
     }
 
     protected fun initCheatPlayer() {
-        debugInitializer.initPlayer(player)
+        player?.let { debugInitializer.initPlayer(it) }
     }
 
     private fun subscribeInsets() = binding.let { binding ->

@@ -12,12 +12,8 @@ open class BaseStoryChecklistViewModel(
     private val checklistSoundStateViewModel: ChecklistSoundStateViewModel,
 ) : BaseViewModel() {
 
-    /**
-     * The getter calls isPlaybackSoundEnabledFlow() on every access instead of caching a single
-     * flow.
-     */
     val mediaPlaybackEnabledState: Flow<Boolean>
-        get() = checklistSoundStateViewModel.isPlaybackSoundEnabledFlow()
+        get() = checklistSoundStateViewModel.isPlaybackSoundEnabledFlow
 
     fun toggleSound(isSoundEnabled: Boolean) {
         // Launched in viewModelScope so callers need not suspend, and the work is cancelled when

@@ -20,19 +20,19 @@ sealed class ChecklistData(
     class Active(
         title: Int,
         description: Int,
-        backgroundImage: Int?,
+        background: Int?,
         position: ChecklistPosition,
-        checklistType: ChecklistType,
-        checklistMediaCategory: ChecklistMediaCategory,
-        isExerciseEnableForFree: Boolean,
+        type: ChecklistType,
+        category: ChecklistMediaCategory,
+        isActiveSubscription: Boolean,
     ) : ChecklistData(
         title = title,
         description = description,
-        backgroundImage = backgroundImage,
+        backgroundImage = background,
         position = position,
-        checklistType = checklistType,
-        checklistMediaCategory = checklistMediaCategory,
-        isExerciseEnableForFree = isExerciseEnableForFree
+        checklistType = type,
+        checklistMediaCategory = category,
+        isExerciseEnableForFree = isActiveSubscription
     )
 
     /**
@@ -42,17 +42,17 @@ sealed class ChecklistData(
         title: Int,
         description: Int,
         position: ChecklistPosition,
-        checklistType: ChecklistType,
-        checklistMediaCategory: ChecklistMediaCategory,
-        isExerciseEnableForFree: Boolean,
+        type: ChecklistType,
+        category: ChecklistMediaCategory,
+        isActiveSubscription: Boolean,
     ) : ChecklistData(
         title = title,
         description = description,
         backgroundImage = null,
         position = position,
-        checklistType = checklistType,
-        checklistMediaCategory = checklistMediaCategory,
-        isExerciseEnableForFree = isExerciseEnableForFree
+        checklistType = type,
+        checklistMediaCategory = category,
+        isExerciseEnableForFree = isActiveSubscription
     )
 
     /**
@@ -63,13 +63,13 @@ sealed class ChecklistData(
         title: Int,
         description: Int,
         position: ChecklistPosition,
-        checklistType: ChecklistType,
+        type: ChecklistType,
     ) : ChecklistData(
         title = title,
         description = description,
         backgroundImage = null,
         position = position,
-        checklistType = checklistType,
+        checklistType = type,
         checklistMediaCategory = null
     )
 }

@@ -27,8 +27,8 @@ import com.fensanix.kegel.feature.checklist.common.navigation.model.ChecklistDes
 import com.fensanix.kegel.feature.checklist.common.navigation.router.external.ChecklistExternalFeatureRouter
 import com.fensanix.kegel.feature.checklist.common.navigation.router.internal.ChecklistInternalRouter
 import com.fensanix.kegel.framework.delegate.DelegatesAdapter
+import com.fensanix.kegel.framework.util.VerticalMarginDecorator
 import com.fensanix.kegel.model.GiftBannerType
-import com.fensanix.kegel.screens.trainingchecklist.adapter.VerticalSpaceMarginItemDecoration
 import com.fensanix.kegel.screens.trainingchecklist.adapter.getChecklistActiveItemDelegate
 import com.fensanix.kegel.screens.trainingchecklist.adapter.getChecklistCompletedItemDelegate
 import com.fensanix.kegel.screens.trainingchecklist.adapter.getChecklistInActiveItemDelegate
@@ -37,6 +37,7 @@ import com.fensanix.kegel.views.animation.ProgressColor
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.getKoin
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -292,7 +293,7 @@ class MainChecklistFragment : BaseFragment<FragmentTrainingChecklistBinding>(Fra
             // Add one item decoration
             if (itemDecorationCount == 0) {
                 val spaceHeight = resources.getDimension(R.dimen.checklist_item_space).toInt()
-                addItemDecoration(VerticalSpaceMarginItemDecoration(spaceHeight = spaceHeight))
+                addItemDecoration(VerticalMarginDecorator(spaceHeight))
             }
         }
 
@@ -345,8 +346,8 @@ class MainChecklistFragment : BaseFragment<FragmentTrainingChecklistBinding>(Fra
     private fun prepareAnimator(): ValueAnimator {
         val animator = KegelValueAnimator
             .get(
-                from = 0F,
-                to = PROGRESS_MAX_VALUE,
+                fromValue = 0F,
+                toValue = PROGRESS_MAX_VALUE,
                 duration = PROGRESS_ANIMATION_DURATION
             )
             .apply {
@@ -357,6 +358,7 @@ class MainChecklistFragment : BaseFragment<FragmentTrainingChecklistBinding>(Fra
         return animator
     }
     /** Cheats **/
+    @OptIn(KoinInternalApi::class)
     private fun setupCheat() {
         getKoin()
             .scopeRegistry

@@ -104,7 +104,7 @@ class MainChecklistViewModel(
                     offerTime = toTimeFormat(minutes.toString()) to toTimeFormat(seconds.toString())
                 ) }
             },
-            onFinished = {
+            onFinish = {
                 _offerTimerState.update { it.copy(
                     offerTimeFinished = true
                 ) }

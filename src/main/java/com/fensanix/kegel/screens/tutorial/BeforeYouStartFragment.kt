@@ -23,7 +23,7 @@ class BeforeYouStartFragment :
      */
     private var isStartAutomatically = true
 
-    override fun getLogScreenShownEvent() = AnalyticsData.SingleEvent("Before you Start Shown")
+    override val logScreenShownEvent = AnalyticsData.SingleEvent("Before you Start Shown")
 
     override fun setupView() {
         super.setupView()

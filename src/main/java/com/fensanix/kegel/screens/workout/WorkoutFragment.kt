@@ -96,7 +96,7 @@ class WorkoutFragment : BaseFragment<FragmentWorkoutBinding>(FragmentWorkoutBind
         isCanClick = true
         toggleTitle(prepareTitle = false)
         binding.startTimerTV.isVisible = false
-        animationManager.setViewEnable(true)
+        animationManager.isViewEnable = true
         animationManager.startAnimation()
         binding.pauseBtn.isEnabled = true
         log(
@@ -196,11 +196,11 @@ class WorkoutFragment : BaseFragment<FragmentWorkoutBinding>(FragmentWorkoutBind
 
             animationManager.bind(binding.workoutPulseView)
             animationManager.setListener(animationListener)
-            animationManager.setAnimationValue(*exercises.toTypedArray())
+            animationManager.setAnimationValue(exercises.toTypedArray())
 
             if (step == -1) {
                 toggleTitle(prepareTitle = true)
-                animationManager.setViewEnable(false)
+                animationManager.isViewEnable = false
                 startDownTimer.start()
                 binding.startTimerTV.isVisible = true
                 binding.pauseBtn.isEnabled = false

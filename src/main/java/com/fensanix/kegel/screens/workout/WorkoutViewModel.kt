@@ -128,7 +128,7 @@ class WorkoutViewModel(
             // moved, so it reflects the state at the moment the session ends. The day check is
             // true on every day that is a multiple of 7.
             val needToOpenNewExercise = storage.tempDiscoveredExercises.isNotEmpty() ||
-                    userProgressManager.allDaysProgress.isEmpty() || storage.currentDay % 7 == 0
+                    userProgressManager.getAllDaysProgress().isEmpty() || storage.currentDay % 7 == 0
             // This launches its own coroutine and is not awaited, so the events below can be
             // posted before the progress row is written.
             saveUserSessionWithDay(updatedSession)
@@ -139,12 +139,12 @@ class WorkoutViewModel(
                 storage.currentExercisesProgressDay = storage.currentExercisesProgressDay + 1
                 // Compared with >= so the goal still counts as achieved if progress overshoots it.
                 if ((storage.currentExercisesProgressDay) >= (storage.progressToOpenCurrentGoal)) {
-                    storage.currentGoalAchieved = true
+                    storage.isCurrentGoalAchieved = true
                     storage.newExerciseOpened = true
                 }
             }
 
-            storage.currentSessionSync = updatedSession
+            storage.setCurrentSessionSync(updatedSession)
             setSessionEnd()
 
             when (updatedSession) {
@@ -154,7 +154,7 @@ class WorkoutViewModel(
                 }
                 2 -> {
                     val lastProgress =
-                        userProgressRepository.currentExercisesProgressDay
+                        userProgressRepository.getCurrentExercisesProgressDay()
                     // Uses the max progress of the last progress exercise; last() throws if the
                     // list has no progress exercise.
                     val isLastExercise = lastProgress >=
@@ -175,11 +175,11 @@ class WorkoutViewModel(
     }
 
     private fun setSessionStart() {
-        storage.sessionGoingNow = true
+        storage.isSessionGoingNow = true
     }
 
     private fun setSessionEnd() {
-        storage.sessionGoingNow = false
+        storage.isSessionGoingNow = false
     }
 
     private fun saveUserSessionWithDay(updatedSession: Int) {
@@ -203,9 +203,9 @@ class WorkoutViewModel(
         val currentCal = getCalendarInstanceByLocale()
         val dayOfWeek = getDayOfWeek(currentCal)
         val day = remindersManager.reminders?.find {
-            it.day.getCalendarDay() == dayOfWeek
+            it.day.calendarDay == dayOfWeek
         } ?: return@launch
-        val step = userProgressRepository.currentSessionNumber
+        val step = userProgressRepository.getCurrentSessionNumber()
         // Step 0 maps to the first session's reminder, 1 to the second, and any other value to the
         // third.
         val data = if (step == 0) {
@@ -244,7 +244,7 @@ class WorkoutViewModel(
         currentCal: Calendar,
         hours: Int?,
         minutes: Int?,
-        reminderSessionIds: Array<Int>?,
+        reminderSessionIds: Array<Int?>,
         action: suspend () -> Unit
     ) {
         // With lenient Calendar fields, minutes over 59 roll into the hour. For example, a
@@ -255,7 +255,7 @@ class WorkoutViewModel(
                 getCalendarForReminder(currentCal, hours + 1, minutes + 30)
             )
         ) {
-            remindersAlarmManager.cancel(reminderSessionIds)
+            remindersAlarmManager.cancel(reminderSessionIds.filterNotNull().toTypedArray())
             action()
         }
     }
@@ -263,7 +263,7 @@ class WorkoutViewModel(
     private fun getCalendarForReminder(currentCal: Calendar, hours: Int, minutes: Int): Calendar {
         // Starts from midnight today and sets the current weekday, so the comparison stays within
         // the same day.
-        val cal = switchToMidnight(getCalendarInstanceByLocale())
+        val cal = getCalendarInstanceByLocale().switchToMidnight()
         with(cal) {
             set(Calendar.DAY_OF_WEEK, getDayOfWeek(currentCal))
             set(Calendar.HOUR_OF_DAY, hours)

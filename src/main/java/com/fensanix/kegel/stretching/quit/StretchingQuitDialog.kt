@@ -15,10 +15,10 @@ class StretchingQuitDialog : BaseTwoButtonDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTitle(getString(R.string.are_you_sure))
-        setDescription(getString(R.string.are_you_sure_message))
-        setMainButtonText(getString(R.string.no_go_back))
-        setSecondaryButtonText(getString(R.string.quit_training_yes))
+        title = getString(R.string.are_you_sure)
+        description = getString(R.string.are_you_sure_message)
+        mainButtonText = getString(R.string.no_go_back)
+        secondaryButtonText = getString(R.string.quit_training_yes)
         onMainButtonClick {
             // The dialog is dismissed before the callback runs, so it closes even when no callback
             // is set.

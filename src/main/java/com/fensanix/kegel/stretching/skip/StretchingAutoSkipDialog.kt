@@ -24,10 +24,10 @@ class StretchingAutoSkipDialog : BaseTwoButtonDialogFragment() {
         // platform Dialog it shows.
         val dialog = this
 
-        setTitle(getString(R.string.pop_up_autoskip_tutorial_title))
-        setDescription(getString(R.string.pop_up_autoskip_tutorial_text))
-        setMainButtonText(getString(R.string.pop_up_autoskip_tutorial_yes_button))
-        setSecondaryButtonText(getString(R.string.pop_up_autoskip_tutorial_no_button))
+        title = getString(R.string.pop_up_autoskip_tutorial_title)
+        description = getString(R.string.pop_up_autoskip_tutorial_text)
+        mainButtonText = getString(R.string.pop_up_autoskip_tutorial_yes_button)
+        secondaryButtonText = getString(R.string.pop_up_autoskip_tutorial_no_button)
         setupUI()
 
         onMainButtonClick {

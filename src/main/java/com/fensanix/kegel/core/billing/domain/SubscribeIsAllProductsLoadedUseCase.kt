@@ -14,16 +14,13 @@ class SubscribeIsAllProductsLoadedUseCase(
      * Ready state yields true.
      */
     operator fun invoke(vararg productIds: String): Flow<Boolean> =
-        userPurchaseRepository.getProductsState()
+        userPurchaseRepository.productsState
             .map { productsState ->
                 when (productsState) {
                     // Pending always maps to false, so callers wait for Ready.
                     InAppProductsState.Pending -> false
                     is InAppProductsState.Ready -> productIds.all {
-                        getSkuBySubsType(
-                            productsState.products,
-                            it
-                        ) != null
+                        productsState.products.getSkuBySubsType(it) != null
                     }
                 }
             }

@@ -6,7 +6,7 @@ import com.fensanix.kegel.screens.main.billing.common.domain.SubscriptionBusines
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class SubscribeSubscriptionChangesUseCase(
+class SubscribeSubscriptionChangesUseCase internal constructor(
     private val hasActivePurchasesUseCase: HasActivePurchasesUseCase,
     private val webSubscriptionStateUseCase: WebSubscriptionStateUseCase,
     private val subscriptionBusinessEventPublisher: SubscriptionBusinessEventPublisher
@@ -18,7 +18,7 @@ class SubscribeSubscriptionChangesUseCase(
         // Nothing is published until both flows have emitted at least once; distinctUntilChanged
         // then drops repeated pairs, so the publisher sees each change once.
         combine(
-            hasActivePurchasesUseCase.getActivePurchasesAvailabilityFlow(),
+            hasActivePurchasesUseCase.activePurchasesAvailabilityFlow,
             webSubscriptionStateUseCase.getWebSubscriptionStateFlow()
         ) { hasInAppPurchases, webSubscriptionState ->
             hasInAppPurchases to webSubscriptionState

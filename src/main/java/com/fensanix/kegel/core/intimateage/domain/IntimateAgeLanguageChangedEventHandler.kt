@@ -15,7 +15,7 @@ class IntimateAgeLanguageChangedEventHandler(
      * caught; this call suspends for as long as the event flow runs.
      */
     suspend fun subscribeToEvents(started: CompletableDeferred<Unit>) {
-        appConfigEventSubscriber.event
+        appConfigEventSubscriber.getEvent()
             .onStart { started.complete(Unit) }
             .collect { event ->
                 when (event) {

@@ -9,7 +9,7 @@ class OnboardingAutoSignInCompletedStateUseCase(
     suspend fun isAutoSignInCompleted(): Boolean = repository.isAutoSignInCompleted()
 
     suspend fun markAutoSignInCompleted() {
-        repository.setAutoSignInCompleted(isCompleted = true)
+        repository.setAutoSignInCompleted(value = true)
     }
 
     /**
@@ -17,6 +17,6 @@ class OnboardingAutoSignInCompletedStateUseCase(
      * markAutoSignInCompleted runs again.
      */
     suspend fun clearAutoSignInCompleted() {
-        repository.setAutoSignInCompleted(isCompleted = false)
+        repository.setAutoSignInCompleted(value = false)
     }
 }

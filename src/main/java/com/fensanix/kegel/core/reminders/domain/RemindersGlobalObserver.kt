@@ -25,7 +25,7 @@ class RemindersGlobalObserver(
         appScope.launch {
             // Nothing passes until both flows have emitted once; afterwards a change in either
             // re-runs the filter, including the expiry check.
-            subscriptionBusinessEventSubscriber.event
+            subscriptionBusinessEventSubscriber.getEvent()
                 .combine(appStateObserver.appStateObservable) { event, state -> event to state }
                 // Only a started app with an active non-default web subscription and expired reminders
                 .filter { (event, state) ->

@@ -12,10 +12,10 @@ class AppSoundRepositoryImpl(
     override fun isInAppSoundEnabledFlow(): Flow<Boolean> {
         // Storage keeps a muted flag, so enabled is its inverse, and the setter writes the inverse
         // back.
-        return storage.isMediaPlaybackMutedFlow().map { !it }
+        return storage.isMediaPlaybackMutedFlow.map { !it }
     }
 
     override suspend fun setIsInAppSoundEnabled(value: Boolean) {
-        storage.setMediaPlaybackMuted(!value)
+        storage.isMediaPlaybackMuted = !value
     }
 }

@@ -38,12 +38,12 @@ class RefreshUserPrimaryDataUseCase(
             userPurchaseRepository.restorePurchases()
         }
         if (userId != null) {
-            analyticsService.updateUserProperties(userId = userId, email = email)
+            analyticsService.updateUserProperties(newUserId = userId, userEmail = email.orEmpty())
             userIdUpdateEventPublisher.onUseIdChanged(userId, UserIdUpdateSource.WEB)
             userPurchaseRepository.updateUserId(userId)
             appsFlyerService.updateId(userId)
         }
 
-        profileRepository.saveUserEmail(email)
+        profileRepository.saveUserEmail(email.orEmpty())
     }
 }

@@ -15,7 +15,7 @@ class DeleteDownloadedMediaUseCase(
         withContext(dispatcherProvider.io) {
             // The stored map is cleared before any file is removed, so it is already empty even if
             // deletion stops partway.
-            storage.setChecklistVideos(emptyMap())
+            storage.checklistVideos = emptyMap()
             fileProvider.getFileFolder("video_assets")?.let { folder ->
                 deleteFilesRecursively(folder)
             }

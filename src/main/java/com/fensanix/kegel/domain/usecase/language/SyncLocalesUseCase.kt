@@ -10,7 +10,7 @@ import com.fensanix.kegel.framework.wrapper.AppCompatDelegateWrapper
 /**
  * Syncs the selected app language with the per-app locale and the system locale.
  */
-class SyncLocalesUseCase(
+internal class SyncLocalesUseCase(
     private val getSelectedLanguageUseCase: GetSelectedLanguageUseCase,
     private val saveSelectedLanguageUseCase: SaveSelectedLanguageUseCase,
     private val appCompatDelegateWrapper: AppCompatDelegateWrapper,
@@ -19,13 +19,13 @@ class SyncLocalesUseCase(
 ) {
 
     suspend operator fun invoke() {
-        val defaultLanguageCode = LanguageDatasource().getDefaultLanguage().languageCode
-        val supportedLanguages = LanguageDatasource().getAppLanguages().map { it.languageCode }
-        val appCompatLanguageCode = appCompatDelegateWrapper.getApplicationLocales()[0]?.language
+        val defaultLanguageCode = LanguageDatasource().defaultLanguage.languageCode
+        val supportedLanguages = LanguageDatasource().appLanguages.map { it.languageCode }
+        val appCompatLanguageCode = appCompatDelegateWrapper.applicationLocales[0]?.language
         // System language if the app supports it, otherwise the default code.
-        val systemLanguageCode = LanguageDatasource().getAppLanguages().firstOrNull { it.languageCode == appCompatDelegateWrapper.getSystemLocale()?.language }?.languageCode.orEmpty().ifEmpty { defaultLanguageCode }
+        val systemLanguageCode = LanguageDatasource().appLanguages.firstOrNull { it.languageCode == appCompatDelegateWrapper.getSystemLocale()?.language }?.languageCode.orEmpty().ifEmpty { defaultLanguageCode }
         // Null unless the per-app locale's language is one the app supports.
-        val savedLanguageCode = LanguageDatasource().getAppLanguages().firstOrNull { it.languageCode == appCompatLanguageCode }?.languageCode
+        val savedLanguageCode = LanguageDatasource().appLanguages.firstOrNull { it.languageCode == appCompatLanguageCode }?.languageCode
         val currentLanguageCode = getSelectedLanguageUseCase()
 
         // Skips to the system sync below when there is no supported per-app locale and the
@@ -61,13 +61,13 @@ class SyncLocalesUseCase(
         saveNewLanguageCodeAndNotify(systemLanguageCode)
     }
 
-    private suspend fun saveNewLanguageCodeAndNotify(newLanguageCode: String?) {
+    private suspend fun saveNewLanguageCodeAndNotify(newLanguageCode: String) {
         // Applies the code first, then persists it as coming from the system.
         initAppConfig(newLanguageCode)
         saveSelectedLanguageUseCase.updateLocaleFromSystem(newLanguageCode)
     }
 
-    private suspend fun initAppConfig(languageCode: String?) {
+    private suspend fun initAppConfig(languageCode: String) {
         initSelectedLanguageUseCase.setLanguageCode(languageCode)
     }
 }

@@ -24,8 +24,8 @@ class IsMeditationAvailableUseCase(
         get() = combine(
         hasActivePurchasesUseCase.activePurchasesAvailabilityFlow,
         getLoginStatusUseCase.flow,
-        webSubscriptionStateUseCase.webSubscriptionStateFlow,
-        hasMeditationAddonUseCase.meditationAddonAvailabilityFlow,
+        webSubscriptionStateUseCase.getWebSubscriptionStateFlow(),
+        hasMeditationAddonUseCase.getMeditationAddonAvailabilityFlow(),
         hasAnyActiveAddonsUseCase.anyAddonAvailabilityFlow
     ) {
             hasActiveInAppPurchase, isUserLoggedIn, state, hasActiveMeditationAddon, hasAnyAddon ->

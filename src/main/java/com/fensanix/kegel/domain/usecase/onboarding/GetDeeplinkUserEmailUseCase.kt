@@ -6,5 +6,5 @@ class GetDeeplinkUserEmailUseCase(
     private val repository: OnboardingSignInRepository,
 ) {
 
-    operator fun invoke(): String = repository.deepLinkUserEmail ?: ""
+    operator fun invoke(): String = repository.getDeepLinkUserEmail() ?: ""
 }

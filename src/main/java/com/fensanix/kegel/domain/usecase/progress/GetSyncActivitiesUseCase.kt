@@ -38,10 +38,10 @@ class GetSyncActivitiesUseCase(
                 .orEmpty()
             val lessonData = sexologyLocalDataProvider.getLessonData(
                 courseId = courseId,
-                lessonId = activityId
+                activityId = activityId
             )
             // Activities without local lesson data are skipped entirely.
-            val activityType = lessonData?.type_2
+            val activityType = lessonData?.getCourseLessonType()
                 ?: return@forEach
 
             val serverActivity = serverProgressList
@@ -87,7 +87,7 @@ class GetSyncActivitiesUseCase(
             ) {
                 activities.addServerActivityProgress(
                     localPractice.convertToServerCourseUserProgress(
-                        activityType = getActivityType(lessonData)
+                        practiceType = getActivityType(lessonData)
                     )
                 )
                 if (isNeedUpdateCourseId) {

@@ -44,7 +44,7 @@ class GetSyncCourseDataUseCase {
                 it.key,
                 it.value
             )
-            val lastOpenedActivityType = lastOpenedLessonData?.type_2
+            val lastOpenedActivityType = lastOpenedLessonData?.getCourseLessonType()
             val lastOpenedLessonCompleted =
                 it.value.find { courseLessonProgressState ->
                     courseLessonProgressState.id == lastOpenedLessonData?.id
@@ -63,8 +63,8 @@ class GetSyncCourseDataUseCase {
             coursesProgressMap[it.key] = lastOpenedActivity
         }
         return CourseDataToSync(
-            coursesFullProgress = coursesFullProgress,
-            coursesProgressMap = coursesProgressMap
+            finishedCourses = coursesFullProgress,
+            courseProgress = coursesProgressMap
         )
     }
 

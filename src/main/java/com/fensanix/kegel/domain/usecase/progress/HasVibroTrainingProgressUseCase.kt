@@ -14,7 +14,7 @@ class HasVibroTrainingProgressUseCase(
      * Each read returns the repository's progress flow.
      */
     val hasVibroTrainingProgressFlow: Flow<Boolean>
-        get() = userProgressRepository.hasAnyProgressFlow
+        get() = userProgressRepository.getHasAnyProgressFlow()
 
     /**
      * True once any day has recorded progress; the read runs on the IO dispatcher.

@@ -14,7 +14,7 @@ class GetBillingScreenTypeUseCase(
      * The repository read runs on the IO dispatcher.
      */
     suspend operator fun invoke(): BillingScreenType = withContext(dispatcherProvider.io) {
-        userPurchaseRepository.getBillingScreenType()
+        userPurchaseRepository.billingScreenType
     }
 
 }

@@ -20,7 +20,7 @@ class HasActivePurchasesUseCase(
      * One-shot check read on the IO dispatcher.
      */
     suspend operator fun invoke(): Boolean = withContext(dispatcherProvider.io) {
-        userPurchaseRepository.getHasActivePurchases()
+        userPurchaseRepository.hasActivePurchases
     }
 
 }

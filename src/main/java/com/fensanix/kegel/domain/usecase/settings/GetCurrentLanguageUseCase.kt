@@ -12,5 +12,5 @@ class GetCurrentLanguageUseCase(
      * An empty stored code is replaced by AppConfig.languageCode on every emission.
      */
     operator fun invoke(): Flow<String> =
-        repository.getCurrentLanguageFlow().map { it.ifEmpty { AppConfig.languageCode } }
+        repository.currentLanguageFlow.map { it.ifEmpty { AppConfig.languageCode } }
 }

@@ -7,7 +7,7 @@ class UpdateUserFirstTimeLaunchAppUseCase(private val userEventRepository: UserE
     /**
      * Persistence and any handling of repeat calls are left to the repository.
      */
-    operator fun invoke() {
+    suspend operator fun invoke() {
         userEventRepository.updateUserFirstTimeLaunchApp()
     }
 }

@@ -26,8 +26,8 @@ class IsSexologyAvailableUseCase(
         return combine(
             hasActivePurchasesUseCase.activePurchasesAvailabilityFlow,
             getLoginStatusUseCase.flow,
-            webSubscriptionStateUseCase.webSubscriptionStateFlow,
-            hasSexologyAddonUseCase.sexologyAddonAvailabilityFlow,
+            webSubscriptionStateUseCase.getWebSubscriptionStateFlow(),
+            hasSexologyAddonUseCase.getSexologyAddonAvailabilityFlow(),
             hasAnyActiveAddonsUseCase.anyAddonAvailabilityFlow
         ) { activePurchasesAvailability, loginStatus, webSubscriptionState, sexologyAddonAvailability, anyAddonAvailability ->
             isSexologyAvailable(

@@ -3,7 +3,7 @@ package com.fensanix.kegel.domain.usecase.subscription
 import com.fensanix.kegel.common.mutex.MutexWrapper
 import com.fensanix.kegel.common.result.Failure
 import com.fensanix.kegel.common.result.ResponseFailure
-import com.fensanix.kegel.framework.managers.analytics.subscription.sender.WebSubscriptionAnalyticsSender
+import com.fensanix.kegel.framework.managers.analytics.WebSubscriptionAnalyticsSender
 import com.fensanix.kegel.framework.repository.UserPurchaseRepository
 import com.fensanix.kegel.framework.repository.onboarding.OnboardingSignInRepository
 import com.fensanix.kegel.framework.service.caltalia.CaltaLiaService
@@ -32,9 +32,9 @@ class SyncBillingUseCase(
                     response?.let {
                         onboardingSignInRepository.setDeepLinkUserEmail(it.email.orEmpty())
                         webSubscriptionAnalyticsSender.sendSyncSuccessEvent(
-                            recipientMail = it.email,
+                            userEmail = it.email,
                             userId = userId,
-                            isSubscriptionActive = it.isActive(),
+                            isActive = it.isActive(),
                         )
                     }
                     syncWithWebSubscriptionUseCase()

@@ -68,7 +68,7 @@ class AutologinSuccessViewModel(
             getUserEmailUseCase.invoke()?.let { email ->
                 _viewState.update { lastState ->
                     lastState.copy(
-                        email = AutologinSuccessEmailState.Visible(userEmail = email)
+                        emailState = AutologinSuccessEmailState.Visible(userEmail = email)
                     )
                 }
             }

@@ -14,8 +14,8 @@ internal class InfoVideoBrokerImpl(
      * Null store values are filtered out, so collectors receive only published events and never
      * the cleared state.
      */
-    override val event: Flow<InfoVideoDomainBusinessEvent>
-        get() = store.itemChanges.filterNotNull()
+    override fun getEvent(): Flow<InfoVideoDomainBusinessEvent> =
+        store.itemChanges.filterNotNull()
 
     override suspend fun publishEvent(event: InfoVideoDomainBusinessEvent) {
         store.setItem(event)

@@ -10,8 +10,8 @@ internal class InfoVideoDownloadIndexRepositoryImpl(
     /**
      * An unset store reads as an empty set.
      */
-    override val downloadedIndexes: Set<Int>
-        get() = downloadedIndexesItemStore.item.orEmpty()
+    override fun getDownloadedIndexes(): Set<Int> =
+        downloadedIndexesItemStore.item.orEmpty()
 
     override suspend fun addDownloadIndex(value: Int) {
         // Each change copies the current set and writes it back whole, so a duplicate add still
@@ -24,5 +24,5 @@ internal class InfoVideoDownloadIndexRepositoryImpl(
         downloadedIndexesItemStore.setItem(downloadedIndexesMutableSet().apply { remove(value) })
     }
 
-    private fun downloadedIndexesMutableSet() = downloadedIndexes.toMutableSet()
+    private fun downloadedIndexesMutableSet() = getDownloadedIndexes().toMutableSet()
 }

@@ -19,7 +19,7 @@ import com.github.michaelbull.result.andThen
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -62,7 +62,7 @@ class VideoInfoStoryViewModel(
     /**
      * This is true only when the end behaviour loops and the state already reports the last slide.
      */
-    fun isRepeatLastSlideMode(): Boolean = storyEndBehavior.loopsLastSlide && uiState.value.isOnLastSlide()
+    fun isRepeatLastSlideMode(): Boolean = storyEndBehavior.loopsLastSlide && uiState.value.isOnLastSlide
 
     init {
         downloadVideoInfo()
@@ -71,7 +71,7 @@ class VideoInfoStoryViewModel(
     private fun downloadVideoInfo() {
         emitProgressState()
         // Progress is emitted before the active-job check, so a retry during an ongoing load still
-        // clears isError without starting a second load.
+        // clears isErrorShown without starting a second load.
         if (initialVideoInfoJob?.isActive == true) return
 
         initialVideoInfoJob = viewModelScope.launch {
@@ -88,7 +88,7 @@ class VideoInfoStoryViewModel(
 
     private fun emitProgressState() {
         _uiState.update {
-            it.copy(isLoading = true, isError = false)
+            it.copy(isProgressVisible = true, isErrorShown = false)
         }
     }
 
@@ -139,7 +139,7 @@ class VideoInfoStoryViewModel(
         if (isAllVideoAvailable) {
             _uiState.update {
                 it.copy(
-                    isLoading = false,
+                    isProgressVisible = false,
                     mediaItem = mediaState,
                     durationItem = mediaDurationState,
                     currentPlayingVideoIndex = FIRST_VIDEO_PLACE
@@ -363,9 +363,9 @@ class VideoInfoStoryViewModel(
         val isCurrentVideoPlaylistReady =
             isVideoPlaylistReady(currentState.mediaItem) || isVideoInfoDownloadedUseCase(indexToPlay)
         val isDownloadVideoBeforeStartPlayItShouldShowProgress = !isCurrentVideoPlaylistReady
-        // Net effect: isLoading becomes true only when the target video is neither part of an
+        // Net effect: isProgressVisible becomes true only when the target video is neither part of an
         // all-available playlist nor already downloaded. Each call also resets mediaItem to
-        // TransitionState and clears isError.
+        // TransitionState and clears isErrorShown.
         emitDownloadVideoByIndex(!isDownloadVideoBeforeStartPlayItShouldShowProgress, indexToPlay)
     }
 
@@ -405,11 +405,11 @@ class VideoInfoStoryViewModel(
     ) {
         _uiState.update {
             it.copy(
-                isLoading = !isProgressShow,
+                isProgressVisible = !isProgressShow,
                 mediaItem = InfoStoriesUiState.MediaItem.TransitionState,
                 durationItem = InfoStoriesUiState.DurationItem.TransitionState(it.durationList),
                 currentPlayingVideoIndex = indexToPlay,
-                isError = false
+                isErrorShown = false
             )
         }
     }
@@ -457,7 +457,7 @@ class VideoInfoStoryViewModel(
     private suspend fun downloadVideo(indexToDownload: Int) {
         val downloadedVideoUriItem = videoDownloadUseCase(indexToDownload)
         // A null result is treated as a failed download. The index and durations are kept, but
-        // isLoading is left as it was.
+        // isProgressVisible is left as it was.
         if (downloadedVideoUriItem == null) {
             emitRecoveringFromExceptionWhileDownloading(indexToDownload)
         } else {
@@ -485,7 +485,7 @@ class VideoInfoStoryViewModel(
                 this[it.currentPlayingVideoIndex] = downloadedVideoUriItem.videoDuration
             }
             it.copy(
-                isLoading = false,
+                isProgressVisible = false,
                 mediaItem = InfoStoriesUiState.MediaItem.SingleItem(downloadedVideoUriItem.videoUri),
                 durationItem = InfoStoriesUiState.DurationItem.SingleItem(videoDuration),
                 currentPlayingVideoIndex = indexToPlay
@@ -494,7 +494,7 @@ class VideoInfoStoryViewModel(
     }
 
     fun onRetry() {
-        // isError is set first. Both follow-up paths write isError = false again as they start
+        // isErrorShown is set first. Both follow-up paths write isErrorShown = false again as they start
         // loading.
         emitErrorUiState()
 
@@ -515,7 +515,7 @@ class VideoInfoStoryViewModel(
     }
 
     private fun emitErrorUiState() {
-        _uiState.update { it.copy(isError = true) }
+        _uiState.update { it.copy(isErrorShown = true) }
     }
 
     private fun isUiNotInitialised(currentState: InfoStoriesUiState): Boolean =

@@ -47,7 +47,7 @@ abstract class BaseBottomSheetStoryVideoDialog : BaseStoryVideoFragment() {
 
             // Super is never called, so the back press never dismisses the dialog on its own.
             override fun onBackPressed() {
-                if (this@BaseBottomSheetStoryVideoDialog.isCanBackPress()) {
+                if (this@BaseBottomSheetStoryVideoDialog.isCanBackPress) {
                     handleClose()
                 }
             }

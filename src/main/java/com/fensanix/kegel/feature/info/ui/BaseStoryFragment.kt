@@ -24,14 +24,13 @@ abstract class BaseStoryFragment<VB : ViewBinding>(
     AndroidScopeComponent {
 
     override val scope: Scope by androidScope(
-        this,
         scopeId = "FeatureInfoScopeId",
-        qualifier = FeatureInfoScope.name
+        scopeName = FeatureInfoScope.name
     )
 
     private var lastSowedSlide: Int = 0
     private var storyEventsViewGroup: StoryEventsViewGroup? = null
-    protected val storyProgressManager: StoryProgressManager by inject()
+    internal val storyProgressManager: StoryProgressManager by inject()
 
     // Cleared once the story ends so that user actions no longer drive the progress
     private var _storyProgressManager: StoryProgressManager? = storyProgressManager
@@ -55,7 +54,7 @@ abstract class BaseStoryFragment<VB : ViewBinding>(
     open fun onBeforeNextCallback(index: Int, nextIndex: Int, isFromUser: Boolean): Boolean {
         // Advancing is allowed while nextIndex does not exceed the count. With 3 slides, nextIndex
         // may go up to 3.
-        return storyProgressManager.getCount() >= nextIndex
+        return storyProgressManager.count >= nextIndex
     }
 
     open fun onNextLastStoryPosition(index: Int) {
@@ -148,7 +147,7 @@ abstract class BaseStoryFragment<VB : ViewBinding>(
                             AnalyticsData.StoryFinished(
                                 eventName = "PF Story Finished",
                                 type = storyType,
-                                inactivity = it.getInactivity(),
+                                inactivity = it.inactivity,
                                 timeSlide = storyAnalyticsList
                             )
                         )
@@ -230,7 +229,7 @@ abstract class BaseStoryFragment<VB : ViewBinding>(
     }
 
     protected fun resetAnalyticsData() {
-        storyEventsViewGroup?.setInactivity(true)
+        storyEventsViewGroup?.inactivity = true
         // Totals are zeroed in place, so there is still one slot per slide.
         repeat(storyAnalyticsList.size) { storyAnalyticsList[it] = 0 }
     }
@@ -239,7 +238,7 @@ abstract class BaseStoryFragment<VB : ViewBinding>(
         storyEventsViewGroup?.setNotHandleCoordinates(coordinates)
     }
 
-    private fun addAnalyticsTime(time: Long, index: Int = storyProgressManager.getCurrentIndex()) {
+    private fun addAnalyticsTime(time: Long, index: Int = storyProgressManager.currentIndex) {
         // This advances by at most one per call, even when the index jumps further.
         if (lastSowedSlide < index) lastSowedSlide++
 

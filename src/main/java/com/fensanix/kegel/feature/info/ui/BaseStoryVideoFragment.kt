@@ -65,7 +65,7 @@ abstract class BaseStoryVideoFragment : BaseStoryFragment<FragmentBaseStoryVideo
     /**
      * Null whenever there is no view; every use goes through a safe call.
      */
-    protected var player: KegelVideoPlayer? = null
+    internal var player: KegelVideoPlayer? = null
 
     @get:StringRes
     protected open val finishButtonTextRes: Int? = null
@@ -124,7 +124,7 @@ abstract class BaseStoryVideoFragment : BaseStoryFragment<FragmentBaseStoryVideo
         // do nothing
     }
 
-    override fun getStoryProgressViewId(): StoryProgressView = binding.storyProgressView
+    override val storyProgressViewId: StoryProgressView get() = binding.storyProgressView
 
     override fun onNextCallback() {
         // do nothing
@@ -134,7 +134,7 @@ abstract class BaseStoryVideoFragment : BaseStoryFragment<FragmentBaseStoryVideo
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Registered on each view creation and paired with unregisterReceiver in onDestroyView.
         context?.registerBroadcastReceiver(
             volumeChangeReceiver,
@@ -173,7 +173,7 @@ abstract class BaseStoryVideoFragment : BaseStoryFragment<FragmentBaseStoryVideo
 
         addPlayerListener()
 
-        soundStateViewModel.mediaPlaybackMuteState
+        soundStateViewModel.getMediaPlaybackMuteState()
     }
 
     private fun setupStoryEventsViewGroup() {
@@ -191,8 +191,8 @@ abstract class BaseStoryVideoFragment : BaseStoryFragment<FragmentBaseStoryVideo
                         closeImageView.getLocationOnScreen(location)
 
                         val (viewX, viewY) = location.map { it.toFloat() }
-                        notHandleCoordinates = (viewX + toggleSoundImageView.width) to (viewY + toggleSoundImageView.height)
-                        notHandleCoordinates = (viewX + closeImageView.width) to (viewY + closeImageView.height)
+                        storyEventsViewGroup.setNotHandleCoordinates((viewX + toggleSoundImageView.width) to (viewY + toggleSoundImageView.height))
+                        storyEventsViewGroup.setNotHandleCoordinates((viewX + closeImageView.width) to (viewY + closeImageView.height))
                     }
                 }
             })
@@ -235,7 +235,7 @@ abstract class BaseStoryVideoFragment : BaseStoryFragment<FragmentBaseStoryVideo
                         item = state.mediaItem,
                     )
 
-                    handleRepeatLastSlideMode(isRepeatMode = isRepeatLastSlideMode)
+                    handleRepeatLastSlideMode(isRepeatMode = isRepeatLastSlideMode())
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         }
@@ -243,8 +243,9 @@ abstract class BaseStoryVideoFragment : BaseStoryFragment<FragmentBaseStoryVideo
 
     private fun collectAndHandleEvent() {
         with(viewModel) {
+            val collector = StoryEventCollector(this@BaseStoryVideoFragment)
             event.collectWithLifecycle(viewLifecycleOwner) {
-                handleEvents(it)
+                collector.emit(it)
             }
         }
     }
@@ -515,7 +516,7 @@ abstract class BaseStoryVideoFragment : BaseStoryFragment<FragmentBaseStoryVideo
     ): Boolean {
         // In repeat-last-slide mode the story never advances: a user tap resumes the looping video
         // and progress instead, and false blocks the default move to the next slide.
-        if (viewModel.isRepeatLastSlideMode) {
+        if (viewModel.isRepeatLastSlideMode()) {
             if (isFromUser) {
                 player?.play()
                 storyProgressManager.resume()
@@ -546,8 +547,8 @@ abstract class BaseStoryVideoFragment : BaseStoryFragment<FragmentBaseStoryVideo
                 lifecycleOwner = viewLifecycleOwner,
                 minActiveState = Lifecycle.State.CREATED
             ) { insets ->
-                toggleSoundImageView.setMargins(top = insets.statusBarHeight)
-                closeImageView.setMargins(top = insets.statusBarHeight)
+                toggleSoundImageView.setMargins(top = insets.statusBar.height)
+                closeImageView.setMargins(top = insets.statusBar.height)
             }
     }
 }

@@ -9,7 +9,7 @@ internal class SoundStateCollector(
     override suspend fun emit(value: Boolean) {
         // Sound is enabled only when both the user choice and system sound allow it.
         fragment.toggleSound(
-            isSystemSoundEnabled = value && fragment.isSystemSoundEnabled(),
+            isSystemSoundEnabled = value && fragment.isSystemSoundEnabled,
         )
     }
 }

@@ -44,7 +44,7 @@ val billingModule: Module = module {
         }
         factory<SubscriptionBusinessEventPublisher> {
             SubscriptionBusinessEventPublisher(
-                subscriptionBroker = get()
+                broker = get()
             )
         }
         // Declared as a factory, so each consumer gets its own use case instance rather than a

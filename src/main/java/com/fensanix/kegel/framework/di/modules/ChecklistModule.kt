@@ -5,10 +5,14 @@ import com.fensanix.kegel.common.itemstore.ItemStore
 import com.fensanix.kegel.common.store.KeyValueStoreApiImpl
 import com.fensanix.kegel.feature.checklist.common.navigation.router.internal.ChecklistInternalRouter
 import com.fensanix.kegel.feature.checklist.common.navigation.router.internal.ChecklistInternalRouterImpl
+import com.fensanix.kegel.feature.checklist.giftbilling.presentation.GiftBillingViewModel
+import com.fensanix.kegel.feature.checklist.giftschemabilling.presentation.GiftSchemaBillingViewModel
 import com.fensanix.kegel.framework.di.DispatcherProvider
 import com.fensanix.kegel.framework.di.qualifier.sharedpref.SharedPreferencesQualifier
+import com.fensanix.kegel.framework.di.qualifier.subs.WebSubscriptionSource
 import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
 import com.fensanix.kegel.framework.storage.Storage
+import com.fensanix.kegel.model.GiftBillingMediaType
 import com.fensanix.kegel.screens.trainingchecklist.common.data.migration.ChecklistFeatureMigrator
 import com.fensanix.kegel.screens.trainingchecklist.common.data.migration.ChecklistFeatureMigratorImpl
 import com.fensanix.kegel.screens.trainingchecklist.common.data.repository.ChecklistFeatureRepositoryImpl
@@ -20,6 +24,7 @@ import com.fensanix.kegel.screens.trainingchecklist.common.domain.usecase.Checkl
 import com.fensanix.kegel.screens.trainingchecklist.common.storage.ChecklistFeatureStorage
 import com.fensanix.kegel.screens.trainingchecklist.common.storage.ChecklistFeatureStorageImpl
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -93,5 +98,35 @@ val checklistModule = module {
         val wrapper = get<NavigationWrapper> { parametersOf(controller) }
 
         ChecklistInternalRouterImpl(wrapper = wrapper)
+    }
+
+    // The gift paywalls of the checklist; the fragment passes the media type as a parameter.
+    viewModel { (giftBillingMediaType: GiftBillingMediaType) ->
+        GiftBillingViewModel(
+            giftBillingMediaType = giftBillingMediaType,
+            userPurchaseRepository = get(),
+            medialLoader = get(),
+            checklistDownloadManager = get(),
+            checklistRepository = get(),
+            fileProvider = get(),
+            syncWithWebSubscriptionUseCase = get(
+                parameters = { parametersOf(WebSubscriptionSource.GiftBillingViewModel) }
+            ),
+            giftBillingAnalyticsSender = get(),
+            dispatcherProvider = get(),
+        )
+    }
+
+    viewModel {
+        GiftSchemaBillingViewModel(
+            userPurchaseRepository = get(),
+            storage = get(),
+            checklistDownloadManager = get(),
+            giftSchemeBillingAnalyticsSender = get(),
+            dispatcherProvider = get(),
+            syncWithWebSubscriptionUseCase = get(
+                parameters = { parametersOf(WebSubscriptionSource.GiftSchemaBillingViewModel) }
+            ),
+        )
     }
 }

@@ -1,5 +1,7 @@
 package com.fensanix.kegel.framework.di.modules
 
+import com.fensanix.kegel.common.result.Failure
+import com.github.michaelbull.result.Result
 import android.content.Context
 
 import androidx.navigation.NavController
@@ -401,7 +403,7 @@ val fitnessModule = module {
     factory {
         // The use case is a factory, but every instance receives the single runner, so overlapping
         // sync requests from any caller go through the same runner.
-        SyncFitnessProgressUseCase(syncRunner = get<SingleFlightRunner<Unit>>(named<SingleFlightRunnerQualifier.FitnessProgressSyncRunner>()))
+        SyncFitnessProgressUseCase(syncRunner = get<SingleFlightRunner<Result<Unit, Failure>>>(named<SingleFlightRunnerQualifier.FitnessProgressSyncRunner>()))
     }
     factory {
         CompleteFitnessWorkoutUseCase(
@@ -476,11 +478,11 @@ val fitnessModule = module {
             isNeedResetItemStore = get(named<ItemStoreQualifier.FitnessProgressNeedResetFlag>())
         )
     }
-    single<SingleFlightRunner<*>>(named<SingleFlightRunnerQualifier.FitnessProgressSyncRunner>()) {
+    single<SingleFlightRunner<Result<Unit, Failure>>>(named<SingleFlightRunnerQualifier.FitnessProgressSyncRunner>()) {
         SingleFlightRunner(
             appScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE")),
             // runs the fitness progress sync, at most one at a time
-            task = { get<FitnessProgressRepository>().syncProgress() },
+            task = { get<FitnessProgressRepository>().sync() },
         )
     }
     factory<FitnessWorkoutResetStateRepository> {

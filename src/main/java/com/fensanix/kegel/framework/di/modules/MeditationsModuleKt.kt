@@ -2,6 +2,8 @@
 
 package com.fensanix.kegel.framework.di.modules
 
+import com.fensanix.kegel.common.result.Failure
+import com.github.michaelbull.result.Result
 import androidx.navigation.NavController
 
 import com.fensanix.kegel.common.itemstore.HeapItemStore
@@ -171,7 +173,7 @@ val meditationsModule = module {
 
     // The DAO is taken from the single database, so the whole app shares one DAO backed by one
     // database instance.
-    single<MeditationsDao> { get<MeditationsDatabase>().getMeditationsDao() }
+    single<MeditationsDao> { get<MeditationsDatabase>().meditationsDao }
 
     // VideoDownload Feature Factory
     factory<DownloadVideoPrefetchStrategy>(named("MEDITATIONS_HOW_IT_WORKS_VIDEO_STRATEGY")) {
@@ -482,14 +484,14 @@ val meditationsModule = module {
     // instance therefore funnels into the same runner.
     factory<SyncMeditationProgressUseCase> {
         SyncMeditationProgressUseCase(
-            syncRunner = get<SingleFlightRunner<Unit>>(
+            syncRunner = get<SingleFlightRunner<Result<Unit, Failure>>>(
                 qualifier = named<SingleFlightRunnerQualifier.MeditationProgressSyncRunner>()
             )
         )
     }
 
     // Runs the progress sync at most once at a time on the app scope
-    single<SingleFlightRunner<Unit>>(
+    single<SingleFlightRunner<Result<Unit, Failure>>>(
         qualifier = named<SingleFlightRunnerQualifier.MeditationProgressSyncRunner>()
     ) {
         // The repository is resolved inside the action on every run, so each sync gets a fresh
@@ -497,7 +499,7 @@ val meditationsModule = module {
         // sync is not tied to any screen's lifetime.
         SingleFlightRunner(
             appScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE")),
-            task = { get<MeditationProgressRepository>().syncProgress() }
+            task = { get<MeditationProgressRepository>().sync() }
         )
     }
 
@@ -618,7 +620,7 @@ val meditationsModule = module {
     }
     // Registered as a factory, so every MaxWatchVideoIndexUseCase gets a new store and nothing
     // written to it survives to the next resolution.
-    factory<ItemStore<String>>(named("MEDITATIONS_STORY_ITEM_STORE")) {
+    factory<ItemStore<Int>>(named("MEDITATIONS_STORY_ITEM_STORE")) {
         HeapItemStore(0)
     }
 }

@@ -57,7 +57,7 @@ val networkQueueModule: Module = module(createdAtStart = false) {
 
     factory {
         NetworkQueueTaskEntityMapper(
-            json = get()
+            jsonHolder = get()
         )
     }
 
@@ -123,9 +123,9 @@ val networkQueueModule: Module = module(createdAtStart = false) {
         // coordinator. It runs in APP_COROUTINE_SCOPE, so its jobs are not cancelled when the
         // caller's scope ends.
         NetworkQueueExecutionCoordinatorImpl(
-            scope = get(named("APP_COROUTINE_SCOPE")),
+            appScope = get(named("APP_COROUTINE_SCOPE")),
             processor = get(),
-            taskStore = get(),
+            store = get(),
             timeProvider = get()
         )
     }

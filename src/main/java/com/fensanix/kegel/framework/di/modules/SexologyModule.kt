@@ -21,9 +21,9 @@ val sexologyModule = module {
             lessonApi = get(),
             sexologyMapper = get(),
             sexologyEntityMapper = get(),
-            dao = get(),
-            hlsDataSource = get(),
-            sexologyProgressNotifier = get(),
+            sexologyDao = get(),
+            hLSDataSource = get(),
+            progressNotifier = get(),
         )
     }
 
@@ -32,14 +32,14 @@ val sexologyModule = module {
     single<SexologyLocalDataProvider> {
         SexologyLocalDataProviderImpl(
             courseRepository = get(),
-            mapper = get(),
-            sexologyProgressNotifier = get(),
+            sexologyEntityMapper = get(),
+            progressNotifier = get(),
         )
     }
 
     factory<SexologyProgressTaskMapper> {
         SexologyProgressTaskMapper(
-            json = get(),
+            jsonHolder = get(),
         )
     }
 
@@ -47,18 +47,18 @@ val sexologyModule = module {
     // includes every CourseRepository and the local data provider.
     factory<SexologyProgressNotifier> {
         SexologyProgressNotifier(
-            networkDataSource = get(),
+            progressDataSource = get(),
             userIdProvider = get(),
             timeProvider = get(),
             crashlyticsLogger = get(),
-            coroutineScope = get(named("APP_COROUTINE_SCOPE")),
+            appScope = get(named("APP_COROUTINE_SCOPE")),
         )
     }
 
     factory<SexologyProgressNetworkDataSource> {
         SexologyProgressNetworkDataSourceImpl(
-            requestQueue = get(),
-            taskMapper = get(),
+            networkQueue = get(),
+            mapper = get(),
         )
     }
 }

@@ -17,8 +17,8 @@ class SubscribeIntimateAgeStoryInfoEventUseCaseFactory : Function2<Scope, Parame
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         SubscribeIntimateAgeStoryInfoEventUseCase(
-            subscriber = scope.get(InfoVideoBusinessEventSubscriber::class),
-            analyticsSender = scope.get(IntimateAgeStoryAnalyticsSender::class),
+            infoVideoBusinessEventSubscriber = scope.get(InfoVideoBusinessEventSubscriber::class),
+            intimateAgeStoryAnalyticsSender = scope.get(IntimateAgeStoryAnalyticsSender::class),
         )
 
 }

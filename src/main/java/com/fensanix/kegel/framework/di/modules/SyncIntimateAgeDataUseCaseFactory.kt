@@ -27,15 +27,15 @@ class SyncIntimateAgeDataUseCaseFactory : Function2<Scope, ParametersHolder, Any
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         SyncIntimateAgeDataUseCase(
-            stageUseCase = scope.get(IntimateAgeProgressStageUseCase::class),
-            repository = scope.get(IntimateAgeDataSyncRepository::class),
-            completeSurveyUseCase = scope.get(CompleteIntimateAgeSurveyUseCase::class),
-            completeMeasurementUseCase = scope.get(CompleteIntimateAgeMeasurementProgressUseCase::class),
-            syncUserProgress = scope.get(SyncUserProgressUseCase::class),
-            recapDataUseCase = scope.get(IntimateAgeRecapDataUseCase::class),
-            resetProgressUseCase = scope.get(IntimateAgeResetProgressUseCase::class),
+            intimateAgeProgressStageUseCase = scope.get(IntimateAgeProgressStageUseCase::class),
+            dataSyncRepository = scope.get(IntimateAgeDataSyncRepository::class),
+            completeIntimateAgeSurveyUseCase = scope.get(CompleteIntimateAgeSurveyUseCase::class),
+            completeIntimateAgeMeasurementProgressUseCase = scope.get(CompleteIntimateAgeMeasurementProgressUseCase::class),
+            syncUserProgressUseCase = scope.get(SyncUserProgressUseCase::class),
+            intimateAgeRecapDataUseCase = scope.get(IntimateAgeRecapDataUseCase::class),
+            intimateAgeResetProgressUseCase = scope.get(IntimateAgeResetProgressUseCase::class),
             syncAllProgressDataUseCase = scope.get(SyncAllProgressDataUseCase::class),
-            userAgeUseCase = scope.get(IntimateAgeUserAgeUseCase::class),
+            intimateAgeUserAgeUseCase = scope.get(IntimateAgeUserAgeUseCase::class),
             timeProvider = scope.get(TimeProvider::class),
         )
 

@@ -21,5 +21,5 @@ interface ChecklistDownloadManager {
 
     fun cancelCurrentDownloads()
 
-    fun getDownloadManager(): DownloadManager
+    val downloadManager: DownloadManager
 }

@@ -18,7 +18,7 @@ class CourseStorageManagerImpl(
         // The first stored file whose name contains fileName wins, so "a" can match "a.mp3" or
         // "ba.lrc". The result keeps the requested name, not the file's own.
         return internalStorage.loadFromInternalStorage().find { it.name.contains(fileName) }?.let {
-            InternalStorageFile(fileName = fileName, file = it)
+            InternalStorageFile(name = fileName, file = it)
         }
     }
 
@@ -32,7 +32,7 @@ class CourseStorageManagerImpl(
 
     override suspend fun loadLrcFile(fileName: String): InternalStorageFile? {
         return internalStorage.loadFromInternalStorage().find { it.name.contains(fileName) }?.let {
-            InternalStorageFile(fileName = fileName, file = it)
+            InternalStorageFile(name = fileName, file = it)
         }
     }
 

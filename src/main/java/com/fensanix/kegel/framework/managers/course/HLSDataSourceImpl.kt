@@ -117,7 +117,7 @@ internal class HLSDataSourceImpl(
                 )
 
             downloadHelper.prepare(object : DownloadHelper.Callback {
-                override fun onPrepared(helper: DownloadHelper) {
+                override fun onPrepared(helper: DownloadHelper, tracksInfoAvailable: Boolean) {
                     try {
                         val manifest = helper.manifest
                         val duration = if (manifest is HlsManifest) {

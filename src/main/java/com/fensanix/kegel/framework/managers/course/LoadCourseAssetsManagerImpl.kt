@@ -23,7 +23,7 @@ class LoadCourseAssetsManagerImpl(
 
     override fun loadAndSave(lessonData: LessonData, callback: (() -> Unit)?) {
         with(lessonData) {
-            if (this.type == CourseLessonType.LESSON) {
+            if (getCourseLessonType() == CourseLessonType.LESSON) {
                 this.imageUrl?.let {
                     loadAndSaveImage(it)
                 }
@@ -108,10 +108,7 @@ class LoadCourseAssetsManagerImpl(
                 // success.
                 timeOut -= 10000
                 launch(Dispatchers.IO) {
-                    courseStorageManager.saveMp3File(
-                        bookFileName,
-                        result
-                    )
+                    result?.let { courseStorageManager.saveMp3File(bookFileName, it) }
                     // Runs on the IO dispatcher, only after the file is saved.
                     callBack?.invoke()
                 }
@@ -131,9 +128,7 @@ class LoadCourseAssetsManagerImpl(
 
     override fun loadAndSaveImage(imageUrl: String) {
         supervisorScope.launch(Dispatchers.IO) {
-            resourceManager.cacheImage(
-                imageUrl, forceUpdate = true
-            )
+            resourceManager.cacheImage(imageUrl)
         }
     }
 
@@ -143,7 +138,7 @@ class LoadCourseAssetsManagerImpl(
 
         // callBack runs only on success. A failed load is silently dropped.
         if (book is Result.Success) {
-            courseStorageManager.saveLrcFile(bookFileName, book.data)
+            book.data?.let { courseStorageManager.saveLrcFile(bookFileName, it) }
             callBack?.invoke()
         }
     }

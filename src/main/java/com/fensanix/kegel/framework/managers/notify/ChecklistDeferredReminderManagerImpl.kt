@@ -32,7 +32,7 @@ class ChecklistDeferredReminderManagerImpl(
                     time,
                     intentFactory.getBroadcastIntent(
                         extras = extras,
-                        code = alamType.id,
+                        requestCode = alamType.id,
                         ChecklistAlarmReceiver::class.java
                     )
                 )
@@ -53,7 +53,7 @@ class ChecklistDeferredReminderManagerImpl(
             val extras = createExtras(alamTime, type)
             val pendingIntent: PendingIntent = intentFactory.getBroadcastIntent(
                 extras = extras,
-                code = alamTime.id,
+                requestCode = alamTime.id,
                 ChecklistAlarmReceiver::class.java
             )
             // The alarm is removed first so it cannot fire. Then the PendingIntent itself is

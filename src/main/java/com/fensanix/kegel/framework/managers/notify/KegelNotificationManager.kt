@@ -41,6 +41,19 @@ interface KegelNotificationManager {
         notificationId: Int
     )
 
+    fun getFreeAccessNotificationNow(context: Context, extraString: String): Notification
+
+    fun showFreeAccessNotification(
+        context: Context,
+        extraString: String,
+        type: KegelNotificationManagerImpl.PushType = KegelNotificationManagerImpl.PushType.PushNow
+    )
+
+    fun getGiftNotificationNow(context: Context, extraString: String): Notification
+    fun showGiftNotificationNow(context: Context, extraString: String)
+    fun showGiftNotificationTenSeconds(context: Context, extraString: String)
+    fun showGiftNotificationOneHour(context: Context, extraString: String)
+
     /**
      * Returns the system android.app.NotificationManager, not the project's own
      * NotificationManager.

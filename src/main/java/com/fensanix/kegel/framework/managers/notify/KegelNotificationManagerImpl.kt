@@ -77,6 +77,91 @@ class KegelNotificationManagerImpl(
     }
 
     /**
+     * Free-access pushes, one per stage of the flow started after a gift is chosen.
+     */
+    enum class PushType(
+        @StringRes val title: Int,
+        @StringRes val subtitle: Int,
+        @StringRes val text: Int
+    ) {
+        PushNow(
+            R.string.try_vibro_after_gift_1_title_1,
+            R.string.try_vibro_after_gift_1_title_2,
+            R.string.try_vibro_after_gift_1_message
+        ),
+        PushTenSeconds(
+            R.string.try_vibro_after_gift_1_title_1_second,
+            R.string.try_vibro_after_gift_1_title_2_second,
+            R.string.try_vibro_after_gift_1_message_second
+        ),
+        PushOneHour(
+            R.string.try_vibro_after_gift_1_title_1_third,
+            R.string.try_vibro_after_gift_1_title_2_third,
+            R.string.try_vibro_after_gift_1_message_third
+        )
+    }
+
+    override fun getFreeAccessNotificationNow(context: Context, extraString: String): Notification =
+        getPushNotification(context, extraString, PushType.PushNow.title, PushType.PushNow.subtitle, PushType.PushNow.text)
+
+    override fun showFreeAccessNotification(context: Context, extraString: String, type: PushType) {
+        val notification = getPushNotification(context, extraString, type.title, type.subtitle, type.text)
+        notificationManager.showNotification(getNM(context), notification)
+    }
+
+    /**
+     * The first gift push has a single title line.
+     */
+    override fun getGiftNotificationNow(context: Context, extraString: String): Notification =
+        notificationManager.createNotification(
+            context,
+            R.drawable.ic_notification,
+            context.getString(R.string.special_gift),
+            context.getString(R.string.try_vibro_gift_1_message),
+            notificationManager.getClearPending(context, MainActivity::class.java, extraString)
+        )
+
+    override fun showGiftNotificationNow(context: Context, extraString: String) {
+        notificationManager.showNotification(getNM(context), getGiftNotificationNow(context, extraString))
+    }
+
+    override fun showGiftNotificationTenSeconds(context: Context, extraString: String) {
+        val notification = getPushNotification(
+            context,
+            extraString,
+            R.string.try_vibro_gift_1_title_1_second,
+            R.string.try_vibro_gift_1_title_2_second,
+            R.string.try_vibro_gift_1_message_second
+        )
+        notificationManager.showNotification(getNM(context), notification)
+    }
+
+    override fun showGiftNotificationOneHour(context: Context, extraString: String) {
+        val notification = getPushNotification(
+            context,
+            extraString,
+            R.string.try_vibro_gift_1_title_1_third,
+            R.string.try_vibro_gift_1_title_2_third,
+            R.string.try_vibro_gift_1_message_third
+        )
+        notificationManager.showNotification(getNM(context), notification)
+    }
+
+    private fun getPushNotification(
+        context: Context,
+        extraString: String,
+        @StringRes title: Int,
+        @StringRes subtitle: Int,
+        @StringRes text: Int
+    ): Notification = notificationManager.createNotification(
+        context,
+        R.drawable.ic_notification,
+        stringFormater.concatenateAndAddMiddleSeparation(title, subtitle).getString(context),
+        context.getString(text),
+        notificationManager.getClearPending(context, MainActivity::class.java, extraString)
+    )
+
+    /**
      * Tapping opens MainActivity with extraString as its extra.
      */
     override fun getStepNotification(context: Context, extraString: String): Notification {

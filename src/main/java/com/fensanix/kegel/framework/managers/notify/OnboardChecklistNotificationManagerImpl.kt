@@ -41,10 +41,10 @@ class OnboardChecklistNotificationManagerImpl(
         // Offsets are in minutes. For example, 15 and 75 put the alarms 15 and 75 minutes after
         // this call.
         val fifteenAlarmTime = timeProvider.calculateFutureMinuteTimeInMillis(
-            minutesOffset = FIFTEEN_MINUTES_DATA
+            minutes = FIFTEEN_MINUTES_DATA
         )
         val hourAlarmTime = timeProvider.calculateFutureMinuteTimeInMillis(
-            minutesOffset = ONE_HOUR_DATA
+            minutes = ONE_HOUR_DATA
         )
         val fifteenBroadcastIntent = getFifteenBroadcastIntent(
             shouldShowOnboardingNotifications,
@@ -177,9 +177,9 @@ class OnboardChecklistNotificationManagerImpl(
             "KEY_REQUEST_CODE_NOTIFICATIONS" to requestCode
         )
         return intentFactory.getBroadcastIntent(
-            bundle = bundle,
+            extras = bundle,
             requestCode = requestCode,
-            clazz = clazz
+            receiverClass = clazz
         )
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import com.fensanix.kegel.utils.GsonWrapper
 
 class PrepareNotificationWorker(
     context: Context,
@@ -14,7 +15,7 @@ class PrepareNotificationWorker(
      */
     private val appContext = applicationContext
 
-    private val notificationReminder = NotificationReminderImpl(appContext)
+    private val notificationReminder = NotificationReminderImpl(appContext, GsonWrapper())
 
     /**
      * Always reports success, so WorkManager never retries this work. An exception thrown here

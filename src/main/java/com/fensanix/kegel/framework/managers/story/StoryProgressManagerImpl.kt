@@ -97,7 +97,7 @@ class StoryProgressManagerImpl : StoryProgressManager {
         }
         // A shorter list from updateTimes can leave the index past the end; then the end is
         // reported instead of starting.
-        if (getCurrentIndex() < animators.size) {
+        if (currentIndex < animators.size) {
             currentAnimator?.start()
             onEndAnimationAction = { this.next(isFromUser) }
         } else {

@@ -10,7 +10,7 @@ interface WebSubscriptionManager {
      */
     val subscription: String?
 
-    suspend fun checkIfHaveSubscription(): Result<String, Failure>
+    suspend fun checkIfHaveSubscription(): Result<String?, Failure>
 
     /**
      * Stores the URL only on success, so a failure keeps the previous value.

@@ -22,9 +22,9 @@ class WebSubscriptionManagerImpl(
     private val privateKey = "PRIVATE_KEY_PLACEHOLDER"
 
     override val subscription: String?
-        get() = storage.getWebSubscription()
+        get() = storage.webSubscription
 
-    override suspend fun checkIfHaveSubscription(): Result<String, Failure> {
+    override suspend fun checkIfHaveSubscription(): Result<String?, Failure> {
         val userId = userPurchaseManager.getUserId()
         val signature = generateSignature()
         // Returns the URL without storing it; updateSubscriptionState is what persists it.
@@ -35,12 +35,12 @@ class WebSubscriptionManagerImpl(
         val userId = userPurchaseManager.getUserId()
         val signature = generateSignature()
         dataSource.getSubscriptionStatus(userId, signature = signature).onSuccess {
-            storage.setWebSubscription(it.url)
+            storage.webSubscription = it.url
         }
     }
 
     override suspend fun clearSubscriptionState() {
-        storage.setWebSubscription(null)
+        storage.webSubscription = null
     }
 
     private fun generateSignature(): String {

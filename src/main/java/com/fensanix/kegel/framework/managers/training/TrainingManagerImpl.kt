@@ -39,9 +39,7 @@ class TrainingManagerImpl(private val assetManager: AssetManager) : TrainingMana
                 Array(
                     size = length(),
                     init = {
-                        capitalize(
-                            string = getJSONObject(it).getString(EXERCISE)
-                        )
+                        getJSONObject(it).getString(EXERCISE).capitalize()
                     }
                 )
             }

@@ -153,10 +153,10 @@ class UserProgressManagerImpl(
             storage.newExerciseOpened = false
 
             val currentDay = storage.currentExercisesProgressDay
-            val allExercises = AllExercisesData.getExercises()
-            val exercises: List<ExerciseItem.ProgressExercise> = exerciseItemProgressMapper
-                .map(allExercises, storage.currentExercisesProgressDay)
-                .filterIsInstance<ExerciseItem.ProgressExercise>()
+            val allExercises = AllExercisesData.exercises
+            val exercises: List<ExerciseItem.ProgressExercise> = with(exerciseItemProgressMapper) {
+                allExercises.map(storage.currentExercisesProgressDay)
+            }.filterIsInstance<ExerciseItem.ProgressExercise>()
 
             // The first exercise in mapper order whose maxProgress reaches the progress day wins.
             // If none matches, the previous goal stays.
@@ -251,10 +251,10 @@ class UserProgressManagerImpl(
         storage.lastYearChecked = lastServerUserProgress.createAt.year
         storage.lastDayChecked = lastServerUserProgress.createAt.dayOfYear
         storage.currentExercisesProgressDay = exerciseProgressDay
-        val allExercises = AllExercisesData.getExercises()
-        val exercises = exerciseItemProgressMapper
-            .map(allExercises, storage.currentExercisesProgressDay)
-            .filterIsInstance<ExerciseItem.ProgressExercise>()
+        val allExercises = AllExercisesData.exercises
+        val exercises = with(exerciseItemProgressMapper) {
+            allExercises.map(storage.currentExercisesProgressDay)
+        }.filterIsInstance<ExerciseItem.ProgressExercise>()
 
         var currentGoal: ExerciseItem.ProgressExercise? = null
         for (i in exercises) {

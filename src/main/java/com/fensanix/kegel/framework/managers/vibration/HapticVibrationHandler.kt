@@ -15,7 +15,7 @@ class HapticVibrationHandler(
     override fun doHandle(power: Float): Boolean {
         return if (vibrator.hasAmplitudeControl()) {
             // The overload that takes VibrationAttributes is used only from API 33 (Tiramisu) on.
-            if (versionProvider.isAtLeastT) {
+            if (versionProvider.isAtLeastT()) {
                 vibrator.vibrate(
                     getAmplitudeEffect(
                         getAmplitudePattern(power)

@@ -13,7 +13,7 @@ class TimeVibrationHandler(
      * Always returns true, so this ends the chain.
      */
     override fun doHandle(power: Float): Boolean {
-        if (versionProvider.isAtLeastT) {
+        if (versionProvider.isAtLeastT()) {
             vibrator.vibrate(getTimeEffect(getTimePattern(power)), getVibrationAttrs())
         } else {
             vibrator.vibrate(getTimeEffect(getTimePattern(power)))

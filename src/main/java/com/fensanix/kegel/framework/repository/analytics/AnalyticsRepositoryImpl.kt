@@ -14,6 +14,8 @@ class AnalyticsRepositoryImpl(
      * The credential gets the Basic scheme prefix here, so callers must not add it. The user ids
      * are always sent in the order old, then new.
      */
+    // The data source never returns Success with null data.
+    @Suppress("UNCHECKED_CAST")
     override suspend fun merge(
         authorization: String,
         strict: Int,
@@ -25,8 +27,8 @@ class AnalyticsRepositoryImpl(
             strict = strict,
             body = MergeUsersRequestItem(
                 properties = MergeUsersRequestProperties(
-                    userIds = listOf(oldUserId, newUserId)
+                    distinctIds = listOf(oldUserId, newUserId)
                 )
             )
-        )
+        ) as Result<MergeUsersResponse>
 }

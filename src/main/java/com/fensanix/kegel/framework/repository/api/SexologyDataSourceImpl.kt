@@ -36,7 +36,7 @@ class SexologyDataSourceImpl(
 
                 val response = sexologyApi.getInfoVideos()
 
-                return@withContext when (val result = if (response.isSuccessful) {
+                return@withContext when (val result: Result<VideoResponse?> = if (response.isSuccessful) {
                     Result.Success(response.body())
                 } else {
                     Result.Error(response.getResponseErrorMessage())
@@ -50,7 +50,7 @@ class SexologyDataSourceImpl(
                             Result.Error(NetworkResponseException(0, "Something went wrong"))
                         }
                     }
-                    else -> {
+                    is Result.Error -> {
                         result
                     }
                 }

@@ -6,7 +6,7 @@ import okhttp3.ResponseBody
 
 interface ChecklistRepository {
 
-    suspend fun getChecklistStoryType(checklistCategory: ChecklistMediaCategory): ChecklistStory
+    suspend fun getChecklistStoryType(checklistCategory: ChecklistMediaCategory): ChecklistStory?
 
     suspend fun getChecklistLastIndex(checklistCategory: ChecklistMediaCategory): Int
 
@@ -32,5 +32,5 @@ interface ChecklistRepository {
     /**
      * Not a suspend function, unlike the fetch and save members.
      */
-    fun saveVideoFile(response: ResponseBody, fileName: String)
+    fun saveVideoFile(response: ResponseBody?, fileName: String)
 }

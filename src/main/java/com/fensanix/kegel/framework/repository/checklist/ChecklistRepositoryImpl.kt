@@ -94,7 +94,7 @@ class ChecklistRepositoryImpl(
     }
 
     private fun isNeedFetchChecklistVideos(checklistVideos: Map<String, String>?): Boolean {
-        val checklistVidVideoNames = mediaUtils.checklistExerciseCategoryVideoData
+        val checklistVidVideoNames = mediaUtils.getChecklistExerciseCategoryVideoData()
         // return true if no videos
         if (checklistVideos.isNullOrEmpty()) return true
         // get list of filenames
@@ -107,7 +107,7 @@ class ChecklistRepositoryImpl(
      * Each URL is stored with an empty value, which setVideoAsSaved later replaces with a local
      * URI.
      */
-    private fun handleSuccessVideoResponse(response: InfoVideoResponse?): Map<String, String> {
+    private fun handleSuccessVideoResponse(response: InfoVideoResponse): Map<String, String> {
         val videos: MutableMap<String, String> = LinkedHashMap()
         videoMapper.map(response).forEach { videoUrl: String ->
             videos[videoUrl] = ""

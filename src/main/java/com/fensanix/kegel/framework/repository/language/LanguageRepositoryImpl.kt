@@ -9,7 +9,7 @@ class LanguageRepositoryImpl(private val languageStorage: LanguageStorage) : Lan
      * A getter, so each access hands out the storage's flow; nothing is cached here.
      */
     override val currentLanguageFlow: Flow<String>
-        get() = languageStorage.currentLanguageFlow
+        get() = languageStorage.getCurrentLanguageFlow()
 
     /**
      * Plain pass-through to LanguageStorage, with no conversion of the code.

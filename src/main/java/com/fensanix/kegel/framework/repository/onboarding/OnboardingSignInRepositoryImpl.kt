@@ -9,10 +9,10 @@ class OnboardingSignInRepositoryImpl(
     private val deepLinkEmailItemStore: ItemStore<String>
 ): OnboardingSignInRepository {
     override fun getDeepLinkUserEmail(): String? {
-        return deepLinkEmailItemStore.getItem()
+        return deepLinkEmailItemStore.item
     }
 
     override suspend fun setDeepLinkUserEmail(value: String?) {
-        deepLinkEmailItemStore.setItem(value)
+        if (value == null) deepLinkEmailItemStore.reset() else deepLinkEmailItemStore.setItem(value)
     }
 }

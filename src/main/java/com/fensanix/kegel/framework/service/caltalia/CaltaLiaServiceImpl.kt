@@ -137,8 +137,8 @@ class CaltaLiaServiceImpl(
                     // below.
                     appScope.launch {
                         userIdUpdateEventPublisher.onUseIdChanged(
-                            newUserId = user.userId,
-                            source = UserIdUpdateSource.APP_HUD_RECOVERY
+                            userId = user.userId,
+                            updateSource = UserIdUpdateSource.APP_HUD_RECOVERY
                         )
                     }
                     // Calls the private function of the same name, which also fetches permission
@@ -149,8 +149,8 @@ class CaltaLiaServiceImpl(
                 override fun caltaliaDidChangeUserID(userID: String) {
                     appScope.launch {
                         userIdUpdateEventPublisher.onUseIdChanged(
-                            newUserId = userID,
-                            source = UserIdUpdateSource.APP_HUD
+                            userId = userID,
+                            updateSource = UserIdUpdateSource.APP_HUD
                         )
                     }
                     onUserIdChanged?.invoke(userID)

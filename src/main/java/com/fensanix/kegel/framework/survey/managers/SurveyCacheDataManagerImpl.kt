@@ -14,12 +14,12 @@ class SurveyCacheDataManagerImpl(
 ) : SurveyCacheDataManager {
     override suspend fun downloadArchive(archiveUrl: String): String? {
         val archivePath = fileDownloadManager.download(
-            fileUrl = FileUrl.of(archiveUrl),
-            path = SURVEY_CACHE_FILES_DIRECTORY,
+            url = FileUrl.of(archiveUrl),
+            downloadDirectoryPath = SURVEY_CACHE_FILES_DIRECTORY,
         )
 
         // Extraction goes into the same folder the archive is downloaded to.
-        val extractionPath = fileProvider.getFileFolder(subpath = SURVEY_CACHE_FILES_DIRECTORY)?.path
+        val extractionPath = fileProvider.getFileFolder(folderName = SURVEY_CACHE_FILES_DIRECTORY).path
 
         // The download has already run here, so a failed folder lookup can still leave the archive
         // on disk.
@@ -28,13 +28,13 @@ class SurveyCacheDataManagerImpl(
         }
 
         return archiveManager.unzipTarGz(
-            sourcePath = archivePath,
-            destinationPath = extractionPath
+            archivePath = archivePath,
+            outputPath = extractionPath
         )
     }
 
     override suspend fun deleteCache() {
-        fileManager.deleteDirectory(directory = SURVEY_CACHE_FILES_DIRECTORY)
+        fileManager.deleteDirectory(path = SURVEY_CACHE_FILES_DIRECTORY)
     }
 }
 

@@ -80,7 +80,7 @@ class LessonPageAudioFragment :
 
     override fun onStart() {
         super.onStart()
-        if (sharedCourseViewModel.format == LessonFormat.AUDIO) {
+        if (sharedCourseViewModel.getFormat() == LessonFormat.AUDIO) {
             viewLifecycleOwner.lifecycleScope.launch {
                 notificationManager.clearDefaultNotifications()
                 // Waits 300 ms after clearing notifications, then starts the service only if the
@@ -205,7 +205,7 @@ class LessonPageAudioFragment :
 
         // The slider stays disabled until onPreparedReady.
         binding.lessonAudioSeekBar.resetValue()
-        binding.lessonAudioSeekBar.setSliderEnabled(false)
+        binding.lessonAudioSeekBar.isSliderEnabled = false
         // Only user drags seek, so slider values set from onTimeChanged are not sent back to the
         // service.
         binding.lessonAudioSeekBar.setUserSeekListener { _, value, fromUser ->
@@ -220,7 +220,7 @@ class LessonPageAudioFragment :
             if (!isServiceConnected) return@onClick
             // The icon always toggles, but during buffering the click triggers a retry instead of
             // pause or play.
-            if (audioService?.isPlayingState() == true) {
+            if (audioService?.isPlayingState == true) {
                 binding.lessonAudioPlayPauseBtn.setImageDrawable(playDrawable)
                 if (isInBufferingState) {
                     audioService?.onPoorInternetRetry()
@@ -404,7 +404,7 @@ class LessonPageAudioFragment :
     override fun setupObservers() {
         super.setupObservers()
         observe(sharedCourseViewModel.currentTextTimeLiveData) { seekTime ->
-            if (seekTime < 0) { // time is not set
+            if (seekTime == null || seekTime < 0) { // time is not set
                 return@observe
             }
             if (isServiceConnected) {
@@ -469,7 +469,7 @@ class LessonPageAudioFragment :
      */
     fun play() {
         // if the service is connected and not playing, just resume
-        if (isServiceConnected && audioService != null && audioService?.isPlayingState() == false) {
+        if (isServiceConnected && audioService != null && audioService?.isPlayingState == false) {
             binding.lessonAudioPlayPauseBtn.setImageDrawable(pauseDrawable)
             playWithService()
         } else {
@@ -506,7 +506,7 @@ class LessonPageAudioFragment :
                             transition: Transition<in Bitmap>?,
                         ) {
                             // update notification image
-                            audioService?.setBitmap(resource)
+                            audioService?.bitmap = resource
                             audioService?.updateNotification()
                         }
 
@@ -534,7 +534,7 @@ class LessonPageAudioFragment :
             // Assumes the binder comes from LessonPlayAudioService; any other binder throws
             // ClassCastException.
             val lessonPlayAudioBinder = service as LessonPlayAudioBinder
-            audioService = lessonPlayAudioBinder.getService()
+            audioService = lessonPlayAudioBinder.service
             isServiceConnected = true
             audioService?.setLessonPlayAudioCallBack(this)
             updateNotificationImage()
@@ -609,7 +609,7 @@ class LessonPageAudioFragment :
         this.playerPrepared = true
         this.audioDuration = audioDuration
         // Shows the pause icon when there is no service yet or the service reports playing.
-        if (audioService == null || audioService?.isPlayingState() == true) {
+        if (audioService == null || audioService?.isPlayingState == true) {
             // to display actual icon
             binding.lessonAudioPlayPauseBtn.setImageDrawable(pauseDrawable)
         }
@@ -619,7 +619,7 @@ class LessonPageAudioFragment :
             } else {
                 GONE
             }
-        binding.lessonAudioSeekBar.setSliderEnabled(true)
+        binding.lessonAudioSeekBar.isSliderEnabled = true
         binding.lessonAudioMinus15SecBtn.isEnabled = true
         binding.lessonAudioPlus15SecBtn.isEnabled = true
         binding.lessonAudioSeekBar.setSliderMaxValue(

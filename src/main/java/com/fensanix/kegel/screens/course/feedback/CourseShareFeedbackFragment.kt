@@ -107,7 +107,7 @@ class CourseShareFeedbackFragment :
     }
 
     private fun handleSystemKeyboardDisplay() {
-        val insets = insetsSubscriber.getInsets()
+        val insets = insetsSubscriber.insets
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
             insets

@@ -67,7 +67,7 @@ class LessonHostFragment : BaseFragment<FragmentLessonHostBinding>(FragmentLesso
     override fun setupView() {
         super.setupView()
         // Any format other than TEXT falls through to audio.
-        if (sharedCourseViewModel.format == LessonFormat.TEXT) {
+        if (sharedCourseViewModel.getFormat() == LessonFormat.TEXT) {
             showText()
         } else {
             showAudio()

@@ -76,7 +76,7 @@ class LessonHostViewModel(
                 lesson.repeatsCount ?: 0
             )
             // Only LESSON-type steps record progress; every type still reaches loadData.
-            if (lesson.type == CourseLessonType.LESSON) {
+            if (lesson.getCourseLessonType() == CourseLessonType.LESSON) {
                 courseRepository.updateLessonTimeProgress(
                     lessonId,
                     courseId,

@@ -76,7 +76,7 @@ class SexologyInfoStoryViewModel(
             return videoUrlList
         when (val result = getSexologyInfoVideosUseCase()) {
             is Result.Success -> {
-                videoUrlList.addAll(result.data)
+                videoUrlList = result.data
                 return videoUrlList
             }
 

@@ -78,7 +78,7 @@ class SexologyNoWiFiViewModel(
     }
 
     private fun initUserId() {
-        _userId.value = userPurchaseRepository.getUserId()
+        _userId.value = userPurchaseRepository.userId
     }
 
     override fun retry() {

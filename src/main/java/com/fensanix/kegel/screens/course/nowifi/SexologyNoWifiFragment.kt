@@ -1,6 +1,6 @@
 package com.fensanix.kegel.screens.course.nowifi
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.base.navbar.NavBarState
 import com.fensanix.kegel.nowifi.ui.BaseNoWiFiFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -28,7 +28,7 @@ class SexologyNoWifiFragment : BaseNoWiFiFragment() {
         super.setupView()
         // Back navigation, both the press and the toolbar button, is enabled only for the course
         // lesson variant.
-        canBackPress = args.screenType is SexologyNoWifiAction.CourseDetailsLesson
+        isCanBackPress = args.screenType is SexologyNoWifiAction.CourseDetailsLesson
         binding.noWifiToolbar.setBackButtonVisibility(args.screenType is SexologyNoWifiAction.CourseDetailsLesson)
 
         // Only the main tab starts the sexology flow and shows progress immediately.
@@ -40,6 +40,6 @@ class SexologyNoWifiFragment : BaseNoWiFiFragment() {
 
     override fun setupObservers() {
         super.setupObservers()
-        observe(viewModel.userId) { binding.userIdTextView.setUserId(it) }
+        observe(viewModel.userId) { binding.userIdTextView.setUserId(it.orEmpty()) }
     }
 }

@@ -3,7 +3,7 @@ package com.fensanix.kegel.screens.course.practice
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.R
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.databinding.FragmentPracticeBinding
@@ -58,12 +58,12 @@ class PracticeFragment : BasePracticeInfoFragment<FragmentPracticeBinding>(Fragm
     private val notificationManager: KegelNotificationManager by inject()
 
     private var isCanBackPressChild = true
-    override fun isCanBackPress() = isCanBackPressChild
-    override fun setCanBackPress(value: Boolean) {
-    }
+    override var isCanBackPress: Boolean
+        get() = isCanBackPressChild
+        set(value) {}
 
     override val courseId: String
-        get() = args.courseId
+        get() = args.courseId.orEmpty()
     override val practiceId: String
         get() = args.practiceId
 
@@ -97,7 +97,7 @@ class PracticeFragment : BasePracticeInfoFragment<FragmentPracticeBinding>(Fragm
     private val shownStepListener : FragmentManager.OnBackStackChangedListener = object : FragmentManager.OnBackStackChangedListener {
         override fun onBackStackChanged() {
             childFragmentManager.removeOnBackStackChangedListener(this)
-            HeroFragmentAnimationUtil.setAnimationEnabled(enabled = true)
+            HeroFragmentAnimationUtil.isAnimationEnabled = true
             viewModel.stepShown()
         }
     }
@@ -174,7 +174,7 @@ class PracticeFragment : BasePracticeInfoFragment<FragmentPracticeBinding>(Fragm
         if (isInfoPopUpShown()) {
             super.handleOnBackPressed(callback)
         } else {
-            if (isCanBackPress()) {
+            if (isCanBackPress) {
                 // The view model and the progress index both move back before the pop, so the
                 // state they hold matches the step that will be shown next.
                 viewModel.showPreviousStep()
@@ -252,7 +252,7 @@ class PracticeFragment : BasePracticeInfoFragment<FragmentPracticeBinding>(Fragm
         // Hero animations stay off until the replace transaction below commits. The listener must
         // be added before showStepFragment, or it would miss that commit.
         if (event.isNeedSetListener) {
-            HeroFragmentAnimationUtil.setAnimationEnabled(enabled = false)
+            HeroFragmentAnimationUtil.isAnimationEnabled = false
             childFragmentManager.addOnBackStackChangedListener(shownStepListener)
         }
         // Several step types share one fragment class: DecartSquare Step2 through Step5,

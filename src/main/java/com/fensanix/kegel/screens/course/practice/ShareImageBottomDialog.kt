@@ -104,7 +104,7 @@ class ShareImageBottomDialog : BaseBottomSheetFragment<DialogShareImageBinding>(
                     context.packageName + ".provider",
                     file
                 )
-                DataSender.shareImage(activity = activity, uri = uri)
+                with(DataSender) { activity.shareImage(uri = uri) }
             },
         )
     }
@@ -137,12 +137,13 @@ class ShareImageBottomDialog : BaseBottomSheetFragment<DialogShareImageBinding>(
         supervisorScope.launch {
             // The bitmap is fetched on Main, and the toasts and dismiss below switch back to Main
             // as well.
-            val bitmap = withContext(Dispatchers.Main) { viewModel.getBitmap() }
-            val isSaved = ImageSaver.saveBitmapImage(
-                this@ShareImageBottomDialog,
-                bitmap,
-                SAVE_IMAGE_NAME,
-            )
+            val bitmap = withContext(Dispatchers.Main) { viewModel.bitmap }
+            val isSaved = with(ImageSaver) {
+                this@ShareImageBottomDialog.saveBitmapImage(
+                    bitmap,
+                    SAVE_IMAGE_NAME,
+                )
+            }
             if (isSaved) {
                 withContext(Dispatchers.Main) {
                     requireContext().showToast("Image saved")

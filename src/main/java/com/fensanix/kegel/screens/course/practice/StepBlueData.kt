@@ -2,6 +2,7 @@ package com.fensanix.kegel.screens.course.practice
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class StepBlueData(
     var options: MutableList<String>? = null,
@@ -45,7 +46,7 @@ data class StepBlueData(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            // Written inline with no class name, so the reader calls ThirtySixQuestionData.CREATOR
+            // Written inline with no class name, so the reader calls its parcelable creator
             // directly.
             thirtySixQuestionData?.writeToParcel(parcel, flags)
         }
@@ -65,7 +66,7 @@ data class StepBlueData(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                if (parcel.readInt() != 0) ThirtySixQuestionData.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<ThirtySixQuestionData>().createFromParcel(parcel) else null
             )
         }
 

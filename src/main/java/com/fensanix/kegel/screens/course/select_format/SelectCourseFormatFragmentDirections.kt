@@ -15,14 +15,14 @@ class SelectCourseFormatFragmentDirections private constructor() {
             val firstTimeLesson: Boolean,
             val isPractice: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_selectCourseFormatFragment_to_hostLessonFragment
+        override val actionId: Int = R.id.action_selectCourseFormatFragment_to_hostLessonFragment
 
         /**
          * courseOverviewId is non-null here, although it is nullable in this screen's arguments. A
          * caller must resolve the null before navigating. isLastLessonInWeek and firstTimeLesson
          * are not among this screen's own arguments.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("courseOverviewId", this.courseOverviewId)
             result.putString("courseLessonId", this.courseLessonId)

@@ -2,7 +2,7 @@ package com.fensanix.kegel.screens.course.select_format
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.fensanix.kegel.base.BaseViewModel
 import com.fensanix.kegel.base.SingleLiveEvent
@@ -24,7 +24,7 @@ class SelectCourseFormatViewModel(
     /**
      * Posting the same URL again does not notify observers a second time.
      */
-    val lessonImageUrl: LiveData<String> = Transformations.distinctUntilChanged(_lessonImageUrl)
+    val lessonImageUrl: LiveData<String> = _lessonImageUrl.distinctUntilChanged()
 
     fun start(courseId: String?, lessonId: String) {
         // Runs on the IO dispatcher, so results are posted with postValue rather than set.

@@ -63,7 +63,7 @@ fun getAnyCategoryPracticeDelegate(
                     null,
                     null
                 )
-                anyCategoryStatusTV.text = PracticeStatus.toStatusText(course.status, context)
+                anyCategoryStatusTV.text = PracticeStatus.run { course.status.toStatusText(context) }
             }
         }
     }

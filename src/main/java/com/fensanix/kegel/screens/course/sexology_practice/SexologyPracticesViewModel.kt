@@ -51,7 +51,7 @@ class SexologyPracticesViewModel(
      * No replay or buffer: an event emitted while nothing collects is dropped, and emit suspends
      * until every current collector has received it.
      */
-    private val _openPracticeEvent = MutableSharedFlow<OpenPracticeEvent>()
+    private val _openPracticeEvent = MutableSharedFlow<OpenPracticeEvent?>()
     val openPracticeEvent: Flow<OpenPracticeEvent>
         get() = _openPracticeEvent.filterNotNull()
 

@@ -139,7 +139,7 @@ fun getMainSexologyPracticeDelegate(
                     null,
                     null
                 )
-                practiceStatus.text = PracticeStatus.toStatusText(item.status, context)
+                practiceStatus.text = PracticeStatus.run { item.status.toStatusText(context) }
             }
         }
     }

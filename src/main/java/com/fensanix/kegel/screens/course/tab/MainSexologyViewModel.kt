@@ -92,7 +92,7 @@ class MainSexologyViewModel(
      * Each source stores its latest value in the captured locals and rebuilds the whole list, so
      * any single update re-renders with the latest of all four.
      */
-    val items = MediatorLiveData<List<Any>>().apply {
+    val items = MediatorLiveData<List<SexologyUI>>().apply {
         var course: SexologyUI.Course? = null
         var categories: SexologyUI.Categories? = null
         var practices: List<SexologyUI.Category>? = null
@@ -118,13 +118,13 @@ class MainSexologyViewModel(
     // Builds the screen items once courses, categories and practices are all present;
     // otherwise shows the no-wifi event if course or categories data is not loaded.
     private fun combineData(
-        data: MediatorLiveData<List<Any>>,
+        data: MediatorLiveData<List<SexologyUI>>,
         course: SexologyUI.Course?,
         categories: SexologyUI.Categories?,
         practices: List<SexologyUI.Category>?,
         recentlyLaunched: SexologyUI.RecentlyLaunched?,
     ) {
-        val items = mutableListOf<Any?>()
+        val items = mutableListOf<SexologyUI?>()
         // recentlyLaunched is optional. While course, categories or practices is null, the else
         // branch runs and an empty list is published.
         if (course != null && categories != null && practices != null) {

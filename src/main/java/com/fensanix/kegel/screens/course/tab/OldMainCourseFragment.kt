@@ -5,7 +5,7 @@ import com.fensanix.kegel.databinding.FragmentOldMainCourseBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OldMainCourseFragment : BaseFragment<FragmentOldMainCourseBinding>(
-    FragmentOldMainCourseBinding::inflate
+    FragmentOldMainCourseBinding::class.java
 ) {
 
     /**

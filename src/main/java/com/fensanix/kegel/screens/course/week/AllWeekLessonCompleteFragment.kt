@@ -38,7 +38,7 @@ class AllWeekLessonCompleteFragment :
         super.setupView()
 
         // The toolbar action and the button both call exit(), so they lead to the same screen.
-        canBackPress = false
+        isCanBackPress = false
 
         with(binding) {
             loadBackgroundImage()

@@ -116,7 +116,7 @@ class InsightStoryFragment : BaseStoryFragment<FragmentInsightStoryBinding>(
             setTimes(
                 storyImageList.map { 10000L }
             )
-            binding.insightStoryImageView?.loadStoryImageFromUrl(storyImageList.first(), doOnEnd = {
+            binding.insightStoryImageView?.loadStoryImageFromUrl(storyImageList.first(), doOnComplete = {
                 binding.insightStoryProgress?.visibility = View.GONE
             },
                 doOnStart = {
@@ -210,11 +210,11 @@ class InsightStoryFragment : BaseStoryFragment<FragmentInsightStoryBinding>(
      * run over an image that is not shown.
      */
     private fun ImageView.loadImage() {
-        loadStoryImageFromUrl(currentStoryImageList[currentImageIndex], doOnEnd = {
+        loadStoryImageFromUrl(currentStoryImageList[currentImageIndex], doOnComplete = {
             binding.insightStoryProgress?.visibility = View.GONE
             storyProgressManager.resume()
         },
-            doOnFailure = {
+            doOnError = {
                 storyProgressManager.pause()
             },
             doOnStart = {

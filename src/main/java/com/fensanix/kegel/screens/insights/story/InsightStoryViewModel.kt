@@ -48,7 +48,7 @@ class InsightStoryViewModel(
     private val _hideTraining = SingleLiveEvent<Unit>()
     val hideTraining: SingleLiveEvent<Unit> = _hideTraining
 
-    private val firstTimeStoryLaunch = insightRepository.getFirstTimeStoryLaunch()
+    private val firstTimeStoryLaunch = insightRepository.firstTimeStoryLaunch
         .asLiveData(Dispatchers.IO)
         .distinctUntilChanged()
         .map { isFirstTime ->

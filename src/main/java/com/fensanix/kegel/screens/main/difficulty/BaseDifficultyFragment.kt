@@ -24,7 +24,7 @@ abstract class BaseDifficultyFragment<VB : ViewBinding>(
     vbClass: Class<VB>,
 ) : BaseFragment<VB>(vbClass) {
 
-    protected abstract val button: MaterialButton
+    protected abstract fun getButton(): MaterialButton
 
     private val externalRouter: KegelTrainingExternalFeatureRouter by injectRouterWithNavController()
     private val internalRouter: KegelTrainingInternalRouter by injectRouterWithNavController()
@@ -50,7 +50,7 @@ abstract class BaseDifficultyFragment<VB : ViewBinding>(
      * Enabled state and tint are set together so the colour always follows the state.
      */
     protected fun triggerButton(isEnabled: Boolean) {
-        button.run {
+        getButton().run {
             this.isEnabled = isEnabled
             backgroundTintList = isEnabled.choose(
                 ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.bg_button_red_color)),

@@ -21,7 +21,7 @@ class DiscoverFragment :
     /**
      * Event name logged each time this screen is shown.
      */
-    override fun getLogScreenShownEvent(): AnalyticsData.SingleEvent = AnalyticsData.SingleEvent(
+    override val logScreenShownEvent: AnalyticsData.SingleEvent = AnalyticsData.SingleEvent(
         "Discover New Shown"
     )
 
@@ -30,7 +30,7 @@ class DiscoverFragment :
 
         with(binding) {
 
-            learnButton onClick {
+            learnButton.onClick {
                 // Passes the navigation argument's ids unchanged to the discovered-exercises
                 // route.
                 internalRouter.navigate(KegelDestination.ShowNewsDiscover(args.exercisesIds))

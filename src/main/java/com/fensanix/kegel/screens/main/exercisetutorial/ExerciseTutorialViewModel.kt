@@ -2,6 +2,8 @@ package com.fensanix.kegel.screens.main.exercisetutorial
 
 import androidx.lifecycle.ViewModel
 import com.fensanix.kegel.framework.managers.ResourceManager
+import com.fensanix.kegel.framework.managers.exercise.getBigImageIdByName
+import com.fensanix.kegel.framework.managers.exercise.getDescriptionByName
 
 /**
  * Both ids are looked up from nameId on every read and never cached.
@@ -12,8 +14,8 @@ class ExerciseTutorialViewModel(
 ) : ViewModel() {
 
     val descriptionId: Int
-        get() = resourceManager.getDescriptionByName(nameId)
+        get() = getDescriptionByName(nameId)
 
     val imageId: Int
-        get() = resourceManager.getBigImageIdByName(nameId)
+        get() = getBigImageIdByName(nameId)
 }

@@ -24,7 +24,7 @@ class FAQFragment : BaseFragment<FragmentFaqBinding>(
       // The toolbar back button uses the same back dispatch as the system back press.
       faqToolbar.backButton.onClick { dispatchBackPressed() }
       // A new KegelData instance supplies the FAQ list each time the view is set up.
-      faqRecycler.adapter = FAQAdapter(KegelData().getFaqData())
+      faqRecycler.adapter = FAQAdapter(KegelData().faqData)
     }
   }
 }

@@ -81,7 +81,7 @@ class ChooseGiftDialog :
         activity?.let { activity ->
             activity.lifecycle.addObserver(observer)
         }
-        observe(viewModel.giftProducts) { state ->
+        viewModel.giftProducts.observe { state ->
             state?.let {
                 isNoLabel = it.isNoLabel
 
@@ -102,17 +102,17 @@ class ChooseGiftDialog :
                 }
             }
         }
-        observe(viewModel.updateTimerEvent) { timeLeft ->
+        viewModel.updateTimerEvent.observe { timeLeft ->
             binding.giftDialogTimerTV.text =
                 getString(R.string.gift_timer_1_arg, "%02d".format(timeLeft))
         }
-        observe(viewModel.goToTryKegelTrainingEvent) {
+        viewModel.goToTryKegelTrainingEvent.observe {
             activity?.let { activity ->
                 activity.lifecycle.removeObserver(observer)
             }
             goToTryTrainingScreen()
         }
-        observe(viewModel.errorPurchaseEvent) { error ->
+        viewModel.errorPurchaseEvent.observe { error ->
             val isUserCancelledError = error.isCancelled
             // A user-cancelled purchase leaves the timer running. Any other error hides the timer
             // and cancels it.
@@ -123,7 +123,7 @@ class ChooseGiftDialog :
             binding.giftDialogTimerTV.visibility = View.GONE
             viewModel.cancelTimer()
         }
-        observe(viewModel.hasActivePurchasesLiveData) { isSuccess ->
+        viewModel.hasActivePurchasesLiveData.observe { isSuccess ->
             if (isSuccess) {
                 // Set only by tryPurchase() when online, so success analytics are sent only for
                 // purchases started from the get button, not restores. It is reset so a repeated

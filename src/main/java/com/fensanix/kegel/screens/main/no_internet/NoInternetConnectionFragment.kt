@@ -20,7 +20,7 @@ class NoInternetConnectionFragment : BaseFragment<FragmentNoIntenetConnectionBin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back is blocked from creation, and only the billing-screen event below lifts it.
-        canBackPress = false
+        isCanBackPress = false
     }
 
     override fun setupView() {
@@ -42,7 +42,7 @@ class NoInternetConnectionFragment : BaseFragment<FragmentNoIntenetConnectionBin
         observe(viewModel.openOnboardBillingScreenEvent) {
             // This must come before dispatchBackPressed, because otherwise the flag is still false
             // from onCreate.
-            canBackPress = true
+            isCanBackPress = true
             dispatchBackPressed()
         }
         observe(viewModel.userId) {

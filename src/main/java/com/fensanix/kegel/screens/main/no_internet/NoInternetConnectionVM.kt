@@ -45,7 +45,7 @@ class NoInternetConnectionVM(
     private fun isNetworkAvailable() = networkUtil.isNetworkAvailable()
 
     private fun initUserId() {
-        _userId.value = userPurchaseRepository.getUserId()
+        _userId.value = userPurchaseRepository.userId
     }
 
     fun retry() {
@@ -68,7 +68,7 @@ class NoInternetConnectionVM(
                 // Counts as back online only when connectivity is reported and the product list is
                 // non-empty.
                 if (isNetworkAvailable() &&
-                    userPurchaseRepository.getProductList().isNotEmpty()
+                    userPurchaseRepository.productList.orEmpty().isNotEmpty()
                 ) {
                     // Removing the whole budget ends the loop after this pass.
                     currentTime -= 10000
@@ -109,10 +109,10 @@ class NoInternetConnectionVM(
 
     private fun sendScreenShownAnalytics() {
         // Nothing is logged when the success action maps to no source.
-        val source = successAction.mapToSource() ?: return
+        val source = mapToSource(successAction) ?: return
         val reason = mapToErrorReason(
             isNetworkAvailable(),
-            userPurchaseRepository.getProductList()
+            userPurchaseRepository.productList.orEmpty()
         )
         analyticsLogger.log(
             AnalyticsData.NoWifiShown(source, reason)

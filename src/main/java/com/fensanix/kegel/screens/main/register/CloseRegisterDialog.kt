@@ -42,7 +42,7 @@ class CloseRegisterDialog : BaseBottomSheetFragment<DialogCloseRegisterBinding>(
 
     override fun setupObservers() {
         super.setupObservers()
-        observe(viewModel.goToNextScreenEvent) { action: RegisterAction ->
+        viewModel.goToNextScreenEvent.observe { action: RegisterAction ->
             when (action) {
                 RegisterAction.OpenRateDifficulty -> externalRouter.openRateDifficulty()
                 RegisterAction.OpenMainScreen -> {

@@ -6,6 +6,7 @@ import com.fensanix.kegel.base.BaseViewModel
 import com.fensanix.kegel.base.SingleLiveEvent
 import com.fensanix.kegel.domain.usecase.subscription.SyncWithWebSubscriptionUseCase
 import com.fensanix.kegel.extensions.supervisorScope
+import com.fensanix.kegel.feature.signin.common.model.UserEmailStatus
 import com.fensanix.kegel.framework.googlelogin.model.GoogleCredentials
 import com.fensanix.kegel.framework.managers.userprogress.ServerUserProgressManager
 import com.fensanix.kegel.framework.repository.ProfileRepository
@@ -13,7 +14,6 @@ import com.fensanix.kegel.framework.repository.SignInRepository
 import com.fensanix.kegel.framework.repository.UserPurchaseRepository
 import com.fensanix.kegel.framework.service.AppsFlyerService
 import com.fensanix.kegel.framework.service.UserIdService
-import com.fensanix.kegel.screens.signin.enter_email.UserEmailStatus
 import com.github.michaelbull.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class LoginWithViewModel(
         when {
             result.isOk -> {
                 val credentials = result.value
-                authorizeAction(credentials.email, credentials.token)
+                authorizeAction(credentials.email.value, credentials.token.value)
             }
             result.isErr -> showError()
         }
@@ -76,12 +76,12 @@ class LoginWithViewModel(
         }
     }
 
-    private fun saveUser(email: String, userId: String?) {
+    private suspend fun saveUser(email: String, userId: String?) {
         profileRepository.saveUserEmail(email)
         // With a null userId only the email is saved. The id-based updates are skipped, but the
         // progress sync and the success event still run.
         userId?.let {
-            userIdService.setUserId(it)
+            userIdService.userId = it
             userPurchaseRepository.updateUserId(it)
             appsFlyerService.updateId(it)
             // This is launched, not awaited, so the success event below does not wait for the web

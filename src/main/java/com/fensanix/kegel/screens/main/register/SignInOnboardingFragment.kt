@@ -27,7 +27,7 @@ class SignInOnboardingFragment : SigninAccountDialog() {
             bottomMargin.onTouch(true)
 
             // On the first sign-in click, open the e-mail screen automatically once laid out
-            if (onboardingViewModel.isFirstTimeSignInClicked()) {
+            if (onboardingViewModel.isFirstTimeSignInClicked) {
                 // Waiting for a global layout and then for RESUMED keeps the navigation from
                 // running before the view is measured or while the fragment is paused; the 500 ms
                 // delay comes after both.

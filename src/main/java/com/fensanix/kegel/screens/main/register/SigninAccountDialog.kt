@@ -29,8 +29,8 @@ import com.fensanix.kegel.screens.signin.SignInRegisterViewModel
 import com.fensanix.kegel.screens.signin.SuccessSignAction
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.viewmodel.ext.android.activityViewModel
-import org.koin.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 open class SigninAccountDialog :
     BaseBottomSheetFragment<DialogCreateAccountBinding>(DialogCreateAccountBinding::class.java) {
@@ -56,7 +56,7 @@ open class SigninAccountDialog :
 
         // The activity-scoped view model keeps the success action, so later auth screens in the
         // same activity can read it.
-        sharedViewModel.setSuccessActionType(args.argumentSuccessAction)
+        sharedViewModel.successActionType = args.argumentSuccessAction
 
         createWithEmailBtn.onClick {
             view?.clearFocus()
@@ -82,7 +82,7 @@ open class SigninAccountDialog :
             navigateBack()
         }
 
-        createWithGoogleBtn.text = getString(R.string.sign_in_google)
+        createWithGoogleBtn.setText(getString(R.string.sign_in_google))
         ContextCompat.getDrawable(
             requireContext(),
             R.drawable.logo_google

@@ -48,7 +48,7 @@ class KegelTrainingFailFragment : BaseBottomSheetFragment<FragmentKegelTrainingF
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     val mBottomSheetBehavior = BottomSheetBehavior.from(this)
                     mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                    mBottomSheetBehavior.isSkipCollapsed = true
+                    mBottomSheetBehavior.skipCollapsed = true
                     mBottomSheetBehavior.isDraggable = false
                 }
             }

@@ -28,7 +28,7 @@ class TryExerciseFragment : BaseFragment<FragmentTryExerciseBinding>(FragmentTry
     /**
      * This text is the logged event name; editing it changes what analytics records.
      */
-    override fun getLogScreenShownEvent(): AnalyticsData.SingleEvent
+    override val logScreenShownEvent: AnalyticsData.SingleEvent
         = AnalyticsData.SingleEvent("Try to Learn First Exercise Shown")
 
     /**

@@ -11,15 +11,16 @@ class TryExerciseFragmentDirections private constructor() {
   private data class ActionTryExerciseFragmentToShowDiscoveredExercisesFragment(
     val exercises: IntArray
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_tryExerciseFragment_to_showDiscoveredExercisesFragment
+    override val actionId: Int = R.id.action_tryExerciseFragment_to_showDiscoveredExercisesFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      // The key must match the argument name the destination reads, or it finds no exercises.
-      result.putIntArray("exercises", this.exercises)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // The key must match the argument name the destination reads, or it finds no exercises.
+        result.putIntArray("exercises", this.exercises)
+        return result
+      }
   }
 
   companion object {

@@ -24,7 +24,7 @@ class VibroTrainingsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             insightRepository.fetchAndCacheInsights()
         }
-        isNewExerciseOpened = storage.isNewExerciseOpened().asLiveData()
+        isNewExerciseOpened = storage.isNewExerciseOpenedFlow.asLiveData()
     }
 
     fun isNewExerciseOpened(): LiveData<Boolean> {
@@ -33,7 +33,7 @@ class VibroTrainingsViewModel(
 
     fun newExerciseChecked() {
         // The flag stays set until the current goal is achieved.
-        if (storage.isCurrentGoalAchieved())
-            storage.setNewExerciseOpened(false)
+        if (storage.isCurrentGoalAchieved)
+            storage.newExerciseOpened = false
     }
 }

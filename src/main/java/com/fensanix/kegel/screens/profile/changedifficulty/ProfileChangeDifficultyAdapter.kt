@@ -24,7 +24,7 @@ class ProfileChangeDifficultyAdapter(
 
     }
 
-    override val holderConstructor: BVHCreator<ItemProfileChangeDifficultyBinding> = ::ChangeDifficultyViewHolder
+    override val holderConstructor: (ItemProfileChangeDifficultyBinding) -> ChangeDifficultyViewHolder = ::ChangeDifficultyViewHolder
 
     inner class ChangeDifficultyViewHolder(val binding: ItemProfileChangeDifficultyBinding) :
         BaseBindingHolder<ProfileChangeLevelItem, ItemProfileChangeDifficultyBinding>(binding) {

@@ -38,14 +38,14 @@ class ProfileChangeDifficultyFragment :
                 viewModel.setLevel(level.value)
 
                 if (args.currentLevel != level.value) {
-                    AnalyticsData.DifficultyChanged(
+                    log(AnalyticsData.DifficultyChanged(
                         "Difficulty Changed",
                         args.currentLevel,
                         level.value,
                         viewModel.currentMonth,
                         viewModel.currentDay,
                         ""
-                    ).log()
+                    ))
                 }
 
                 // Keeps the screen up for 350 ms after the save and analytics event, then leaves

@@ -32,7 +32,7 @@ class LogoutDialog :
 
 		// Returning to profile waits for this event, which the view model sends after logout has
 		// finished rather than on the button tap.
-		observe(viewModel.navigateToProfileEvent) {
+		viewModel.navigateToProfileEvent.observe {
 			externalRouter.returnToProfile()
 		}
 	}

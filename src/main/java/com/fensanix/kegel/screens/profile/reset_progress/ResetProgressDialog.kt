@@ -36,7 +36,7 @@ class ResetProgressDialog (
                 state = BottomSheetBehavior.STATE_EXPANDED
                 // With collapsed skipped and dragging off, the sheet opens fully and swiping
                 // cannot dismiss it.
-                isSkipCollapsed = true
+                skipCollapsed = true
                 isDraggable = false
             }
         }

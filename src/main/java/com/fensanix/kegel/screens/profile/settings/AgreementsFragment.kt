@@ -34,11 +34,11 @@ class AgreementsFragment : BaseFragment<FragmentAgreementsBinding>(FragmentAgree
         @StringRes body: Int,
     ) {
         binding.agreementsToolbar.setShowText(getString(title))
-        binding.agreementsToolbar.setAutoSizeTextTypeUniformAndOneLine()
+        binding.agreementsToolbar.setAutoSizeTextTypeUniformAndMaxLines()
         binding.agreementsBody.setTextId(body)
     }
 
-    override fun getLogScreenShownEvent(): AnalyticsData.SingleEvent {
+    fun getLogScreenShownEvent(): AnalyticsData.SingleEvent {
         // This uses the same ordinal. A value outside Type's range throws here, unlike the when
         // above.
         return AnalyticsData.SingleEvent(getEventName(args.agreementType))

@@ -109,10 +109,10 @@ internal class ResetProgressViewModel(
             lastTimeChecked = -1L
             lastDayChecked = -1
             lastYearChecked = -1
-            updateInProcess = false
+            isUpdateInProcess = false
             difficultyLevel = 2
             difficultyLevelChanged = false
-            currentGoalAchieved = false
+            isCurrentGoalAchieved = false
             currentGoalId = 0
             currentExercisesProgressDay = 0
             progressToOpenCurrentGoal = 2

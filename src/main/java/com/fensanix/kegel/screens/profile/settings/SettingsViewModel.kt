@@ -103,10 +103,10 @@ class SettingsViewModel(
     fun isRepeatedRemindersEnabled(): Flow<Boolean> = isRepeatedRemindersEnabled
 
     init {
-        _userId.value = userPurchaseRepository.getUserId()
+        _userId.value = userPurchaseRepository.userId
         // First guess from the stored subscription; checkWebSubscription overwrites it once the
         // check finishes.
-        _billingCenter.value = webSubscriptionManager.getSubscription() != null
+        _billingCenter.value = webSubscriptionManager.subscription != null
         checkWebSubscription()
         subscribeInAppSubs()
         subscribeLoginStatus()
@@ -223,7 +223,7 @@ class SettingsViewModel(
 
     private fun subscribeLoginStatus() {
         viewModelScope.launch {
-            getLoginStatusUseCase.getFlow().collect { isUserLoggedIn ->
+            getLoginStatusUseCase.flow.collect { isUserLoggedIn ->
                 _viewState.update { it.copy(isRestorePurchasesVisible = isUserLoggedIn) }
             }
         }
@@ -231,7 +231,7 @@ class SettingsViewModel(
 
     private fun subscribeVibrationStateChanges() {
         viewModelScope.launch {
-            val vibrationStateFlow = workoutVibrationStateUseCase.getWorkoutVibrationStateFlow()
+            val vibrationStateFlow = workoutVibrationStateUseCase.workoutVibrationStateFlow
             vibrationStateFlow.collect { isVibrationEnabled ->
                 _viewState.update { it.copy(isVibrationEnabled = isVibrationEnabled) }
             }

@@ -18,11 +18,11 @@ class RemindersAlreadyHasScheduleDialog(
         // choice before dismissing.
         dialog?.setCancelable(false)
 
-        onClick(binding.remindersAlreadyHasScheduleChangeBtn) {
+        binding.remindersAlreadyHasScheduleChangeBtn.onClick {
             changeCallback(true)
             dismiss()
         }
-        onClick(binding.remindersAlreadyHasScheduleCancelBtn) {
+        binding.remindersAlreadyHasScheduleCancelBtn.onClick {
             changeCallback(false)
             dismiss()
         }

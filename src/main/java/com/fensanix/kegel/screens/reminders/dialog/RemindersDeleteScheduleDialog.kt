@@ -9,13 +9,13 @@ class RemindersDeleteScheduleDialog(
 ) : BaseBottomSheetFragment<DialogRemindersDeleteScheduleBinding>(DialogRemindersDeleteScheduleBinding::class.java) {
 
     override fun setupView() {
-        onClick(binding.remindersDeleteScheduleCancelButton) {
+        binding.remindersDeleteScheduleCancelButton.onClick {
             dismiss()
         }
 
         // Delete does not dismiss the sheet; closing after deletion is left to the delete
         // callback.
-        onClick(binding.remindersDeleteScheduleDeleteButton) {
+        binding.remindersDeleteScheduleDeleteButton.onClick {
             delete()
         }
     }

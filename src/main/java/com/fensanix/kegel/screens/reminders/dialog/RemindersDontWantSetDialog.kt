@@ -17,11 +17,11 @@ class RemindersDontWantSetDialog(
     override fun setupView() {
         super.setupView()
 
-        onClick(binding.noButton) {
+        binding.noButton.onClick {
             dismiss()
         }
 
-        onClick(binding.yesButton) {
+        binding.yesButton.onClick {
             // skipAction runs before dismiss, while the dialog is still shown.
             skipAction()
             dismiss()

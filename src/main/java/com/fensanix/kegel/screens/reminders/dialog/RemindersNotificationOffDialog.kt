@@ -18,13 +18,13 @@ class RemindersNotificationOffDialog :
 
         setupDialog()
 
-        onClick(binding.remindersNotificationsOffToolbar.rightContainer) {
+        binding.remindersNotificationsOffToolbar.rightContainer.onClick {
             dismiss()
         }
-        onClick(binding.remindersNotificationsOffButton) {
+        binding.remindersNotificationsOffButton.onClick {
             openSettings()
         }
-        onClick(binding.remindersNotificationsOffCancelBtn) {
+        binding.remindersNotificationsOffCancelBtn.onClick {
             dismiss()
         }
     }

@@ -17,7 +17,7 @@ class NearestReminderManagerImpl(private val storage: Storage) : NearestReminder
         // A null list falls back to storage; if both are null, or the list is empty, null is
         // stored as the nearest reminder.
         val calendar = (reminders ?: storage.reminders)?.mapReminders()
-        storage.nearestReminder = calendar?.timeInMillis
+        storage.setNearestReminder(calendar?.timeInMillis)
     }
 
     private fun List<Day>.mapReminders(): Calendar? {

@@ -33,7 +33,7 @@ internal class RemindersAlarmManagerImpl(
             // then cancelled, so one id never carries two alarms.
             intentFactory.getExistedBroadcastIntentOrNull(
                 extras = bundleOf(),
-                id = id,
+                requestCode = id,
                 receiverClass = RemindersAlarmReceiver::class.java
             )?.let {
                 kegelAlamManager.cancel(it)
@@ -42,7 +42,7 @@ internal class RemindersAlarmManagerImpl(
 
             val intent = intentFactory.getBroadcastIntent(
                 extras = bundleOf(),
-                id = id,
+                requestCode = id,
                 receiverClass = RemindersAlarmReceiver::class.java
             )
 
@@ -112,7 +112,7 @@ internal class RemindersAlarmManagerImpl(
         runCatching {
             intentFactory.getExistedBroadcastIntentOrNull(
                 extras = bundleOf(),
-                id = id,
+                requestCode = id,
                 receiverClass = RemindersAlarmReceiver::class.java
             )?.let {
                 kegelAlamManager.cancel(it)

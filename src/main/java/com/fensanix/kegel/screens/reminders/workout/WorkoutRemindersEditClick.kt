@@ -5,7 +5,7 @@ import com.fensanix.kegel.framework.delegate.BaseBindingViewHolder
 import com.fensanix.kegel.views.Day
 
 class WorkoutRemindersEditClick(
-        private val holder: BaseBindingViewHolder,
+        private val holder: BaseBindingViewHolder<*, *>,
         private val onEditClick: (List<Day>) -> Unit
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -58,7 +58,7 @@ class WorkoutRemindersFragment :
             getWorkoutRemindersAlarmDelegate {
                 // Opening an existing alarm leaves tooltip mode, so back presses afterwards fall
                 // through to the default handling.
-                sharedViewModel.isTooltipEnabled = false
+                sharedViewModel.setIsTooltipEnabled(false)
                 // The alarm's days are copied into a fresh Days for the schedule screen.
                 internalRouter.navigate(RemindersDestination.OpenReminderScheduleScreen(Days().apply { addAll(it) }))
             }
@@ -73,7 +73,7 @@ class WorkoutRemindersFragment :
         // onAttach runs before setupView and oneTimeExecute, so both read the isTooltipEnabled
         // value set here.
         val isTooltip = workoutRemindersFragmentArgs.isTooltip
-        sharedViewModel.isTooltipEnabled = isTooltip
+        sharedViewModel.setIsTooltipEnabled(isTooltip)
         if (isTooltip) sharedViewModel.saveRemindersAfterSessionWasShown()
     }
 
@@ -91,7 +91,7 @@ class WorkoutRemindersFragment :
                 sharedViewModel.isNeedShowDone = false
                 kegelTrainingFinishVibroTrainingNavigationController.finishTrainingFlow()
             }
-        } else if (viewModel.isRemindersEmpty() && sharedViewModel.isTooltipEnabled) {
+        } else if (viewModel.isRemindersEmpty && sharedViewModel.isTooltipEnabled()) {
             binding.workoutRemindersToolbar.showCloseButton()
             binding.workoutRemindersToolbar.rightContainer.onClick {
                 sharedViewModel.isNeedShowDone = false
@@ -117,7 +117,7 @@ class WorkoutRemindersFragment :
 
     override fun oneTimeExecute() {
         super.oneTimeExecute()
-        sharedViewModel.takeIf { it.isTooltipEnabled }?.run {
+        sharedViewModel.takeIf { it.isTooltipEnabled() }?.run {
             // In tooltip mode a schedule is started right away, passing true so the notification
             // state is never checked.
             viewModel.addSchedule(true)
@@ -208,7 +208,7 @@ class WorkoutRemindersFragment :
     override fun handleOnBackPressed(callback: OnBackPressedCallback) {
         // In tooltip mode back never pops: it first leaves Done mode, and a later press finishes
         // the training flow.
-        if (sharedViewModel.isTooltipEnabled) {
+        if (sharedViewModel.isTooltipEnabled()) {
             if (sharedViewModel.isNeedShowDone) {
                 sharedViewModel.isNeedShowDone = false
             } else {

@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import com.fensanix.kegel.base.BaseViewModel
 import com.fensanix.kegel.base.SingleLiveEvent
 import com.fensanix.kegel.extensions.getCalendarInstanceByLocale
-import com.fensanix.kegel.extensions.getCurrentLocale
+import com.fensanix.kegel.extensions.currentLocale
 import com.fensanix.kegel.model.reminders.Day
 import com.fensanix.kegel.screens.reminders.manager.RemindersManager
 import java.time.temporal.WeekFields
@@ -31,10 +31,10 @@ class WorkoutRemindersViewModel(
      * Each read of this getter builds a new LiveData, so observe one instance.
      */
     val alarms
-        get() = remindersManager.remindersFlow
+        get() = remindersManager.getRemindersFlow()
             .asLiveData(Dispatchers.IO)
             .map { reminders ->
-                val firstDayOfWeek = WeekFields.of(getCurrentLocale()).firstDayOfWeek
+                val firstDayOfWeek = WeekFields.of(currentLocale).firstDayOfWeek
                 // Rows sharing an id merge into one alarm, and times come from its first row. With
                 // Monday first, rows for id 1 on WEDNESDAY and MONDAY give days [MONDAY,
                 // WEDNESDAY] and MONDAY's session times. groupBy keeps first-seen order.

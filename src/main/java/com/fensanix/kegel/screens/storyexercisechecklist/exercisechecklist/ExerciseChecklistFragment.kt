@@ -124,7 +124,7 @@ class ExerciseChecklistFragment: BaseStoryFragment<FragmentExerciseChecklistBind
         super.setupObservers()
 
         with (viewLifecycleOwner) {
-            observe(viewModel.storyMedia) { cfg ->
+            viewModel.storyMedia.observe { cfg ->
                 if (!cfg.second) {
                     prepare(mediaItem = cfg.first.mediaItems, playWhenReady = false)
                 } else {
@@ -152,7 +152,7 @@ class ExerciseChecklistFragment: BaseStoryFragment<FragmentExerciseChecklistBind
                             viewModel.getMediaItems(ChecklistMediaCategory.EXERCISE_TREMBLING)
 
                             setMediaViewsVisibility(true)
-                            debugInitializer.initPlayer(player)
+                            player?.let { debugInitializer.initPlayer(it) }
                         }
                         ExerciseType.TREMBLING_EXERCISE -> {
                             setMediaViewsVisibility(false)
@@ -178,7 +178,7 @@ class ExerciseChecklistFragment: BaseStoryFragment<FragmentExerciseChecklistBind
                     debugInitializer.handleExerciseType(type)
                 }
             }
-            observe(viewModel.openTremblingExplanation) {
+            viewModel.openTremblingExplanation.observe {
                 router.navigate(
                     ChecklistDestination.ChecklistExerciseTremblingExplanation(
                         it,

@@ -72,7 +72,7 @@ class ExerciseChecklistViewModel(
     /**
      * @return mediaPlaybackEnabledState : A flow indicating if playback sound should be enabled.
      */
-    val mediaPlaybackEnabledState: Flow<Boolean> get() = checklistSoundStateViewModel.isPlaybackSoundEnabledFlow()
+    val mediaPlaybackEnabledState: Flow<Boolean> get() = checklistSoundStateViewModel.isPlaybackSoundEnabledFlow
 
     /**
      * Load the downloaded video files of the given category and post them as story media

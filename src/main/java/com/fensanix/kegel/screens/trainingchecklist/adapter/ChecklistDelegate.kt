@@ -21,30 +21,26 @@ import com.fensanix.kegel.screens.trainingchecklist.ChecklistType
 fun getChecklistActiveItemDelegate(
     onItemClick: (type: ChecklistType, category: ChecklistMediaCategory) -> Unit
 ): BindItemBindingDelegate<ChecklistData.Active, ItemTrainingChecklistActiveBinding> =
-    bind<ChecklistData.Active, ItemTrainingChecklistActiveBinding>(
-        create(
-            LayoutItemDelegateBinding(
-                ChecklistData.Active::class.java,
-                ItemTrainingChecklistActiveBinding::inflate
-            )
-        ) {
-            with(binding) {
-                // The listener is attached once per holder and reads holdItem when tapped, so a
-                // recycled view reports the item currently bound to it; a tap before any bind is
-                // ignored.
-                root.setOnClickListener {
-                    holdItem?.let { item ->
-                        // Only exercises available for free react to a click
-                        if (item.isExerciseEnableForFree) {
-                            // A free-enabled item must carry a media category, otherwise the !!
-                            // throws on tap.
-                            onItemClick(item.checklistType, item.checklistMediaCategory!!)
-                        }
+    LayoutItemDelegateBinding(
+        ChecklistData.Active::class.java,
+        ItemTrainingChecklistActiveBinding::inflate
+    ).create {
+        with(binding) {
+            // The listener is attached once per holder and reads holdItem when tapped, so a
+            // recycled view reports the item currently bound to it; a tap before any bind is
+            // ignored.
+            root.setOnClickListener {
+                holdItem?.let { item ->
+                    // Only exercises available for free react to a click
+                    if (item.isExerciseEnableForFree) {
+                        // A free-enabled item must carry a media category, otherwise the !!
+                        // throws on tap.
+                        onItemClick(item.checklistType, item.checklistMediaCategory!!)
                     }
                 }
             }
         }
-    ) {
+    }.bind {
         binding.apply {
             // title and description are string resource ids and are resolved against the row's
             // context.
@@ -76,21 +72,17 @@ fun getChecklistActiveItemDelegate(
  * Builds the delegate for ChecklistData.InActive rows, which take no click callback.
  */
 fun getChecklistInActiveItemDelegate(): BindItemBindingDelegate<ChecklistData.InActive, ItemTrainingChecklistInactiveBinding> =
-    bind<ChecklistData.InActive, ItemTrainingChecklistInactiveBinding>(
-        create(
-            LayoutItemDelegateBinding(
-                ChecklistData.InActive::class.java,
-                ItemTrainingChecklistInactiveBinding::inflate
-            )
-        ) {
-            with(binding) {
-                root.setOnClickListener {
-                    // Inactive items do nothing on click
-                    holdItem?.let { _ -> }
-                }
+    LayoutItemDelegateBinding(
+        ChecklistData.InActive::class.java,
+        ItemTrainingChecklistInactiveBinding::inflate
+    ).create {
+        with(binding) {
+            root.setOnClickListener {
+                // Inactive items do nothing on click
+                holdItem?.let { _ -> }
             }
         }
-    ) {
+    }.bind {
         binding.apply {
             trainingInActiveTitleTV.setText(root.context.getString(it.title))
             trainingInActiveDescriptionTV.setText(root.context.getString(it.description))
@@ -118,27 +110,23 @@ fun getChecklistInActiveItemDelegate(): BindItemBindingDelegate<ChecklistData.In
 fun getChecklistCompletedItemDelegate(
     onItemClick: (type: ChecklistType, category: ChecklistMediaCategory) -> Unit
 ): BindItemBindingDelegate<ChecklistData.Completed, ItemTrainingChecklistCompletedBinding> =
-    bind<ChecklistData.Completed, ItemTrainingChecklistCompletedBinding>(
-        create(
-            LayoutItemDelegateBinding(
-                ChecklistData.Completed::class.java,
-                ItemTrainingChecklistCompletedBinding::inflate
-            )
-        ) {
-            with(binding) {
-                root.setOnClickListener {
-                    holdItem?.let { item ->
-                        // Only exercises available for free react to a click
-                        if (item.isExerciseEnableForFree) {
-                            // As with active rows, a free-enabled item needs a non-null media
-                            // category or the !! throws.
-                            onItemClick(item.checklistType, item.checklistMediaCategory!!)
-                        }
+    LayoutItemDelegateBinding(
+        ChecklistData.Completed::class.java,
+        ItemTrainingChecklistCompletedBinding::inflate
+    ).create {
+        with(binding) {
+            root.setOnClickListener {
+                holdItem?.let { item ->
+                    // Only exercises available for free react to a click
+                    if (item.isExerciseEnableForFree) {
+                        // As with active rows, a free-enabled item needs a non-null media
+                        // category or the !! throws.
+                        onItemClick(item.checklistType, item.checklistMediaCategory!!)
                     }
                 }
             }
         }
-    ) {
+    }.bind {
         binding.apply {
             trainingCompletedTitleTV.setText(root.context.getString(it.title))
             trainingCompletedDescriptionTV.setText(root.context.getString(it.description))

@@ -56,7 +56,7 @@ class TrialReminderFragment :
      */
     private val notificationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-            if (!checkNotificationPermissionGranted(requireContext())) {
+            if (!requireContext().checkNotificationPermissionGranted()) {
                 showSettingsDialog()
             }
         }
@@ -131,14 +131,14 @@ class TrialReminderFragment :
      * there is no runtime prompt, so an ungranted check simply returns here.
      */
     private fun activateReminder() {
-        if (!checkNotificationPermissionGranted(requireContext())) {
+        if (!requireContext().checkNotificationPermissionGranted()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
             return
         }
 
-        if (areGlobalNotificationsEnabled(requireContext())) {
+        if (requireContext().areGlobalNotificationsEnabled()) {
             viewModel.startTrialReminder()
         } else {
             showSettingsDialog()
@@ -150,7 +150,7 @@ class TrialReminderFragment :
             setTitle(getString(R.string.reminder_off_button_title))
             setMessage(getString(R.string.reminder_turnOn_Notifications))
             setPositiveButton(R.string.settings) { dialog, _ ->
-                openRequireAppPermission(requireContext())
+                requireContext().openRequireAppPermission()
                 dialog.cancel()
             }
             setNegativeButton(R.string.cancel) { dialog, _ ->

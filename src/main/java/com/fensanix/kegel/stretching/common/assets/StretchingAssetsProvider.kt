@@ -2,7 +2,7 @@ package com.fensanix.kegel.stretching.common.assets
 
 import com.fensanix.kegel.stretching.main.data.model.StretchingData
 
-internal interface StretchingAssetsProvider {
+interface StretchingAssetsProvider {
 
     /**
      * The languageCode picks which localized data file is loaded.

@@ -15,7 +15,6 @@ abstract class BaseStretchingScopeFragment<VB : ViewBinding>(
      * the same StretchingScope instance.
      */
     private val scopeDelegate = androidScope(
-        fragment = this,
         scopeId = "StretchingScopeId",
         scopeName = StretchingScope.name
     )

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.R
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.base.insets.InsetsSubscriber

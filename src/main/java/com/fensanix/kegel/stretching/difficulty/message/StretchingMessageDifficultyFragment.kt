@@ -2,7 +2,7 @@ package com.fensanix.kegel.stretching.difficulty.message
 
 import android.os.Build
 import android.os.Bundle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.R
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.databinding.FragmentStretchingMessageDifficultyBinding

@@ -3,4 +3,4 @@ package com.fensanix.kegel.stretching.difficulty.message
 /**
  * Saved-state key, kept distinct from the navigation argument key "action".
  */
-private const val ARG_ACTION_KEY = "ARG_ACTION_KEY"
+internal const val ARG_ACTION_KEY = "ARG_ACTION_KEY"

@@ -97,7 +97,7 @@ class FaqStretchingFragment : BaseFragment<FragmentFaqStretchingBinding>(
     private fun initPlayer() {
         player.initPlayerIfNeededAndAttachToView(
             playerView = binding.videoContainer.stretchingFaqPlayerView,
-            initParams = PlayerInitParams(2),
+            playerInitParams = PlayerInitParams(2),
         )
     }
 

@@ -39,7 +39,7 @@ class StretchingFeedbackFragment : BaseStretchingScopeFragment<FragmentStretchin
         super.setupView()
         viewModel.start()
 
-        with(getBinding()) {
+        with(binding) {
             // Installs the touch handlers across the whole subtree under this container.
             setupAutoHideKeyboard(commentSessionContainer)
 
@@ -111,11 +111,10 @@ class StretchingFeedbackFragment : BaseStretchingScopeFragment<FragmentStretchin
     }
 
     private fun triggerButton(isEnabled: Boolean) {
-        getBinding().submitButton.run {
+        binding.submitButton.run {
             this.isEnabled = isEnabled
             // Red tint when enabled, grey when disabled.
-            this.backgroundTintList = choose(
-                isEnabled,
+            this.backgroundTintList = isEnabled.choose(
                 ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.bg_button_red_color)),
                 ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.dark_grey_blue_45))
             )

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -43,7 +43,7 @@ class MainStretchingViewModel(
     private val subscribeHowItWorksEnabledUseCase: SubscribeHowItWorksEnabledUseCase,
     private val disableHowItWorksUseCase: DisableHowItWorksUseCase,
     private val getCurrentStretchingProgramUseCase: GetCurrentStretchingProgramUseCase,
-    private val startStretchingUseCase: StartStretchingUseCase,
+    val startStretchingUseCase: StartStretchingUseCase,
     private val cancelDownloadingUseCase: CancelDownloadingUseCase,
     private val getStretchingTutorialIsWatchedUseCase: GetStretchingTutorialIsWatchedUseCase,
     private val hasActivePurchasesUseCase: HasActivePurchasesUseCase,
@@ -54,9 +54,9 @@ class MainStretchingViewModel(
     private val hasStretchingAddonUseCase: HasStretchingAddonUseCase,
 ) : BaseViewModel() {
 
-    private var startStretchingJob: Job? = null
+    var startStretchingJob: Job? = null
 
-    private val _viewState = MutableStateFlow(ViewState.init())
+    val _viewState = MutableStateFlow(ViewState.init())
     /**
      * Default rendezvous channel: send suspends until the screen collects, so every emitEvent call
      * runs inside a launched coroutine. Each event goes to one collector and is not replayed.
@@ -90,9 +90,9 @@ class MainStretchingViewModel(
         }
     }
 
-    private suspend fun collectLoadingData() {
-        startStretchingUseCase.getStartStretchingDataFlow()
-            .collect { launchState -> updateLaunchState(launchState) }
+    suspend fun collectLoadingData() {
+        startStretchingUseCase.startStretchingDataFlow
+            .collect(LoadingDataCollector(this))
     }
 
     fun onStartStretchingClicked() {
@@ -196,11 +196,11 @@ class MainStretchingViewModel(
      * Only Launch items get the new state. If the list is empty, as it is in the initial state,
      * nothing changes.
      */
-    private fun updateLaunchState(launchState: LaunchState) {
+    fun updateLaunchState(launchState: LaunchState) {
         _viewState.update { current ->
             val updatedItems = current.items.map { item ->
                 when (item) {
-                    is MainStretchingUI.Launch -> item.copy(launchState = launchState)
+                    is MainStretchingUI.Launch -> item.copy(btnState = launchState)
                     else -> item
                 }
             }
@@ -208,7 +208,7 @@ class MainStretchingViewModel(
         }
     }
 
-    private suspend fun emitEvent(value: NavigationEvent) {
+    suspend fun emitEvent(value: NavigationEvent) {
         _event.send(value)
     }
 

@@ -24,15 +24,15 @@ internal fun MainStretchingViewModel.updateStretchingItems(
         items.add(MainStretchingUI.HowItWorks)
     }
 
-    items.add(mapToMainStretchingUILaunch(program))
-    items.add(mapToMainStretchingUIExercises(program))
+    items.add(program.mapToMainStretchingUILaunch())
+    items.add(program.mapToMainStretchingUIExercises())
     items.add(MainStretchingUI.AutoSkipTutorial(autoSkipTutorial))
 
-    // The update lambda may rerun under contention, so it only copies; howItWorksHidden and items
+    // The update lambda may rerun under contention, so it only copies; isPlayButtonVisible and items
     // are set together, so the flag always matches the list.
     _viewState.update { state ->
         state.copy(
-            howItWorksHidden = !showHowItWorks,
+            isPlayButtonVisible = !showHowItWorks,
             items = items
         )
     }

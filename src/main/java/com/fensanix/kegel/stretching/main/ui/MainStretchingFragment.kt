@@ -139,7 +139,7 @@ class MainStretchingFragment :
                 .flowWithLifecycle(stateOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { ui ->
                     videoPlayer?.let { player ->
-                        if (!player.isPlaying) {
+                        if (!player.isPlaying()) {
                             videoPlayer?.setVideoUris(ui.videoUri)
                         }
                     }

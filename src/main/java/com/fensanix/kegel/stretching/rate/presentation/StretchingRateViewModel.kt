@@ -52,7 +52,7 @@ class StretchingRateViewModel(
      */
     fun handleRatingChanged(ratingValue: Float) {
         _viewState.update {
-            it.copy(isContinueEnabled = ratingValue >= MIN_RATE_VALUE)
+            it.copy(isContinueButtonEnabled = ratingValue >= MIN_RATE_VALUE)
         }
     }
 
@@ -90,7 +90,7 @@ class StretchingRateViewModel(
             // With the rating shown, Continue starts disabled until a rating is picked. Without
             // it, Continue is enabled at once.
             _viewState.update {
-                it.copy(isRateVisible = isNeedWorkoutRate, isContinueEnabled = !isNeedWorkoutRate)
+                it.copy(isRateVisible = isNeedWorkoutRate, isContinueButtonEnabled = !isNeedWorkoutRate)
             }
         }
     }

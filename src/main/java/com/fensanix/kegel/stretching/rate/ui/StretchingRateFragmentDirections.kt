@@ -9,10 +9,10 @@ class StretchingRateFragmentDirections private constructor() {
   private data class ActionStretchingRateFragmentToStretchingFeedbackFragment(
     val rate: Int = 0
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_stretchingRateFragment_to_stretchingFeedbackFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key "rate" must match the argument name the feedback destination reads; a caller that
       // omits the parameter sends 0.

@@ -44,7 +44,7 @@ class StretchingTutorialViewModel(
      */
     fun init() {
         viewModelScope.launch {
-            subscribeToEventUseCase.getEvent().collect { businessEvent ->
+            subscribeToEventUseCase.event.collect { businessEvent ->
                 when (businessEvent) {
                     is EndVideoDomainBusinessEvent -> {
                         // Both launch their own coroutines, so the watched flag write is not

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.databinding.FragmentBaseStoryVideoBinding
 import com.fensanix.kegel.feature.info.presentation.DownloadVideoPrefetchStrategy
 import com.fensanix.kegel.feature.info.ui.BaseBottomSheetStoryVideoDialog

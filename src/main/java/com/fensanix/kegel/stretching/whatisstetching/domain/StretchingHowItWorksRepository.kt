@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Enabled flag for the how-it-works story, exposed as a Flow.
  */
-internal interface StretchingHowItWorksRepository {
+interface StretchingHowItWorksRepository {
     fun isHowItWorksEnabledFlow(): Flow<Boolean>
 
     suspend fun setHowItWorksAsEnabled()

@@ -31,7 +31,7 @@ internal class WhatIsStretchingViewModel(
     fun init() {
         initAnalytics()
         viewModelScope.launch {
-            subscribeToEventUseCase.getEvent().collect {
+            subscribeToEventUseCase.event.collect {
                 // Only next-video events matter; all others are ignored.
                 when (it) {
                     is NextVideoDomainBusinessEvent -> {

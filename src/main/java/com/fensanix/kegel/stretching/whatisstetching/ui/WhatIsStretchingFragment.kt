@@ -1,7 +1,7 @@
 package com.fensanix.kegel.stretching.whatisstetching.ui
 
 import androidx.core.view.isVisible
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.feature.info.presentation.DownloadVideoPrefetchStrategy
 import com.fensanix.kegel.feature.info.ui.BaseBottomSheetStoryVideoDialog
 import com.fensanix.kegel.stretching.whatisstetching.presentation.WhatIsStretchingViewModel

@@ -21,9 +21,9 @@ class AutoSkipStateCollector(private val viewModel: StretchingWorkoutViewModel) 
                 // only the auto-skip change.
                 it.copy(
                     mediaUriState = MediaUriState.NoChanges,
-                    tutorialState = TutorialState.NoChanges,
+                    tutorialButtonState = TutorialState.NoChanges,
                     exerciseNameState = ExerciseNameState.NoChanges,
-                    autoSkipState = value
+                    autoSkipTutorial = value
                 )
             }
     }

@@ -21,7 +21,7 @@ class ControlsVisibilityCollector(private val viewModel: StretchingWorkoutViewMo
                 // A snapshot is read first; the values worked out from it feed the update below.
                 val viewState = viewModel._viewState.value
                 // Controls are always shown while the workout is not playing
-                val controlsVisible = if (!viewState.controlViewState.controlsState.isPlaying) true else value.isVisible
+                val controlsVisible = if (!viewState.controlViewState.controlsState.isPlaying()) true else value.isVisible
                 // An Init progress state is carried over so it isn't replaced; any other progress
                 // state becomes NoChanges.
                 val exerciseProgressState = if (viewState.exerciseProgressState is ExerciseProgressState.Init) viewState.exerciseProgressState else ExerciseProgressState.NoChanges
@@ -30,10 +30,10 @@ class ControlsVisibilityCollector(private val viewModel: StretchingWorkoutViewMo
                     // progress if present, change.
                     it.copy(
                         mediaUriState = MediaUriState.NoChanges,
-                        tutorialState = TutorialState.NoChanges,
+                        tutorialButtonState = TutorialState.NoChanges,
                         exerciseProgressState = exerciseProgressState,
                         exerciseNameState = ExerciseNameState.NoChanges,
-                        controlsVisibilityState = controlsVisible
+                        isControlsVisible = controlsVisible
                     )
                 }
             }

@@ -126,7 +126,7 @@ class StretchingWorkoutViewModel(
     // State
     // -------------------------------------------
 
-    private val _viewState = MutableStateFlow(StretchingWorkoutViewState.init())
+    val _viewState = MutableStateFlow(StretchingWorkoutViewState.init())
     /**
      * MutableStateFlow.update retries its lambda until compareAndSet succeeds, so lambdas passed
      * to update may run more than once.
@@ -137,7 +137,7 @@ class StretchingWorkoutViewModel(
      * Created with the default capacity, which is a rendezvous channel. send suspends until the
      * Activity collects, and receiveAsFlow delivers each event to one collector only.
      */
-    private val _event = Channel<Event>()
+    val _event = Channel<Event>()
     val event: Flow<Event> = _event.receiveAsFlow()
 
     /**
@@ -379,7 +379,7 @@ class StretchingWorkoutViewModel(
      *
      * @param timerEvent The timer event (Tick or Finish) from [readyAndRestTimerViewModel]
      */
-    private fun handleCountDownTimerEvent(timerEvent: StretchingWorkoutReadyAndRestTimerViewModel.TimerEvent) {
+    fun handleCountDownTimerEvent(timerEvent: StretchingWorkoutReadyAndRestTimerViewModel.TimerEvent) {
         when (timerEvent) {
             is StretchingWorkoutReadyAndRestTimerViewModel.TimerEvent.Tick -> {
                 emitCountDownUpdate(timerEvent)
@@ -400,7 +400,7 @@ class StretchingWorkoutViewModel(
      *
      * @param timerEvent The timer event (Tick or Finish) from [readyAndRestTimerViewModel]
      */
-    private fun handleRestTimerEvent(timerEvent: StretchingWorkoutReadyAndRestTimerViewModel.TimerEvent) {
+    fun handleRestTimerEvent(timerEvent: StretchingWorkoutReadyAndRestTimerViewModel.TimerEvent) {
         when (timerEvent) {
             is StretchingWorkoutReadyAndRestTimerViewModel.TimerEvent.Tick -> {
                 emitRestTimerUpdate(timerEvent.secUntilFinished)
@@ -537,7 +537,7 @@ class StretchingWorkoutViewModel(
      *
      * @param isSoundEnabled True to enable sound, false to disable
      */
-    private fun handleSoundEvent(isSoundEnabled: Boolean) {
+    fun handleSoundEvent(isSoundEnabled: Boolean) {
         _viewState.update {
             val progressState = it.progressState.toNoChangeState()
 
@@ -653,7 +653,7 @@ class StretchingWorkoutViewModel(
      * Advances the media index to skip the tutorial and switches to the exercise.
      */
     @Suppress("ComplexMethod")
-    private fun skipTutorial() {
+    fun skipTutorial() {
         // Captured before the update so the analytics event reports the tutorial that was skipped,
         // not the exercise that follows.
         val oldMediaIndex = viewStateCurrentMediaIndex
@@ -1662,7 +1662,7 @@ class StretchingWorkoutViewModel(
      *
      * Pauses playback and displays the pop-up.
      */
-    private fun emitShowAutoSkipState() {
+    fun emitShowAutoSkipState() {
         // Pauses through the same path as the menu pause, then stores NeedApproval. That value
         // blocks play and pause through canChangePlayingState until skipTutorial or emitQuitState
         // replaces it.
@@ -1732,7 +1732,7 @@ class StretchingWorkoutViewModel(
      *
      * @param currentTimeProgress Elapsed workout time
      */
-    private fun onTimeChanged(currentTimeProgress: Long) {
+    fun onTimeChanged(currentTimeProgress: Long) {
         // The absolute value is taken, so a negative tick shows the same string as the positive
         // one.
         val currentTime = stretchingTimeMapper.toProgressTimeString(abs(currentTimeProgress))
@@ -1823,7 +1823,7 @@ class StretchingWorkoutViewModel(
      * @param autoSkipState Updated auto-skip tutorial state
      * @param isControlsVisible Whether controls should be visible
      */
-    private fun emitQuitState(
+    fun emitQuitState(
         controlsState: ControlsState,
         exerciseProgressState: ExerciseProgressState,
         isQuit: Boolean,

@@ -530,7 +530,7 @@ class StretchingWorkoutFragment :
                 object : PlayerControlsListener {
                     override fun onPreviousClicked() {
                         // The current playback position is passed along with the previous action.
-                        viewModel.onPreviousClicked(player.playbackPosition)
+                        viewModel.onPreviousClicked(player.getPlaybackPosition())
                     }
 
                     override fun onPlayPauseClicked() {
@@ -633,7 +633,7 @@ class StretchingWorkoutFragment :
         // The controller is told before the new orientation is requested.
         stretchingWorkoutUserOrientationController.onUserChangeOrientation()
         requireActivity.requestedOrientation =
-            if (requireActivity.isPortraitOrientation) {
+            if (requireActivity.isPortraitOrientation()) {
                 ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
             } else {
                 ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
@@ -646,7 +646,7 @@ class StretchingWorkoutFragment :
     }
 
     private fun handleOrientationChanged(isPortraitOrientationSaved: Boolean) {
-        if (isPortraitOrientationSaved != requireContext().isPortraitOrientation) {
+        if (isPortraitOrientationSaved != requireContext().isPortraitOrientation()) {
             viewModel.onOrientationChanged()
         }
     }

@@ -23,9 +23,9 @@ class GetAddonFeaturesAvailabilityUseCase(
     suspend operator fun invoke(): AddonFeaturesAvailability {
         return AddonFeaturesAvailability(
             isSexologyAvailable = isSexologyAvailableUseCase.sexologyAvailabilityFlow.first(),
-            isMeditationAvailable = isMeditationAvailableUseCase.meditationsAvailabilityFlow.first(),
-            isStretchingAvailable = subscribeIsStretchingAvailableUseCase.flow.first(),
-            isFitnessAvailable = subscribeIsFitnessAvailableUseCase.flow.first(),
+            isMeditationsAvailable = isMeditationAvailableUseCase.meditationsAvailabilityFlow.first(),
+            isStretchingAvailable = subscribeIsStretchingAvailableUseCase.getFlow().first(),
+            isFitnessAvailable = subscribeIsFitnessAvailableUseCase.getFlow().first(),
         )
     }
 

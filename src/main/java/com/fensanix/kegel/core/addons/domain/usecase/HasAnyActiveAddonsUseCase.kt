@@ -24,10 +24,10 @@ class HasAnyActiveAddonsUseCase(
      */
     val anyAddonAvailabilityFlow: Flow<Boolean>
         get() = combine(
-            addonsRepository.addonStretchingFlow,
-            addonsRepository.addonFitnessFlow,
-            addonsRepository.addonSexologyFlow,
-            addonsRepository.addonMeditationsFlow,
+            addonsRepository.getAddonStretchingFlow(),
+            addonsRepository.getAddonFitnessFlow(),
+            addonsRepository.getAddonSexologyFlow(),
+            addonsRepository.getAddonMeditationsFlow(),
         ) { stretching, fitness, sexology, meditations ->
             isAnyAddonActive(
                 addonStretching = stretching,

@@ -13,7 +13,7 @@ class HasSexologyAddonUseCase(
 ) {
 
     fun getSexologyAddonAvailabilityFlow(): Flow<Boolean> = addonsRepository
-        .addonSexologyFlow
+        .getAddonSexologyFlow()
         .map { isActive(it) }
 
     suspend operator fun invoke(): Boolean {
@@ -29,7 +29,7 @@ class HasSexologyAddonUseCase(
     fun isActive(data: AddonSexology?): Boolean {
         return data != null
                 && activeStatusValidator.isActive(
-            isFlagActive = data.isActive,
+            isActive = data.isActive,
             startedAt = data.startedAt,
             expiredAt = data.expiredAt,
         )

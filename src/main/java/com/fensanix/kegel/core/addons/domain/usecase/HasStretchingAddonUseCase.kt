@@ -16,7 +16,7 @@ class HasStretchingAddonUseCase(
      * emits null.
      */
     fun getStretchingAddonAvailabilityFlow(): Flow<Boolean> = addonsRepository
-        .addonStretchingFlow
+        .getAddonStretchingFlow()
         .map { isActive(it) }
 
     suspend operator fun invoke(): Boolean {
@@ -32,7 +32,7 @@ class HasStretchingAddonUseCase(
     fun isActive(data: AddonStretching?): Boolean {
         return data != null
                 && activeStatusValidator.isActive(
-            isFlagActive = data.isActive,
+            isActive = data.isActive,
             startedAt = data.startedAt,
             expiredAt = data.expiredAt,
         )

@@ -7,7 +7,7 @@ import com.fensanix.kegel.core.navigation.framework.handler.resolvers.IntimateAg
 /**
  * Combines the answers of several sub-resolvers into one MainFeatureState for the main feature.
  */
-class MainFeatureStateResolver(
+class MainFeatureStateResolver internal constructor(
     private val billingStateResolver: BillingStateResolver,
     private val surveyStateResolver: SurveyStateResolver,
     private val intimateAgeStateResolver: IntimateAgeStateResolver,

@@ -7,6 +7,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
+/**
+ * With zero replay, a new collector sees only events emitted after it subscribes.
+ */
+private const val EVENT_REPLAY = 0
+
+private const val EVENT_BUFFER_CAPACITY = 64
+
 class NetworkQueueBusinessEventBrokerImpl : NetworkQueueBusinessEventBroker {
 
     private val _event = MutableSharedFlow<NetworkQueueBusinessEvent>(

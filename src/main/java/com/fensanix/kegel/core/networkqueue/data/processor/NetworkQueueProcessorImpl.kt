@@ -32,8 +32,8 @@ internal class NetworkQueueProcessorImpl(
                     task = task,
                     attempt = attempt,
                     httpCode = result.code,
-                    throwable = null,
-                    dropReason = NetworkQueueDropReason.ClientError,
+                    cause = null,
+                    reason = NetworkQueueDropReason.ClientError,
                 )
                 ProcessOutcome.Finished
             }
@@ -74,20 +74,20 @@ internal class NetworkQueueProcessorImpl(
                 task = task,
                 attempt = attempt,
                 httpCode = httpCode,
-                throwable = throwable,
+                cause = throwable,
             )
             return ProcessOutcome.Finished
         }
 
         val delay = backoffMs(attempt)
-        val nextRetryAt = timeProvider.getCurrentTimeMillis() + delay
+        val nextRetryAt = timeProvider.currentTimeMillis + delay
 
         store.markRetrying(
             task = task,
             attempt = attempt,
             nextRetryAtEpochMs = nextRetryAt,
             httpCode = httpCode,
-            throwable = throwable,
+            cause = throwable,
         )
         return ProcessOutcome.Retry(nextRetryAtEpochMs = nextRetryAt)
     }

@@ -9,6 +9,11 @@ import com.fensanix.kegel.core.networkqueue.data.store.NetworkQueueTaskStore
 import com.fensanix.kegel.core.networkqueue.framework.workmanager.NetworkQueueWorkScheduler
 import java.util.UUID
 
+/**
+ * New tasks start at attempt zero and retries count up from here.
+ */
+private const val INITIAL_ATTEMPT = 0
+
 internal class NetworkRequestQueueImpl(
     private val store: NetworkQueueTaskStore,
     private val headerSnapshotProvider: NetworkQueueHeaderSnapshotProvider,
@@ -18,10 +23,10 @@ internal class NetworkRequestQueueImpl(
 ) : NetworkRequestQueue {
 
     override suspend fun enqueue(requestQueueTask: NetworkRequestQueueTask) {
-        val now = timeProvider.getCurrentTimeMillis()
+        val now = timeProvider.currentTimeMillis
         // Headers are snapshotted at enqueue time, so later header changes don't reach this task.
         // On a duplicate key the custom header wins, because map plus keeps the right-hand value.
-        // Setting nextRetryAtMs to now makes the task due at once.
+        // Setting nextRetryAtEpochMs to now makes the task due at once.
         val task = NetworkTask(
             id = UUID.randomUUID().toString(),
             baseUrl = requestQueueTask.baseUrl,
@@ -33,8 +38,8 @@ internal class NetworkRequestQueueImpl(
             requestTimeoutMs = requestQueueTask.requestTimeoutMs,
             retryPolicy = requestQueueTask.retryPolicy,
             attempt = INITIAL_ATTEMPT,
-            createdAtMs = now,
-            nextRetryAtMs = now,
+            createdAtEpochMs = now,
+            nextRetryAtEpochMs = now,
             tag = requestQueueTask.tag,
         )
 

@@ -2,7 +2,7 @@ package com.fensanix.kegel.core.networkqueue.framework.headers
 
 import com.fensanix.kegel.core.networkqueue.data.headers.NetworkQueueHeaderSnapshotProvider
 import com.fensanix.kegel.core.userid.domain.UserIdProvider
-import com.fensanix.kegel.extensions.applicationLanguageCode
+import com.fensanix.kegel.extensions.getApplicationLanguageCode
 
 /**
  * Implementation of [NetworkQueueHeaderSnapshotProvider].
@@ -19,7 +19,7 @@ class NetworkQueueHeaderSnapshotProviderImpl(
      */
     override fun snapshot(): Map<String, String> =
         mapOf(
-            "locale" to applicationLanguageCode,
+            "locale" to getApplicationLanguageCode(),
             "platform" to "Android",
             "user-id" to userIdProvider.getUserId(),
         )

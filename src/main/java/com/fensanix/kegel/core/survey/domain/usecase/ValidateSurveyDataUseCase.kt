@@ -92,7 +92,7 @@ class ValidateSurveyDataUseCase(
             clearSurveyData()
             updateMetadata(
                 currentSurveyMetadata.copy(
-                    timestamp = timeProvider.getCurrentTimeMillis(),
+                    timestamp = timeProvider.currentTimeMillis,
                     campaignId = null,
                     url = null,
                     archivePath = null
@@ -127,7 +127,7 @@ class ValidateSurveyDataUseCase(
                 } else {
                     updateMetadata(
                         currentSurveyMetadata.copy(
-                            timestamp = timeProvider.getCurrentTimeMillis(),
+                            timestamp = timeProvider.currentTimeMillis,
                             campaignId = campaignId
                         )
                     )
@@ -145,7 +145,7 @@ class ValidateSurveyDataUseCase(
                 } else {
                     updateMetadata(
                         currentSurveyMetadata.copy(
-                            timestamp = timeProvider.getCurrentTimeMillis(),
+                            timestamp = timeProvider.currentTimeMillis,
                             campaignId = currentSurveyMetadata.campaignId,
                             url = currentSurveyMetadata.url,
                             archivePath = currentSurveyMetadata.archivePath
@@ -170,7 +170,7 @@ class ValidateSurveyDataUseCase(
     ) {
         // This is taken before the download, so the stored timestamp is when the load started, not
         // when it ended.
-        val updateTime = timeProvider.getCurrentTimeMillis()
+        val updateTime = timeProvider.currentTimeMillis
         setStatus(SurveyRuntimeStatus.DownloadingArchive)
         // coroutineScope suspends until the launched job ends, so invoke returns only after the
         // download completes. The job is kept so cancelLoading can stop it.

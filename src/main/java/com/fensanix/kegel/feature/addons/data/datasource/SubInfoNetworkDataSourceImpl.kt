@@ -27,7 +27,7 @@ class SubInfoNetworkDataSourceImpl(
                 mapResponseToAddonsData(
                     api.postSubscriptionInfo(
                         SubInfoRequestBody(
-                            externalId = userId
+                            userId = userId
                         )
                     )
                 )

@@ -50,7 +50,7 @@ class GiftBillingViewModel(
     private val giftBillingAnalyticsSender: GiftBillingAnalyticsSender,
     dispatcherProvider: DispatcherProvider,
 ) : BaseBillingViewModel(
-    billingRepository = userPurchaseRepository,
+    userPurchaseRepository = userPurchaseRepository,
     syncWithWebSubscriptionUseCase = syncWithWebSubscriptionUseCase,
     dispatcherProvider = dispatcherProvider,
 ) {
@@ -138,8 +138,8 @@ class GiftBillingViewModel(
                 if (isVideoLoaded) ThirtyDaysTrialVideo else ThirtyDaysTrialImage
         }
         giftBillingAnalyticsSender.sendScreenShownEvent(
-            screenType = trialType,
-            hasVideo = isVideoLoaded,
+            analyticsType = trialType,
+            isVideoLoaded = isVideoLoaded,
             isPriceLoaded = isProductPricesLoaded,
         )
     }
@@ -181,7 +181,7 @@ class GiftBillingViewModel(
             if (fileProvider.getVideoFile(assetsVideoFolder, videoFileName).exists()) {
                 videoFilePath = fileProvider.getVideoFilePath(
                     folderName = ASSETS_VIDEO_FOLDER,
-                    videoFileName = videoFileName
+                    videoName = videoFileName
                 )
             }
         }
@@ -219,7 +219,7 @@ class GiftBillingViewModel(
     private fun fetchBillingVideo(videoType: GiftBillingMediaType) {
         viewModelScope.launch {
             checklistRepository.fetchChecklistBillingVideos(
-                type = videoType.billingRequestFileType,
+                billingName = videoType.billingRequestFileType,
                 fileName = videoType.billingFileName,
             )
         }

@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.R
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.core.agreements.common.model.AgreementsTypeArg
@@ -71,8 +71,7 @@ class GiftBillingFragment :
     override fun setupView() {
         super.setupView()
         initPoorInternetAnalytics(
-            fragment = this,
-            constraintLayout = binding.giftNoInternetLL,
+            view = binding.giftNoInternetLL,
             source = PoorInternet.BillingSource.ChecklistGiftBilling
         )
         setupAgreements()
@@ -125,7 +124,6 @@ class GiftBillingFragment :
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     showRetryPurchaseSnackBar(
-                        fragment = this@GiftBillingFragment,
                         view = view?.rootView,
                     ) { tryPurchase() }
                 }
@@ -147,7 +145,6 @@ class GiftBillingFragment :
                         null
                     }
                 showNothingToRestoreSnackBar(
-                    fragment = this@GiftBillingFragment,
                     view = getView()?.rootView,
                     bottomMargin = bottomMargin,
                 )
@@ -261,7 +258,7 @@ class GiftBillingFragment :
      * A system volume change overrides whatever the sound toggle last set.
      */
     private fun updateVolumeImageButton(volumeState: SystemVolumeState) {
-        setVolumeEnable(volumeState.isEnabled)
+        setVolumeEnable(volumeState.isEnabled())
     }
 
     private fun setToggleSoundIVEnabled() {

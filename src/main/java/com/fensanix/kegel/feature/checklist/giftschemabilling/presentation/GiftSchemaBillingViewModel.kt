@@ -37,7 +37,7 @@ class GiftSchemaBillingViewModel(
   override var currentProductId = billingType.productId
 
   val giftProduct =
-    flow {
+    flow<GiftProductState> {
       emit(GiftProductState.Loading)
 
       userPurchaseRepository.productsState.collect { state ->
@@ -54,8 +54,8 @@ class GiftSchemaBillingViewModel(
             if (product != null) {
               // Same product priced twice; only the modifier 12.0f separates the monthly figure
               // from the yearly one.
-              val monthlyPrice = getPricePer(product, modifier = 12.0f)
-              val yearPrice = getPricePer(product)
+              val monthlyPrice = product.getPricePer(per = 12.0f)
+              val yearPrice = product.getPricePer()
 
               GiftProductState.Success(monthlyPrice = monthlyPrice, yearPrice = yearPrice)
             } else {
@@ -85,7 +85,7 @@ class GiftSchemaBillingViewModel(
       }.take(1).collect {
         giftSchemeBillingAnalyticsSender.sendBillingShownEvent(
           analyticsType = BillingScreenAnalyticsType.GiftSchemaBilling,
-          isSuccess = it is GiftProductState.Success,
+          isPriceLoaded = it is GiftProductState.Success,
         )
       }
     }
@@ -116,7 +116,7 @@ class GiftSchemaBillingViewModel(
 
     // Runs in viewModelScope, so the download is cancelled when the ViewModel is cleared.
     viewModelScope.launch {
-      checklistDownloadManager.downloadStoryData(urls = storyMediaUrls)
+      checklistDownloadManager.downloadStoryData(videoData = storyMediaUrls)
     }
   }
 }

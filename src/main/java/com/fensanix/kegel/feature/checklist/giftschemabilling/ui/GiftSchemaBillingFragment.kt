@@ -84,7 +84,7 @@ internal class GiftSchemaBillingFragment : BaseFragment<FragmentGiftSchemaBillin
                                 productState.monthlyPrice,
                                 productState.yearPrice
                             ).getSpannableString(productState.yearPrice,
-                                isSecondPart = true
+                                shouldBeBold = true
                             )
                         }
                         is GiftSchemaBillingViewModel.GiftProductState.Failure -> {
@@ -107,7 +107,7 @@ internal class GiftSchemaBillingFragment : BaseFragment<FragmentGiftSchemaBillin
         // network is checked again.
         observe(viewModel.errorPurchaseEvent) { purchaseError ->
             if (!purchaseError.isCancelled) {
-                showRetryPurchaseSnackBar(fragment = this, view = view?.rootView) {
+                showRetryPurchaseSnackBar(view = view?.rootView) {
                     tryPurchase()
                 }
             }
@@ -123,7 +123,6 @@ internal class GiftSchemaBillingFragment : BaseFragment<FragmentGiftSchemaBillin
                 null
             }
             showNothingToRestoreSnackBar(
-                fragment = this,
                 view = view?.rootView,
                 bottomMargin = bottomMargin
             )
@@ -229,16 +228,16 @@ internal class GiftSchemaBillingFragment : BaseFragment<FragmentGiftSchemaBillin
      */
     private fun setupDescription() {
         binding.accountTv.text = requireContext().getQuantityStringSafety(
-            plurals = R.plurals.day,
-            resIdSingle = R.string.day_single,
-            resIdPlural = R.string.day_plura,
+            id = R.plurals.day,
+            singleStringId = R.string.day_single,
+            pluralStringId = R.string.day_plura,
             quantity = 30
         ) + " 30"
 
         binding.reminderTitleTv.text = requireContext().getQuantityStringSafety(
-            plurals = R.plurals.day,
-            resIdSingle = R.string.day_single,
-            resIdPlural = R.string.day_plura,
+            id = R.plurals.day,
+            singleStringId = R.string.day_single,
+            pluralStringId = R.string.day_plura,
             quantity = 28
         ) + " 28"
     }
@@ -249,7 +248,7 @@ internal class GiftSchemaBillingFragment : BaseFragment<FragmentGiftSchemaBillin
 
     private fun navigateToTrialReminder() {
         externalRouter.openChecklistGiftSchemaTrialReminder(
-            isUserNeedSubscription = args.isNeedSubscriptionResult
+            isNeedSubscriptionResult = args.isNeedSubscriptionResult
         )
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.R
 import com.fensanix.kegel.databinding.FragmentFitnessFeedbackBinding
 import com.fensanix.kegel.extensions.choose

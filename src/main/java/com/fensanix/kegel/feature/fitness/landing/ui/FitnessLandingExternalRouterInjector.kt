@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.fensanix.kegel.feature.fitness.landing.ui
 
 import android.content.ComponentCallbacks

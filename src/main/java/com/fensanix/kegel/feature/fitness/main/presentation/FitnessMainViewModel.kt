@@ -73,8 +73,8 @@ class FitnessMainViewModel(
                     _viewState.update {
                         it.copy(
                             launchState = program.mapToFitnessMainLaunchState(),
-                            exercises = program.mapToFitnessMainExercises(),
-                            isShowExerciseTutorialEnabled = isShowExerciseTutorialEnabled
+                            exerciseItems = program.mapToFitnessMainExercises(),
+                            isAutoSkipTutorialEnabled = isShowExerciseTutorialEnabled
                         )
                     }
                 }.distinctUntilChanged()
@@ -156,7 +156,7 @@ class FitnessMainViewModel(
     }
 
     private suspend fun collectLoadingData() {
-        startFitnessUseCase.getStartFitnessDataFlow().collect { data ->
+        startFitnessUseCase.startFitnessDataFlow.collect { data ->
             when (data) {
                 is StartFitnessData.Start -> {
                     emitEvent(NavigationEvent.Workout)
@@ -179,7 +179,7 @@ class FitnessMainViewModel(
     private fun updateLaunchState(launchState: LaunchState) {
         _viewState.update { currentState ->
             val state = currentState.launchState as FitnessMainLaunchState.Update
-            currentState.copy(launchState = state.copy(launchState = launchState))
+            currentState.copy(launchState = state.copy(btnState = launchState))
         }
     }
 

@@ -248,7 +248,7 @@ class FitnessMainFragment : BaseFitnessScopeFragment<FragmentFitnessMainBinding>
     private fun handleVideoUriState(videoUri: String) {
         // While a video is playing, new state emissions leave it untouched, so a repeated URI does
         // not restart it.
-        if (videoPlayer.isPlaying) return
+        if (videoPlayer.isPlaying()) return
         videoPlayer.setVideoUris(videoUri)
     }
 

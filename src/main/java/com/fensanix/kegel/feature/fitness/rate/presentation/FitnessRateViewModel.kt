@@ -46,7 +46,7 @@ class FitnessRateViewModel(
     }
 
     fun handleRatingChanged(ratingValue: Float) {
-        _viewState.update { it.copy(isContinueEnabled = ratingValue >= MIN_RATE_VALUE) }
+        _viewState.update { it.copy(isContinueButtonEnabled = ratingValue >= MIN_RATE_VALUE) }
     }
 
     fun continueWithRating(value: Float) {
@@ -76,7 +76,7 @@ class FitnessRateViewModel(
             _viewState.update {
                 it.copy(
                     isRateVisible = isNeedRate,
-                    isContinueEnabled = !isNeedRate,
+                    isContinueButtonEnabled = !isNeedRate,
                 )
             }
         }

@@ -28,7 +28,7 @@ internal class FitnessRateFragment :
     override fun setupView() {
         super.setupView()
 
-        with(getBinding()) {
+        with(binding) {
             // The rating is read from the bar at click time, not from the last value passed to
             // handleRatingChanged.
             fitnessRateContinueBtn.onClick { viewModel.continueWithRating(fitnessRateRatingBar.rating) }
@@ -64,7 +64,7 @@ internal class FitnessRateFragment :
     override fun handleOnBackPressed(callback: OnBackPressedCallback) {} // back press is ignored on this screen
 
     private fun handleUiState(state: FitnessRateUIState) {
-        with(getBinding()) {
+        with(binding) {
             with(state) {
                 fitnessRateView.visibility = if (isRateVisible) View.VISIBLE else View.GONE
                 fitnessRateContinueBtn.isEnabled = !isRateVisible

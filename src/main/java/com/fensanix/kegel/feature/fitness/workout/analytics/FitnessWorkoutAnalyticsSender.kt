@@ -6,7 +6,7 @@ import com.fensanix.kegel.core.fitness.domain.model.DifficultyLevel
  * Workout analytics; exercise events identify the exercise by its index, completion by program
  * number and difficulty.
  */
-internal interface FitnessWorkoutAnalyticsSender {
+interface FitnessWorkoutAnalyticsSender {
     suspend fun sendQuitEvent(exerciseIndex: Int)
 
     suspend fun sendSkipTutorialEvent(exerciseIndex: Int)

@@ -29,9 +29,9 @@ internal class AutoSkipTutorialStateCollector(
                 // change for them. Fields not listed keep their current values.
                 it.copy(
                     mediaUriState = MediaUriState.NoChanges,
-                    tutorialState = TutorialState.NoChanges,
+                    tutorialButtonState = TutorialState.NoChanges,
                     exerciseNameState = ExerciseNameState.NoChanges,
-                    autoSkipState = value
+                    autoSkipTutorial = value
                 )
             }
         }

@@ -24,7 +24,7 @@ internal class ControlsVisibilityCollector(
                 // from here, not from the value inside update.
                 val currentViewState = viewModel._viewState.value
 
-                val shouldShowControls = if (!currentViewState.controlViewState.controlsState.isPlaying)
+                val shouldShowControls = if (!currentViewState.controlViewState.controlsState.isPlaying())
                     true // Keep controls visible while paused.
                 else
                     value.isVisible
@@ -39,9 +39,9 @@ internal class ControlsVisibilityCollector(
                 viewModel._viewState.update {
                     it.copy(
                         mediaUriState = MediaUriState.NoChanges,
-                        tutorialState = TutorialState.NoChanges,
+                        tutorialButtonState = TutorialState.NoChanges,
                         exerciseProgressState = newExerciseProgressState,
-                        areControlsVisible = shouldShowControls
+                        isControlsVisible = shouldShowControls
                     )
                 }
             }

@@ -36,7 +36,7 @@ import com.fensanix.kegel.feature.fitness.workout.presentation.viewmodel.Fitness
 import com.fensanix.kegel.feature.fitness.workout.presentation.viewmodel.FitnessWorkoutSoundViewModel
 import com.fensanix.kegel.framework.di.DispatcherProvider
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -67,14 +67,14 @@ class FitnessWorkoutViewModel(
      * Most updates reset the ones they do not set to NoChanges, so an unrelated emission does not
      * replay the last command.
      */
-    private val _viewState = MutableStateFlow(FitnessWorkoutViewState.init())
+    val _viewState = MutableStateFlow(FitnessWorkoutViewState.init())
     val viewState: StateFlow<FitnessWorkoutViewState> = _viewState.asStateFlow()
 
     /**
      * A Channel delivers each event to one collector only. send is launched because it suspends
      * until an event is received.
      */
-    private val _event = Channel<Event>()
+    val _event = Channel<Event>()
     val event: Flow<Event> = _event.receiveAsFlow()
 
     private val exerciseUiDataList = mutableListOf<FitnessWorkoutUiData>()
@@ -132,7 +132,7 @@ class FitnessWorkoutViewModel(
         viewModelScope.launch {
             // NeedApproval is not stored as it arrives. emitShowAutoSkipState pauses first, sends
             // the popup event, then stores NeedApproval.
-            fitnessAutoSkipTutorialViewModel.isShowExerciseTutorialEnabled().collect { autoSkipState ->
+            fitnessAutoSkipTutorialViewModel.isShowExerciseTutorialEnabled.collect { autoSkipState ->
                 if (autoSkipState is AutoSkipState.NeedApproval) {
                     emitShowAutoSkipState()
                 } else {
@@ -167,7 +167,7 @@ class FitnessWorkoutViewModel(
         }
     }
 
-    private fun handleRestTimerState(
+    fun handleRestTimerState(
         timerState: FitnessWorkoutReadyAndRestTimerViewModel.TimerState,
     ) {
         when (timerState) {
@@ -194,7 +194,7 @@ class FitnessWorkoutViewModel(
                     MediaUriState.NoChanges
                 } else viewState.mediaUriState,
                 exerciseNameState = ExerciseNameState.NoChanges,
-                tutorialState = TutorialState.NoChanges,
+                tutorialButtonState = TutorialState.NoChanges,
             )
         }
     }
@@ -220,7 +220,7 @@ class FitnessWorkoutViewModel(
         }
     }
 
-    private fun skipTutorial() {
+    fun skipTutorial() {
         val oldMediaIndex = viewStateCurrentMediaIndex
         _viewState.update { viewState ->
 
@@ -251,12 +251,12 @@ class FitnessWorkoutViewModel(
                     exerciseUiDataList,
                     newCurrentMediaItemIndex
                 ),
-                tutorialState = TutorialState.Show(),
+                tutorialButtonState = TutorialState.Show(),
                 controlViewState = newControlViewState,
                 autoSkipTutorial = if (viewState.autoSkipTutorial is AutoSkipState.NeedApproval) AutoSkipState.NotSkipped
                 else viewState.autoSkipTutorial,
                 isControlsVisible = isControlsVisible(newControlState),
-                isSkippedTutorialVisible = false,
+                isTutorial = false,
             )
         }
 
@@ -313,11 +313,11 @@ class FitnessWorkoutViewModel(
                     exerciseUiDataList,
                     currentIndex
                 ),
-                tutorialState = TutorialState.Skip(),
+                tutorialButtonState = TutorialState.Skip(),
                 controlViewState = controlViewState,
                 exerciseProgressState = ExerciseProgressState.HideWithAnimation,
                 autoSkipTutorial = autoSkipState,
-                isSkippedTutorialVisible = true
+                isTutorial = true
             )
         }
 
@@ -536,13 +536,13 @@ class FitnessWorkoutViewModel(
                 countDownState = CountDownState.NoChanges,
                 controlViewState = controlViewState,
                 timeProgressState = timeProgressState,
-                tutorialState = tutorialState,
+                tutorialButtonState = tutorialState,
                 exerciseProgressState = newProgressState,
                 progressState = progressState,
                 currentMediaIndex = currentMediaItemIndex,
                 exerciseNameState = exerciseNameState,
                 isControlsVisible = isControlsVisible(controlState),
-                isSkippedTutorialVisible = false,
+                isTutorial = false,
             )
         }
     }
@@ -591,7 +591,7 @@ class FitnessWorkoutViewModel(
 
             viewState.copy(
                 mediaUriState = mediaUriState,
-                tutorialState = tutorialState,
+                tutorialButtonState = tutorialState,
                 controlViewState = controlViewState,
                 restState = restState,
                 currentMediaIndex = currentMediaItemIndex,
@@ -602,7 +602,7 @@ class FitnessWorkoutViewModel(
                 autoSkipTutorial = autoSkipState,
                 timeProgressState = newTimeProgressState,
                 isControlsVisible = isControlsVisible(controlState),
-                isSkippedTutorialVisible = tutorialState is TutorialState.Skip,
+                isTutorial = tutorialState is TutorialState.Skip,
             )
         }
     }
@@ -645,7 +645,7 @@ class FitnessWorkoutViewModel(
                     progressState = viewState.progressState.toNoChangeState(),
                     countDownState = CountDownState.NoChanges,
                     exerciseNameState = ExerciseNameState.NoChanges,
-                    tutorialState = TutorialState.NoChanges
+                    tutorialButtonState = TutorialState.NoChanges
                 )
             }
         }
@@ -685,7 +685,7 @@ class FitnessWorkoutViewModel(
                         timeProgressState = TimeProgressState.Update(currentDuration),
                         exerciseProgressState = getExerciseTimerProgressState(),
                         progressState = viewState.progressState.toNoChangeState(),
-                        tutorialState = TutorialState.NoChanges,
+                        tutorialButtonState = TutorialState.NoChanges,
                         countDownState = CountDownState.NoChanges,
                         exerciseNameState = ExerciseNameState.NoChanges,
                     )
@@ -743,17 +743,17 @@ class FitnessWorkoutViewModel(
             viewState.copy(
                 mediaUriState = MediaUriState.NoChanges,
                 countDownState = CountDownState.NoChanges,
-                tutorialState = tutorialState,
+                tutorialButtonState = tutorialState,
                 restState = restState,
                 exerciseProgressState = ExerciseProgressState.HideWithAnimation,
                 exerciseNameState = ExerciseNameState.Update(nextWorkoutData.stageName),
-                isSkippedTutorialVisible = false,
+                isTutorial = false,
             )
         }
     }
 
     /**
-     * showLoader is false while a transition animation runs. It is set back to true when the
+     * isControlsEnabled is false while a transition animation runs. It is set back to true when the
      * animation ends.
      */
     fun onTransitionAnimationStarted() {
@@ -761,11 +761,11 @@ class FitnessWorkoutViewModel(
             viewState.copy(
                 mediaUriState = MediaUriState.NoChanges,
                 controlViewState = viewState.controlViewState.copy(
-                    showLoader = false
+                    isControlsEnabled = false
                 ),
                 exerciseProgressState = ExerciseProgressState.NoChanges,
                 exerciseNameState = ExerciseNameState.NoChanges,
-                tutorialState = TutorialState.NoChanges
+                tutorialButtonState = TutorialState.NoChanges
             )
         }
     }
@@ -794,7 +794,7 @@ class FitnessWorkoutViewModel(
             val newRestState = RestState.Invisible(restData.stageName, restData.exerciseImageUrl)
             val controlViewState =  viewState.controlViewState.copy(
                 controlsState = viewState.controlViewState.controlsState,
-                showLoader = true
+                isControlsEnabled = true
             )
 
             viewState.copy(
@@ -804,7 +804,7 @@ class FitnessWorkoutViewModel(
                 exerciseProgressState = ExerciseProgressState.NoChanges,
                 countDownState = CountDownState.NoChanges,
                 exerciseNameState = ExerciseNameState.NoChanges,
-                tutorialState = TutorialState.NoChanges
+                tutorialButtonState = TutorialState.NoChanges
             )
         }
     }
@@ -819,11 +819,11 @@ class FitnessWorkoutViewModel(
                 mediaUriState = MediaUriState.NoChanges,
                 controlViewState = viewState.controlViewState.copy(
                     controlsState = viewState.controlViewState.controlsState,
-                    showLoader = true
+                    isControlsEnabled = true
                 ),
                 exerciseProgressState = ExerciseProgressState.NoChanges,
                 exerciseNameState = ExerciseNameState.NoChanges,
-                tutorialState = TutorialState.NoChanges,
+                tutorialButtonState = TutorialState.NoChanges,
             )
         }
     }
@@ -861,7 +861,7 @@ class FitnessWorkoutViewModel(
                 countDownState = CountDownState.NoChanges,
                 restState = restState,
                 currentMediaIndex = nextMediaItemIndex,
-                tutorialState = newTutorialState,
+                tutorialButtonState = newTutorialState,
                 controlViewState = newControlViewState,
                 progressState = viewState.progressState.toNoChangeState(),
                 exerciseNameState = ExerciseNameState.Update(nextMediaData.stageName),
@@ -873,7 +873,7 @@ class FitnessWorkoutViewModel(
                 exerciseProgressState = getExerciseTimerProgressState(
                     mediaIndex = nextMediaItemIndex,
                 ),
-                isSkippedTutorialVisible = newTutorialState is TutorialState.Skip,
+                isTutorial = newTutorialState is TutorialState.Skip,
             )
         }
 
@@ -982,7 +982,7 @@ class FitnessWorkoutViewModel(
                 exerciseProgressState = exerciseProgressState,
                 mediaUriState = MediaUriState.NoChanges,
                 exerciseNameState = ExerciseNameState.NoChanges,
-                tutorialState = TutorialState.NoChanges,
+                tutorialButtonState = TutorialState.NoChanges,
                 isControlsVisible = isControlsVisible,
             )
         }
@@ -1096,7 +1096,7 @@ class FitnessWorkoutViewModel(
                     autoSkipTutorial = AutoSkipState.NeedApproval,
                     mediaUriState = MediaUriState.NoChanges,
                     exerciseNameState = ExerciseNameState.NoChanges,
-                    tutorialState = TutorialState.NoChanges,
+                    tutorialButtonState = TutorialState.NoChanges,
                     isControlsVisible = isControlsVisible
                 )
             }
@@ -1130,7 +1130,7 @@ class FitnessWorkoutViewModel(
         computePlayingProperties(true, ::emitQuitState)
     }
 
-    private fun emitQuitState(
+    fun emitQuitState(
         controlsState: ControlsState,
         exerciseProgressState: ExerciseProgressState,
         isNeedShowQuitPoUp: Boolean,
@@ -1149,7 +1149,7 @@ class FitnessWorkoutViewModel(
                 ),
                 progressState = viewState.progressState.toNoChangeState(),
                 exerciseProgressState = exerciseProgressState,
-                tutorialState = TutorialState.NoChanges,
+                tutorialButtonState = TutorialState.NoChanges,
                 isQuitPopupVisible = isNeedShowQuitPoUp,
                 autoSkipTutorial = autoSkipState,
                 isControlsVisible = isControlsVisible,
@@ -1247,7 +1247,7 @@ class FitnessWorkoutViewModel(
         }
     }
 
-    private fun onTimeChanged(currentTimeProgress: Long) {
+    fun onTimeChanged(currentTimeProgress: Long) {
         // The sign of the time value is dropped before formatting.
         val newExerciseProgress = fitnessTimeMapper.toProgressTimeString(
             abs(currentTimeProgress)
@@ -1263,7 +1263,7 @@ class FitnessWorkoutViewModel(
                 progressState = viewState.progressState.toNoChangeState(),
                 restState = RestState.NoChanges,
                 exerciseNameState = ExerciseNameState.NoChanges,
-                tutorialState = TutorialState.NoChanges
+                tutorialButtonState = TutorialState.NoChanges
             )
         }
     }
@@ -1287,7 +1287,7 @@ class FitnessWorkoutViewModel(
                 progressState = progressState,
                 exerciseProgressState = ExerciseProgressState.Hide,
                 exerciseNameState = ExerciseNameState.NoChanges,
-                tutorialState = TutorialState.NoChanges
+                tutorialButtonState = TutorialState.NoChanges
             )
         }
     }
@@ -1331,11 +1331,11 @@ class FitnessWorkoutViewModel(
                         firstExerciseName = firstExerciseStepData.stageName,
                         firstExerciseImageUrl = firstExerciseStepData.exerciseImageUrl,
                     ),
-                    tutorialState = TutorialState.Init,
-                    totalExerciseCount = totalExerciseCount,
+                    tutorialButtonState = TutorialState.Init,
+                    exerciseCount = totalExerciseCount,
                     exerciseNameState = ExerciseNameState.NoChanges,
                     totalWorkoutDuration = currentTimeDuration,
-                    isSkippedTutorialVisible = false,
+                    isTutorial = false,
                 )
             }
 
@@ -1356,7 +1356,7 @@ class FitnessWorkoutViewModel(
         }
     }
 
-    private fun handleCountDownTimerState(
+    fun handleCountDownTimerState(
         timerState: FitnessWorkoutReadyAndRestTimerViewModel.TimerState,
     ) {
         when (timerState) {
@@ -1379,7 +1379,7 @@ class FitnessWorkoutViewModel(
                 countDownState = viewState.countDownState.toSameState(timerEvent.secUntilFinished),
                 mediaUriState = MediaUriState.NoChanges,
                 exerciseNameState = ExerciseNameState.NoChanges,
-                tutorialState = TutorialState.NoChanges
+                tutorialButtonState = TutorialState.NoChanges
             )
         }
     }
@@ -1392,13 +1392,13 @@ class FitnessWorkoutViewModel(
             val mediaUriState = fitnessWorkoutMediaUriViewModel.buildUpdateState(exerciseUiDataList, autoSkipState.compareTo(false))
             val controlViewState = viewState.controlViewState.copy(
                 controlsState = ControlsState.PlayingWithNext,
-                showLoader = true
+                isControlsEnabled = true
             )
 
             viewState.copy(
                 countDownState = CountDownState.Invisible,
                 mediaUriState = mediaUriState,
-                tutorialState = when (autoSkipState) {
+                tutorialButtonState = when (autoSkipState) {
                     // The tutorial button offers the opposite of where playback starts. Starting
                     // past the tutorial offers Show, and starting on it offers Skip.
                     true -> TutorialState.Show()
@@ -1411,7 +1411,7 @@ class FitnessWorkoutViewModel(
                         .stageName
                 ),
                 controlViewState = controlViewState,
-                isSkippedTutorialVisible = !autoSkipState
+                isTutorial = !autoSkipState
             )
         }
         // Workout time starts counting when the countdown ends.
@@ -1433,7 +1433,7 @@ class FitnessWorkoutViewModel(
 
     private fun initSoundAndSubscribe() {
         viewModelScope.launch {
-            fitnessWorkoutSoundViewModel.isPlaybackSoundEnabledFlow().collect(::handleSoundEvent)
+            fitnessWorkoutSoundViewModel.isPlaybackSoundEnabledFlow.collect(::handleSoundEvent)
         }
     }
 
@@ -1447,14 +1447,14 @@ class FitnessWorkoutViewModel(
         }
     }
 
-    private fun handleSoundEvent(isSoundEnabled: Boolean) {
+    fun handleSoundEvent(isSoundEnabled: Boolean) {
         _viewState.update { viewState ->
             viewState.copy(
                 isSoundEnabled = isSoundEnabled,
                 progressState = viewState.progressState.toNoChangeState(),
                 mediaUriState = MediaUriState.NoChanges,
                 exerciseNameState = ExerciseNameState.NoChanges,
-                tutorialState = TutorialState.NoChanges,
+                tutorialButtonState = TutorialState.NoChanges,
                 exerciseProgressState = ExerciseProgressState.NoChanges
             )
         }
@@ -1580,10 +1580,10 @@ class FitnessWorkoutViewModel(
                     restState = restState,
                     exerciseProgressState = exerciseProgressState,
                     timeProgressState = timeProgressState,
-                    tutorialState = newTutorialState,
+                    tutorialButtonState = newTutorialState,
                     progressState = newWorkoutProgressState,
                     controlViewState = viewState.controlViewState.copy(
-                        showLoader = true
+                        isControlsEnabled = true
                     ),
                     exerciseNameState = when {
                         isCountDownVisible -> {
@@ -1596,7 +1596,7 @@ class FitnessWorkoutViewModel(
 
                         else -> ExerciseNameState.Update(nextDataForRest.stageName)
                     },
-                    isSkippedTutorialVisible = newTutorialState is TutorialState.Skip
+                    isTutorial = newTutorialState is TutorialState.Skip
                 )
             }
 
@@ -1639,8 +1639,8 @@ class FitnessWorkoutViewModel(
 
         val restState = RestState.Visible(
             seconds = nextWorkoutData.duration.millisecondsToTruncatedSeconds(),
-            stageName = restData.stageName,
-            exerciseIamgeUrl = restData.exerciseImageUrl
+            nextExerciseName = restData.stageName,
+            exerciseImageUrl = restData.exerciseImageUrl
         )
         val tutorialState =
             if (nextWorkoutData.isDurationEditable) {
@@ -1664,7 +1664,7 @@ class FitnessWorkoutViewModel(
             viewState.copy(
                 controlViewState = viewState.controlViewState.copy(
                     controlsState = newControlState,
-                    showLoader = true
+                    isControlsEnabled = true
                 ),
                 exerciseNameState = ExerciseNameState.Update(text = nextStageName),
                 countDownState = CountDownState.NoChanges,
@@ -1673,12 +1673,12 @@ class FitnessWorkoutViewModel(
                 timeProgressState = timeProgressState,
                 mediaUriState = newMediaUri,
                 progressState = newWorkoutProgressState,
-                tutorialState = tutorialState,
+                tutorialButtonState = tutorialState,
                 exerciseProgressState = restartProgressState(
                     mediaIndex = newMediaIndex,
                 ),
                 isControlsVisible = isControlsVisible(newControlState),
-                isSkippedTutorialVisible = tutorialState is TutorialState.Skip,
+                isTutorial = tutorialState is TutorialState.Skip,
             )
         }
 

@@ -214,11 +214,11 @@ class FitnessWorkoutFragment :
     }
 
     private fun addPlayerListener() {
-        player.listener = object : VideoListener {
+        player.setListener(object : VideoListener {
             override fun onVideoStateChanged(playbackState: VideoPlaybackState) {
                 viewModel.handlePlaybackState(playbackState)
             }
-        }
+        })
     }
 
     private fun bindButtons() {
@@ -232,7 +232,7 @@ class FitnessWorkoutFragment :
         binding.playerControls.setPlayerControlsListener(object : PlayerControlsListener {
             // The playback position is read at click time and passed with the event.
             override fun onPreviousClicked() =
-                viewModel.onPreviousClicked(player.playbackPosition)
+                viewModel.onPreviousClicked(player.getPlaybackPosition())
 
             override fun onPlayPauseClicked() =
                 viewModel.onPlayPauseClicked()
@@ -404,7 +404,7 @@ class FitnessWorkoutFragment :
         // changes. The echo to toggleSound then carries the same value the state already holds.
         binding.toggleSoundCheckBox.isChecked = isSoundEnabled
         // Sound is toggled through the volume only, so playback continues either way.
-        player.volume = if (isSoundEnabled) 1.0f else 0.0f
+        player.setVolume(if (isSoundEnabled) 1.0f else 0.0f)
     }
 
     private fun handleProgressState(viewState: FitnessWorkoutViewState) {
@@ -450,7 +450,7 @@ class FitnessWorkoutFragment :
     private fun finishWorkoutFlow(result: FitnessWorkoutActivityResult) {
         // The listener is detached before clearing media, so playback-state changes caused by
         // clearing are not forwarded to the view model of a finishing screen.
-        player.listener = null
+        player.setListener(null)
         player.clearMediaItems()
         val resultIntent = Intent().apply {
             putExtra(FITNESS_WORKOUT_ACTIVITY_RESULT, result)
@@ -473,7 +473,7 @@ class FitnessWorkoutFragment :
      * ignored.
      */
     private fun setQuitCallback(fragment: FitnessQuitDialog?) {
-        fragment?.callback = this
+        fragment?.setCallback(this)
     }
 
     private fun showAutoSkipDialog() {
@@ -484,7 +484,7 @@ class FitnessWorkoutFragment :
     }
 
     private fun setAutoSkipDialogCallback(dialog: FitnessAutoSkipDialog?) {
-        dialog?.callBack = this
+        dialog?.setCallBack(this)
     }
 
     private fun overrideExitRateTransition() {

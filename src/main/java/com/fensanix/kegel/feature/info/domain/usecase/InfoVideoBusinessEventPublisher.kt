@@ -15,7 +15,7 @@ class InfoVideoBusinessEventPublisher(
     suspend fun onNextVideoPlayed(videoIndex: Int) {
         // The total item count travels with the index, so each event carries position and size,
         // e.g. index 2 of 5.
-        val items = repository.getItems()
+        val items = repository.items
         infoVideoBroker.publishEvent(
             NextVideoDomainBusinessEvent(videoIndex, items.size)
         )

@@ -10,7 +10,7 @@ class IsVideoInfoDownloadedUseCase(
     operator fun invoke(index: Int): Boolean {
         // The index must be within getItems(); an out-of-range index throws rather than returning
         // false.
-        val item = repository.getItems()[index]
+        val item = repository.items[index]
         return videoDownloadManager.isVideoSaved(item.videoName)
     }
 }

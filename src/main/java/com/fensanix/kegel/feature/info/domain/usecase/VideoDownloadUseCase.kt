@@ -8,9 +8,9 @@ class VideoDownloadUseCase(
     private val videoLoader: VideoLoader,
     private val repository: InfoVideoRepository,
 ) {
-    suspend operator fun invoke(index: Int): DownloadedVideoUriItem {
+    suspend operator fun invoke(index: Int): DownloadedVideoUriItem? {
         // As with the downloaded check, an out-of-range index throws before any loading starts.
-        val item = repository.getItems()[index]
+        val item = repository.items[index]
         return videoLoader.loadVideoIfNotDownloaded(item)
     }
 }

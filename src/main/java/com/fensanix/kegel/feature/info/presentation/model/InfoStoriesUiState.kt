@@ -1,6 +1,6 @@
 package com.fensanix.kegel.feature.info.presentation.model
 
-internal data class InfoStoriesUiState(
+data class InfoStoriesUiState(
     val isProgressVisible: Boolean,
     val mediaItem: MediaItem,
     val durationItem: DurationItem,
@@ -44,7 +44,7 @@ internal data class InfoStoriesUiState(
         internal data class PlayItemInPlaylist(val id: Int) : MediaItem()
     }
 
-    internal sealed class DurationItem {
+    sealed class DurationItem {
 
         abstract val durationList: List<Long>
 

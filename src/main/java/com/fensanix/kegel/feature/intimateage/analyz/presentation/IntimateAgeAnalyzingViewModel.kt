@@ -99,15 +99,15 @@ class IntimateAgeAnalyzingViewModel(
 
     /**
      * Stops the timer collection and dots before a new sync pass. Error states only get
-     * isProcessing set; an Analyzing state stays as it is.
+     * isLoading set; an Analyzing state stays as it is.
      */
     fun retry() {
         clearAllJobs()
         val newState = when (val state = _viewState.value) {
             is IntimateAgeAnalyzingViewState.Analyzing -> state
-            is IntimateAgeAnalyzingViewState.ConnectionError -> state.copy(isProcessing = true)
+            is IntimateAgeAnalyzingViewState.ConnectionError -> state.copy(isLoading = true)
             is IntimateAgeAnalyzingViewState.NoWifi -> state.copy(
-                state = state.state.copy(isProcessing = true)
+                state = state.state.copy(isLoading = true)
             )
         }
         _viewState.update { newState }
@@ -171,7 +171,7 @@ class IntimateAgeAnalyzingViewModel(
                 val dotsState = iterator.next()
                 delay(500L.milliseconds)
                 updateLoadingState { loadingState ->
-                    loadingState.copy(dotsState = dotsState)
+                    loadingState.copy(waitingDotsState = dotsState)
                 }
             }
         }
@@ -204,25 +204,25 @@ class IntimateAgeAnalyzingViewModel(
         state: IntimateAgeAnalyzingTimerViewModel.TimerState,
     ) = when (state) {
         is IntimateAgeAnalyzingTimerViewModel.TimerState.Running.PhaseThree -> copy(
-            titleRes = R.string.ia_sync_title3
+            currentTextRes = R.string.ia_sync_title3
         )
 
         is IntimateAgeAnalyzingTimerViewModel.TimerState.Running.PhaseTwo -> copy(
-            titleRes = R.string.ia_sync_title2
+            currentTextRes = R.string.ia_sync_title2
         )
 
         is IntimateAgeAnalyzingTimerViewModel.TimerState.Running.PhaseOne -> copy(
-            titleRes = R.string.ia_sync_title1,
-            endProgress = 0.9f,
-            timerDurationMs = state.timerDurationMs
+            currentTextRes = R.string.ia_sync_title1,
+            progress = 0.9f,
+            progressAnimDurationMs = state.timerDurationMs
         )
 
-        IntimateAgeAnalyzingTimerViewModel.TimerState.Finished -> copy(isFinished = true)
+        IntimateAgeAnalyzingTimerViewModel.TimerState.Finished -> copy(isCloseButtonVisible = true)
     }
 
     private suspend fun collectSyncUserAgeDataEvents() {
         syncIntimateAgeDataUseCase
-            .getSyncStatusFlow()
+            .syncStatusFlow
             .collect { state ->
                 when (state) {
                     IntimateAgeDataSyncState.Idle -> handleSyncIdleState()
@@ -272,7 +272,7 @@ class IntimateAgeAnalyzingViewModel(
         analyticsSender.sendAnalyzingError(reason.mapToAnalyticsErrorReason())
         delay(getDelaySyncTime().milliseconds)
 
-        val userId = getUserIdUseCase()
+        val userId = getUserIdUseCase().orEmpty()
 
         val newState = when (reason) {
             is NetworkFailure,
@@ -280,7 +280,7 @@ class IntimateAgeAnalyzingViewModel(
 
                 IntimateAgeAnalyzingViewState.NoWifi(
                     state = NoWiFiViewState(
-                        isProcessing = false,
+                        isLoading = false,
                         userId = userId,
                     ),
                 )
@@ -294,7 +294,7 @@ class IntimateAgeAnalyzingViewModel(
 
                 IntimateAgeAnalyzingViewState.ConnectionError(
                     userId = userId,
-                    isProcessing = false,
+                    isLoading = false,
                 )
             }
         }
@@ -332,12 +332,12 @@ class IntimateAgeAnalyzingViewModel(
     private fun emitFinishProgress() {
         val newViewState = IntimateAgeAnalyzingViewState.Analyzing(
             data = IntimateAgeAnalyzingLoadingState(
-                titleRes = R.string.ia_sync_title3,
-                startProgress = 0.9f,
-                endProgress = 1.0f,
-                isFinished = true,
-                dotsState = WaitingDotsState.Third,
-                timerDurationMs = 1000L
+                currentTextRes = R.string.ia_sync_title3,
+                initialProgress = 0.9f,
+                progress = 1.0f,
+                isCloseButtonVisible = true,
+                waitingDotsState = WaitingDotsState.Third,
+                progressAnimDurationMs = 1000L
             )
         )
         _viewState.update { newViewState }

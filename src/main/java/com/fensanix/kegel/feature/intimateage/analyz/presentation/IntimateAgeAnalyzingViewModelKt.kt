@@ -9,7 +9,7 @@ private const val DOTS_INTERVAL_MS = 500L
 /**
  * None is left out of the cycle. At 500 ms per step, one full cycle takes 1.5 s.
  */
-private val dotsCycle = listOf(
+internal val dotsCycle = listOf(
     WaitingDotsState.First,
     WaitingDotsState.Second,
     WaitingDotsState.Third,

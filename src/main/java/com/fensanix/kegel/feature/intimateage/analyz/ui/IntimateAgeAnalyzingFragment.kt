@@ -97,17 +97,17 @@ class IntimateAgeAnalyzingFragment : BaseComposeFragment() {
         when (val state = screenState) {
             is IntimateAgeAnalyzingViewState.Analyzing ->
                 IntimateAgeAnalyzingScreen(
-                    data = state.data,
-                    onClosePressed = viewModel::onClose,
+                    state = state.data,
+                    onCloseClicked = viewModel::onClose,
                     onProgressFinished = viewModel::onProgressFinished
                 )
 
             is IntimateAgeAnalyzingViewState.NoWifi ->
                 IntimateAgeAnalyzingNoWifiScreen(
-                    data = state.state,
-                    onRetryButtonPressed = viewModel::retry,
-                    onClosePressed = viewModel::onClose,
-                    addAnalyticsListener = { view: NoWiFiAnalyticsView ->
+                    state = state.state,
+                    onRetryClick = viewModel::retry,
+                    onCloseClicked = viewModel::onClose,
+                    onViewCreated = { view: NoWiFiAnalyticsView ->
                         initNoWiFiAnalytics(view, NoWiFi.Source.IntimateAge)
                     },
                 )
@@ -115,9 +115,9 @@ class IntimateAgeAnalyzingFragment : BaseComposeFragment() {
             is IntimateAgeAnalyzingViewState.ConnectionError ->
                 IntimateAgeAnalyzingConnectionErrorScreen(
                     userId = state.userId,
-                    isShownAppIsUnavailablePlaceholder = state.isLoading,
-                    onRetryButtonPressed = viewModel::retry,
-                    onClosePressed = viewModel::onClose
+                    isLoading = state.isLoading,
+                    onRetryClick = viewModel::retry,
+                    onCloseClicked = viewModel::onClose
                 )
         }
     }

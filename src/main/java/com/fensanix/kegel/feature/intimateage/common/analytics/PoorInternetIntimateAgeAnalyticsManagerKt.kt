@@ -6,12 +6,14 @@ import androidx.fragment.app.Fragment
 import com.fensanix.kegel.framework.managers.analytics.constants.PoorInternet
 import com.fensanix.kegel.views.poorinternet.PoorView
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.parametersOf
 
 /**
  * Resolved from the fragment's Koin scope, with the view and source passed as parameters in that
  * order.
  */
+@OptIn(KoinInternalApi::class)
 internal fun <T : PoorView> Fragment.initPoorInternetAnalytics(
     view: T,
     source: PoorInternet.IntimateAgeSource,

@@ -93,16 +93,16 @@ internal class IntimateAgeIntroStoriesFragment : BaseComposeFragment() {
             IntimateAgeIntroStoryLaunchMode.FullScreen -> {
                 IntimateAgeIntroStoriesScreen(
                     state = state.value,
-                    onCloseClick = viewModel::onCloseClicked,
-                    onStartClick = viewModel::onLearnMoreClicked,
+                    onCloseClicked = viewModel::onCloseClicked,
+                    onLearnMoreClicked = viewModel::onLearnMoreClicked,
                 )
             }
 
             IntimateAgeIntroStoryLaunchMode.PopUp -> {
                 IntimateAgeIntroStoriesPopUp(
                     state = state.value,
-                    onCloseClick = viewModel::onCloseClicked,
-                    onStartClick = viewModel::onLearnMoreClicked,
+                    onCloseClicked = viewModel::onCloseClicked,
+                    onLearnMoreClicked = viewModel::onLearnMoreClicked,
                 )
             }
         }

@@ -114,7 +114,7 @@ internal class IntimateAgeIntroQuizFragment : BaseComposeFragment() {
     override fun ScreenContent() {
         IntimateAgeIntroQuizScreen(
             onCloseClicked = viewModel::onCloseClicked,
-            onTakeSurveyClicked = viewModel::onTakeSurveyClicked,
+            onSurveyStartClicked = viewModel::onTakeSurveyClicked,
         )
     }
 }

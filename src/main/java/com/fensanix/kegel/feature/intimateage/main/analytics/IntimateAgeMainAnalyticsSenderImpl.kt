@@ -38,8 +38,8 @@ class IntimateAgeMainAnalyticsSenderImpl(
     ) {
         analyticsLogger.logAsync(
             IntimateAgeMainShownEvent(
-                intimateAgeState = stage.toAnalyticsState(),
-                userAge = userAge?.toFlatJson()
+                state = stage.toAnalyticsState(),
+                ageResult = userAge?.toFlatJson()
             )
         )
     }

@@ -12,7 +12,7 @@ import com.fensanix.kegel.feature.intimateage.measurement.analytics.toAnalyticsS
 import com.fensanix.kegel.feature.intimateage.measurement.presentation.model.IntimateAgeTakeMeasurementIntroEvent
 import com.fensanix.kegel.feature.intimateage.measurement.ui.model.IntimateAgeMeasureSourceArg
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.base.BaseComposeFragment
 import com.fensanix.kegel.base.edgetoedge.EdgeToEdgeConfig
 import com.fensanix.kegel.extensions.injectRouterWithNavController

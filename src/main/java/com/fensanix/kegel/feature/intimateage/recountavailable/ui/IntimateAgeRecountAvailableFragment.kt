@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.base.BaseComposeFragment
 import com.fensanix.kegel.extensions.collectWhenStarted
 import com.fensanix.kegel.extensions.injectRouterWithNavController
@@ -51,7 +51,7 @@ internal class IntimateAgeRecountAvailableFragment : BaseComposeFragment() {
             when (event) {
                 IntimateAgeRecountAvailableEvent.Close -> findNavController().navigateUp()
                 IntimateAgeRecountAvailableEvent.StartSurvey -> surveyController.startOrResumeSurvey(
-                    entryPointArg = IntimateAgeFeatureEntryPointArg.AgeRecount,
+                    source = IntimateAgeFeatureEntryPointArg.AgeRecount,
                 )
                 IntimateAgeRecountAvailableEvent.Billing -> externalRouter.openBilling()
             }
@@ -66,8 +66,8 @@ internal class IntimateAgeRecountAvailableFragment : BaseComposeFragment() {
     @Composable
     override fun ScreenContent() {
         IntimateAgeRecountAvailableScreen(
-            onCloseClick = viewModel::onCloseClicked,
-            onStartSurveyClicked = viewModel::onStartSurveyClicked,
+            onCloseClicked = viewModel::onCloseClicked,
+            onTakeFinalSurveyClicked = viewModel::onStartSurveyClicked,
         )
     }
 }

@@ -18,9 +18,9 @@ class IntimateAgeSurveyAnalyticsSenderImpl(
 
     override fun sendQuestionShown(question: IntimateAgeSurveyQuestion, version: Int) {
         analyticsLogger.logAsync(
-            event = IntimateAgeSurveyQuestionShownEvent(
+            eventWithData = IntimateAgeSurveyQuestionShownEvent(
                 eventName = question.shownEventName,
-                questionId = question.id,
+                step = question.id,
                 version = version,
             ),
         )
@@ -38,9 +38,9 @@ class IntimateAgeSurveyAnalyticsSenderImpl(
             answer = answer,
         )
         analyticsLogger.logAsync(
-            event = IntimateAgeSurveyQuestionAnsweredEvent(
+            eventWithData = IntimateAgeSurveyQuestionAnsweredEvent(
                 eventName = question.answeredEventName,
-                questionId = question.id,
+                step = question.id,
                 answer = resolveAnswerText(analyticsAnswer),
                 version = version,
             ),
@@ -49,11 +49,11 @@ class IntimateAgeSurveyAnalyticsSenderImpl(
 
     override fun sendConsentShown() {
         // The consent events are singleton objects with no payload.
-        analyticsLogger.logAsync(event = IntimateAgeSurveyConsentShownEvent)
+        analyticsLogger.logAsync(eventWithData = IntimateAgeSurveyConsentShownEvent)
     }
 
     override fun sendConsentCompleted() {
-        analyticsLogger.logAsync(event = IntimateAgeSurveyConsentCompletedEvent)
+        analyticsLogger.logAsync(eventWithData = IntimateAgeSurveyConsentCompletedEvent)
     }
 
     /**

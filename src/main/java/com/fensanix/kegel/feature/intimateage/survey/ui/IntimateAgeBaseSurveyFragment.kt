@@ -109,10 +109,10 @@ abstract class IntimateAgeBaseSurveyFragment : BaseComposeFragment() {
         rootView: View
     ) {
         consentPopUpController.initialize(
-            fragmentLifecycleOwner = fragmentLifecycleOwner,
+            lifecycleOwner = fragmentLifecycleOwner,
             viewLifecycle = viewLifecycle,
             rootView = rootView,
-            key = "IntimateAgeSurveyConsentFragment"
+            containerTag = "IntimateAgeSurveyConsentFragment"
         )
     }
 
@@ -121,10 +121,10 @@ abstract class IntimateAgeBaseSurveyFragment : BaseComposeFragment() {
      */
     protected fun showConsentPopUp() {
         consentPopUpController.open(
-            popUp = IntimateAgeSurveyConsentFragment.newInstance(sourceArg),
-            key = "IntimateAgeSurveyConsentFragment",
-            enterAnimation = R.anim.fragment_fade_in,
-            exitAnimation = R.anim.fragment_fade_out
+            fragment = IntimateAgeSurveyConsentFragment.newInstance(sourceArg),
+            tag = "IntimateAgeSurveyConsentFragment",
+            showEnterAnim = R.anim.fragment_fade_in,
+            hideExitAnim = R.anim.fragment_fade_out
         )
     }
 

@@ -64,10 +64,10 @@ class IntimateAgeTimerCongratsViewModel(
 
     private fun IntimateAgeTimerEvent.mapToViewState() = when (this) {
         is IntimateAgeTimerEvent.Tick -> IntimateAgeTimerCongratsViewState(
-            days = days.convertToTimerDigits(),
-            hours = hours.convertToTimerDigits(),
-            minutes = minutes.convertToTimerDigits(),
-            seconds = seconds.convertToTimerDigits(),
+            days = convertToTimerDigits(days),
+            hours = convertToTimerDigits(hours),
+            minutes = convertToTimerDigits(minutes),
+            seconds = convertToTimerDigits(seconds),
         )
 
         // Finish resets every field to "00" instead of keeping the last tick.

@@ -57,6 +57,6 @@ class IntimateAgeTimerCongratsFragment : BaseComposeFragment() {
     override fun ScreenContent() {
         // Collection pauses below STARTED, and the last state is kept.
         val state by viewModel.viewState.collectAsStateWithLifecycle()
-        IntimateAgeTimerCongratsScreen(state = state, onCloseClick = viewModel::onFinishClicked)
+        IntimateAgeTimerCongratsScreen(state = state, onFinishClicked = viewModel::onFinishClicked)
     }
 }

@@ -2,7 +2,7 @@ package com.fensanix.kegel.feature.language.list.domain
 
 import com.fensanix.kegel.domain.model.language.LanguageOption
 
-internal interface SelectLanguageRepository {
+interface SelectLanguageRepository {
 
     /**
      * Returns the language options in the order the source defines.

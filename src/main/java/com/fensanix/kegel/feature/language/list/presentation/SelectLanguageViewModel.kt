@@ -74,6 +74,6 @@ class SelectLanguageViewModel(
         viewModelScope.launch { saveSelectedLanguageUseCase.updateLocaleFromApp(languageCode) }
         val languageLocales = LocaleListCompat.forLanguageTags(languageCode)
         updateAnalyticsPropertiesUseCase.invoke()
-        appCompatDelegateWrapper.setApplicationLocales(languageLocales)
+        appCompatDelegateWrapper.applicationLocales = languageLocales
     }
 }

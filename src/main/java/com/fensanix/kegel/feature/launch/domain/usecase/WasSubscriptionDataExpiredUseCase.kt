@@ -13,7 +13,7 @@ class WasSubscriptionDataExpiredUseCase(
      * comparison is strict.
      */
     suspend operator fun invoke(): Boolean {
-        val currentTime = timeProvider.getCurrentTimeMillis()
+        val currentTime = timeProvider.currentTimeMillis
         val lastUpdateTime = webSubscriptionRepository.getSubscriptionUpdateTimeMillis()
 
         // Data older than 7 days counts as expired

@@ -10,7 +10,7 @@ import com.fensanix.kegel.feature.meditations.main.presentation.mappers.mapToMed
 import com.fensanix.kegel.feature.meditations.main.presentation.model.MeditationUI
 import com.fensanix.kegel.feature.meditations.meditation.domain.usecase.SetMeditationActivityOpenedTimeUseCase
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -26,7 +26,7 @@ class MeditationCategoryViewModel(
 ) : BaseViewModel() {
 
     val category: Flow<MeditationUI.Category> = subscribeMeditationsCategoriesUseCase.getFlow()
-        .map { categories -> categories.first { it.id == categoryId }.mapToMeditationCategoryUI() }
+        .map { categories -> mapToMeditationCategoryUI(categories.first { it.id == categoryId }) }
         .stateIn(viewModelScope, SharingStarted.Lazily, MeditationUI.Category.initial)
 
     /**

@@ -11,10 +11,10 @@ class MeditationCategoryFragmentDirections private constructor() {
     private data class ActionMeditationCategoryFragmentToMeditationFragment2(
         val meditationId: Int
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
                 R.id.action_meditationCategoryFragment_to_meditationFragment2
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This key must match the argument name the target destination reads.
             result.putInt("meditationId", this.meditationId)

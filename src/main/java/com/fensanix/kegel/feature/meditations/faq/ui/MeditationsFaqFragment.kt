@@ -41,7 +41,7 @@ class MeditationsFaqFragment :
 
     private val stretchingFaqAdapter: DelegatesAdapter<ExpandableTextItem> by lazy {
         DelegatesAdapter(
-            delegates = getMeditationFAQExpandableAdapter(
+            getMeditationFAQExpandableAdapter(
                 onItemClick = { position ->
                     viewModel.onExpandableItemClick(position)
                 },
@@ -81,7 +81,7 @@ class MeditationsFaqFragment :
     private fun initPlayer() {
         player.initPlayerIfNeededAndAttachToView(
             playerView = binding.videoContainer.meditationFaqPlayerView,
-            params = PlayerInitParams(
+            playerInitParams = PlayerInitParams(
                 repeatVideoCount = 2
             )
         )

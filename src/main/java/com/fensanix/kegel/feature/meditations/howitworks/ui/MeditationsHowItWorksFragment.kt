@@ -1,7 +1,7 @@
 package com.fensanix.kegel.feature.meditations.howitworks.ui
 
 import androidx.core.view.isVisible
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.base.navbar.NavBarState
 import com.fensanix.kegel.databinding.FragmentBaseStoryVideoBinding
 import com.fensanix.kegel.feature.info.presentation.DownloadVideoPrefetchStrategy

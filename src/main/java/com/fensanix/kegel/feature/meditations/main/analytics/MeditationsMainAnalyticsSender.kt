@@ -3,7 +3,7 @@ package com.fensanix.kegel.feature.meditations.main.analytics
 /**
  * Reports user actions on the meditations main screen to analytics.
  */
-internal interface MeditationsMainAnalyticsSender {
+interface MeditationsMainAnalyticsSender {
     fun sendScreenShownEvent()
     fun sendLearnMoreButtonClickedEvent()
     fun sendPlayButtonClickedEvent()

@@ -12,6 +12,7 @@ import com.fensanix.kegel.feature.meditations.main.domain.usecase.SubscribeMedit
 import com.fensanix.kegel.feature.meditations.main.domain.usecase.SubscribeMeditationsLaunchedActivitiesUseCase
 import com.fensanix.kegel.feature.meditations.main.presentation.mappers.mapToMeditationActivityUIList
 import com.fensanix.kegel.feature.meditations.main.presentation.mappers.mapToMeditationUIList
+import com.fensanix.kegel.feature.meditations.main.presentation.model.MeditationCategoryData
 import com.fensanix.kegel.feature.meditations.main.presentation.model.MeditationUI
 import com.fensanix.kegel.feature.meditations.main.presentation.model.NavigationEvent
 import com.fensanix.kegel.feature.meditations.main.presentation.model.RecentlyCheckOther
@@ -63,12 +64,12 @@ class MeditationMainViewModel(
         // Collection runs on the default dispatcher for the whole lifetime of viewModelScope.
         viewModelScope.launch(dispatcherProvider.default) {
             val flowHowItWorks = subscribeMeditationsHowItWorksEnabledUseCase()
-            val flowCategories = subscribeMeditationsCategoriesUseCase.flow
+            val flowCategories = subscribeMeditationsCategoriesUseCase.getFlow()
                 .filter { it.isNotEmpty() }
             combine(
                 flowHowItWorks,
                 flowCategories,
-                subscribeMeditationsLaunchedActivitiesUseCase.meditationsLaunchedActivitiesFlow,
+                subscribeMeditationsLaunchedActivitiesUseCase.getMeditationsLaunchedActivitiesFlow(),
             ) { isHowItWorksEnabled, categories, recentlyLaunched ->
                 _viewState.update {
                     // Item order is the Doctor card, then recently launched, then categories.
@@ -140,7 +141,7 @@ class MeditationMainViewModel(
     }
 
     private fun mapToRecentlyLaunched(activities: List<MeditationActivity>): MeditationUI.RecentlyLaunched {
-        val list = activities.mapToMeditationActivityUIList().toMutableList()
+        val list = activities.mapToMeditationActivityUIList().toMutableList<MeditationCategoryData>()
 
         // A single recent activity is padded with RecentlyCheckOther. One activity gives two
         // entries, while two or more are left unchanged.

@@ -42,7 +42,7 @@ class MeditationProgressRepositoryImpl(
             copy(openedTime = openedTime)
         }
 
-        val dto = updatedProgressEntity.mapMeditationProgressEntityToRequest(userIdProvider.getUserId())
+        val dto = mapMeditationProgressEntityToRequest(updatedProgressEntity, userIdProvider.getUserId())
         networkDataSource.sendMeditationProgress(dto)
     }
 
@@ -60,16 +60,16 @@ class MeditationProgressRepositoryImpl(
         val updatedProgressEntity = updateOrCreateActivityProgress(activityId) {
             // A completed activity restarts from 0, so reopening it does not resume at the old
             // position.
-            copy(progressTime = 0L, isCompleted = true)
+            copy(progressTime = 0L, wasCompleted = true)
         }
         // The completion is queued as its own session with the current time, separate from the
         // progress upload below.
         networkDataSource.enqueueMeditationSessionProgress(
             userId = userIdProvider.getUserId(),
             activityId = activityId,
-            createdAt = timeProvider.getNowWithOffset()
+            createdAt = timeProvider.nowWithOffset
         )
-        val dto = updatedProgressEntity.mapMeditationProgressEntityToRequest(userIdProvider.getUserId())
+        val dto = mapMeditationProgressEntityToRequest(updatedProgressEntity, userIdProvider.getUserId())
         networkDataSource.sendMeditationProgress(dto)
     }
 
@@ -123,12 +123,12 @@ class MeditationProgressRepositoryImpl(
         return runCatchingNonCancellationSuspend {
             meditationsDao.getAllActivityProgresses()
         }
-            .map { localEntities -> localEntities.map { it.mapMeditationActivityProgressEntityToDomain() } }
+            .map { localEntities -> localEntities.map { mapMeditationActivityProgressEntityToDomain(it) } }
             .andThen { local ->
                 networkDataSource.getMeditationProgress(userId).map { remote ->
                     mergeMeditationProgress(
                         local,
-                        remote.map { it.mapMeditationProgressResponseToDomain() }
+                        remote.map { mapMeditationProgressResponseToDomain(it) }
                     )
                 }
             }
@@ -141,7 +141,7 @@ class MeditationProgressRepositoryImpl(
         // pushRemote.
         if (merge.toWriteLocally.isEmpty()) return Ok(merge)
         return runCatchingNonCancellationSuspend {
-            val entities = merge.toWriteLocally.mapMeditationProgressToEntity()
+            val entities = mapMeditationProgressToEntity(merge.toWriteLocally)
             // An already stored entry keeps its local progress time
             meditationsDao.upsertActivityProgressList(entities) { progressEntity, localEntity ->
                 progressEntity.copy(progressTime = localEntity?.progressTime ?: progressEntity.progressTime)
@@ -155,7 +155,7 @@ class MeditationProgressRepositoryImpl(
     ): Result<Unit, Failure> {
         // With nothing to upload, no batch request is sent.
         if (merge.toPushRemote.isEmpty()) return Ok(Unit)
-        val requests = merge.toPushRemote.mapMeditationProgressToRequest(userId)
+        val requests = mapMeditationProgressToRequest(merge.toPushRemote, userId)
         return networkDataSource.batchUpdateMeditationProgress(requests)
     }
 

@@ -40,7 +40,7 @@ class MeditationViewModel(
     init {
         viewModelScope.launch {
             val activity = getMeditationActivityUseCase(activityId)
-            _viewState.update { it.copy(data = activity?.mapToActivityUi()) }
+            _viewState.update { it.copy(data = activity?.let(::mapToActivityUi)) }
             // Runs after the state update so the title is available; if the activity is null, the
             // name is empty.
             meditationAnalyticsSender.sendMeditationOpenEvent(analyticsMeditationName)
@@ -66,7 +66,7 @@ class MeditationViewModel(
     fun updateProgressAndShowEndScreen() {
         viewModelScope.launch {
             sendSkipAnalyticsIfNeeded()
-            _viewState.update { it.copy(isEndUi = true) }
+            _viewState.update { it.copy(isMeditationCompleted = true) }
             // Completion is saved before the navigation event is chosen.
             setMeditationActivityAsCompletedUseCase(activityId)
             emitEvent(navigationEvent)

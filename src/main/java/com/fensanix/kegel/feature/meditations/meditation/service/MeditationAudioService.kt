@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.fensanix.kegel.feature.meditations.meditation.service
 
 import android.app.NotificationChannel

@@ -104,7 +104,7 @@ class MeditationFragment :
         binding.lessonAudioPlayPauseBtn.setImageDrawable(pauseDrawable)
 
         binding.lessonAudioSeekBar.resetValue()
-        binding.lessonAudioSeekBar.setSliderEnabled(false)
+        binding.lessonAudioSeekBar.isSliderEnabled = false
 
         // Only seeks made by the user reach the service. A seek during buffering also retries
         // loading.
@@ -121,7 +121,7 @@ class MeditationFragment :
         // pause or play.
         binding.lessonAudioPlayPauseBtn.onClick {
             if (!isServiceConnected) return@onClick
-            if (audioService?.isPlayingState() == true) {
+            if (audioService?.isPlayingState == true) {
                 binding.lessonAudioPlayPauseBtn.setImageDrawable(playDrawable)
                 if (isInBufferingState) {
                     audioService?.onPoorInternetRetry()
@@ -348,7 +348,7 @@ class MeditationFragment :
                     transition: Transition<in Bitmap>?
                 ) {
                     audioService?.apply {
-                        setBitmap(resource)
+                        bitmap = resource
                         updateNotification()
                     }
                 }
@@ -381,7 +381,7 @@ class MeditationFragment :
             }
             playerPrepared = true
             audioService?.let {
-                audioDuration = it.getAudioDuration().toInt()
+                audioDuration = it.audioDuration.toInt()
             }
 
             // A negative duration sets the slider maximum to 0. The return only skips setting a
@@ -429,12 +429,12 @@ class MeditationFragment :
         playerPrepared = true
         audioDuration = duration
         // The "!= false" check treats a missing service as playing, so the pause icon is shown.
-        val isPlaying = audioService?.isPlayingState() != false
+        val isPlaying = audioService?.isPlayingState != false
         if (isPlaying) {
             binding.lessonAudioPlayPauseBtn.setImageDrawable(pauseDrawable)
         }
         binding.audioLessonProgressBar.isVisible = audioService?.canShowProgress == true
-        binding.lessonAudioSeekBar.setSliderEnabled(true)
+        binding.lessonAudioSeekBar.isSliderEnabled = true
         binding.lessonAudioMinus15SecBtn.isEnabled = true
         binding.lessonAudioPlus15SecBtn.isEnabled = true
         binding.lessonAudioSeekBar.setSliderMaxValue(if (audioDuration < 0) 0f else duration.toFloat())
@@ -509,7 +509,7 @@ class MeditationFragment :
                 // from the service's duration.
                 if (lessonAudioEndTime.text?.contains("--") == true) {
                     audioService?.let {
-                        audioDuration = it.getAudioDuration().toInt()
+                        audioDuration = it.audioDuration.toInt()
                     }
                     val time = audioDuration
                     val minute = toTimeFormat((time % (1000 * 60 * 60) / (1000 * 60)).toString())

@@ -91,7 +91,7 @@ class MeditationsNoWiFiViewModel(
      */
     private fun loadData() {
         viewModelScope.launch {
-            manageMeditationsDataUseCase.updateData(updateCachedCategories = true)
+            manageMeditationsDataUseCase.updateData(isNeedCacheImages = true)
                 .onOk {
                     _closeScreenEvent.postValue(Unit)
                 }

@@ -10,7 +10,7 @@ import com.fensanix.kegel.nowifi.ui.BaseNoWiFiFragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-internal class MeditationsNoWiFiFragment : BaseNoWiFiFragment<MeditationsNoWiFiViewModel>() {
+internal class MeditationsNoWiFiFragment : BaseNoWiFiFragment() {
     override val navbarState: NavBarState = NavBarState.Visible
 
     override val viewModel: MeditationsNoWiFiViewModel by viewModel()
@@ -19,8 +19,8 @@ internal class MeditationsNoWiFiFragment : BaseNoWiFiFragment<MeditationsNoWiFiV
         super.setupView()
         // Back press is blocked and the toolbar back button hidden together, so neither route
         // leaves this screen.
-        canBackPress = false
-        binding.noWifiToolbar.setBackButtonVisibility(visible = false)
+        isCanBackPress = false
+        binding.noWifiToolbar.setBackButtonVisibility(isVisible = false)
         // The progress indicator is shown before start() so it is up before any result can arrive.
         showProgress()
         viewModel.start()

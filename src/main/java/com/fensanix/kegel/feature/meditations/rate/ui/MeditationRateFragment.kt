@@ -5,7 +5,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.R
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.base.edgetoedge.EdgeToEdgeConfig
@@ -86,7 +86,7 @@ internal class MeditationRateFragment : BaseFragment<FragmentMeditationRateBindi
                 meditationRateBlur.loadUrlWithCallbacks(viewState.rateState.imageUrl, isBlur = true)
                 meditationRateImageView.loadUrlWithCallbacks(
                     url = viewState.rateState.imageUrl,
-                    onModifyImageRequest = { it.dontTransform() },
+                    requestBuilder = { dontTransform() },
                 )
                 // For meditationName Calm the title is the Rate_en text followed by a space and
                 // "Calm" in double quotes.
@@ -109,7 +109,7 @@ internal class MeditationRateFragment : BaseFragment<FragmentMeditationRateBindi
     }
 
     private fun subscribeInsets() = with(binding) {
-        insetsSubscriber.getInsets()
+        insetsSubscriber.insets
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
             .onEach { insets ->
                 meditationRateContinueButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {

@@ -16,5 +16,5 @@ internal class OnboardingVideoRepositoryImpl(
     /**
      * Get [VideoUri] by provided [OnboardingVideoType].
      */
-    override fun getVideoUriByType(type: OnboardingVideoType): VideoUri = uriProvider.getVideoUriByType(type)
+    override fun getVideoUriByType(type: OnboardingVideoType): String = uriProvider.getVideoUriByType(type).value
 }

@@ -23,8 +23,8 @@ class SubscribePlanTrainingModulesAvailabilityUseCase(
     val availabilityFlow: Flow<PlanTrainingModulesAvailability> =
         combine(
             isMeditationAvailableUseCase.meditationsAvailabilityFlow,
-            subscribeIsStretchingAvailableUseCase.flow,
-            subscribeIsFitnessAvailableUseCase.flow,
+            subscribeIsStretchingAvailableUseCase.getFlow(),
+            subscribeIsFitnessAvailableUseCase.getFlow(),
         ) { isMeditationAvailable, isStretchingAvailable, isFitnessAvailable ->
             PlanTrainingModulesAvailability(
                 isMeditationAvailable = isMeditationAvailable,

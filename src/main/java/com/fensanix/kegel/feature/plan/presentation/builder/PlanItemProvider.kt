@@ -6,6 +6,6 @@ import com.fensanix.kegel.feature.plan.presentation.model.PlanItem
 /**
  * Contract for one plan card. Returning null leaves that card out of the plan.
  */
-internal interface PlanItemProvider {
+interface PlanItemProvider {
     fun provide(data: PlanData): PlanItem?
 }

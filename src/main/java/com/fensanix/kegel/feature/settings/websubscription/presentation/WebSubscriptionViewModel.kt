@@ -47,7 +47,7 @@ class WebSubscriptionViewModel(
     private var loadingJob: Job? = null
 
     fun handlePayload(value: String) {
-        when (value.parsePayload()) {
+        when (parsePayload(value)) {
             // Payloads that map to no action are ignored.
             WebSubscriptionAction.None -> return
             WebSubscriptionAction.OnPageReady -> updateViewStateWithReady()

@@ -15,15 +15,15 @@ class LocaleChangedNotificationProviderImpl(
     override val notification: Notification
         get() {
             val buildParams = NotificationBuildParams(
-                title = R.string.notification_configuration_changed,
+                content = R.string.notification_configuration_changed,
                 channelId = "kegel_configuration_changed"
             )
 
             // This id must equal channelId above, or the notification has no channel to post to.
             val channelInitParams = NotificationChannelInitParams(
-                id = "kegel_configuration_changed",
-                name = "kegel_configuration_changed_channel",
-                description = "kegel_configuration_changed_channel",
+                channelId = "kegel_configuration_changed",
+                channelName = "kegel_configuration_changed_channel",
+                channelDescription = "kegel_configuration_changed_channel",
                 importance = NotificationManager.IMPORTANCE_DEFAULT,
             )
 

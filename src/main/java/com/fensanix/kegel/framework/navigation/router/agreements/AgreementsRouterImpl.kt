@@ -1,5 +1,6 @@
 package com.fensanix.kegel.framework.navigation.router.agreements
 
+import com.fensanix.kegel.core.agreements.common.model.AgreementsTypeArg
 import com.fensanix.kegel.feature.checklist.giftbilling.ui.GiftBillingFragmentDirections
 import com.fensanix.kegel.feature.checklist.giftschemabilling.ui.GiftSchemaBillingFragmentDirections
 import com.fensanix.kegel.framework.navigation.Destination
@@ -19,33 +20,33 @@ class AgreementsRouterImpl(
 ) : AgreementsRouter {
 
     override fun navigate(destination: Destination.Agreements) {
-        // Every branch forwards only agreementType and uses the same shared navOptions. A new
-        // origin needs its own case and its own Directions action.
+        // Every branch forwards only agreementType (an AgreementsTypeArg ordinal) and uses the same
+        // shared navOptions. A new origin needs its own case and its own Directions action.
         when (destination) {
             is Destination.Agreements.FromSettings -> {
                 wrapper.navigateSafety(
-                    SettingsFragmentDirections.actionSettingsFragmentToAgreementsGraph(destination.agreementType),
+                    SettingsFragmentDirections.actionSettingsFragmentToAgreementsGraph(AgreementsTypeArg.entries[destination.agreementType]),
                     navOptions
                 )
             }
 
             is Destination.Agreements.FromBilling -> {
                 wrapper.navigateSafety(
-                    BillingFragmentDirections.actionBillingFragmentToAgreementsGraph(destination.agreementType),
+                    BillingFragmentDirections.actionBillingFragmentToAgreementsGraph(AgreementsTypeArg.entries[destination.agreementType]),
                     navOptions
                 )
             }
 
             is Destination.Agreements.FromDarkBilling -> {
                 wrapper.navigateSafety(
-                    DarkBillingFragmentDirections.actionDarkBillingFragmentToAgreementsGraph(destination.agreementType),
+                    DarkBillingFragmentDirections.actionDarkBillingFragmentToAgreementsGraph(AgreementsTypeArg.entries[destination.agreementType]),
                     navOptions
                 )
             }
 
             is Destination.Agreements.FromHybridDarkBilling -> {
                 wrapper.navigateSafety(
-                    HybridDarkBillingFragmentDirections.actionHybridDarkBillingFragmentToAgreementsGraph(destination.agreementType),
+                    HybridDarkBillingFragmentDirections.actionHybridDarkBillingFragmentToAgreementsGraph(AgreementsTypeArg.entries[destination.agreementType]),
                     navOptions
                 )
             }
@@ -54,14 +55,14 @@ class AgreementsRouterImpl(
                 // This case uses the gift billing fragment's action, so it must run while that
                 // screen is on top.
                 wrapper.navigateSafety(
-                    GiftBillingFragmentDirections.actionGiftBillingFragmentToAgreementsGraph(destination.agreementType),
+                    GiftBillingFragmentDirections.actionGiftBillingFragmentToAgreementsGraph(AgreementsTypeArg.entries[destination.agreementType]),
                     navOptions
                 )
             }
 
             is Destination.Agreements.FromGiftBillingSchema -> {
                 wrapper.navigateSafety(
-                    GiftSchemaBillingFragmentDirections.actionGiftSchemaBillingFragmentToAgreementsGraph(destination.agreementType),
+                    GiftSchemaBillingFragmentDirections.actionGiftSchemaBillingFragmentToAgreementsGraph(AgreementsTypeArg.entries[destination.agreementType]),
                     navOptions
                 )
             }

@@ -36,12 +36,14 @@ class AuthRouterImpl(
 
             is Destination.Auth.CheckEmailScreen -> {
                 // Unlike the other EnterEmail actions, no navOptions are passed here, so default
-                // options apply.
+                // options apply. The generated EnterEmail directions carry no check-email action,
+                // so the graph's action id is used with the check-email screen's arguments.
                 wrapper.navigateSafety(
-                    EnterEmailFragmentDirections.actionEnterEmailFragmentToCheckEmailFragment(
-                        destination.email,
-                        destination.signInDestination
-                    ),
+                    R.id.action_enterEmailFragment_to_checkEmailFragment,
+                    bundleOf(
+                        "email" to destination.email,
+                        "signInDestination" to destination.signInDestination
+                    )
                 )
             }
 

@@ -167,7 +167,7 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
                 // for exerciseChecklistFragment, the same names the generated action in the
                 // ChecklistExercise branch fills.
                 wrapper.navigateSafety(
-                    destinationId = R.id.exerciseChecklistFragment,
+                    resId = R.id.exerciseChecklistFragment,
                     args = bundleOf(
                         "exerciseType" to destination.exerciseType,
                         "storyDestination" to destination.storyDestination

@@ -6,12 +6,12 @@ import com.fensanix.kegel.feature.fitness.feedback.ui.FitnessFeedbackFragmentDir
 import com.fensanix.kegel.feature.fitness.landing.ui.model.FitnessLandingNavigationSource
 import com.fensanix.kegel.feature.fitness.main.ui.FitnessMainFragmentDirections
 import com.fensanix.kegel.feature.fitness.rate.ui.FitnessRateFragmentDirections
+import com.fensanix.kegel.feature.plan.ui.PlanFragmentDirections
 import com.fensanix.kegel.framework.navigation.Destination
 import com.fensanix.kegel.framework.navigation.router.billing.BillingRouter
 import com.fensanix.kegel.framework.navigation.util.navOptions
 import com.fensanix.kegel.framework.navigation.util.navOptionsBottom
 import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
-import com.fensanix.kegel.screens.main.trainig.KegelTrainingFragmentDirections
 
 class FitnessRouterImpl(
     private val wrapper: NavigationWrapper,
@@ -23,7 +23,7 @@ class FitnessRouterImpl(
         // read. The others are matched as single values.
         when (destination) {
             is Destination.Fitness.MainFitnessScreen -> wrapper.navigateSafety(
-                KegelTrainingFragmentDirections.actionKegelTrainigFragmentToFitnessGraph(),
+                PlanFragmentDirections.actionPlanFragmentToFitnessGraph(),
                 navOptions = navOptions
             )
             is Destination.Fitness.NoWiFiScreen -> wrapper.navigateSafety(
@@ -61,15 +61,15 @@ class FitnessRouterImpl(
             )
             // Order matters. The landing action is defined on FitnessMainFragment, so the fitness
             // graph must be entered first. Swapping the calls would try to run that action from
-            // the training screen.
+            // the plan screen, which holds the action into the fitness graph.
             Destination.Fitness.LandingFromKegelTraining -> {
                 wrapper.navigateSafety(
-                    KegelTrainingFragmentDirections.actionKegelTrainigFragmentToFitnessGraph(),
+                    PlanFragmentDirections.actionPlanFragmentToFitnessGraph(),
                     navOptions = navOptions
                 )
                 wrapper.navigateSafety(
                     FitnessMainFragmentDirections.actionFitnessMainFragmentToFitnessLandingFragment(
-                        source = FitnessLandingNavigationSource.KegelTraining
+                        source = FitnessLandingNavigationSource.Plan
                     ),
                     navOptions = navOptions
                 )
@@ -77,11 +77,11 @@ class FitnessRouterImpl(
             }
             // Pops the whole fitness graph, landing included, and then enters it again. Back
             // therefore no longer returns to the landing. The re-entry action belongs to
-            // KegelTrainingFragment, which must be on top after the pop.
+            // PlanFragment, which must be on top after the pop.
             Destination.Fitness.MainScreenFromLanding -> {
                 wrapper.popBackStack(R.id.fitness_graph, true)
                 wrapper.navigateSafety(
-                    KegelTrainingFragmentDirections.actionKegelTrainigFragmentToFitnessGraph(),
+                    PlanFragmentDirections.actionPlanFragmentToFitnessGraph(),
                     navOptions
                 )
             }

@@ -54,20 +54,20 @@ class MainRouterImpl(
             // checklistNavOptionsBottom instead of navOptions.
             Destination.Main.ChecklistFromMainKegelTraining -> {
                 wrapper.navigateSafety(
-                    action = KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToTrainingChecklistFragment(),
+                    directions = KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToTrainingChecklistFragment(),
                     navOptions = checklistNavOptionsBottom
                 )
             }
             is Destination.Main.AllExercisesScreen -> {
                 wrapper.navigateSafety(
-                    action = KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToAllExercisesFragment(),
+                    directions = KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToAllExercisesFragment(),
                     navOptions = navOptions
                 )
             }
             is Destination.Main.ChangeDifficultyScreen -> {
                 // currentLevel is forwarded to the difficulty graph as its start argument.
                 wrapper.navigateSafety(
-                    action = KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToDifficultyGraph(
+                    directions = KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToDifficultyGraph(
                         destination.currentLevel
                     ),
                     navOptions = navOptions
@@ -77,8 +77,8 @@ class MainRouterImpl(
                 // The screenId is fixed to allExercisesFragment and withStep to false. The Kegel
                 // branch below passes both values in from the destination instead.
                 wrapper.navigateSafety(
-                    action = AllExerciseFragmentDirections.actionAllExercisesFragmentToExerciseTutorialFragment(
-                        id = destination.exerciseNameId,
+                    directions = AllExerciseFragmentDirections.actionAllExercisesFragmentToExerciseTutorialFragment(
+                        exerciseNameId = destination.exerciseNameId,
                         screenId = R.id.allExercisesFragment,
                         withStep = false
                     ),
@@ -87,7 +87,7 @@ class MainRouterImpl(
             }
             is Destination.Main.KegelTrainingFailScreen -> {
                 wrapper.navigateSafety(
-                    action = KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToKegelTrainingFailFragment(),
+                    resId = R.id.kegelTrainingFailFragment,
                     navOptions = navOptions
                 )
             }
@@ -95,7 +95,7 @@ class MainRouterImpl(
                 // All three values come from the destination, so the caller decides which screen
                 // the tutorial reports as its origin and whether it shows a step.
                 wrapper.navigateSafety(
-                    action = KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToExerciseTutorialFragment(
+                    directions = KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToExerciseTutorialFragment(
                         destination.exerciseNameId,
                         destination.screenId,
                         destination.withStep
@@ -105,8 +105,8 @@ class MainRouterImpl(
             }
             is Destination.Main.ExerciseScreen -> {
                 wrapper.navigateSafety(
-                    action = ExerciseTutorialFragmentDirections.actionExerciseTutorialFragmentToExerciseFragment(
-                        id = destination.exerciseNameId,
+                    directions = ExerciseTutorialFragmentDirections.actionExerciseTutorialFragmentToExerciseFragment(
+                        exerciseNameId = destination.exerciseNameId,
                         screenId = destination.screenId
                     ),
                     navOptions = navOptions
@@ -114,8 +114,8 @@ class MainRouterImpl(
             }
             is Destination.Main.ExerciseWithStepScreen -> {
                 wrapper.navigateSafety(
-                    action = ExerciseTutorialFragmentDirections.actionExerciseTutorialFragmentToExerciseWithStepFragment(
-                        id = destination.exerciseNameId,
+                    directions = ExerciseTutorialFragmentDirections.actionExerciseTutorialFragmentToExerciseWithStepFragment(
+                        exerciseNameId = destination.exerciseNameId,
                         screenId = destination.screenId
                     ),
                     navOptions = navOptions
@@ -126,7 +126,7 @@ class MainRouterImpl(
                 // StartWorkout below enters from ExcellentJobFragment instead of
                 // vibroTrainingsFragment.
                 wrapper.navigateSafety(
-                    action = KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToWorkoutFragment(
+                    directions = KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToWorkoutFragment(
                         destination.sessionNumber
                     ),
                     navOptions = navOptions
@@ -136,8 +136,8 @@ class MainRouterImpl(
                 // No navOptions are passed here, unlike the screen branches. The same holds for
                 // the exit, sign-in and close-register dialog branches.
                 wrapper.navigateSafety(
-                    action = WorkoutFragmentDirections.actionWorkoutFragmentToStepInfoDialog(
-                        stepTitleRes = destination.exerciseNameId
+                    directions = WorkoutFragmentDirections.actionWorkoutFragmentToStepInfoDialog(
+                        exerciseNameId = destination.exerciseNameId
                     )
                 )
             }
@@ -148,7 +148,7 @@ class MainRouterImpl(
                 if (destination.clearStack)
                     wrapper.popBackStackWhile(R.id.vibroTrainingsFragment)
                 wrapper.navigateSafety(
-                    id = R.id.beforeYouStart, args = null, navOptions = navOptions
+                    resId = R.id.beforeYouStart, args = null, navOptions = navOptions
                 )
             }
             is Destination.Main.ShowDiscoverExercises -> {
@@ -156,13 +156,13 @@ class MainRouterImpl(
                 // isForward picks the transition: true uses navOptions and false uses
                 // navOptionsMirrored.
                 wrapper.navigateSafety(
-                    action = ShowDiscoveredExercisesFragmentDirections.actionShowDiscoveredExercisesFragmentToExerciseTutorialFragment(
+                    directions = ShowDiscoveredExercisesFragmentDirections.actionShowDiscoveredExercisesFragmentToExerciseTutorialFragment(
                         destination.exerciseNameId, R.id.showDiscoveredExercisesFragment,
                         true
                     ),
                     navOptions = destination.isForward.choose(
-                        ifTrue = navOptions,
-                        ifFalse = navOptionsMirrored
+                        trueResult = navOptions,
+                        falseResult = navOptionsMirrored
                     )
                 )
             }
@@ -173,7 +173,7 @@ class MainRouterImpl(
             }
             is Destination.Main.DiscoverExercises -> {
                 wrapper.navigateSafety(
-                    action = TryExerciseFragmentDirections.actionTryExerciseFragmentToShowDiscoveredExercisesFragment(
+                    directions = TryExerciseFragmentDirections.actionTryExerciseFragmentToShowDiscoveredExercisesFragment(
                         exercises = destination.exercises
                     ),
                     navOptions = navOptions
@@ -183,8 +183,8 @@ class MainRouterImpl(
                 // The screenId is fixed to workoutFragment here, not to the step dialog that owns
                 // the action. withStep is false.
                 wrapper.navigateSafety(
-                    action = StepInfoDialogDirections.actionStepDialogToExerciseTutorial(
-                        id = destination.exerciseNameId,
+                    directions = StepInfoDialogDirections.actionStepDialogToExerciseTutorial(
+                        exerciseNameId = destination.exerciseNameId,
                         screenId = R.id.workoutFragment,
                         withStep = false
                     ),
@@ -193,7 +193,7 @@ class MainRouterImpl(
             }
             is Destination.Main.ExitDialog -> {
                 wrapper.navigateSafety(
-                    action = WorkoutFragmentDirections.actionWorkoutFragmentToExitDialog(
+                    directions = WorkoutFragmentDirections.actionWorkoutFragmentToExitDialog(
                         destination.exerciseName
                     )
                 )
@@ -202,7 +202,7 @@ class MainRouterImpl(
                 // currentSessionNumber and isNeedRate are passed positionally, so their order must
                 // match the action's generated parameter list.
                 wrapper.navigateSafety(
-                    action = WorkoutFragmentDirections.actionWorkoutFragmentToCompleteFirstSessionFragment(
+                    directions = WorkoutFragmentDirections.actionWorkoutFragmentToCompleteFirstSessionFragment(
                         destination.currentSessionNumber,
                         destination.isNeedRate
                     ),
@@ -211,7 +211,7 @@ class MainRouterImpl(
             }
             is Destination.Main.SecondCompletedWorkoutScreen -> {
                 wrapper.navigateSafety(
-                    action = WorkoutFragmentDirections.actionWorkoutFragmentToCompleteSecondSessionFragment(
+                    directions = WorkoutFragmentDirections.actionWorkoutFragmentToCompleteSecondSessionFragment(
                         destination.isUserHaveExerciseToOpen
                     ),
                     navOptions = navOptions
@@ -219,13 +219,13 @@ class MainRouterImpl(
             }
             is Destination.Main.ThirdCompletedWorkoutScreen -> {
                 wrapper.navigateSafety(
-                    action = WorkoutFragmentDirections.actionWorkoutFragmentToCompleteThirdSessionFragment(),
+                    directions = WorkoutFragmentDirections.actionWorkoutFragmentToCompleteThirdSessionFragment(),
                     navOptions = navOptions
                 )
             }
             is Destination.Main.RateDifficultyScreen -> {
                 wrapper.navigateSafety(
-                    action = CompleteFirstSessionFragmentDirections.actionCompleteFirstSessionFragmentToRateDifficultyFragment(),
+                    directions = CompleteFirstSessionFragmentDirections.actionCompleteFirstSessionFragmentToRateDifficultyFragment(),
                     navOptions = navOptions
                 )
             }
@@ -236,12 +236,12 @@ class MainRouterImpl(
                 if (destination.popBackToCompleteFirstSessionFragment) {
                     wrapper.popBackStackWhile(R.id.completeFirstSessionFragment)
                 }
-                // isFromOnboarding is false and the action is always MAIN_AFTER_SESSION on this
+                // isBack is false and the action is always MAIN_AFTER_SESSION on this
                 // path. The route from the training screen below passes true and a caller-supplied
                 // action.
                 wrapper.navigateSafety(
-                    action = CompleteFirstSessionFragmentDirections.actionCompleteFirstSessionFragmentToChooseRegisterType(
-                        isFromOnboarding = false,
+                    directions = CompleteFirstSessionFragmentDirections.actionCompleteFirstSessionFragmentToChooseRegisterType(
+                        isBack = false,
                         action = SuccessSignAction.MAIN_AFTER_SESSION
                     ),
                     navOptions = navOptions
@@ -251,9 +251,9 @@ class MainRouterImpl(
                 // This shares the sign-in graph with the branch below. Only SignInDestination
                 // differs: SignUp here, SignIn there. action and authType are forwarded unchanged.
                 wrapper.navigateSafety(
-                    action = ChooseRegisterTypeFragmentDirections.actionChooseRegisterTypeToSinginGraph(
+                    directions = ChooseRegisterTypeFragmentDirections.actionChooseRegisterTypeToSinginGraph(
                         signInDestination = SignInDestination.SignUp,
-                        action = destination.action,
+                        successAction = destination.action,
                         authType = destination.authType
                     ),
                     navOptions = navOptions
@@ -261,40 +261,38 @@ class MainRouterImpl(
             }
             is Destination.Main.SigninScreenFromChooseSigninTypeDialog -> {
                 wrapper.navigateSafety(
-                    action = SigninAccountDialogDirections.actionSignInAccountDialogToSinginGraph(
+                    directions = SigninAccountDialogDirections.actionSignInAccountDialogToSinginGraph(
                         signInDestination = SignInDestination.SignIn,
-                        action = destination.action,
+                        successAction = destination.action,
                         authType = destination.authType
                     ),
                     navOptions = navOptions
                 )
             }
             is Destination.Main.MainToChooseRegisterTypeScreen -> {
-                // isFromOnboarding is true here even though navigation starts from
-                // vibroTrainingsFragment. The action comes from the destination.
+                // isBack is true here. The action comes from the destination. The training screen
+                // has no action to this screen, so it is opened by id with the screen's arguments.
                 wrapper.navigateSafety(
-                    action = KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToChooseRegisterType(
-                        isFromOnboarding = true,
-                        action = destination.action
-                    ),
+                    resId = R.id.chooseRegisterType,
+                    args = bundleOf("isBack" to true, "action" to destination.action),
                     navOptions = navOptions
                 )
             }
             is Destination.Main.MainToSigninDialog -> {
+                // Opened by id: the training screen has no action to this dialog.
                 wrapper.navigateSafety(
-                    action = KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToCreateAccountDialog(
-                        action = destination.action
-                    )
+                    resId = R.id.createAccountDialog,
+                    args = bundleOf("argumentSuccessAction" to destination.action)
                 )
             }
             is Destination.Main.CloseRegisterDialog -> {
                 wrapper.navigateSafety(
-                    action = ChooseRegisterTypeFragmentDirections.actionChooseRegisterTypeToCloseSignUpDialog()
+                    directions = ChooseRegisterTypeFragmentDirections.actionChooseRegisterTypeToCloseSignUpDialog()
                 )
             }
             is Destination.Main.MessageDifficultyScreen -> {
                 wrapper.navigateSafety(
-                    action = RateDifficultyFragmentDirections.actionRateDifficultyFragmentToMessageDifficultyFragment(
+                    directions = RateDifficultyFragmentDirections.actionRateDifficultyFragmentToMessageDifficultyFragment(
                         destination.isIncreased
                     ),
                     navOptions = navOptions
@@ -302,7 +300,7 @@ class MainRouterImpl(
             }
             is Destination.Main.CommentDifficultyScreen -> {
                 wrapper.navigateSafety(
-                    action = RateDifficultyFragmentDirections.actionRateDifficultyFragmentToCommentDifficultyFragment(
+                    directions = RateDifficultyFragmentDirections.actionRateDifficultyFragmentToCommentDifficultyFragment(
                         isIncreased = destination.isIncreased,
                         feedback = destination.feedback
                     ),
@@ -311,7 +309,7 @@ class MainRouterImpl(
             }
             is Destination.Main.DiscoverNewScreen -> {
                 wrapper.navigateSafety(
-                    action = KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToDiscoverFragment(
+                    directions = KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToDiscoverFragment(
                         destination.exercises
                     ),
                     navOptions = navOptions
@@ -319,13 +317,13 @@ class MainRouterImpl(
             }
             is Destination.Main.ExcellentJobScreen -> {
                 wrapper.navigateSafety(
-                    action = ShowDiscoveredExercisesFragmentDirections.actionShowDiscoveredExercisesFragmentToExcellentJobFragment(),
+                    directions = ShowDiscoveredExercisesFragmentDirections.actionShowDiscoveredExercisesFragmentToExcellentJobFragment(),
                     navOptions = navOptions
                 )
             }
             is Destination.Main.StartWorkout -> {
                 wrapper.navigateSafety(
-                    action = ExcellentJobFragmentDirections.actionExcellentJobFragmentToWorkoutFragment(
+                    directions = ExcellentJobFragmentDirections.actionExcellentJobFragmentToWorkoutFragment(
                         destination.sessionNumber
                     ),
                     navOptions = navOptions
@@ -333,7 +331,7 @@ class MainRouterImpl(
             }
             is Destination.Main.ShowNewsDiscover -> {
                 wrapper.navigateSafety(
-                    action = DiscoverFragmentDirections.actionDiscoverFragmentToShowDiscoveredExercisesFragment(
+                    directions = DiscoverFragmentDirections.actionDiscoverFragmentToShowDiscoveredExercisesFragment(
                         destination.exercises
                     ),
                     navOptions = navOptions
@@ -341,19 +339,19 @@ class MainRouterImpl(
             }
             is Destination.Main.FAQScreen -> {
                 wrapper.navigateSafety(
-                    action = KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToMainFaqFragment(),
+                    directions = KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToMainFaqFragment(),
                     navOptions = navOptions
                 )
             }
             is Destination.Main.FaqFromWorkout -> {
                 wrapper.navigateSafety(
-                    action = WorkoutFragmentDirections.actionWorkoutFragmentToMainFaqFragment(),
+                    directions = WorkoutFragmentDirections.actionWorkoutFragmentToMainFaqFragment(),
                     navOptions = navOptions
                 )
             }
             is Destination.Main.CompleteSessionCommentScreen -> {
                 wrapper.navigateSafety(
-                    action = CompleteFirstSessionFragmentDirections.actionCompleteFirstSessionFragmentToCommentSessionFragment(
+                    directions = CompleteFirstSessionFragmentDirections.actionCompleteFirstSessionFragmentToCommentSessionFragment(
                         rate = destination.rate,
                         sessionNumber = destination.sessionNumber
                     ),
@@ -364,40 +362,40 @@ class MainRouterImpl(
                 // This navigates by destination id rather than through an action, so it does not
                 // depend on which fragment is current. The next two branches make the same call.
                 wrapper.navigateSafety(
-                    id = R.id.rateDifficultyFragment,
+                    resId = R.id.rateDifficultyFragment,
                     navOptions = navOptions
                 )
             }
             is Destination.Main.RateDifficultyScreenFromCompleteSecondSession -> {
                 wrapper.navigateSafety(
-                    id = R.id.rateDifficultyFragment,
+                    resId = R.id.rateDifficultyFragment,
                     navOptions = navOptions
                 )
             }
             is Destination.Main.RateDifficultyScreenFromCompleteThirdSession -> {
                 wrapper.navigateSafety(
-                    id = R.id.rateDifficultyFragment,
+                    resId = R.id.rateDifficultyFragment,
                     navOptions = navOptions
                 )
             }
             is Destination.Main.RateDifficultyScreenFromOneStepCloserScreen -> {
                 wrapper.navigateSafety(
-                    action = OneStepCloserFragmentDirections.actionOneStepCloserFragmentToRateDifficultyFragment(),
+                    directions = OneStepCloserFragmentDirections.actionOneStepCloserFragmentToRateDifficultyFragment(),
                     navOptions = navOptions
                 )
             }
             is Destination.Main.NewExerciseUnlockedScreenFromCompleteSecondSession -> {
                 // The unlocked exercise travels as an action argument.
                 wrapper.navigateSafety(
-                    action = CompleteSecondSessionFragmentDirections.actionCompleteSecondSessionFragmentToNewExerciseUnlockedFragment(
-                        exercise = destination.exercise
+                    directions = CompleteSecondSessionFragmentDirections.actionCompleteSecondSessionFragmentToNewExerciseUnlockedFragment(
+                        exerciseName = destination.exercise
                     ),
                     navOptions = navOptions
                 )
             }
             is Destination.Main.ClosesToOpenExerciseScreenFromCompleteSecondSession -> {
                 wrapper.navigateSafety(
-                    action = CompleteSecondSessionFragmentDirections.actionCompleteSecondSessionFragmentToOneStepCloserFragment(),
+                    directions = CompleteSecondSessionFragmentDirections.actionCompleteSecondSessionFragmentToOneStepCloserFragment(),
                     navOptions = navOptions
                 )
             }
@@ -407,7 +405,7 @@ class MainRouterImpl(
                 // key must match the argument name declared on reminders_graph, or the value is
                 // not read there. This entry passes false.
                 wrapper.navigateSafety(
-                    id = R.id.reminders_graph,
+                    resId = R.id.reminders_graph,
                     args = bundleOf("isTooltip" to false),
                     navOptions = navOptions
                 )
@@ -417,7 +415,7 @@ class MainRouterImpl(
                 // This is the same graph and key as Reminders, but with isTooltip set to true.
                 // These two branches differ only in this flag.
                 wrapper.navigateSafety(
-                    id = R.id.reminders_graph,
+                    resId = R.id.reminders_graph,
                     args = bundleOf("isTooltip" to true),
                     navOptions = navOptions
                 )
@@ -425,10 +423,13 @@ class MainRouterImpl(
 
             is Destination.Main.RateDifficultyScreenFromNewExerciseScreen -> {
                 wrapper.navigateSafety(
-                    action = NewExerciseUnlockedFragmentDirections.actionNewExerciseUnlockedFragmentToRateDifficultyFragment(),
+                    directions = NewExerciseUnlockedFragmentDirections.actionNewExerciseUnlockedFragmentToRateDifficultyFragment(),
                     navOptions = navOptions
                 )
             }
+
+            // No screen in the graphs shows the account or a balance, so these lead nowhere.
+            Destination.Main.AccountFragment, Destination.Main.Balance, is Destination.Main.BalanceDetails -> Unit
         }
     }
 }

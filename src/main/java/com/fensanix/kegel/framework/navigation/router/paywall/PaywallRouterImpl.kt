@@ -59,7 +59,7 @@ class PaywallRouterImpl(
                 // The transition depends on destination.isSlowTransition. This is the only
                 // billing-graph branch that takes its transition from the destination.
                 billingRouter.goToBillingGraph(
-                    navOptions = choose(destination.isSlowTransition, navOptionsSlow, navOptions),
+                    navOptions = destination.isSlowTransition.choose(navOptionsSlow, navOptions),
                     billingScreenType = "",
                     isNeedActionAfterSuccess = destination.isNeedActionAfterSuccess
                 )

@@ -19,9 +19,9 @@ class PfStoryRouterImpl(private val wrapper: NavigationWrapper) : PfStoryRouter 
         when (destination) {
 
             is Destination.PfStory.HowToFindMuscles -> wrapper.navigateSafety(
-                actionId = R.id.pf_story_graph,
+                resId = R.id.pf_story_graph,
                 args = bundleOf("storyDestination" to destination.storyDestination),
-                options = navOptions
+                navOptions = navOptions
             )
 
             is Destination.PfStory.BeforeYouStart -> {

@@ -74,7 +74,7 @@ class ProfileRouterImpl(private val wrapper: NavigationWrapper) : ProfileRouter 
 
             Destination.Profile.LanguageListScreen -> wrapper.navigateSafety(
                 R.id.language_graph,
-                options = navOptions
+                navOptions = navOptions
             )
 
             // Same as ProfileScreen with clearStack set.

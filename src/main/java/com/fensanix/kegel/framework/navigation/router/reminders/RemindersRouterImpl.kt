@@ -14,10 +14,10 @@ class RemindersRouterImpl(private val wrapper: NavigationWrapper) : RemindersRou
         // direction, because it carries days.
         when (destination) {
             is Destination.Reminders.OpenNotificationOffDialog ->
-                wrapper.navigateSafety(R.id.reminderNotificationOffDialog, options = bottomDialogNavOptions)
+                wrapper.navigateSafety(R.id.reminderNotificationOffDialog, navOptions = bottomDialogNavOptions)
 
             Destination.Reminders.ExactAlarmPermissionDialog ->
-                wrapper.navigateSafety(R.id.remindersAlarmPermissionDialog, options = bottomDialogNavOptions)
+                wrapper.navigateSafety(R.id.remindersAlarmPermissionDialog, navOptions = bottomDialogNavOptions)
 
             is Destination.Reminders.OpenReminderScheduleScreen ->
                 wrapper.navigateSafety(
@@ -26,7 +26,7 @@ class RemindersRouterImpl(private val wrapper: NavigationWrapper) : RemindersRou
                 )
 
             Destination.Reminders.RemindersWereDisabledDialog ->
-                wrapper.navigateSafety(R.id.remindersWereDisabledFragment, options = bottomDialogNavOptions)
+                wrapper.navigateSafety(R.id.remindersWereDisabledFragment, navOptions = bottomDialogNavOptions)
         }
     }
 

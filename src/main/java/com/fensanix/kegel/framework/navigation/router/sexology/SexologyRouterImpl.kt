@@ -59,9 +59,9 @@ class SexologyRouterImpl(
                 // entries below pass just an id.
                 wrapper.navigateSafety(
                     CourseDetailsFragmentDirections.actionCourseDetailsFragmentToSelectCourseFormatFragment(
-                        courseId = destination.courseId,
-                        lessonId = destination.lessonId,
-                        isNeedShowAllLesson = destination.isNeedShowAllLesson,
+                        courseOverviewId = destination.courseId,
+                        courseLessonId = destination.lessonId,
+                        isLastLessonInWeek = destination.isNeedShowAllLesson,
                         isPractice = destination.isPractice
                     ),
                     navOptions = navOptions
@@ -69,10 +69,10 @@ class SexologyRouterImpl(
             }
 
             is SelectFormatScreenFromSexology -> {
-                // The practice id is passed in the courseId argument of the select-format screen.
+                // The practice id is passed in the courseLessonId argument of the select-format screen.
                 wrapper.navigateSafety(
                     MainSexologyFragmentDirections.actionMainCourseFragmentToSelectCourseFormatFragment(
-                        courseId = destination.practiceId
+                        courseLessonId = destination.practiceId
                     ),
                     navOptions = navOptions
                 )
@@ -83,8 +83,8 @@ class SexologyRouterImpl(
                 // Lessons opened from course details instead take the flag from the destination.
                 wrapper.navigateSafety(
                     MainSexologyFragmentDirections.actionMainCourseFragmentToHostLessonFragment(
-                        courseOverviewId = destination.practiceId,
-                        isFirstTime = true
+                        courseLessonId = destination.practiceId,
+                        firstTimeLesson = true
                     ),
                     navOptions = navOptions
                 )
@@ -93,7 +93,7 @@ class SexologyRouterImpl(
             is OpenPracticeOverviewFromSexology -> {
                 wrapper.navigateSafety(
                     MainSexologyFragmentDirections.actionMainCourseFragmentToPracticeOverviewFragment(
-                        courseOverviewId = destination.practiceId
+                        practiceId = destination.practiceId
                     ),
                     navOptions = navOptions
                 )
@@ -102,7 +102,7 @@ class SexologyRouterImpl(
             is SelectFormatScreenFromAnyCategory -> {
                 wrapper.navigateSafety(
                     SexologyPracticesFragmentDirections.actionSexologyPracticesFragmentToSelectCourseFormatFragment(
-                        courseId = destination.practiceId
+                        courseLessonId = destination.practiceId
                     ),
                     navOptions = navOptions
                 )
@@ -113,8 +113,8 @@ class SexologyRouterImpl(
                 // Only the start screen, and so the Directions class, differs.
                 wrapper.navigateSafety(
                     SexologyPracticesFragmentDirections.actionSexologyPracticesFragmentToHostLessonFragment(
-                        courseOverviewId = destination.practiceId,
-                        isFirstTime = true
+                        courseLessonId = destination.practiceId,
+                        firstTimeLesson = true
                     ),
                     navOptions = navOptions
                 )
@@ -123,7 +123,7 @@ class SexologyRouterImpl(
             is OpenPracticeOverviewFromAnyCategory -> {
                 wrapper.navigateSafety(
                     SexologyPracticesFragmentDirections.actionSexologyPracticesFragmentToPracticeOverviewFragment(
-                        courseOverviewId = destination.practiceId
+                        practiceId = destination.practiceId
                     ),
                     navOptions = navOptions
                 )
@@ -149,8 +149,8 @@ class SexologyRouterImpl(
                 // are not type-checked. They must match the argument names declared for
                 // hostLessonFragment, or the lesson screen will not see them.
                 wrapper.navigateSafety(
-                    destinationId = R.id.hostLessonFragment,
-                    bundleOf(
+                    resId = R.id.hostLessonFragment,
+                    args = bundleOf(
                         "courseOverviewId" to destination.courseId,
                         "courseLessonId" to destination.lessonId,
                         "firstTimeLesson" to true,
@@ -166,7 +166,7 @@ class SexologyRouterImpl(
                     CourseDetailsFragmentDirections.actionCourseDetailsFragmentToHostLessonFragment(
                         courseOverviewId = destination.courseId,
                         courseLessonId = destination.lessonId,
-                        isFirstTime = destination.isFirstTime,
+                        firstTimeLesson = destination.isFirstTime,
                         isLastLessonInWeek = destination.isNeedShowAllLesson,
                         isPractice = destination.isPractice
                     ),
@@ -180,11 +180,11 @@ class SexologyRouterImpl(
                 // end screen as isLastLessonInWeek.
                 wrapper.navigateSafety(
                     LessonHostFragmentDirections.actionHostLessonFragmentToCourseEndLessonFragment(
-                        courseId = destination.courseId,
-                        lessonId = destination.lessonId,
+                        courseOverviewId = destination.courseId,
+                        courseLessonId = destination.lessonId,
                         courseName = destination.courseName,
-                        lessonName = destination.lessonName,
-                        isLastLessonInWeek = destination.isNeedShowAllLesson
+                        courseLesson = destination.lessonName,
+                        isNeedShowAllLessonFinished = destination.isNeedShowAllLesson
                     ),
                     navOptions = navOptions
                 )
@@ -195,11 +195,11 @@ class SexologyRouterImpl(
                 // own action into the end-lesson screen.
                 wrapper.navigateSafety(
                     PracticeFragmentDirections.actionPracticeFragmentToCourseEndLessonFragment(
-                        courseId = destination.courseId,
-                        lessonId = destination.lessonId,
+                        courseOverviewId = destination.courseId,
+                        courseLessonId = destination.lessonId,
                         courseName = destination.courseName,
-                        lessonName = destination.lessonName,
-                        isLastLessonInWeek = destination.isNeedShowAllLesson
+                        courseLesson = destination.lessonName,
+                        isNeedShowAllLessonFinished = destination.isNeedShowAllLesson
                     ),
                     navOptions = navOptions
                 )
@@ -209,11 +209,11 @@ class SexologyRouterImpl(
             is EndLessonFromDelightPracticeScreen -> {
                 wrapper.navigateSafety(
                     PracticeDelightFragmentDirections.actionPracticeDelightFragmentToCourseEndLessonFragment(
-                        courseId = destination.courseId,
-                        lessonId = destination.lessonId,
+                        courseOverviewId = destination.courseId,
+                        courseLessonId = destination.lessonId,
                         courseName = destination.courseName,
-                        lessonName = destination.lessonName,
-                        isLastLessonInWeek = destination.isNeedShowAllLesson
+                        courseLesson = destination.lessonName,
+                        isNeedShowAllLessonFinished = destination.isNeedShowAllLesson
                     ),
                     navOptions = navOptions
                 )
@@ -223,11 +223,11 @@ class SexologyRouterImpl(
             is EndLessonFromDollPracticeScreen -> {
                 wrapper.navigateSafety(
                     PracticeDollFragmentDirections.actionPracticeDollFragmentToCourseEndLessonFragment(
-                        courseId = destination.courseId,
-                        lessonId = destination.lessonId,
+                        courseOverviewId = destination.courseId,
+                        courseLessonId = destination.lessonId,
                         courseName = destination.courseName,
-                        lessonName = destination.lessonName,
-                        isLastLessonInWeek = destination.isNeedShowAllLesson
+                        courseLesson = destination.lessonName,
+                        isNeedShowAllLessonFinished = destination.isNeedShowAllLesson
                     ),
                     navOptions = navOptions
                 )
@@ -237,11 +237,11 @@ class SexologyRouterImpl(
             is EndLessonFromBeliefsPracticeScreen -> {
                 wrapper.navigateSafety(
                     PracticeBeliefsFragmentDirections.actionPracticeBeliefsFragmentToCourseEndLessonFragment(
-                        courseId = destination.courseId,
-                        lessonId = destination.lessonId,
+                        courseOverviewId = destination.courseId,
+                        courseLessonId = destination.lessonId,
                         courseName = destination.courseName,
-                        lessonName = destination.lessonName,
-                        isLastLessonInWeek = destination.isNeedShowAllLesson
+                        courseLesson = destination.lessonName,
+                        isNeedShowAllLessonFinished = destination.isNeedShowAllLesson
                     ),
                     navOptions = navOptions
                 )
@@ -251,11 +251,11 @@ class SexologyRouterImpl(
             is EndLessonFromBridgePracticeScreen -> {
                 wrapper.navigateSafety(
                     PracticeBridgeFragmentDirections.actionPracticeBridgeFragmentToCourseEndLessonFragment(
-                        courseId = destination.courseId,
-                        lessonId = destination.lessonId,
+                        courseOverviewId = destination.courseId,
+                        courseLessonId = destination.lessonId,
                         courseName = destination.courseName,
-                        lessonName = destination.lessonName,
-                        isLastLessonInWeek = destination.isNeedShowAllLesson
+                        courseLesson = destination.lessonName,
+                        isNeedShowAllLessonFinished = destination.isNeedShowAllLesson
                     ),
                     navOptions = navOptions
                 )
@@ -265,11 +265,11 @@ class SexologyRouterImpl(
             is EndLessonFromWorkingHoursScreen -> {
                 wrapper.navigateSafety(
                     PracticeWorkingHoursFragmentDirections.actionPracticeWorkingHoursFragmentToCourseEndLessonFragment(
-                        courseId = destination.courseId,
-                        lessonId = destination.lessonId,
+                        courseOverviewId = destination.courseId,
+                        courseLessonId = destination.lessonId,
                         courseName = destination.courseName,
-                        lessonName = destination.lessonName,
-                        isLastLessonInWeek = destination.isNeedShowAllLesson
+                        courseLesson = destination.lessonName,
+                        isNeedShowAllLessonFinished = destination.isNeedShowAllLesson
                     ),
                     navOptions = navOptions
                 )
@@ -279,11 +279,11 @@ class SexologyRouterImpl(
             is EndLessonFromRewriteScenarioPracticeScreen -> {
                 wrapper.navigateSafety(
                     RewriteScenarioPracticeFragmentDirections.actionRewriteScenarioPracticeFragmentToCourseEndLessonFragment(
-                        courseId = destination.courseId,
-                        lessonId = destination.lessonId,
+                        courseOverviewId = destination.courseId,
+                        courseLessonId = destination.lessonId,
                         courseName = destination.courseName,
-                        lessonName = destination.lessonName,
-                        isLastLessonInWeek = destination.isNeedShowAllLesson
+                        courseLesson = destination.lessonName,
+                        isNeedShowAllLessonFinished = destination.isNeedShowAllLesson
                     ),
                     navOptions = navOptions
                 )
@@ -295,14 +295,14 @@ class SexologyRouterImpl(
                 // itself is passed separately as rate.
                 wrapper.navigateSafety(
                     CourseEndLessonFragmentDirections.actionCourseEndLessonFragmentToEndLessonCommentFragment(
-                        courseId = destination.courseId,
-                        lessonId = destination.lessonId,
+                        courseOverviewId = destination.courseId,
+                        courseLessonId = destination.lessonId,
                         rate = destination.rate,
                         courseName = destination.courseName,
-                        lessonName = destination.lessonName,
-                        isNeedShowAllLesson = destination.isNeedShowAllLesson,
+                        courseLesson = destination.lessonName,
+                        isNeedShowAllLessonFinished = destination.isNeedShowAllLesson,
                         lessonImageUrl = destination.lessonImageUrl,
-                        isNeedShowRate = destination.isPractice
+                        isPractice = destination.isPractice
                     ),
                     navOptions = navOptions
                 )
@@ -315,8 +315,8 @@ class SexologyRouterImpl(
                 wrapper.navigateSafety(
                     CourseEndLessonFragmentDirections.actionCourseEndLessonFragmentToAllWeekLessonCompleteFragment(
                         lessonImageUrl = destination.lessonImageUrl,
-                        courseId = destination.courseId,
-                        lessonId = destination.lessonId
+                        courseOverviewId = destination.courseId,
+                        courseLessonId = destination.lessonId
                     ),
                     navOptions = navOptions
                 )
@@ -326,8 +326,8 @@ class SexologyRouterImpl(
                 wrapper.navigateSafety(
                     EndLessonCommentFragmentDirections.actionEndLessonCommentFragmentToAllWeekLessonCompleteFragment(
                         lessonImageUrl = destination.lessonImageUrl,
-                        courseId = destination.courseId,
-                        lessonId = destination.lessonId
+                        courseOverviewId = destination.courseId,
+                        courseLessonId = destination.lessonId
                     ),
                     navOptions = navOptions
                 )
@@ -338,24 +338,22 @@ class SexologyRouterImpl(
                 // way.
                 billingRouter.goToBillingGraph(
                     navOptions = navOptions,
-                    source = "Sexology"
+                    billingScreenType = "Sexology"
                 )
             }
 
             is OpenBillingFromSexology -> {
                 billingRouter.goToBillingGraph(
                     navOptions = navOptions,
-                    source = "Sexology"
+                    billingScreenType = "Sexology"
                 )
             }
 
             is SexologyBilling -> {
-                // This is the only billing entry that sets isVisibleSexologyCourses to false.
-                // Every billing call here reports "Sexology" as its source.
+                // Every billing call here reports "Sexology" as its screen type.
                 billingRouter.goToBillingGraph(
                     navOptions = navOptions,
-                    source = "Sexology",
-                    isVisibleSexologyCourses = false
+                    billingScreenType = "Sexology"
                 )
             }
 
@@ -376,7 +374,7 @@ class SexologyRouterImpl(
                     wrapper.navigateSafety(
                         directions = CourseDetailsFragmentDirections.actionCourseDetailsFragmentToPracticeOverviewFragment(
                             courseId = destination.courseId,
-                            courseOverviewId = destination.practiceId
+                            practiceId = destination.practiceId
                         )
                     )
                 }
@@ -387,8 +385,8 @@ class SexologyRouterImpl(
                 // because the lesson is reopened from the overview. The keys are the same
                 // host-lesson argument names used above.
                 wrapper.navigateSafety(
-                    destinationId = R.id.hostLessonFragment,
-                    bundleOf(
+                    resId = R.id.hostLessonFragment,
+                    args = bundleOf(
                         "courseOverviewId" to destination.courseId,
                         "courseLessonId" to destination.lessonId,
                         "firstTimeLesson" to false,
@@ -406,7 +404,7 @@ class SexologyRouterImpl(
                 wrapper.navigateSafety(
                     directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeFragment(
                         courseId = destination.courseId,
-                        lessonId = destination.practiceId,
+                        practiceId = destination.practiceId,
                         isNeedShowRate = destination.isNeedShowRate
                     ),
                     navOptions = bottomSheetNavOptions
@@ -417,7 +415,7 @@ class SexologyRouterImpl(
                 wrapper.navigateSafety(
                     directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeDelightFragment(
                         courseId = destination.courseId,
-                        lessonId = destination.practiceId,
+                        practiceId = destination.practiceId,
                         isNeedShowRate = destination.isNeedShowRate
                     ),
                     navOptions = bottomSheetNavOptions
@@ -428,7 +426,7 @@ class SexologyRouterImpl(
                 wrapper.navigateSafety(
                     directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToRewriteScenarioPracticeFragment(
                         courseId = destination.courseId,
-                        lessonId = destination.practiceId,
+                        practiceId = destination.practiceId,
                         isNeedShowRate = destination.isNeedShowRate
                     ),
                     navOptions = bottomSheetNavOptions
@@ -439,7 +437,7 @@ class SexologyRouterImpl(
                 wrapper.navigateSafety(
                     directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeDollFragment(
                         courseId = destination.courseId,
-                        lessonId = destination.practiceId,
+                        practiceId = destination.practiceId,
                         isNeedShowRate = destination.isNeedShowRate
                     ),
                     navOptions = bottomSheetNavOptions
@@ -450,7 +448,7 @@ class SexologyRouterImpl(
                 wrapper.navigateSafety(
                     directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeBeliesFragment(
                         courseId = destination.courseId,
-                        lessonId = destination.practiceId,
+                        practiceId = destination.practiceId,
                         isNeedShowRate = destination.isNeedShowRate
                     ),
                     navOptions = bottomSheetNavOptions
@@ -461,7 +459,7 @@ class SexologyRouterImpl(
                 wrapper.navigateSafety(
                     directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeBridgeFragment(
                         courseId = destination.courseId,
-                        lessonId = destination.practiceId,
+                        practiceId = destination.practiceId,
                         isNeedShowRate = destination.isNeedShowRate
                     ),
                     navOptions = bottomSheetNavOptions
@@ -474,7 +472,7 @@ class SexologyRouterImpl(
                 wrapper.navigateSafety(
                     directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeDirtyTalkFragment(
                         courseId = destination.courseId,
-                        lessonId = destination.practiceId,
+                        practiceId = destination.practiceId,
                         isNeedShowRate = destination.isNeedShowRate
                     ),
                     navOptions = bottomSheetNavOptions
@@ -485,7 +483,7 @@ class SexologyRouterImpl(
                 wrapper.navigateSafety(
                     directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeForbiddenFruitFragment(
                         courseId = destination.courseId,
-                        lessonId = destination.practiceId,
+                        practiceId = destination.practiceId,
                         isNeedShowRate = destination.isNeedShowRate
                     ),
                     navOptions = bottomSheetNavOptions
@@ -496,7 +494,7 @@ class SexologyRouterImpl(
                 wrapper.navigateSafety(
                     directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeWorkingHoursFragment(
                         courseId = destination.courseId,
-                        lessonId = destination.practiceId,
+                        practiceId = destination.practiceId,
                         isNeedShowRate = destination.isNeedShowRate
                     ),
                     navOptions = bottomSheetNavOptions
@@ -512,7 +510,7 @@ class SexologyRouterImpl(
                     wrapper.navigateSafety(
                         directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeFragment(
                             courseId = destination.courseId,
-                            lessonId = destination.practiceId,
+                            practiceId = destination.practiceId,
                             isNeedShowRate = destination.isNeedShowRate
                         ),
                         navOptions = bottomSheetNavOptions
@@ -523,8 +521,8 @@ class SexologyRouterImpl(
                     // goes by destination id. The bundle keys must match the argument names
                     // declared for practiceFragment.
                     wrapper.navigateSafety(
-                        destinationId = R.id.practiceFragment,
-                        bundleOf(
+                        resId = R.id.practiceFragment,
+                        args = bundleOf(
                             "courseId" to destination.courseId,
                             "practiceId" to destination.practiceId,
                             "isNeedShowRate" to destination.isNeedShowRate
@@ -542,7 +540,7 @@ class SexologyRouterImpl(
                     wrapper.navigateSafety(
                         directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeDelightFragment(
                             courseId = destination.courseId,
-                            lessonId = destination.practiceId,
+                            practiceId = destination.practiceId,
                             isNeedShowRate = destination.isNeedShowRate
                         ),
                         navOptions = bottomSheetNavOptions
@@ -551,8 +549,8 @@ class SexologyRouterImpl(
                     // The bundle keys must match the argument names declared for
                     // practiceDelightFragment.
                     wrapper.navigateSafety(
-                        destinationId = R.id.practiceDelightFragment,
-                        bundleOf(
+                        resId = R.id.practiceDelightFragment,
+                        args = bundleOf(
                             "courseId" to destination.courseId,
                             "practiceId" to destination.practiceId,
                             "isNeedShowRate" to destination.isNeedShowRate
@@ -568,15 +566,15 @@ class SexologyRouterImpl(
                     wrapper.navigateSafety(
                         directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToRewriteScenarioPracticeFragment(
                             courseId = destination.courseId,
-                            lessonId = destination.practiceId,
+                            practiceId = destination.practiceId,
                             isNeedShowRate = destination.isNeedShowRate
                         ),
                         navOptions = bottomSheetNavOptions
                     )
                 } else {
                     wrapper.navigateSafety(
-                        destinationId = R.id.rewriteScenarioPracticeFragment,
-                        bundleOf(
+                        resId = R.id.rewriteScenarioPracticeFragment,
+                        args = bundleOf(
                             "courseId" to destination.courseId,
                             "practiceId" to destination.practiceId,
                             "isNeedShowRate" to destination.isNeedShowRate
@@ -592,7 +590,7 @@ class SexologyRouterImpl(
                     wrapper.navigateSafety(
                         directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeBeliesFragment(
                             courseId = destination.courseId,
-                            lessonId = destination.practiceId,
+                            practiceId = destination.practiceId,
                             isNeedShowRate = destination.isNeedShowRate
                         ),
                         navOptions = bottomSheetNavOptions
@@ -601,8 +599,8 @@ class SexologyRouterImpl(
                     // The destination id is spelled practiceBeliesFragment, which matches the
                     // generated action name used in the overview branch.
                     wrapper.navigateSafety(
-                        destinationId = R.id.practiceBeliesFragment,
-                        bundleOf(
+                        resId = R.id.practiceBeliesFragment,
+                        args = bundleOf(
                             "courseId" to destination.courseId,
                             "practiceId" to destination.practiceId,
                             "isNeedShowRate" to destination.isNeedShowRate
@@ -618,15 +616,15 @@ class SexologyRouterImpl(
                     wrapper.navigateSafety(
                         directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeBridgeFragment(
                             courseId = destination.courseId,
-                            lessonId = destination.practiceId,
+                            practiceId = destination.practiceId,
                             isNeedShowRate = destination.isNeedShowRate
                         ),
                         navOptions = bottomSheetNavOptions
                     )
                 } else {
                     wrapper.navigateSafety(
-                        destinationId = R.id.practiceBridgeFragment,
-                        bundleOf(
+                        resId = R.id.practiceBridgeFragment,
+                        args = bundleOf(
                             "courseId" to destination.courseId,
                             "practiceId" to destination.practiceId,
                             "isNeedShowRate" to destination.isNeedShowRate
@@ -642,15 +640,15 @@ class SexologyRouterImpl(
                     wrapper.navigateSafety(
                         directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeDirtyTalkFragment(
                             courseId = destination.courseId,
-                            lessonId = destination.practiceId,
+                            practiceId = destination.practiceId,
                             isNeedShowRate = destination.isNeedShowRate
                         ),
                         navOptions = bottomSheetNavOptions
                     )
                 } else {
                     wrapper.navigateSafety(
-                        destinationId = R.id.practiceDirtyTalkFragment,
-                        bundleOf(
+                        resId = R.id.practiceDirtyTalkFragment,
+                        args = bundleOf(
                             "courseId" to destination.courseId,
                             "practiceId" to destination.practiceId,
                             "isNeedShowRate" to destination.isNeedShowRate
@@ -666,7 +664,7 @@ class SexologyRouterImpl(
                     wrapper.navigateSafety(
                         directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeForbiddenFruitFragment(
                             courseId = destination.courseId,
-                            lessonId = destination.practiceId,
+                            practiceId = destination.practiceId,
                             isNeedShowRate = destination.isNeedShowRate
                         ),
                         navOptions = bottomSheetNavOptions
@@ -676,8 +674,8 @@ class SexologyRouterImpl(
                     // practiceForbiddenFruitFragment. They are not checked against the overview
                     // action's lessonId argument.
                     wrapper.navigateSafety(
-                        destinationId = R.id.practiceForbiddenFruitFragment,
-                        bundleOf(
+                        resId = R.id.practiceForbiddenFruitFragment,
+                        args = bundleOf(
                             "courseId" to destination.courseId,
                             "practiceId" to destination.practiceId,
                             "isNeedShowRate" to destination.isNeedShowRate
@@ -693,15 +691,15 @@ class SexologyRouterImpl(
                     wrapper.navigateSafety(
                         directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeWorkingHoursFragment(
                             courseId = destination.courseId,
-                            lessonId = destination.practiceId,
+                            practiceId = destination.practiceId,
                             isNeedShowRate = destination.isNeedShowRate
                         ),
                         navOptions = bottomSheetNavOptions
                     )
                 } else {
                     wrapper.navigateSafety(
-                        destinationId = R.id.practiceWorkingHoursFragment,
-                        bundleOf(
+                        resId = R.id.practiceWorkingHoursFragment,
+                        args = bundleOf(
                             "courseId" to destination.courseId,
                             "practiceId" to destination.practiceId,
                             "isNeedShowRate" to destination.isNeedShowRate
@@ -717,15 +715,15 @@ class SexologyRouterImpl(
                     wrapper.navigateSafety(
                         directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeDollFragment(
                             courseId = destination.courseId,
-                            lessonId = destination.practiceId,
+                            practiceId = destination.practiceId,
                             isNeedShowRate = destination.isNeedShowRate
                         ),
                         navOptions = bottomSheetNavOptions
                     )
                 } else {
                     wrapper.navigateSafety(
-                        destinationId = R.id.practiceDollFragment,
-                        bundleOf(
+                        resId = R.id.practiceDollFragment,
+                        args = bundleOf(
                             "courseId" to destination.courseId,
                             "practiceId" to destination.practiceId,
                             "isNeedShowRate" to destination.isNeedShowRate
@@ -740,7 +738,7 @@ class SexologyRouterImpl(
                     CourseDetailsFragmentDirections.actionCourseDetailsFragmentToHostLessonFragment(
                         courseOverviewId = destination.courseId,
                         courseLessonId = destination.lessonId,
-                        isFirstTime = destination.isFirstTime,
+                        firstTimeLesson = destination.isFirstTime,
                         isLastLessonInWeek = destination.isNeedShowAllLesson,
                         isPractice = destination.isPractice
                     ),
@@ -754,7 +752,7 @@ class SexologyRouterImpl(
                 wrapper.navigateSafety(
                     CourseDetailsFragmentDirections.actionCourseDetailsFragmentToPracticeOverviewFragment(
                         courseId = destination.courseId,
-                        courseOverviewId = destination.practiceId,
+                        practiceId = destination.practiceId
                     ),
                     navOptions
                 )
@@ -762,7 +760,7 @@ class SexologyRouterImpl(
 
             is LessonTextSetting -> {
                 // The dialog is opened by id with no arguments and no nav options.
-                wrapper.navigateSafety(destinationId = R.id.lessonTextSettingsDialog)
+                wrapper.navigateSafety(resId = R.id.lessonTextSettingsDialog)
             }
 
             is OpenCourseDetailsFromMain -> {
@@ -877,7 +875,7 @@ class SexologyRouterImpl(
                 wrapper.navigateSafety(
                     directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToEightMirrorsFragment(
                         courseId = destination.courseId,
-                        lessonId = destination.practiceId,
+                        practiceId = destination.practiceId,
                         isNeedShowRate = destination.isNeedShowRate
                     ),
                     navOptions = bottomSheetNavOptions
@@ -893,15 +891,15 @@ class SexologyRouterImpl(
                     wrapper.navigateSafety(
                         directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToEightMirrorsFragment(
                             courseId = destination.courseId,
-                            lessonId = destination.practiceId,
+                            practiceId = destination.practiceId,
                             isNeedShowRate = destination.isNeedShowRate
                         ),
                         navOptions = bottomSheetNavOptions
                     )
                 } else {
                     wrapper.navigateSafety(
-                        destinationId = R.id.eightMirrorsFragment,
-                        bundleOf(
+                        resId = R.id.eightMirrorsFragment,
+                        args = bundleOf(
                             "courseId" to destination.courseId,
                             "practiceId" to destination.practiceId,
                             "isNeedShowRate" to destination.isNeedShowRate
@@ -914,11 +912,11 @@ class SexologyRouterImpl(
             is EndLessonFromEightMirrorsPracticeScreen -> {
                 wrapper.navigateSafety(
                     PracticeEightMirrorsFragmentDirections.actionEightMirrorsFragmentToCourseEndLessonFragment(
-                        courseId = destination.courseId,
-                        lessonId = destination.lessonId,
+                        courseOverviewId = destination.courseId,
+                        courseLessonId = destination.lessonId,
                         courseName = destination.courseName,
-                        lessonName = destination.lessonName,
-                        isLastLessonInWeek = destination.isNeedShowAllLesson,
+                        courseLesson = destination.lessonName,
+                        isNeedShowAllLessonFinished = destination.isNeedShowAllLesson
                     ),
                     navOptions = navOptions
                 )
@@ -945,13 +943,13 @@ class SexologyRouterImpl(
             is SexologyInProgress -> {
                 // This opens by destination id with no arguments, so it works from any screen that
                 // can reach it.
-                wrapper.navigateSafety(destinationId = R.id.sexologyInProgressFragment)
+                wrapper.navigateSafety(resId = R.id.sexologyInProgressFragment)
             }
 
             // This returns to the main tab, the root of this flow, without pushing anything.
             BackToMainCourseScreen -> {
                 wrapper.popBackStackWhile(
-                    destinationId = sexologyMainScreenID
+                    popToDestinationId = sexologyMainScreenID
                 )
             }
 
@@ -959,7 +957,7 @@ class SexologyRouterImpl(
             // than the main tab.
             BackToCourseDetailsScreen -> {
                 wrapper.popBackStackWhile(
-                    destinationId = courseDetailsScreenID
+                    popToDestinationId = courseDetailsScreenID
                 )
             }
 

@@ -1,5 +1,6 @@
 package com.fensanix.kegel.framework.navigation.router.stretching
 
+import com.fensanix.kegel.feature.plan.ui.PlanFragmentDirections
 import com.fensanix.kegel.R
 import com.fensanix.kegel.framework.navigation.Destination
 import com.fensanix.kegel.framework.navigation.router.billing.BillingRouter
@@ -7,7 +8,6 @@ import com.fensanix.kegel.framework.navigation.util.navOptions
 import com.fensanix.kegel.framework.navigation.util.navOptionsBottom
 import com.fensanix.kegel.framework.navigation.util.bottomSheetNavOptions
 import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
-import com.fensanix.kegel.screens.main.trainig.KegelTrainingFragmentDirections
 import com.fensanix.kegel.stretching.difficulty.rate.ui.StretchingRateDifficultyFragmentDirections
 import com.fensanix.kegel.stretching.faq.ui.FaqStretchingFragmentDirections
 import com.fensanix.kegel.stretching.feedback.ui.StretchingFeedbackFragmentDirections
@@ -30,7 +30,7 @@ class StretchingRouterImpl(
             // Main
             Destination.Stretching.MainStretchingScreen -> {
                 wrapper.navigateSafety(
-                    KegelTrainingFragmentDirections.actionKegelTrainigFragmentToStretchingGraph(),
+                    PlanFragmentDirections.actionPlanFragmentToStretchingGraph(),
                     navOptions,
                 )
             }

@@ -3,6 +3,7 @@ package com.fensanix.kegel.framework.navigation.router.tracker
 import androidx.core.os.bundleOf
 
 import com.fensanix.kegel.R
+import com.fensanix.kegel.core.progresstracker.ui.model.ProgressTrackerSourceArg
 import com.fensanix.kegel.feature.progresstracker.main.ui.ProgressTrackerMainFragmentDirections
 import com.fensanix.kegel.feature.progresstracker.measurement.ui.ui.ProgressTrackerMeasurementFragmentDirections
 import com.fensanix.kegel.feature.progresstracker.ready.ui.ProgressTrackerAreYouReadyFragmentDirections
@@ -17,12 +18,15 @@ import com.fensanix.kegel.screens.main.trainig.KegelTrainingFragmentDirections
 
 /**
  * Maps each Destination.ProgressTracker to navigation calls. Some destinations chain several
- * steps, starting from the Kegel training screen.
+ * steps, starting from the Kegel training screen, which every tracker screen reached here is told
+ * as its source.
  */
 class ProgressTrackerRouterImpl(
     private val wrapper: NavigationWrapper,
     private val billingRouter: BillingRouter,
 ) : ProgressTrackerRouter {
+
+    private val source = ProgressTrackerSourceArg.KegelTraining
 
     override fun navigate(destination: Destination.ProgressTracker) {
         when (destination) {
@@ -31,7 +35,7 @@ class ProgressTrackerRouterImpl(
                 // MainProgressTrackerScreen and the Kegel-training chains below all use this same
                 // action into the tracker graph.
                 wrapper.navigateSafety(
-                    KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToTrackerGraph(),
+                    KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToTrackerGraph(source),
                     navOptions,
                 )
             }
@@ -39,7 +43,7 @@ class ProgressTrackerRouterImpl(
             // Navigate start Measurement
             Destination.ProgressTracker.StartMeasurementFromMainProgressTrackerScreen -> {
                 wrapper.navigateSafety(
-                    ProgressTrackerMainFragmentDirections.actionProgressTrackerMainFragmentToProgressTrackerMeasurementFragment(),
+                    ProgressTrackerMainFragmentDirections.actionProgressTrackerMainFragmentToProgressTrackerMeasurementFragment(source),
                     navOptions,
                 )
             }
@@ -63,21 +67,21 @@ class ProgressTrackerRouterImpl(
             // Are you ready
             Destination.ProgressTracker.AreYouReadyFromMainProgressTrackerScreen -> {
                 wrapper.navigateSafety(
-                    ProgressTrackerMainFragmentDirections.actionProgressTrackerMainFragmentToProgressTrackerAreYouReadyFragment(),
+                    ProgressTrackerMainFragmentDirections.actionProgressTrackerMainFragmentToProgressTrackerAreYouReadyFragment(source),
                     navOptions,
                 )
             }
 
             Destination.ProgressTracker.StartMeasurementFromReadyScreen -> {
                 wrapper.navigateSafety(
-                    ProgressTrackerAreYouReadyFragmentDirections.actionProgressTrackerAreYouReadyFragmentToProgressTrackerMeasurementFragment(),
+                    ProgressTrackerAreYouReadyFragmentDirections.actionProgressTrackerAreYouReadyFragmentToProgressTrackerMeasurementFragment(source),
                     navOptions,
                 )
             }
 
             Destination.ProgressTracker.ProgressTrackerMeasurementResultScreen -> {
                 wrapper.navigateSafety(
-                    ProgressTrackerMeasurementFragmentDirections.actionProgressTrackerMeasurementFragmentToProgressTrackerMeasurementResultFragment(),
+                    ProgressTrackerMeasurementFragmentDirections.actionProgressTrackerMeasurementFragmentToProgressTrackerMeasurementResultFragment(source),
                     navOptions,
                 )
             }
@@ -95,11 +99,11 @@ class ProgressTrackerRouterImpl(
                 // ProgressTrackerMainFragmentDirections, so it has to run after the tracker graph
                 // has been entered.
                 wrapper.navigateSafety(
-                    KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToTrackerGraph(),
+                    KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToTrackerGraph(source),
                     navOptions,
                 )
                 wrapper.navigateSafety(
-                    ProgressTrackerMainFragmentDirections.actionProgressTrackerMainFragmentToProgressTrackerMeasurementFragment(),
+                    ProgressTrackerMainFragmentDirections.actionProgressTrackerMainFragmentToProgressTrackerMeasurementFragment(source),
                     navOptions,
                 )
             }
@@ -107,18 +111,18 @@ class ProgressTrackerRouterImpl(
             Destination.ProgressTracker.AreYouReadyFromKegelTraining -> {
                 // Same two-step chain as above, ending on the are-you-ready screen instead.
                 wrapper.navigateSafety(
-                    KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToTrackerGraph(),
+                    KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToTrackerGraph(source),
                     navOptions,
                 )
                 wrapper.navigateSafety(
-                    ProgressTrackerMainFragmentDirections.actionProgressTrackerMainFragmentToProgressTrackerAreYouReadyFragment(),
+                    ProgressTrackerMainFragmentDirections.actionProgressTrackerMainFragmentToProgressTrackerAreYouReadyFragment(source),
                     navOptions,
                 )
             }
 
             Destination.ProgressTracker.BeforeYouStartFromKegelTraining -> {
                 wrapper.navigateSafety(
-                    KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToTrackerGraph(),
+                    KegelTrainingFragmentDirections.actionVibroTrainingsFragmentToTrackerGraph(source),
                     navOptions,
                 )
                 // Three steps in this order: tracker graph, then story graph, then beforeYouStart
@@ -127,15 +131,12 @@ class ProgressTrackerRouterImpl(
                     resId = R.id.pf_story_graph
                 )
                 // The "storyDestination" key must match the argument name the receiving screen
-                // reads. The clear-stack options name howToFindRightMusclesFragment with
-                // makeInclusive = true, so that fragment itself is included.
+                // reads. The clear-stack options pop howToFindRightMusclesFragment inclusively, so
+                // that fragment itself is removed.
                 wrapper.navigateSafety(
-                    id = R.id.beforeYouStart,
+                    resId = R.id.beforeYouStart,
                     args = bundleOf("storyDestination" to PFStoryDestination.PROGRESS_TRACKER_MAIN),
-                    navOptions = getNavOptionsWithClearStack(
-                        R.id.howToFindRightMusclesFragment,
-                        makeInclusive = true
-                    ),
+                    navOptions = getNavOptionsWithClearStack(R.id.howToFindRightMusclesFragment),
                 )
             }
         }

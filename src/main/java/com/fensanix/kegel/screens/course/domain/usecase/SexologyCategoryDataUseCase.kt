@@ -22,7 +22,7 @@ class SexologyCategoryDataUseCase(
     fun getFlow(): Flow<List<CategoryData>> =
         combine(
             courseRepository.getSexologyCategoriesFlow(),
-            userPurchasesUseCase.getActivePurchasesAvailabilityFlow(),
+            userPurchasesUseCase.activePurchasesAvailabilityFlow,
             sexologyAvailableCategoriesUseCase.getAvailableCategoriesFlow(),
         ) { categoryDataList, hasInAppSubs, categoryAvailability ->
             getAvailableCategoryList(categoryAvailability, hasInAppSubs, categoryDataList)
@@ -31,7 +31,7 @@ class SexologyCategoryDataUseCase(
     /**
      * One-time snapshot from the cached categories, filtered by the same rules as getFlow.
      */
-    suspend fun invoke(): List<CategoryData> {
+    suspend operator fun invoke(): List<CategoryData> {
         val categoriesAvailability = sexologyAvailableCategoriesUseCase.getAvailableCategories()
         val categoriesDataList = courseRepository.getCachedSexologyCategoriesData()
         val hasInAppSubs = userPurchasesUseCase.invoke()

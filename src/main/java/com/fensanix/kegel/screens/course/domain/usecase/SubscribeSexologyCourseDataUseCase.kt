@@ -21,7 +21,7 @@ class SubscribeSexologyCourseDataUseCase(
     operator fun invoke(): Flow<List<CourseData>?> {
         return combine(
             courseRepository.getCoursesDataFromStorageFlow(),
-            userPurchasesUseCase.getActivePurchasesAvailabilityFlow(),
+            userPurchasesUseCase.activePurchasesAvailabilityFlow,
             subscribeSexologyAvailableCoursesUseCase.invoke()
         ) { courseDataList, hasInAppSubs, coursesAvailability ->
             getAvailableColourist(

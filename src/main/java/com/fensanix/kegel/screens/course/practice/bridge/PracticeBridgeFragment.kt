@@ -1,7 +1,7 @@
 package com.fensanix.kegel.screens.course.practice.bridge
 
 import androidx.activity.OnBackPressedCallback
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.extensions.hideKeyboard
 import com.fensanix.kegel.extensions.injectRouterWithNavController

@@ -32,13 +32,13 @@ class PracticeChooseProblemFragment :
     private fun setupToolbar() {
         binding.chooseProblemToolbar.apply {
             // Always shows the step 1 title.
-            showText = getStepTitle(DEFAULT_STEP_NUMBER)
-            textFont = R.font.roboto_medium
-            textSize = 16
-            titleColor = R.color.white_70
+            setShowText(getStepTitle(DEFAULT_STEP_NUMBER))
+            setTextFont(R.font.roboto_medium)
+            setTextSize(16)
+            setTitleColor(R.color.white_70)
             // There is no back button, so the right container, which opens the info pop-up, is the
             // only toolbar action.
-            backButtonVisibility = false
+            setBackButtonVisibility(false)
             rightContainer.onClick {
                 chooseProblemCallBack?.onInfoPupUpClicked()
             }

@@ -1,6 +1,6 @@
 package com.fensanix.kegel.screens.course.practice.contrBeliefs
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.extensions.hideKeyboard
 import com.fensanix.kegel.extensions.injectRouterWithNavController
@@ -126,7 +126,7 @@ class PracticeBeliefsFragment :
    */
   private val args by navArgs<PracticeBeliefsFragmentArgs>()
 
-  override val courseId get() = args.courseId
+  override val courseId get() = args.courseId.orEmpty()
   override val practiceId get() = args.practiceId
 
   /**

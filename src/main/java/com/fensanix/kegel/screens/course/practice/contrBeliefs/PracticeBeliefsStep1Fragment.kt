@@ -92,7 +92,7 @@ class PracticeBeliefsStep1Fragment : BaseFragment<FragmentPracticeBeliefsStep1Bi
             }
             practiceBeliefsStep2ContinueBtn.setDebounceClick{
                 // Stores the submitted entries so onResume can restore them.
-                listOptions = binding.stepDynamicView.dataFromTextFields as MutableList<String>
+                listOptions = binding.stepDynamicView.getDataFromTextFields() as MutableList<String>
                 stepCallBack?.continueStep(StepCallBackData.SubmitBeliefs(listOptions))
             }
 
@@ -118,7 +118,7 @@ class PracticeBeliefsStep1Fragment : BaseFragment<FragmentPracticeBeliefsStep1Bi
     }
 
     private fun handleSystemKeyboardDisplay() {
-        val insets = insetsSubscriber.getInsets()
+        val insets = insetsSubscriber.insets
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and restarts when the view is started again.
             insets.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {

@@ -77,10 +77,10 @@ class PracticeBeliefsStep2Fragment : BaseFragment<FragmentPracticeBeliefsStep2Bi
             practiceBeliefsStep2ContinueBtn.apply {
                 // The button starts disabled until a selection exists. The adapter's listener
                 // enables it on the first pick.
-                isEnabled = selectionAdapter.currentSelection.first != null
+                isEnabled = selectionAdapter.getCurrentSelection().first != null
 
                 setDebounceClick {
-                    val currentSelection = selectionAdapter.currentSelection
+                    val currentSelection = selectionAdapter.getCurrentSelection()
                     // first holds the chosen belief, second its index for restoring later.
                     currentIndex = currentSelection.second
                     stepCallBack?.continueStep(

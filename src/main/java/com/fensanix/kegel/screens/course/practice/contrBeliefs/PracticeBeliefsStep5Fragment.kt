@@ -43,14 +43,13 @@ class PracticeBeliefsStep5Fragment :
 
         // Without step data the toolbar and buttons stay unconfigured and unwired.
         stepData?.let { step ->
-            binding.practiceBeliefsStep5Toolbar.showText = getStepTitle(step.stepNumber)
-            binding.practiceBeliefsStep5Toolbar.textFont = R.font.roboto_medium
-            binding.practiceBeliefsStep5Toolbar.textSize = 16
-            binding.practiceBeliefsStep5Toolbar.titleColor = R.color.white_70
-
+            binding.practiceBeliefsStep5Toolbar.setShowText(getStepTitle(step.stepNumber))
+            binding.practiceBeliefsStep5Toolbar.setTextFont(R.font.roboto_medium)
+            binding.practiceBeliefsStep5Toolbar.setTextSize(16)
+            binding.practiceBeliefsStep5Toolbar.setTitleColor(R.color.white_70)
             binding.practiceBeliefsStep5SubtitleTextToolbar.text = step.title?.getString(requireContext())
             // The back button is hidden on the first step.
-            binding.practiceBeliefsStep5Toolbar.backButtonVisibility = step.stepNumber > 1
+            binding.practiceBeliefsStep5Toolbar.setBackButtonVisibility(step.stepNumber > 1)
             binding.practiceBeliefsStep5Toolbar.backButton.setDebounceClick {
                 stepCallBack?.previousStep()
             }

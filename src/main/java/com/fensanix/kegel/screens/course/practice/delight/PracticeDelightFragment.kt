@@ -2,7 +2,7 @@ package com.fensanix.kegel.screens.course.practice.delight
 
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentTransaction
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.R
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.databinding.FragmentPracticeDelightBinding
@@ -34,7 +34,7 @@ class PracticeDelightFragment :
     private val args: PracticeDelightFragmentArgs by navArgs()
 
     override val courseId: String
-        get() = args.courseId
+        get() = args.courseId.orEmpty()
 
     override val practiceId: String
         get() = args.practiceId
@@ -79,6 +79,7 @@ class PracticeDelightFragment :
                     )
 
                     is ProgressData.Decrease -> {}
+                    is ProgressData.IncreasePartOf -> binding.practiceDelightProgressView.increaseProgress(it.amountOfParts)
                 }
             }
             observe(openRateScreenEvent) {
@@ -221,7 +222,7 @@ class PracticeDelightFragment :
     override fun continueHalfStep(data: StepCallBackData) {
     }
 
-    override fun previousStep(data: StepCallBackData) {
+    override fun previousStep(data: StepCallBackData?) {
         // While the info pop-up is open, a back request only closes it and the step stays the
         // same.
         if (isInfoPopUpShown()) {

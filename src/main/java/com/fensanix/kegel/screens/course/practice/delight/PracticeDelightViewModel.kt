@@ -50,11 +50,11 @@ class PracticeDelightViewModel(
      */
     private lateinit var currentDelightActions: DelightActions
 
-    private val _showStepEvent = SingleLiveEvent<DelightStepData?>()
-    val showStepEvent: LiveData<DelightStepData?> = _showStepEvent
+    private val _showStepEvent = SingleLiveEvent<DelightStepData>()
+    val showStepEvent: LiveData<DelightStepData> = _showStepEvent
 
-    private val _showStepProgressEvent = SingleLiveEvent<Int?>()
-    val showStepProgressEvent: LiveData<Int?> = _showStepProgressEvent
+    private val _showStepProgressEvent = SingleLiveEvent<Int>()
+    val showStepProgressEvent: LiveData<Int> = _showStepProgressEvent
 
     private val _closePracticeEvent = SingleLiveEvent<Unit?>()
     val closePracticeEvent: LiveData<Unit?> = _closePracticeEvent

@@ -1,14 +1,13 @@
 package com.fensanix.kegel.screens.course.practice.dirty
 
 import androidx.activity.OnBackPressedCallback
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.extensions.hideKeyboard
 import com.fensanix.kegel.extensions.injectRouterWithNavController
 import com.fensanix.kegel.screens.course.common.navigation.model.SexologyDestination
 import com.fensanix.kegel.screens.course.common.navigation.router.internal.SexologyInternalRouter
 import com.fensanix.kegel.screens.course.practice.PracticeStepType
-import com.fensanix.kegel.screens.course.practice.delight.PracticeDelightFragmentArgs
 import com.fensanix.kegel.screens.course.practice.single.SinglePracticeBaseFragment
 import com.fensanix.kegel.screens.course.practice.single.SinglePracticeBaseVM
 import com.fensanix.kegel.screens.course.practice.step.ChooseCallBack
@@ -26,10 +25,10 @@ import org.koin.core.parameter.parametersOf
 class PracticeDirtyTalkFragment : SinglePracticeBaseFragment<DirtyTalkStepData>(){
 
     private val router: SexologyInternalRouter by injectRouterWithNavController()
-    private val args: PracticeDelightFragmentArgs by navArgs()
+    private val args: PracticeDirtyTalkFragmentArgs by navArgs()
 
     override val courseId: String
-        get() = args.courseId
+        get() = args.courseId.orEmpty()
     override val practiceId: String
         get() = args.practiceId
 

@@ -28,7 +28,7 @@ class PracticeDirtyTalkManagerImpl(private val dirtyTalkHelper: PracticeDirtyTal
             // Only this route forces the back button visible. Other screens keep whatever the
             // helper sets.
             DirtyTalkAction.STEP_1_INSTRUCTION -> dirtyTalkHelper.getStage1Screen(practiceStorageData).also {
-                it.setBackButtonVisible(true)
+                it.isBackButtonVisible = true
             }
             DirtyTalkAction.STEP_1_CHECKPOINT -> dirtyTalkHelper.getCheckpoint1Screen(practiceStorageData)
             DirtyTalkAction.STEP_1_STAY_ON_TRACK -> dirtyTalkHelper.getStayOnTrack1Screen(practiceStorageData)
@@ -55,12 +55,12 @@ class PracticeDirtyTalkManagerImpl(private val dirtyTalkHelper: PracticeDirtyTal
      * would carry over into later screens.
      */
     private fun changeToStartButton(data: PracticeDirtyTalkHelper.DirtyTalkPracticeStepData): PracticeDirtyTalkHelper.DirtyTalkPracticeStepData {
-        data.apply { setButtonTitle(NativeText.Resource(R.string.start_en)) }
+        data.apply { buttonTitle = NativeText.Resource(R.string.start_en) }
         return data
     }
 
     private fun changeToIDidItButton(data: PracticeDirtyTalkHelper.DirtyTalkPracticeStepData): PracticeDirtyTalkHelper.DirtyTalkPracticeStepData {
-        data.apply { setButtonTitle(NativeText.Resource(R.string.i_did_it)) }
+        data.apply { buttonTitle = NativeText.Resource(R.string.i_did_it) }
         return data
     }
 }

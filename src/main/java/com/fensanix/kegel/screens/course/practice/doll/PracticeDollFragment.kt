@@ -2,7 +2,7 @@ package com.fensanix.kegel.screens.course.practice.doll
 
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentTransaction
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.R
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.databinding.FragmentPracticeDollBinding
@@ -45,13 +45,11 @@ class PracticeDollFragment :
         parametersOf(args.courseId, args.practiceId)
     }
 
-    override fun getCourseId(): String {
-        return args.courseId
-    }
+    override val courseId: String
+        get() = args.courseId.orEmpty()
 
-    override fun getPracticeId(): String {
-        return args.practiceId
-    }
+    override val practiceId: String
+        get() = args.practiceId
 
     override fun setupView() {
         super.setupView()
@@ -82,6 +80,7 @@ class PracticeDollFragment :
                 // Progress is stepped back directly in handleOnBackPressed, so a Decrease event
                 // does nothing here.
                 ProgressData.Decrease -> {}
+                is ProgressData.IncreasePartOf -> binding.practiceDollProgressView.increaseProgress(it.amountOfParts)
             }
         }
 
@@ -158,7 +157,7 @@ class PracticeDollFragment :
 
     override fun continueHalfStep(data: StepCallBackData) = Unit
 
-    override fun previousStep(data: StepCallBackData) {
+    override fun previousStep(data: StepCallBackData?) {
         // An open info pop-up is closed before any step navigation happens.
         if (isInfoPopUpShown()) {
             closeInfoPopUp()
@@ -180,7 +179,7 @@ class PracticeDollFragment :
         // A back press that matches neither branch does nothing here.
         when {
             isInfoPopUpShown() -> super.handleOnBackPressed(callback)
-            isCanBackPress() -> {
+            isCanBackPress -> {
                 // The view model and the progress bar step back before the child back stack is
                 // popped, so all three stay on the same step.
                 viewModel.shownPreviousStep()

@@ -1,6 +1,6 @@
 package com.fensanix.kegel.screens.course.practice.eightmirrors
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.extensions.dispatchBackPressed
 import com.fensanix.kegel.extensions.hideKeyboard
@@ -31,21 +31,18 @@ class PracticeEightMirrorsFragment : SinglePracticeBaseFragment<EightMirrorsStep
         parametersOf(args.courseId, args.practiceId)
     }
 
-    override fun getViewModel(): SinglePracticeBaseVM<EightMirrorsStepData> {
-        return practiceViewModel
-    }
+    override val viewModel: SinglePracticeBaseVM<EightMirrorsStepData>
+        get() = practiceViewModel
 
-    override fun getCourseId(): String? {
-        return args.courseId
-    }
+    override val courseId: String
+        get() = args.courseId.orEmpty()
 
-    override fun getPracticeId(): String {
-        return args.practiceId
-    }
+    override val practiceId: String
+        get() = args.practiceId
 
     override fun setupObservers() {
         super.setupObservers()
-        with(getViewModel()) {
+        with(viewModel) {
             // Progress of the last index is raised first; navigation to the end-lesson screen runs
             // only in that callback, and isNeedShowRate is always passed as false.
             observe(openRateScreenEvent) {
@@ -54,8 +51,8 @@ class PracticeEightMirrorsFragment : SinglePracticeBaseFragment<EightMirrorsStep
                         SexologyDestination.EndLessonFromEightMirrorsPracticeScreen(
                             courseId = args.courseId,
                             lessonId = args.practiceId,
-                            courseName = getViewModel().courseName,
-                            lessonName = getViewModel().practiceName,
+                            courseName = viewModel.courseName,
+                            lessonName = viewModel.practiceName,
                             isNeedShowAllLesson = false,
                         ),
                     )
@@ -121,7 +118,7 @@ class PracticeEightMirrorsFragment : SinglePracticeBaseFragment<EightMirrorsStep
      * Going back first closes an open info pop-up, and dispatches a back press only when no pop-up
      * is shown.
      */
-    override fun previousStep(data: StepCallBackData) {
+    override fun previousStep(data: StepCallBackData?) {
         if (isInfoPopUpShown()) {
             closeInfoPopUp()
         } else {

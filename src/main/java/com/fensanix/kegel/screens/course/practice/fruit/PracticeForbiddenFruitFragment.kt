@@ -1,7 +1,7 @@
 package com.fensanix.kegel.screens.course.practice.fruit
 
 import androidx.activity.OnBackPressedCallback
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.extensions.dispatchBackPressed
 import com.fensanix.kegel.extensions.hideKeyboard
@@ -34,8 +34,8 @@ class PracticeForbiddenFruitFragment :
     override val viewModel: SinglePracticeBaseVM<ForbiddenFruitStepData>
         get() = practiceViewModel
 
-    override val courseId: String?
-        get() = args.courseId
+    override val courseId: String
+        get() = args.courseId.orEmpty()
 
     override val practiceId: String
         get() = args.practiceId

@@ -459,7 +459,7 @@ class PracticeOverviewFragment : BasePracticeInfoFragment<FragmentPracticeOvervi
         binding.practiceOverviewAppBar.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
         // If the content does not fit above the start button, shrink the image area to the remaining height
-        val screenHeight = requireContext().getScreenHeight()
+        val screenHeight = getScreenHeight(requireContext())
         val toolbarHeight = binding.practiceOverviewAppBar.height
         val aboutContainerHeight = binding.practiceOverviewAboutContainer.height
         // Total height of the stacked content including the app bar. The image area is only shrunk

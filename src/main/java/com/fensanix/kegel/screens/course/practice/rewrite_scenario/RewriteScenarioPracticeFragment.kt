@@ -2,7 +2,7 @@ package com.fensanix.kegel.screens.course.practice.rewrite_scenario
 
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentTransaction
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.R
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.databinding.FragmentRewriteScenarioPracticeBinding
@@ -36,7 +36,7 @@ class RewriteScenarioPracticeFragment :
     }
 
     override val courseId: String
-        get() = args.courseId
+        get() = args.courseId.orEmpty()
 
     override val practiceId: String
         get() = args.practiceId

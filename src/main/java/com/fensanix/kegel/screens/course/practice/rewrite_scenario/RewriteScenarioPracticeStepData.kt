@@ -33,7 +33,7 @@ data class RewriteScenarioPracticeStepData(
             null,
             content,
             "center",
-            type,
+            adapterType,
             null,
             null,
             buttonText,

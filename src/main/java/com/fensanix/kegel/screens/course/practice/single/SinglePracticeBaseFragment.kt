@@ -152,7 +152,7 @@ abstract class SinglePracticeBaseFragment<SD : SinglePracticeData> :
                 // case when info popUp is shown
                 super.handleOnBackPressed(callback)
             }
-            isCanBackPress() -> {
+            isCanBackPress -> {
                 // View model step, progress index and back stack move back together to stay
                 // aligned.
                 viewModel.showPreviousStep()

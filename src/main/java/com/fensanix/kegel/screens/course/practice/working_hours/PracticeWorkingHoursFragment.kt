@@ -19,7 +19,7 @@ class PracticeWorkingHoursFragment :
 
     private val args: PracticeWorkingHoursFragmentArgs by navArgs()
 
-    override val courseId: String? get() = args.courseId
+    override val courseId: String get() = args.courseId.orEmpty()
     override val practiceId: String get() = args.practiceId
 
     /**
@@ -28,7 +28,7 @@ class PracticeWorkingHoursFragment :
      */
     private val practiceViewModel: PracticeWorkingHoursViewModel by viewModel { parametersOf(courseId, practiceId) }
 
-    override fun getViewModel(): SinglePracticeBaseVM<WorkingHoursStepData> = practiceViewModel
+    override val viewModel: SinglePracticeBaseVM<WorkingHoursStepData> get() = practiceViewModel
 
     override fun handleStepEvent(stepData: WorkingHoursStepData) {
         val stepFragment = getStepFragment(stepData.workingHoursPracticeStepData, stepData.stepNumber)
@@ -71,7 +71,7 @@ class PracticeWorkingHoursFragment :
     override fun setupObservers() {
         super.setupObservers()
 
-        observe(getViewModel().openRateScreenEvent) {
+        observe(viewModel.openRateScreenEvent) {
             // Navigation to the end-lesson screen waits until the last progress index has been
             // increased.
             increaseProgressOfLastIndex {
@@ -80,8 +80,8 @@ class PracticeWorkingHoursFragment :
                     SexologyDestination.EndLessonFromWorkingHoursScreen(
                         courseId = args.courseId,
                         lessonId = args.practiceId,
-                        courseName = getViewModel().courseName,
-                        lessonName = getViewModel().practiceName,
+                        courseName = viewModel.courseName,
+                        lessonName = viewModel.practiceName,
                         isNeedShowAllLesson =  false
                     )
                 )

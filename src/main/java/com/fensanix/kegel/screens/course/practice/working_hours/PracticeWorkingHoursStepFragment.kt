@@ -55,14 +55,13 @@ class PracticeWorkingHoursStepFragment :
 
         val stepData = workingHoursStepData ?: return
         binding.practiceWorkingHoursTextToolbar.apply {
-            showText = "${getString(R.string.step_en)} ${stepData.stepNumber}"
-            textFont = R.font.roboto_medium
-            textSize = 16
-            titleColor = R.color.white_70
-
+            setShowText("${getString(R.string.step_en)} ${stepData.stepNumber}")
+            setTextFont(R.font.roboto_medium)
+            setTextSize(16)
+            setTitleColor(R.color.white_70)
             // Hidden on the first step even when the step data asks for it.
-            backButtonVisibility =
-                (stepData.stepNumber > 1 && stepData.isBackButtonVisible)
+            setBackButtonVisibility(
+                (stepData.stepNumber > 1 && stepData.isBackButtonVisible))
 
             backButton.setDebounceClick {
                 stepCallBack?.previousStep()

@@ -272,7 +272,7 @@ class PracticeWorkingHoursViewModel(
     private fun StepCallBackData.getHours(): Float {
         return when (this) {
             is StepCallBackData.WorkingHours -> {
-                this.hours
+                this.hours.toFloat()
             }
             else -> {
                 0f

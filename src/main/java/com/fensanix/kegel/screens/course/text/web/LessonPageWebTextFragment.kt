@@ -80,19 +80,19 @@ class LessonPageWebTextFragment : BaseFragment<FragmentLessonWebTextBinding>(Fra
             // Without a pathBook the web view gets no callback, text settings or URL.
             sharedViewModel.lesson?.pathBook?.let {
                 lessonTextWebView.setHorizontalWebViewCallBack(this@LessonPageWebTextFragment)
-                lessonTextWebView.setTextSize(viewModel.getCurrentTextSize(), false)
-                lessonTextWebView.setTextBrightness(viewModel.getCurrentTextBrightness())
+                lessonTextWebView.setTextSize(viewModel.currentTextSize, false)
+                lessonTextWebView.setTextBrightness(viewModel.currentTextBrightness)
                 viewModel.loadUrl(it)
             }
 
-            invalidateText(viewModel.getCurrentTextSize().toFloat())
+            invalidateText(viewModel.currentTextSize.toFloat())
 
             lessonTextToolbar.setShowText(sharedViewModel.lesson?.lesson)
             lessonTextToolbar.enableBlackBackground()
             lessonTextToolbar.setTextSize(16)
             lessonTextToolbar.setTextFont(R.font.roboto_bold)
             // The saved theme replaces the DARK default before it is first applied.
-            screenTheme = viewModel.getSavedTheme()
+            screenTheme = viewModel.savedTheme
             invalidateScreenTheme()
             lessonTextToolbar.setBackButtonVisibility(true)
             lessonTextToolbar.backButton.setDebounceClick {
@@ -133,7 +133,7 @@ class LessonPageWebTextFragment : BaseFragment<FragmentLessonWebTextBinding>(Fra
                         // view is visible; the page position and the switch to audio still happen
                         // either way.
                         if (!isPoorInternetVisible) {
-                            sharedViewModel.updateTextTime(timeForSaving)
+                            sharedViewModel.updateTextTime(timeForSaving.toLong())
                             sharedViewModel.saveCurrentLessonProgress(timeForSaving, sharedViewModel.isPractice)
                         }
                         lastViewPagerPosition = lessonTextWebView.getCurrentPageNumber()
@@ -147,7 +147,7 @@ class LessonPageWebTextFragment : BaseFragment<FragmentLessonWebTextBinding>(Fra
                         if (!isPoorInternetVisible) {
                             viewModel.saveLastLessonTime(timeForSaving, isPractice = sharedViewModel.isPractice)
 
-                            sharedViewModel.updateTextTime(timeForSaving)
+                            sharedViewModel.updateTextTime(timeForSaving.toLong())
                         }
                         lastViewPagerPosition = lessonTextWebView.getCurrentPageNumber()
                         viewModel.currentPage = lastViewPagerPosition
@@ -260,13 +260,13 @@ class LessonPageWebTextFragment : BaseFragment<FragmentLessonWebTextBinding>(Fra
         }
 
         sharedViewModel.textSettingsInvalidateAllTextSizeEvent.observe(this) {
-            invalidateText(viewModel.getCurrentTextSize().toFloat(), isForceUpdate = true, changeFromSettings = false)
+            invalidateText(viewModel.currentTextSize.toFloat(), isForceUpdate = true, changeFromSettings = false)
         }
 
         // A time coming from the shared view model, such as from audio, moves the text to the
         // matching page.
         observe(sharedViewModel.currentTimeLiveData) {
-            viewModel.updatedAndSetCurrentPage(it, true)
+            viewModel.updatedAndSetCurrentPage(it ?: return@observe, true)
         }
     }
 

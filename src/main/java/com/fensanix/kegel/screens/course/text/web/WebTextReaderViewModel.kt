@@ -67,7 +67,7 @@ class WebTextReaderViewModel(
             isBookSavedBefore = isBookSaved()
             val progress = courseRepository.getLastLessonTime()[lessonId]
             if (progress != null) {
-                updatedAndSetCurrentPage(progress.progress)
+                updatedAndSetCurrentPage(progress.progress.toLong())
             } else {
                 // With no stored progress, start at 0, flagged as coming from audio.
                 updatedAndSetCurrentPage(0L, true)
@@ -146,7 +146,7 @@ class WebTextReaderViewModel(
      * Placed after the LiveData fields so they exist before asyncInitialize() can post to them.
      */
     init {
-        storage.savedWhenBackToCourse = false
+        storage.isSavedWhenBackToCourse = false
         asyncInitialize()
     }
 
@@ -174,7 +174,7 @@ class WebTextReaderViewModel(
         courseId: String,
         repeatCount: Int
     ) {
-        storage.savedWhenBackToCourse = false
+        storage.isSavedWhenBackToCourse = false
         // lessonId and courseId in this block are the parameters, not the properties.
         // uploadToServer() still reads the properties.
         CoroutineScope(dispatcherProvider.io).launch {

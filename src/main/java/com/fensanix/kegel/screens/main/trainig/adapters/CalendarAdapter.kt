@@ -27,7 +27,7 @@ fun getCalendarAdapter(): BindItemBindingDelegate<CalendarData, ItemCalendarBind
                 )
             }"
 
-            profileCalendar.setCurrentDay(item.currentDay)
+            profileCalendar.currentDay = item.currentDay
 
             // This branch only shows the badge and recolors the label; nothing here hides or
             // resets them when isActive is false.

@@ -66,7 +66,7 @@ private fun setupProgress(view: ItemCurrentGoalBinding, data: CurrentGoalState) 
                     val animationDuration = if (data.isNeedAnimateProgress) 1500L else 0L
                     createAnimator(
                         (data.currentProgress * 100f) - (data.oldProgress * 100f),
-                        duration = animationDuration,
+                        animDuration = animationDuration,
                     ) { progress ->
                         currentGoalView.progressBar.progress =
                             (data.oldProgress * 100) + progress.toInt()

@@ -13,7 +13,7 @@ import com.fensanix.kegel.screens.main.trainig.data.DifficultyData
  * Each DifficultyData row shows its level and reports it through onClick as a DifficultyEvent.
  */
 fun getDifficultyAdapter(onClick : (KegelInteractionEvent) -> Unit): BindItemBindingDelegate<DifficultyData, ItemDifficultyBinding> =
-    create(LayoutItemDelegateBinding(DifficultyData::class.java,ItemDifficultyBinding::inflate)){
+    LayoutItemDelegateBinding(DifficultyData::class.java,ItemDifficultyBinding::inflate).create {
         binding.root.setOnClickListener {
             // The listener is set once at creation and reads holdItem at click time, so it reports
             // the row's current item; while holdItem is null, clicks send nothing.

@@ -24,7 +24,7 @@ fun getRemindersAdapter(
     ).create {
         // Set and edit both send the same ReminderEvent. The receiver has to work out which case
         // applies.
-        binding.reminderView.actionListener = object : ReminderActionListener {
+        binding.reminderView.setActionListener(object : ReminderActionListener {
             override fun onSetClick() {
                 onClick(KegelInteractionEvent.ReminderEvent)
             }
@@ -32,7 +32,7 @@ fun getRemindersAdapter(
             override fun onEditClick() {
                 onClick(KegelInteractionEvent.ReminderEvent)
             }
-        }
+        })
     }.bind { data ->
 
         with (this@bind.binding.reminderView) {

@@ -39,7 +39,7 @@ class KegelTrainingProgressTrackerViewModel(
      */
     val progressTrackerLiveData: LiveData<Pair<WebSubscriptionType, ProgressTrackerUIData>> =
         combine(
-            webSubscriptionStateUseCase.webSubscriptionStateFlow,
+            webSubscriptionStateUseCase.getWebSubscriptionStateFlow(),
             observeSqueezeMuscleProgressExistenceUseCase(),
             appStateObserver.appStateObservable,
         ) { state, hasMeasurement, appState ->

@@ -16,7 +16,7 @@ import com.fensanix.kegel.common.text.NativeText
 import com.fensanix.kegel.core.addons.domain.model.WebSubscriptionType
 import com.fensanix.kegel.core.addons.domain.usecase.WebSubscriptionStateUseCase
 import com.fensanix.kegel.domain.usecase.progress.HasVibroTrainingProgressUseCase
-import com.fensanix.kegel.extensions.calendarInstanceByLocale
+import com.fensanix.kegel.extensions.getCalendarInstanceByLocale
 import com.fensanix.kegel.feature.training.presentation.model.KegelTrainingBillingSource
 import com.fensanix.kegel.framework.di.DispatcherProvider
 import com.fensanix.kegel.framework.managers.exercise.ExerciseManager
@@ -35,6 +35,7 @@ import com.fensanix.kegel.screens.main.trainig.data.AllKegelTrainingExercise
 import com.fensanix.kegel.screens.main.trainig.data.CalendarData
 import com.fensanix.kegel.screens.main.trainig.data.CurrentGoalState
 import com.fensanix.kegel.screens.main.trainig.data.DifficultyData
+import com.fensanix.kegel.screens.main.trainig.data.KegelData
 import com.fensanix.kegel.screens.main.trainig.data.ExerciseProgressData
 import com.fensanix.kegel.screens.main.trainig.data.KegelTrainingExerciseData
 import com.fensanix.kegel.screens.main.trainig.data.KegelTrainingExercisesListData
@@ -137,7 +138,7 @@ class KegelTrainingViewModel(
             .asLiveData(Dispatchers.IO)
             .map { mils ->
                 mils?.let {
-                    val calendar = calendarInstanceByLocale
+                    val calendar = getCalendarInstanceByLocale()
                     calendar.timeInMillis = it
                     calendar
                 }
@@ -344,7 +345,7 @@ class KegelTrainingViewModel(
                             getClosedExercise(it)
                     }
                 }
-            }.toMutableList()
+            }.toMutableList<KegelData>()
         exercises.add(AllKegelTrainingExercise())
 
 

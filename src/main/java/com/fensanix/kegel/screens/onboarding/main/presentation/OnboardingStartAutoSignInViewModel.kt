@@ -245,7 +245,7 @@ class OnboardingStartAutoSignInViewModel(
      */
     private fun updateViewStateWithLoadingState(webUserId: String = _viewState.value.webUserId) {
         _viewState.update {
-            it.copy(webUserId = webUserId, loginState = OnboardingStartLoginState.Loading)
+            it.copy(userId = webUserId, loginState = OnboardingStartLoginState.Loading)
         }
     }
 

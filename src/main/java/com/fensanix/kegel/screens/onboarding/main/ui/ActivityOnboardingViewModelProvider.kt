@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.fensanix.kegel.screens.onboarding.main.ui
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel

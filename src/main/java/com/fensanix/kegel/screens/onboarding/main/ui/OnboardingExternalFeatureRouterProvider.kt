@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.fensanix.kegel.screens.onboarding.main.ui
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import com.fensanix.kegel.feature.onboarding.common.navigation.router.external.OnboardingExternalFeatureRouter
 import org.koin.android.ext.android.getKoinScope

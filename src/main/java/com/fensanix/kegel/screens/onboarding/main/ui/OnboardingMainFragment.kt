@@ -11,7 +11,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.media3.common.PlaybackException
@@ -29,6 +29,7 @@ import com.fensanix.kegel.base.video.VideoListener
 import com.fensanix.kegel.base.video.VideoPlayer
 import com.fensanix.kegel.databinding.FragmentOnboardingMainBinding
 import com.fensanix.kegel.extensions.checkAnimationDurationScale
+import com.fensanix.kegel.extensions.collectWithLifecycle
 import com.fensanix.kegel.extensions.getColorInt
 import com.fensanix.kegel.extensions.gone
 import com.fensanix.kegel.extensions.loadDrawable
@@ -154,10 +155,10 @@ class OnboardingMainFragment :
 
     private fun subscribeInsets(): Job = with(binding) {
         insetsSubscriber.insets.collectWithLifecycle(
-            owner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
             minActiveState = Lifecycle.State.CREATED,
         ) { insets ->
-            val topMargin = insets.statusBars.top + signInButtonMargin
+            val topMargin = insets.statusBar.height + signInButtonMargin
             // This reads a snapshot of the state. The margins are only recomputed when the insets
             // change, not when the state changes.
             val viewState = startViewModel.viewState.value
@@ -167,7 +168,7 @@ class OnboardingMainFragment :
             val hasSignInButton = startViewState?.animationState == OnboardingStartAnimationState.NotificationRequest
 
             signInButton.margin(topMargin = topMargin.takeIf { hasSignInButton })
-            fullscreenLoadingView.fullscreenLoadingContainer.margin(topMargin = topMargin)
+            fullscreenLoadingView.root.margin(topMargin = topMargin)
             noSubscriptionsView.root.margin(topMargin = topMargin)
             noWiFiView.margin(topMargin = topMargin)
         }
@@ -226,8 +227,8 @@ class OnboardingMainFragment :
 
     override fun setupObservers() {
         super.setupObservers()
-        startViewModel.viewState.collectWithLifecycle { state -> handleViewState(state) }
-        startViewModel.event.collectWithLifecycle { event -> handleEvent(event) }
+        startViewModel.viewState.collectWithLifecycle(viewLifecycleOwner) { state -> handleViewState(state) }
+        startViewModel.event.collectWithLifecycle(viewLifecycleOwner) { event -> handleEvent(event) }
     }
     //endregion
 
@@ -531,7 +532,7 @@ class OnboardingMainFragment :
             append(getString(R.string.reviews).drop(3))
             setSpan(ForegroundColorSpan(secondaryColor), startIndex, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
-        binding.reviewTV.text = sbReviews.toSpannedString()
+        binding.reviewTV.text = sbReviews.toSpanned()
 
         val outOf = getString(R.string.out_of)
         val currentString = getString(R.string.onboarding_main_rating_current_amount)
@@ -556,7 +557,7 @@ class OnboardingMainFragment :
             setSpan(ForegroundColorSpan(accentColor), startIndex, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             setSpan(StyleSpan(Typeface.BOLD), startIndex, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
-        binding.ratingTV.text = sbRating.toSpannedString()
+        binding.ratingTV.text = sbRating.toSpanned()
     }
 
     private fun goToSignInFragment() {

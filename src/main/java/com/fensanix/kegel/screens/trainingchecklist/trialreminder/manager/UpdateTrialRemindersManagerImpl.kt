@@ -11,10 +11,10 @@ class UpdateTrialRemindersManagerImpl(
 ) : UpdateTrialRemindersManager {
 
     override suspend fun start() {
-        val trialReminderTime: Long = getTrialReminderNotificationUseCase()
-        // Only a reminder time strictly later than now is re-created; a past or equal time leaves
-        // nothing scheduled. Both sides must use the same local-zone milliseconds.
-        if (trialReminderTime > now().convertToLocalZoneMillis()) {
+        val trialReminderTime: Long = getTrialReminderNotificationUseCase() ?: return
+        // Only a saved reminder time strictly later than now is re-created; no time, a past or an
+        // equal time leaves nothing scheduled. Both sides must use the same local-zone milliseconds.
+        if (trialReminderTime > convertToLocalZoneMillis(now())) {
             trialReminderManager.recreateSavedReminder(trialReminderTime)
         }
     }

@@ -2,7 +2,7 @@ package com.fensanix.kegel.stretching.common.analytics.sender
 
 import com.fensanix.kegel.framework.managers.analytics.StretchingStorySource
 
-internal interface StretchingStoryAnalyticsSender {
+interface StretchingStoryAnalyticsSender {
 
     fun sendScreenShownEvent(source: StretchingStorySource)
 

@@ -39,13 +39,12 @@ internal class StretchingProgressRepositoryImpl(
 ) : StretchingProgressRepository {
 
     override suspend fun saveProgress(value: StretchingProgress): Result<Unit, Failure> {
-        val entity = mapStretchingProgressToDB(value)
+        val entity = value.mapStretchingProgressToDB()
         // The local write comes first, so the progress stays stored on the device even if sending
         // fails and an Err is returned.
         stretchingProgressDao.insertOrUpdate(entity)
 
-        val request = mapStretchingProgressToRequest(
-            progress = value,
+        val request = value.mapStretchingProgressToRequest(
             userId = userIdProvider.getUserId()
         )
         return networkDataSource.sendStretchingProgress(request)
@@ -101,7 +100,7 @@ internal class StretchingProgressRepositoryImpl(
                     }
                     .map { remoteProgress -> mergeStretchingProgress(localProgress, remoteProgress) }
             }
-            .flatMap(::writeLocal)
+            .flatMap { writeLocal(it) }
             .flatMap { pushRemote(it, userId) }
     }
 

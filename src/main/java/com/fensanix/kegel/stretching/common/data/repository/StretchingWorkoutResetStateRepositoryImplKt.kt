@@ -3,4 +3,4 @@ package com.fensanix.kegel.stretching.common.data.repository
 /**
  * Completed workout count written on reset; zero means no workouts finished.
  */
-private const val EMPTY_PROGRESS = 0
+internal const val EMPTY_PROGRESS = 0

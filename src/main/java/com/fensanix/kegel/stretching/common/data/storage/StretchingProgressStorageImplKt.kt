@@ -1,8 +1,8 @@
 package com.fensanix.kegel.stretching.common.data.storage
 
-private const val DEFAULT_IS_NEED_RESET_PROGRESS = false
+internal const val DEFAULT_IS_NEED_RESET_PROGRESS = false
 
 /**
  * Changing this key orphans stored flags, so reads fall back to false.
  */
-private const val KEY_IS_NEED_RESET_PROGRESS = "KEY_STRETCHING_PROGRESS_IS_NEED_RESET"
+internal const val KEY_IS_NEED_RESET_PROGRESS = "KEY_STRETCHING_PROGRESS_IS_NEED_RESET"

@@ -21,7 +21,7 @@ class SubscribeStoryInfoEventUseCase(
     suspend fun invoke(analyticsSource: StretchingStorySource) {
         stretchingStoryAnalyticsSender.sendScreenShownEvent(source = analyticsSource)
         // Suspends until the event flow completes or the caller is cancelled.
-        infoVideoBusinessEventSubscriber.getEvent().collect {
+        infoVideoBusinessEventSubscriber.event.collect {
             when (it) {
                 AllVideoContentAvailableBusinessEvent -> {}
                 is EndVideoDomainBusinessEvent -> stretchingStoryAnalyticsSender.sendCompletedEvent(

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class StretchingCommentDifficultyViewModel(
@@ -45,7 +45,7 @@ class StretchingCommentDifficultyViewModel(
         _viewState.update {
             // orZero maps null to 0, so null and "" both disable sending. " " has length 1, so
             // whitespace-only text enables it.
-            it.copy(isSendEnabled = text?.length.orZero() > 0)
+            it.copy(isSubmitButtonEnabled = text?.length.orZero() > 0)
         }
     }
 

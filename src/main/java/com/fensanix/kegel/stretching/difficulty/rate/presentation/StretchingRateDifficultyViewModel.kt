@@ -45,7 +45,7 @@ class StretchingRateDifficultyViewModel(
     fun updateSubmitState() {
         _viewState.update { state ->
             state.copy(
-                isSubmitted = true
+                isSubmitButtonEnabled = true
             )
         }
     }

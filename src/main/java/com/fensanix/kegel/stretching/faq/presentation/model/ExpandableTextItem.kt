@@ -3,7 +3,7 @@ package com.fensanix.kegel.stretching.faq.presentation.model
 /**
  * Holds titleId and descriptionId values; only isExpanded changes after mapping.
  */
-internal data class ExpandableTextItem(
+data class ExpandableTextItem(
     val title: Int,
     val contentText: Int,
     val isExpanded: Boolean = false,

@@ -1,6 +1,6 @@
 package com.fensanix.kegel.stretching.faq.presentation.model
 
-internal sealed class StretchingFaqInteraction {
+sealed class StretchingFaqInteraction {
 
     /**
      * Carries the list index of the tapped expandable text item.

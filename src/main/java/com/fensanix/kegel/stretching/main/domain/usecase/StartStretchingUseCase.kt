@@ -49,7 +49,7 @@ class StartStretchingUseCase(
         updateProgress()
         if (videoUrlList.isNotEmpty()) {
             // A null url means the download failed
-            videoDownloadManager.downloadVideos(videoUrlList) { loadedUrl ->
+            videoDownloadManager.downloadVideos(videoUrlList.toMutableList()) { loadedUrl ->
                 if (loadedUrl != null) {
                     totalLoaded++
                     updateProgress()

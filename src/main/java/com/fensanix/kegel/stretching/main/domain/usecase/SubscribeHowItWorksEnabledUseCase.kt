@@ -11,6 +11,6 @@ class SubscribeHowItWorksEnabledUseCase(
      * Passes the repository flow through unchanged, with no mapping or default value.
      */
     operator fun invoke(): Flow<Boolean> {
-        return stretchingHowItWorksRepository.isHowItWorksEnabledFlow
+        return stretchingHowItWorksRepository.isHowItWorksEnabledFlow()
     }
 }

@@ -20,7 +20,7 @@ fun DifficultyLevel.convertToUI() = when(this) {
 }
 
 fun StretchingProgram.mapToMainStretchingUILaunch(): MainStretchingUI.Launch {
-    val durationSum = getDurationSum(exercises)
+    val durationSum = exercises.getDurationSum()
 
     return MainStretchingUI.Launch(
         programName = name,

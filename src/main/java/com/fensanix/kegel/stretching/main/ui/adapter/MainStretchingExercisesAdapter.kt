@@ -51,7 +51,7 @@ fun getMainStretchingExerciseAdapter(): BindItemBindingDelegate<StretchingMainEx
         // keeps shimmering if the image does not load.
         exerciseImage.loadUrlWithCallbacks(
           url = item.imageUrl,
-          onSuccess = {
+          onResourceReady = {
             exerciseShimmerLayout.stopShimmer()
             exerciseShimmerContainer.visibility = View.GONE
           }

@@ -11,7 +11,7 @@ class GetCurrentProgramDifficultyUseCase(
      * fallback.
      */
     fun invoke(): DifficultyLevel? {
-        val programIndex: Int? = getCurrentProgramUseCase.invoke()
+        val programIndex: Int = getCurrentProgramUseCase.invoke()
 
         return DifficultyLevel.fromIndexOrNull(programIndex)
     }

@@ -9,7 +9,7 @@ data class StretchingRateUIState(
          * Starting state: the rating view is hidden and continue is disabled until the view model
          * emits.
          */
-        fun getInitial(): StretchingRateUIState {
+        val initial: StretchingRateUIState get() {
             return StretchingRateUIState(
                 isRateVisible = false,
                 isContinueButtonEnabled = false

@@ -9,7 +9,7 @@ class ClearWorkoutInformationUseCase(
   private val getCurrentProgramUseCase: GetCurrentProgramUseCase
 ) {
   // Switching to another program resets the workout progress and the exercise tutorial.
-  suspend fun invoke(selectedProgramId: Int) {
+  suspend operator fun invoke(selectedProgramId: Int) {
     val currentProgramId = getCurrentProgramUseCase.invoke()
     // Must run before the new id is saved; otherwise this check always matches and nothing is
     // cleared.

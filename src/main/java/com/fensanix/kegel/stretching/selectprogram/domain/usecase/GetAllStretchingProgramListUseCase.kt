@@ -9,5 +9,5 @@ class GetAllStretchingProgramListUseCase(
   /**
    * Returns whatever programs the repository holds, with no filtering or sorting here.
    */
-  suspend fun invoke(): List<StretchingProgram> = stretchingRepository.getStretchingProgramsData()
+  suspend operator fun invoke(): List<StretchingProgram> = stretchingRepository.getStretchingProgramsData()
 }

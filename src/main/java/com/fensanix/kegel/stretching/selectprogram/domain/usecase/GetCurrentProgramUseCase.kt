@@ -8,5 +8,5 @@ class GetCurrentProgramUseCase(
   /**
    * Not suspending, so the stored id is read on the caller's thread.
    */
-  fun invoke(): Int = stretchingRepository.getCurrentProgramId()
+  operator fun invoke(): Int = stretchingRepository.getCurrentProgramId()
 }

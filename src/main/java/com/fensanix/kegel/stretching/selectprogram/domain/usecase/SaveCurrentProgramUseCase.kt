@@ -8,7 +8,7 @@ class SaveCurrentProgramUseCase(
   /**
    * Only overwrites the id; progress is reset separately by ClearWorkoutInformationUseCase.
    */
-  suspend fun invoke(currentProgramId: Int) {
+  suspend operator fun invoke(currentProgramId: Int) {
     stretchingRepository.saveCurrentProgramId(currentProgramId)
   }
 }

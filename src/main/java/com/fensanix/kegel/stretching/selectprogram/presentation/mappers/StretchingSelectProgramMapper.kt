@@ -15,8 +15,8 @@ fun List<StretchingProgram>.convertToStretchingSelectProgramUIList(
     StretchingSelectProgramUI(
         id = it.id,
         name = it.name,
-        durationMin = getDurationSum(it.exercises),
-        level = convertToUI(it.difficultyLevel),
+        durationMin = it.exercises.getDurationSum(),
+        level = it.difficultyLevel.convertToUI(),
         imageUrl = it.image,
         isSelected = (it.id == currentProgramId),
     )

@@ -30,7 +30,7 @@ fun getStretchingSelectProgramAdapter(
             // stays visible.
             selectProgramImage.loadUrlWithCallbacks(
                 url = item.imageUrl,
-                onSuccess = {
+                onResourceReady = {
                     selectProgramShimmerLayout.stopShimmer()
                     selectProgramShimmerContainer.visibility = View.GONE
                 }

@@ -21,7 +21,7 @@ class StretchingTutorialRepositoryImpl(
      * Relies on init having filled the store; a null item throws here.
      */
     override fun isTutorialWatched(): Boolean =
-        isTutorialWatchedItemStore.getItem()!!
+        isTutorialWatchedItemStore.item!!
 
     override suspend fun setIsTutorialWatched(value: Boolean) {
         // Memory first, so readers see the new value before the storage write completes.
@@ -31,10 +31,10 @@ class StretchingTutorialRepositoryImpl(
 
     override suspend fun getTutorialWatchedIndex(): Int {
         // Loaded from storage on the first call, then served from the item store.
-        if (watchedIndexItemStore.getItem() == null) {
+        if (watchedIndexItemStore.item == null) {
             watchedIndexItemStore.setItem(storage.getTutorialWatchedIndex())
         }
-        return watchedIndexItemStore.getItem()!!
+        return watchedIndexItemStore.item!!
     }
 
     override suspend fun setTutorialWatchedIndex(value: Int) {
@@ -46,7 +46,7 @@ class StretchingTutorialRepositoryImpl(
     private fun initItemStores() {
         // Blocks whichever thread constructs the repository until the storage read finishes.
         runBlocking(dispatcherProvider.io) {
-            if (isTutorialWatchedItemStore.getItem() == null) {
+            if (isTutorialWatchedItemStore.item == null) {
                 isTutorialWatchedItemStore.setItem(storage.getIsTutorialWatched())
             }
         }

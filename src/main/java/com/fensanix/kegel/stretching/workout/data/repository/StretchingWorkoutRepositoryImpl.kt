@@ -16,12 +16,12 @@ class StretchingWorkoutRepositoryImpl(
         return withContext(
             context = dispatcherProvider.io
         ) {
-            !storage.isMediaPlaybackMuted()
+            !storage.isMediaPlaybackMuted
         }
     }
 
     override suspend fun setIsMediaPlaybackEnabled(value: Boolean) {
         // Stored inverted: enabling playback saves muted as false.
-        storage.setMediaPlaybackMuted(isMuted = !value)
+        storage.isMediaPlaybackMuted = !value
     }
 }

@@ -31,7 +31,7 @@ class CompleteStretchingWorkoutUseCase(
             ?: DifficultyLevel.INTERMEDIATE
 
         val progress = StretchingProgress(
-            createdAt = timeProvider.getNowWithOffset(),
+            createdAt = timeProvider.nowWithOffset,
             difficultyLevel = currentProgramDifficulty,
             programId = getCurrentProgramUseCase()
         )

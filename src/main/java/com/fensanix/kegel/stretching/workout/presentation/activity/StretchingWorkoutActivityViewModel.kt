@@ -5,7 +5,7 @@ import com.fensanix.kegel.base.BaseViewModel
 import com.fensanix.kegel.common.config.domain.AppConfigEventSubscriber
 import com.fensanix.kegel.common.config.domain.model.AppConfigEvent
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -27,7 +27,7 @@ class StretchingWorkoutActivityViewModel(
     init {
         viewModelScope.launch {
             // Only locale changes finish the screen; every other config event is ignored.
-            appConfigEventSubscriber.event.collect { event ->
+            appConfigEventSubscriber.getEvent().collect { event ->
                 when (event) {
                     is AppConfigEvent.LocaleEvent.AppChangedLocale,
                     is AppConfigEvent.LocaleEvent.SystemChangedLocale,

@@ -3,7 +3,7 @@ package com.fensanix.kegel.stretching.workout.presentation.model
 /**
  * Sealed, so an exhaustive when must cover Update, NoChanges and Initial.
  */
-internal sealed class ExerciseNameState {
+sealed class ExerciseNameState {
 
     data class Update(val text: String) : ExerciseNameState()
 

@@ -3,7 +3,7 @@ package com.fensanix.kegel.stretching.workout.presentation.model
 /**
  * Sealed, so adding a case forces every exhaustive when to handle it.
  */
-internal sealed class ExerciseProgressState {
+sealed class ExerciseProgressState {
 
     /**
      * Durations and times here are seconds, as Float.

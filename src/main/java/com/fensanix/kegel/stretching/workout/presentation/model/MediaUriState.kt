@@ -1,6 +1,6 @@
 package com.fensanix.kegel.stretching.workout.presentation.model
 
-internal sealed class MediaUriState(open val uri: String) {
+sealed class MediaUriState(open val uri: String) {
 
     data class Init(override val uri: String) : MediaUriState(uri)
 

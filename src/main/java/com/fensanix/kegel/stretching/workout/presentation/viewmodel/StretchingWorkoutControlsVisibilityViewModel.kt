@@ -54,3 +54,8 @@ class StretchingWorkoutControlsVisibilityViewModel(
         _controlsVisibilityState.update { ControlsVisibilityState.Update(isVisible = visibility) }
     }
 }
+
+/**
+ * Controls stay visible for 3000 ms (3 s) before hiding.
+ */
+private const val COUNTDOWN_INTERVAL_MS = 3000L

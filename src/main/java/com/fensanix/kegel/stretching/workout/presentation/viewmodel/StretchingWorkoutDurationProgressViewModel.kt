@@ -22,7 +22,7 @@ class StretchingWorkoutDurationProgressViewModel(
 
     // Each tick of the ticker advances the workout duration by one second
     val timeFlow: Flow<Long>
-        get() = timeTicker.getTimeFlow().map {
+        get() = timeTicker.timeFlow.map {
             // Every collector adds 1000 to the same counter on each tick.
             _currentWorkoutDuration += 1000
 

@@ -21,7 +21,7 @@ class StretchingWorkoutSoundViewModel(
     val isPlaybackSoundEnabledFlow: Flow<Boolean> = callbackFlow {
         systemSoundChangedStatusReceiver.register()
         val systemSoundChangedJob = launch {
-            systemSoundChangedStatusReceiver.getStatusChangesFlow()
+            systemSoundChangedStatusReceiver.statusChangesFlow
                 .collect { isEnabled ->
                     send(isEnabled)
                 }

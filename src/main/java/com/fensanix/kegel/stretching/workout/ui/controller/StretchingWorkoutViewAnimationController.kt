@@ -23,9 +23,9 @@ class StretchingWorkoutViewAnimationController {
         exerciseNameAnimator?.cancel()
         exerciseNameAnimator = exerciseTitleTV.setTextWithAnimation(
             text = text,
-            durationAnimation = 500,
-            onHide = { hideTutorialIfNeeded(tutorialStatusTV, isTutorial) },
-            onShow = { showTutorialIfNeeded(tutorialStatusTV, isTutorial) },
+            duration = 500,
+            doOnFadedOut = { hideTutorialIfNeeded(tutorialStatusTV, isTutorial) },
+            doOnComplete = { showTutorialIfNeeded(tutorialStatusTV, isTutorial) },
         )
     }
 
@@ -40,7 +40,7 @@ class StretchingWorkoutViewAnimationController {
         tutorialAnimator?.cancel()
         tutorialAnimator = tutorialStatusTV.fadeOutAnimation(
             duration = 500,
-            onHide = { tutorialStatusTV.hide() }
+            doOnComplete = { tutorialStatusTV.hide() }
         )
     }
 
@@ -53,7 +53,7 @@ class StretchingWorkoutViewAnimationController {
         tutorialAnimator?.cancel()
         tutorialAnimator = tutorialStatusTV.fadeInAnimation(
             duration = 500,
-            onShow = { tutorialStatusTV.show() }
+            doOnStart = { tutorialStatusTV.show() }
         )
     }
 

@@ -44,7 +44,7 @@ class StretchingTutorialButton @JvmOverloads constructor(
         isEnabled = false
         fadeOutAnimation(
             500L,
-            onComplete = {
+            doOnComplete = {
                 hide()
                 onComplete?.invoke()
             }
@@ -54,12 +54,12 @@ class StretchingTutorialButton @JvmOverloads constructor(
     private fun showWithAnimation(@StringRes stringId: Int) {
         fadeInAnimation(
             500L,
-            onStart = {
+            doOnStart = {
                 resetFixedWidth()
                 setTextId(stringId)
                 show()
             },
-            onComplete = { isEnabled = true }
+            doOnComplete = { isEnabled = true }
         )
     }
 

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.Flow
 
 interface IntimateAgeRecapRepository {
 
-    fun observeRecap(type: IntimateAgeRecapType): Flow<IntimateAgeRecap>
+    fun observeRecap(type: IntimateAgeRecapType): Flow<IntimateAgeRecap?>
 
     /**
-     * Returns a non-null recap with no Failure type, unlike fetchRecap.
+     * Returns the stored recap, or null when none is stored; no Failure type, unlike fetchRecap.
      */
-    suspend fun getRecap(type: IntimateAgeRecapType): IntimateAgeRecap
+    suspend fun getRecap(type: IntimateAgeRecapType): IntimateAgeRecap?
 
     /**
      * Errors come back as a Failure in the Result.

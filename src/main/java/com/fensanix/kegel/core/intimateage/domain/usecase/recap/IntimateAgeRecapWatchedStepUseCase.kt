@@ -11,9 +11,9 @@ class IntimateAgeRecapWatchedStepUseCase(
     /**
      * Read once at construction, so this holds the repository's flow object from that moment.
      */
-    val watchedStepFlow: Flow<IntimateAgeRecapStep> = repository.watchedStep
+    val watchedStepFlow: Flow<IntimateAgeRecapStep?> = repository.watchedStep
 
-    suspend fun getWatchedStep(): IntimateAgeRecapStep {
+    suspend fun getWatchedStep(): IntimateAgeRecapStep? {
         return repository.getWatchedStep()
     }
 

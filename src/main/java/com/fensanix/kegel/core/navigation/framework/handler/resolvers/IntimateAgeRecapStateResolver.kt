@@ -3,7 +3,7 @@ package com.fensanix.kegel.core.navigation.framework.handler.resolvers
 import com.fensanix.kegel.core.intimateage.domain.model.recap.IntimateAgeRecapStep
 import com.fensanix.kegel.feature.intimateage.recap.available.domain.usecase.GetAvailableRecapStepUseCase
 
-class IntimateAgeRecapStateResolver(
+class IntimateAgeRecapStateResolver internal constructor(
     private val getAvailableRecapStepUseCase: GetAvailableRecapStepUseCase,
 ) {
     /**

@@ -22,7 +22,7 @@ class IntimateAgeRecountStateResolver(
         // offered.
         val date = userAge.calculationDate?.toLocalDate() ?: return false
         // Recount is offered only once at least 30 days have passed since the last calculation
-        val calculationDiff = ChronoUnit.DAYS.between(date, timeProvider.getNowDate())
+        val calculationDiff = ChronoUnit.DAYS.between(date, timeProvider.nowDate)
         // A calculation date after today gives a negative day count, which also returns false.
         if (calculationDiff < 30) return false
 

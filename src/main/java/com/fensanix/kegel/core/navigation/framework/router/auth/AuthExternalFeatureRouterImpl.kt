@@ -94,7 +94,7 @@ class AuthExternalFeatureRouterImpl(private val wrapper: NavigationWrapper) :
     override fun openNoSubsNonCloseHybridDarkBilling(isHandlingClose: Boolean) {
         wrapper.navigateSafety(
             R.id.hybridDarkBillingFragment,
-            bundle = bundleOf("closeIconVisibility" to isHandlingClose),
+            args = bundleOf("closeIconVisibility" to isHandlingClose),
             navOptions = navOptionsSlow
         )
     }

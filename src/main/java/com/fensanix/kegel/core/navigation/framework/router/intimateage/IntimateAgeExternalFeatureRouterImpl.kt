@@ -5,6 +5,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import com.fensanix.kegel.R
 import com.fensanix.kegel.core.agreements.common.model.AgreementsTypeArg
+import com.fensanix.kegel.core.agreements.common.model.AgreementsTypeArg.Companion.toBundle
 import com.fensanix.kegel.core.navigation.helper.billing.goToBillingGraph
 import com.fensanix.kegel.core.progresstracker.ui.model.ProgressTrackerSourceArg
 import com.fensanix.kegel.feature.intimateage.common.navigation.router.external.IntimateAgeExternalFeatureRouter
@@ -54,7 +55,7 @@ class IntimateAgeExternalFeatureRouterImpl(
     override fun openPrivacyPolicy() {
         wrapper.navigateSafety(
             R.id.agreements_graph,
-            AgreementsTypeArg.toBundle(AgreementsTypeArg.PrivacyPolicy),
+            AgreementsTypeArg.PrivacyPolicy.toBundle(),
             navOptions
         )
     }

@@ -32,10 +32,7 @@ class ProgressTrackerExternalFeatureRouterImpl(
         wrapper.navigateSafety(
             R.id.beforeYouStart,
             bundleOf("storyDestination" to PFStoryDestination.PROGRESS_TRACKER_MAIN),
-            getNavOptionsWithClearStack(
-                clearDestinationId = R.id.howToFindRightMusclesFragment,
-                isInclusive = true
-            )
+            getNavOptionsWithClearStack(clearToId = R.id.howToFindRightMusclesFragment)
         )
     }
 

@@ -44,9 +44,10 @@ class FitnessProgressRepositoryImpl(
 
     override suspend fun saveProgress(value: FitnessProgress): Result<Unit, Failure> {
         // The DB is written before sending, so the value stays locally even if the request fails.
-        fitnessProgressDao.insertOrUpdate(value.mapFitnessProgressToDB())
+        fitnessProgressDao.insertOrUpdate(mapFitnessProgressToDB(value))
         return networkDataSource.sendFitnessProgress(
-            value.mapFitnessProgressToRequest(
+            mapFitnessProgressToRequest(
+                value,
                 userId = userIdProvider.getUserId()
             )
         )
@@ -92,13 +93,13 @@ class FitnessProgressRepositoryImpl(
             // Отмену корутины не превращаем в ошибку.
             .onErr { if (it is CancellationException) throw it }
             .mapError { mapper.map(it) }
-            .map { it.mapFitnessProgressToDomain() }
+            .map { mapFitnessProgressToDomain(it) }
             .getOrElse { return Err(it) }
 
         // 2. Получаем remote состояние с сервера.
         val remote = networkDataSource
             .getFitnessProgress(userId = userId)
-            .map { it.map { item -> item.mapFitnessProgressResponseToDomain() } }
+            .map { it.map { item -> mapFitnessProgressResponseToDomain(item) } }
             .getOrElse { return Err(it) }
 
         // 3. Мерджим.
@@ -121,7 +122,7 @@ class FitnessProgressRepositoryImpl(
 
         val mapper: ThrowableToFailureMapper = DefaultThrowableToFailureMapper
         val writeResult: Result<Unit, Throwable> = try {
-            fitnessProgressDao.insertOrUpdate(merged.toWriteLocally.mapFitnessProgressToDB())
+            fitnessProgressDao.insertOrUpdate(mapFitnessProgressToDB(merged.toWriteLocally))
             Ok(Unit)
         } catch (e: Throwable) {
             Err(e)
@@ -141,7 +142,7 @@ class FitnessProgressRepositoryImpl(
         if (written.toPushRemote.isEmpty()) return Ok(Unit)
 
         return networkDataSource.batchUpdateFitnessProgress(
-            requests = written.toPushRemote.mapFitnessProgressToRequest(userId)
+            requests = mapFitnessProgressToRequest(written.toPushRemote, userId)
         )
     }
 

@@ -32,8 +32,8 @@ internal class FitnessRepositoryImpl(
      *
      * @return [Flow] с идентификатором текущей программы тренировок.
      */
-    override fun getCurrentProgramIdFlow(): Flow<Int> =
-        currentProgramIdItemStore.getItemChanges()
+    override val currentProgramIdFlow: Flow<Int> get() =
+        currentProgramIdItemStore.itemChanges
             .filterNotNull()
 
     /**
@@ -42,7 +42,7 @@ internal class FitnessRepositoryImpl(
      * @return Список доступных программ тренировок.
      */
     override suspend fun getFitnessProgramsData(): List<FitnessProgram> =
-        fitnessProgramDataItemStore.getItem()!!
+        fitnessProgramDataItemStore.item!!
 
     /**
     * Возвращает список доступных программ тренировок на языке по умолчанию.
@@ -57,7 +57,7 @@ internal class FitnessRepositoryImpl(
      *
      * @return Идентификатор текущей программы упражнений.
      */
-    override fun getCurrentProgramId(): Int = currentProgramIdItemStore.getItem()!!
+    override fun getCurrentProgramId(): Int = currentProgramIdItemStore.item!!
 
     /**
      * Сохраняет идентификатор текущей программы тренировок.
@@ -81,8 +81,8 @@ internal class FitnessRepositoryImpl(
      * @return [Flow] с текущим состоянием показа туториала с раскрытием
      * первого элемента списка упражнений.
      */
-    override fun isShowExerciseTutorialEnabledFlow(): Flow<Boolean> {
-        return isShowExerciseTutorialEnabledItemStore.getItemChanges()
+    override val isShowExerciseTutorialEnabledFlow: Flow<Boolean> get() {
+        return isShowExerciseTutorialEnabledItemStore.itemChanges
             .filterNotNull()
     }
 
@@ -93,7 +93,7 @@ internal class FitnessRepositoryImpl(
      */
     override fun isShowExerciseTutorialEnabled(): Boolean {
         // Throws if the store is empty. initItemStores fills it at construction.
-        return isShowExerciseTutorialEnabledItemStore.getItem()!!
+        return isShowExerciseTutorialEnabledItemStore.item!!
     }
 
     /**
@@ -137,18 +137,18 @@ internal class FitnessRepositoryImpl(
         runBlocking(dispatcherProvider.io) {
             // Only empty stores are filled, so a value a store already holds is kept rather than
             // reloaded from storage.
-            if (currentProgramIdItemStore.getItem() == null) {
+            if (currentProgramIdItemStore.item == null) {
                 currentProgramIdItemStore.setItem(fitnessStorage.getCurrentProgramId())
             }
 
             // Program data comes from the assets provider, not from fitnessStorage.
-            if (fitnessProgramDataItemStore.getItem() == null) {
+            if (fitnessProgramDataItemStore.item == null) {
                 fitnessProgramDataItemStore.setItem(
                     fitnessAssetsProvider.getFitnessData().convertToFitnessProgramList()
                 )
             }
 
-            if (isShowExerciseTutorialEnabledItemStore.getItem() == null) {
+            if (isShowExerciseTutorialEnabledItemStore.item == null) {
                 updateIsShowExerciseTutorialEnabledItemStore()
             }
         }

@@ -4,7 +4,7 @@ import com.fensanix.kegel.feature.fitness.common.domain.repository.FitnessReposi
 import com.fensanix.kegel.feature.fitness.common.model.ExerciseStage
 import com.fensanix.kegel.feature.fitness.common.model.FitnessProgram
 
-internal class FitnessAnalyticsProgramDataUseCase(
+class FitnessAnalyticsProgramDataUseCase(
     private val fitnessRepository: FitnessRepository,
 ) {
 
@@ -18,7 +18,7 @@ internal class FitnessAnalyticsProgramDataUseCase(
 
     suspend fun getCurrentDefaultLocaleProgramExerciseName(
         exerciseIndex: Int,
-    ): String? {
+    ): String {
         // The index counts stages across all exercises. An index outside 0..stage count throws,
         // and so does a program without any Exercise stage.
         val stages = getCurrentDefaultLocaleProgram().exercises

@@ -3,7 +3,7 @@ package com.fensanix.kegel.feature.fitness.common.domain.usecase
 import com.fensanix.kegel.feature.fitness.common.domain.repository.FitnessRepository
 import com.fensanix.kegel.feature.fitness.common.model.FitnessProgram
 
-internal class GetAllFitnessProgramListUseCase(
+class GetAllFitnessProgramListUseCase(
     private val fitnessRepository: FitnessRepository,
 ) {
 

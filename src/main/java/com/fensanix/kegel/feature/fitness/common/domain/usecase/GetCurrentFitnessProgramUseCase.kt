@@ -2,7 +2,7 @@ package com.fensanix.kegel.feature.fitness.common.domain.usecase
 
 import com.fensanix.kegel.feature.fitness.common.domain.repository.FitnessRepository
 
-internal class GetCurrentFitnessProgramUseCase(
+class GetCurrentFitnessProgramUseCase(
     private val fitnessRepository: FitnessRepository,
 ) {
     /**

@@ -2,7 +2,7 @@ package com.fensanix.kegel.feature.fitness.common.domain.usecase
 
 import com.fensanix.kegel.feature.fitness.common.domain.repository.FitnessRepository
 
-internal class GetFitnessWorkoutCompletesCountUseCase(
+class GetFitnessWorkoutCompletesCountUseCase(
     private val repository: FitnessRepository,
 ) {
     /**

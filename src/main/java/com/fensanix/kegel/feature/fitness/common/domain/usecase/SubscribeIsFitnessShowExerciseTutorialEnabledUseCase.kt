@@ -3,7 +3,7 @@ package com.fensanix.kegel.feature.fitness.common.domain.usecase
 import com.fensanix.kegel.feature.fitness.common.domain.repository.FitnessRepository
 import kotlinx.coroutines.flow.Flow
 
-internal class SubscribeIsFitnessShowExerciseTutorialEnabledUseCase(
+class SubscribeIsFitnessShowExerciseTutorialEnabledUseCase(
     private val fitnessRepository: FitnessRepository,
 ) {
     /**

@@ -2,7 +2,7 @@ package com.fensanix.kegel.feature.fitness.common.domain.usecase
 
 import com.fensanix.kegel.feature.fitness.common.domain.repository.FitnessRepository
 
-internal class ToggleIsFitnessShowExerciseTutorialEnabledUseCase(
+class ToggleIsFitnessShowExerciseTutorialEnabledUseCase(
     private val fitnessRepository: FitnessRepository,
 ) {
     /**

@@ -3,7 +3,7 @@ package com.fensanix.kegel.feature.fitness.common.navigation.handler
 import com.fensanix.kegel.core.fitness.domain.usecase.GetWasFirstFitnessSessionCompletedUseCase
 import com.fensanix.kegel.feature.fitness.common.navigation.handler.model.FitnessFeatureExternalNavigationScreen
 
-internal class FitnessExternalNavigationHandler(
+class FitnessExternalNavigationHandler(
     private val wasFirstFitnessSessionCompletedUseCase: GetWasFirstFitnessSessionCompletedUseCase
 ) {
     suspend fun handle(): FitnessFeatureExternalNavigationScreen {

@@ -6,7 +6,7 @@ import com.fensanix.kegel.feature.fitness.difficulty.common.model.FitnessRateDif
  * Sealed, so an exhaustive when must handle every destination. Paired objects such as
  * LandingFromMainScreen and MainScreenFromLanding encode the origin screen as well as the target.
  */
-internal sealed class FitnessDestination {
+sealed class FitnessDestination {
     data object SelectProgramScreen : FitnessDestination()
     data object BackToFitnessMainScreen : FitnessDestination()
     data object LandingFromMainScreen : FitnessDestination()

@@ -22,7 +22,7 @@ fun getFitnessLandingDiscoverAdapter(
     LayoutItemDelegateBinding(
         FitnessLandingUIItem.Discover::class.java,
         ItemFitnessLandingDiscoverBinding::inflate
-    ) attach { item ->
+    ).attach { item ->
         videoItemBinder.attachPlayer(
             playerView = binding.fitnessLandingDiscoverPlayerView,
             mediaItem = MediaItem.fromUri(item.videoPath)
@@ -30,7 +30,7 @@ fun getFitnessLandingDiscoverAdapter(
             // Hide the preview once the player is attached
             binding.previewImageView.visibility = View.GONE
         }
-    } detach {
+    }.detach {
         // Shown again before the player is released, so a holder that is reattached or reused
         // shows the thumbnail until the callback hides it.
         binding.previewImageView.visibility = View.VISIBLE

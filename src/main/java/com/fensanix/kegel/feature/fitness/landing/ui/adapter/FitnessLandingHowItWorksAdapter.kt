@@ -22,7 +22,7 @@ fun getFitnessLandingHowItWorksAdapter(
     LayoutItemDelegateBinding(
         FitnessLandingUIItem.HowItWorks::class.java,
         ItemFitnessLandingHowItWorksBinding::inflate
-    ) attach { item ->
+    ).attach { item ->
         videoItemBinder.attachPlayer(
             playerView = binding.fitnessLandingHowItWorksPlayerView,
             mediaItem = MediaItem.fromUri(item.videoPath)
@@ -30,7 +30,7 @@ fun getFitnessLandingHowItWorksAdapter(
             // Hide the preview once the player is attached
             binding.previewImageView.visibility = View.GONE
         }
-    } detach {
+    }.detach {
         // Undoes the GONE set by the attach callback, so the next attach starts from a visible
         // thumbnail rather than an empty player view.
         binding.previewImageView.visibility = View.VISIBLE

@@ -34,7 +34,7 @@ class StartFitnessUseCase(private val getFitnessLoadDataUseCase: GetFitnessLoadD
      * Sequentially check files if they are downloaded.
      * If not - download them.
      */
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         val fitnessLoadData = getFitnessLoadDataUseCase.invoke()
         val videoList: List<String> = fitnessLoadData.videoUrlList
         val imageList: List<String> = fitnessLoadData.imageUrlList
@@ -57,7 +57,7 @@ class StartFitnessUseCase(private val getFitnessLoadDataUseCase: GetFitnessLoadD
         updateProgress()
         // Load videos first.
         if (videoList.isNotEmpty()) {
-            videoDownloadManager.downloadVideos(videoList) { exerciseLocalUrl ->
+            videoDownloadManager.downloadVideos(videoList.toMutableList()) { exerciseLocalUrl ->
                 if (exerciseLocalUrl != null) {
                     totalLoaded++
                     updateProgress()

@@ -5,7 +5,7 @@ import com.fensanix.kegel.feature.fitness.common.model.FitnessProgram
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class SubscribeCurrentFitnessProgramUseCase(
+class SubscribeCurrentFitnessProgramUseCase(
     private val fitnessRepository: FitnessRepository,
 ) {
     /**
@@ -13,7 +13,7 @@ internal class SubscribeCurrentFitnessProgramUseCase(
      * error.
      */
     operator fun invoke(): Flow<FitnessProgram> =
-        fitnessRepository.getCurrentProgramIdFlow().map { id ->
+        fitnessRepository.currentProgramIdFlow.map { id ->
             fitnessRepository.getFitnessProgramsData().first { it.id == id }
         }
 }

@@ -17,7 +17,7 @@ fun getMainFitnessExerciseAdapter(): BindItemBindingDelegate<FitnessMainExercise
     LayoutItemDelegateBinding(FitnessMainExerciseUI::class.java, ItemFitnessMainExerciseBinding::inflate).bind { item ->
         binding.fitnessMainExerciseImage.loadUrlWithCallbacks(
             url = item.imageUrl,
-            onImageLoaded = {
+            onResourceReady = {
                 binding.fitnessMainExerciseShimmerLayout.stopShimmer()
                 binding.fitnessMainExerciseShimmerContainer.visibility = View.GONE
             })

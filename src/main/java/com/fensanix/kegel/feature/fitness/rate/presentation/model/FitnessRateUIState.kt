@@ -1,6 +1,6 @@
 package com.fensanix.kegel.feature.fitness.rate.presentation.model
 
-internal data class FitnessRateUIState(
+data class FitnessRateUIState(
     val isRateVisible: Boolean,
     val isContinueButtonEnabled: Boolean,
 ) {

@@ -16,8 +16,8 @@ fun List<FitnessProgram>.mapToFitnessSelectProgramUIList(
         FitnessSelectProgramUI(
             id = element.id,
             name = element.name,
-            durationMin = getDurationSum(element.exercises, element.difficultyLevel),
-            level = toFitnessDifficultyLevelUI(element.difficultyLevel),
+            durationMin = element.exercises.getDurationSum(element.difficultyLevel),
+            level = element.difficultyLevel.toFitnessDifficultyLevelUI(),
             imageUrl = element.image,
             isSelected = element.id == currentProgramId
         )

@@ -33,7 +33,7 @@ fun getFitnessSelectProgramAdapter(
             // placeholder keeps animating.
             fitnessSelectProgramImage.loadUrlWithCallbacks(
                 item.imageUrl,
-                onSuccess = {
+                onResourceReady = {
                     fitnessSelectProgramShimmerLayout.stopShimmer()
                     fitnessSelectProgramShimmerContainer.isVisible = false
                 },

@@ -16,10 +16,10 @@ internal class FitnessWorkoutRepositoryImpl(
      */
     override suspend fun getIsMediaPlaybackEnabled(): Boolean =
         withContext(dispatcherProvider.io) {
-            storage.isMediaPlaybackMuted().not()
+            storage.isMediaPlaybackMuted.not()
         }
 
     override suspend fun setIsMediaPlaybackEnabled(value: Boolean) {
-        storage.setMediaPlaybackMuted(value.not())
+        storage.isMediaPlaybackMuted = value.not()
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
  * Records one finished workout. It saves progress, raises the completion count and marks the first
  * session done, then sends analytics.
  */
-internal class CompleteFitnessWorkoutUseCase(
+class CompleteFitnessWorkoutUseCase(
     private val fitnessProgressRepository: FitnessProgressRepository,
     private val increaseFitnessCompleteWorkoutsUseCase: IncreaseFitnessCompleteWorkoutsUseCase,
     private val setWasFirstFitnessSessionCompletedUseCase: SetWasFirstFitnessSessionCompletedUseCase,
@@ -28,7 +28,7 @@ internal class CompleteFitnessWorkoutUseCase(
         val fitnessProgram = subscribeCurrentFitnessProgramUseCase().first()
         fitnessProgressRepository.saveProgress(
             FitnessProgress(
-                createdAt = timeProvider.getNowWithOffset(),
+                createdAt = timeProvider.nowWithOffset,
                 difficultyLevel = fitnessProgram.difficultyLevel,
                 programId = fitnessProgram.id,
             )

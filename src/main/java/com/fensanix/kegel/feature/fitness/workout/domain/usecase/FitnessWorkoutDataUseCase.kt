@@ -9,7 +9,7 @@ import com.fensanix.kegel.feature.fitness.workout.domain.model.FitnessWorkoutDat
 import com.fensanix.kegel.feature.fitness.workout.domain.model.FitnessWorkoutExerciseData
 import com.fensanix.kegel.framework.managers.VideoDownloadManager
 
-internal class FitnessWorkoutDataUseCase(
+class FitnessWorkoutDataUseCase(
     private val fitnessRepository: FitnessRepository,
     private val videoDownloadManager: VideoDownloadManager,
 ) {

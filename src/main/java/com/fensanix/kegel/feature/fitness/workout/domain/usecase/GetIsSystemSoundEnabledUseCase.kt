@@ -2,7 +2,7 @@ package com.fensanix.kegel.feature.fitness.workout.domain.usecase
 
 import com.fensanix.kegel.feature.fitness.workout.domain.repository.FitnessWorkoutRepository
 
-internal class GetIsSystemSoundEnabledUseCase(
+class GetIsSystemSoundEnabledUseCase(
     private val fitnessWorkoutRepository: FitnessWorkoutRepository,
 ) {
 

@@ -2,7 +2,7 @@ package com.fensanix.kegel.feature.fitness.workout.domain.usecase
 
 import com.fensanix.kegel.feature.fitness.common.domain.repository.FitnessRepository
 
-internal class IncreaseFitnessCompleteWorkoutsUseCase(
+class IncreaseFitnessCompleteWorkoutsUseCase(
     private val repository: FitnessRepository,
 ) {
     suspend operator fun invoke() {

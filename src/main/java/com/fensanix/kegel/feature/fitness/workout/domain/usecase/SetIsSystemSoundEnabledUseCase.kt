@@ -2,7 +2,7 @@ package com.fensanix.kegel.feature.fitness.workout.domain.usecase
 
 import com.fensanix.kegel.feature.fitness.workout.domain.repository.FitnessWorkoutRepository
 
-internal class SetIsSystemSoundEnabledUseCase(
+class SetIsSystemSoundEnabledUseCase(
     private val fitnessWorkoutRepository: FitnessWorkoutRepository,
 ) {
 

@@ -8,7 +8,7 @@ import com.fensanix.kegel.common.config.domain.model.AppConfigEvent
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class FitnessWorkoutActivityViewModel(appConfigEventSubscriber: AppConfigEventSubscriber) :
@@ -28,7 +28,7 @@ class FitnessWorkoutActivityViewModel(appConfigEventSubscriber: AppConfigEventSu
         viewModelScope.launch {
             // Any of the three locale changes closes the workout screen. All other config events
             // are ignored.
-            appConfigEventSubscriber.event.collect { event ->
+            appConfigEventSubscriber.getEvent().collect { event ->
                 when (event) {
                     is AppConfigEvent.LocaleEvent.AppChangedLocale,
                     is AppConfigEvent.LocaleEvent.SystemChangedLocale,

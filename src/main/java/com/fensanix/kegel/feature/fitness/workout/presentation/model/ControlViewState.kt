@@ -1,12 +1,12 @@
 package com.fensanix.kegel.feature.fitness.workout.presentation.model
 
-internal data class ControlViewState(
+data class ControlViewState(
     val controlsState: ControlsState,
     val isControlsEnabled: Boolean
 ) {
     companion object {
         /**
-         * Init controls with input disabled; Init still reports getCanPlayNext as true.
+         * Init controls with input disabled; Init still reports canPlayNext as true.
          */
         val initial = ControlViewState(controlsState = ControlsState.Init, isControlsEnabled = false)
     }

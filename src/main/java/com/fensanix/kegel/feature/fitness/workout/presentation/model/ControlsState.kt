@@ -1,6 +1,6 @@
 package com.fensanix.kegel.feature.fitness.workout.presentation.model
 
-internal enum class ControlsState {
+enum class ControlsState {
     Init,
     PausedWithNext,
     PausedWithStop,
@@ -31,7 +31,7 @@ internal enum class ControlsState {
     /**
      * Only the two Stop variants return false, so Init and both rest states allow next.
      */
-    fun getCanPlayNext(): Boolean {
+    val canPlayNext: Boolean get() {
         return this == PlayingWithNext || this == PausedWithNext ||
                 this == PlayingRest || this == PausedRest || this == Init
     }

@@ -1,6 +1,6 @@
 package com.fensanix.kegel.feature.fitness.workout.presentation.model
 
-internal sealed class ControlsVisibilityState {
+sealed class ControlsVisibilityState {
 
     /**
      * Kept apart from Update(false), so an unset visibility is never read as hidden.

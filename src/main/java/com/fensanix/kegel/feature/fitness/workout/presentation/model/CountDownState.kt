@@ -1,6 +1,6 @@
 package com.fensanix.kegel.feature.fitness.workout.presentation.model
 
-internal sealed class CountDownState {
+sealed class CountDownState {
     data object NotInitialized : CountDownState()
     data class Visible(
         val firstExerciseName: String,

@@ -1,6 +1,6 @@
 package com.fensanix.kegel.feature.fitness.workout.presentation.model
 
-internal sealed class ProgressState {
+sealed class ProgressState {
     abstract val exerciseIndex: Int
     abstract val exerciseProgress: Int
 

@@ -8,7 +8,7 @@ import kotlin.math.abs
  * Maps a move between workout media items to a ProgressState. Every index passed in must be within
  * exerciseUiDataList, or the list access throws.
  */
-internal class FitnessWorkoutProgressViewModel {
+class FitnessWorkoutProgressViewModel {
 
     fun buildFinishState(
         currentMediaIndex: Int,

@@ -6,7 +6,7 @@ import com.fensanix.kegel.feature.fitness.workout.domain.usecase.SetIsSystemSoun
 import com.fensanix.kegel.framework.managers.audio.SystemAudioStateManager
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onStart
 

@@ -43,7 +43,7 @@ class FitnessWorkoutViewAnimationController {
 		// label.
 		tutorialAnimator?.cancel()
 		tutorialAnimator =
-			tutorialStatusTV.fadeOutAnimation(500L, onEnd = {
+			tutorialStatusTV.fadeOutAnimation(500L, doOnComplete = {
 				it.hide()
 			})
 	}
@@ -56,7 +56,7 @@ class FitnessWorkoutViewAnimationController {
 
 		tutorialAnimator?.cancel()
 		tutorialAnimator =
-			tutorialStatusTV.fadeInAnimation(500L, onStart = {
+			tutorialStatusTV.fadeInAnimation(500L, doOnStart = {
 				it.show()
 			})
 	}

@@ -45,7 +45,7 @@ class FitnessTutorialButton @JvmOverloads constructor(
         isEnabled = false
         fadeOutAnimation(
             500L,
-            onEnd = {
+            doOnComplete = {
                 hide()
                 onComplete?.invoke()
             }
@@ -55,12 +55,12 @@ class FitnessTutorialButton @JvmOverloads constructor(
     private fun showWithAnimation(@StringRes titleId: Int) {
         fadeInAnimation(
             500L,
-            onStart = {
+            doOnStart = {
                 resetFixedWidth()
                 setTextId(titleId)
                 show()
             },
-            onEnd = {
+            doOnComplete = {
                 isEnabled = true
             }
         )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Constants serialize by name, so renaming one breaks decoding existing data.
  */
 @Serializable
-internal enum class IntimateAgeUserAgeSurveyTypeData {
+enum class IntimateAgeUserAgeSurveyTypeData {
     ErectileFunction,
     BodyControl,
     SexualConfidence,

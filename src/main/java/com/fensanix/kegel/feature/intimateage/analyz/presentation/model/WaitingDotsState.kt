@@ -1,6 +1,6 @@
 package com.fensanix.kegel.feature.intimateage.analyz.presentation.model
 
-internal enum class WaitingDotsState {
+enum class WaitingDotsState {
     /**
      * Default in the loading state, and excluded from the dots cycle.
      */

@@ -14,7 +14,7 @@ internal val closeIcon: @Composable () -> Unit = {
     Icon(
         painterResource(R.drawable.ic_close),
         null,
-        tint = AppColors.GreyF6F8FC_30,
+        tint = AppColors.greyF6F8FC_30,
     )
 }
 

@@ -16,7 +16,7 @@ internal val analyzingCloseIcon: @Composable () -> Unit = {
     Icon(
         painterResource(R.drawable.ic_close),
         null,
-        tint = AppColors.GreyF6F8FC_30,
+        tint = AppColors.greyF6F8FC_30,
     )
 }
 
@@ -31,7 +31,7 @@ internal val loadingStartPreview: @Composable () -> Unit = {
             0f,
             0.3f,
             false,
-            animationDurationMs = 0L,
+            progressAnimDurationMs = 0L,
         ),
         {},
         {},
@@ -45,7 +45,7 @@ internal val loadingEndPreview: @Composable () -> Unit = {
             0f,
             0.9f,
             true,
-            animationDurationMs = 0L,
+            progressAnimDurationMs = 0L,
         ),
         {},
         {},

@@ -49,7 +49,7 @@ fun IntimateAgeAnalyzingConnectionErrorScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppColors.Dark0E1013)
+            .background(AppColors.dark0E1013)
             .systemBarsPadding(),
     ) {
         Column(
@@ -74,31 +74,31 @@ fun IntimateAgeAnalyzingConnectionErrorScreen(
                 )
             }
 
-            Spacer(modifier = Modifier.height(Dimens.Space16))
+            Spacer(modifier = Modifier.height(Dimens.space16))
 
             Text(
                 text = stringResource(R.string.сonnection_error),
-                color = AppColors.White,
-                fontSize = Dimens.Sp24,
+                color = AppColors.white,
+                fontSize = Dimens.sp24,
                 fontFamily = AppTypography.roboto,
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
-                modifier = Modifier.padding(horizontal = Dimens.Space32),
+                modifier = Modifier.padding(horizontal = Dimens.space32),
             )
 
-            Spacer(modifier = Modifier.height(Dimens.Space16))
+            Spacer(modifier = Modifier.height(Dimens.space16))
 
             Text(
                 text = stringResource(R.string.connectionError_subtitle_SubInfo),
-                color = AppColors.White70,
-                fontSize = Dimens.Sp16,
+                color = AppColors.white70,
+                fontSize = Dimens.sp16,
                 fontFamily = AppTypography.roboto,
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center,
-                modifier = Modifier.padding(horizontal = Dimens.Space32),
+                modifier = Modifier.padding(horizontal = Dimens.space32),
             )
 
-            Spacer(modifier = Modifier.height(Dimens.Space24))
+            Spacer(modifier = Modifier.height(Dimens.space24))
 
             // The horizontal padding comes after fillMaxWidth and height, so the visible button is
             // inset by Space32 on each side. Its total height stays Size56.
@@ -106,41 +106,41 @@ fun IntimateAgeAnalyzingConnectionErrorScreen(
                 onClick = onRetryClick,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(Dimens.Size56)
-                    .padding(horizontal = Dimens.Space32),
-                shape = RoundedCornerShape(Dimens.Radius38),
-                colors = ButtonDefaults.buttonColors(containerColor = AppColors.OrangeRed),
+                    .height(Dimens.size56)
+                    .padding(horizontal = Dimens.space32),
+                shape = RoundedCornerShape(Dimens.radius38),
+                colors = ButtonDefaults.buttonColors(containerColor = AppColors.orangeRed),
             ) {
                 // The Size32 spinner fits inside the Size56 button, so toggling isLoading does not
                 // resize the button.
                 if (isLoading) {
                     CircularProgressIndicator(
-                        modifier = Modifier.size(Dimens.Size32),
-                        color = AppColors.White,
+                        modifier = Modifier.size(Dimens.size32),
+                        color = AppColors.white,
                     )
                 } else {
                     Text(
                         text = stringResource(R.string.try_again),
-                        color = AppColors.White,
-                        fontSize = Dimens.Sp18,
+                        color = AppColors.white,
+                        fontSize = Dimens.sp18,
                         fontFamily = AppTypography.roboto,
                         fontWeight = FontWeight.Bold,
                     )
                 }
             }
 
-            Spacer(modifier = Modifier.height(Dimens.Space24))
+            Spacer(modifier = Modifier.height(Dimens.space24))
 
             // The user id is formatted into user_id_arg.
             Text(
                 text = stringResource(R.string.user_id_arg, userId),
-                color = AppColors.White30,
-                fontSize = Dimens.Sp13,
+                color = AppColors.white30,
+                fontSize = Dimens.sp13,
                 fontFamily = AppTypography.roboto,
-                modifier = Modifier.padding(horizontal = Dimens.Space32),
+                modifier = Modifier.padding(horizontal = Dimens.space32),
             )
 
-            Spacer(modifier = Modifier.height(Dimens.Space8))
+            Spacer(modifier = Modifier.height(Dimens.space8))
         }
 
         // This is declared after the Column, so it draws on top of the image at the top-end
@@ -149,10 +149,10 @@ fun IntimateAgeAnalyzingConnectionErrorScreen(
             onClick = onCloseClicked,
             modifier = Modifier
                 .align(Alignment.TopEnd)
-                .padding(top = Dimens.Space16, end = Dimens.Space16)
-                .size(Dimens.Size48),
+                .padding(top = Dimens.space16, end = Dimens.space16)
+                .size(Dimens.size48),
         ) {
-            IntimateAgeCloseIcon()
+            closeIcon()
         }
     }
 }
@@ -161,6 +161,6 @@ fun IntimateAgeAnalyzingConnectionErrorScreen(
 @Composable
 private fun IntimateAgeAnalyzingConnectionErrorScreenPreview() {
     AppTheme {
-        IntimateAgeAnalyzingConnectionErrorScreenPreviewContent()
+        connectionErrorScreenPreview()
     }
 }

@@ -133,9 +133,9 @@ fun IntimateAgeAnalyzingScreen(
                 val syncFontSizeSp = rememberSharedFittingFontSize(
                     texts = inputs,
                     baseStyle = fixedTextStyle,
-                    maxWidthPx = maxWidthPx,
-                    maxFontSizeSp = MAX_SYNC_FONT_SP,
-                    minFontSizeSp = MIN_SYNC_FONT_SP,
+                    availableWidthPx = maxWidthPx,
+                    maxSp = MAX_SYNC_FONT_SP,
+                    minSp = MIN_SYNC_FONT_SP,
                     maxLines = SYNC_MAX_LINES,
                 )
 
@@ -291,7 +291,7 @@ private fun InsightCard(modifier: Modifier = Modifier) {
 private fun IntimateAgeAnalyzingScreenPreview() {
     AppTheme {
         IntimateAgeAnalyzingScreen(
-            state = IntimateAgeAnalyzingLoadingState().copy(
+            state = IntimateAgeAnalyzingLoadingState.initial.copy(
                 currentTextRes = com.fensanix.kegel.R.string.ia_sync_title2,
                 progress = 0.75f,
             ),
@@ -306,7 +306,7 @@ private fun IntimateAgeAnalyzingScreenPreview() {
 private fun IntimateAgeAnalyzingScreenWithClosePreview() {
     AppTheme {
         IntimateAgeAnalyzingScreen(
-            state = IntimateAgeAnalyzingLoadingState().copy(
+            state = IntimateAgeAnalyzingLoadingState.initial.copy(
                 isCloseButtonVisible = true,
                 currentTextRes = com.fensanix.kegel.R.string.ia_sync_title2,
                 progress = 0.75f,

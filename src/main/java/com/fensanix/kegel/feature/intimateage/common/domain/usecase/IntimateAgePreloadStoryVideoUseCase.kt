@@ -2,6 +2,7 @@ package com.fensanix.kegel.feature.intimateage.common.domain.usecase
 
 import com.fensanix.kegel.feature.info.domain.loader.VideoLoader
 import com.fensanix.kegel.feature.intimateage.common.domain.repository.IntimateAgeStoryVideoRepository
+import com.github.michaelbull.result.get
 
 class IntimateAgePreloadStoryVideoUseCase(
     private val repository: IntimateAgeStoryVideoRepository,

@@ -4,6 +4,7 @@ import com.fensanix.kegel.core.intimateage.domain.model.stage.IntimateAgeProgres
 import com.fensanix.kegel.core.intimateage.domain.repository.stage.IntimateAgeProgressStageRepository
 import com.fensanix.kegel.core.intimateage.domain.usecase.reset.IntimateAgeResetProgressUseCase
 import com.fensanix.kegel.domain.usecase.userid.GetUserIdUseCase
+import com.github.michaelbull.result.get
 
 class SyncIntimateAgeProgressStageUseCase(
     private val getUserIdUseCase: GetUserIdUseCase,
@@ -21,7 +22,7 @@ class SyncIntimateAgeProgressStageUseCase(
         // skipped for this call.
         intimateAgeResetProgressUseCase.retryPendingResetProgressIfNeeded().get() ?: return
 
-        val userId = getUserIdUseCase()
+        val userId = getUserIdUseCase() ?: return
         statusRepository.syncProgressStage(userId)
     }
 }

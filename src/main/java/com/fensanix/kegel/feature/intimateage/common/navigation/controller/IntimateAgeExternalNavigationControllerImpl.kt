@@ -5,6 +5,10 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import com.fensanix.kegel.R
+import com.fensanix.kegel.feature.intimateage.recap.available.ui.model.IntimateAgeRecapAvailableSourceArg.Companion.toBundle
+import com.fensanix.kegel.feature.intimateage.unlock.ui.model.IntimateAgeUnlockOrigin.Companion.toBundle
+import com.fensanix.kegel.feature.intimateage.recountavailable.ui.model.IntimateAgeRecountOrigin.Companion.toBundle
+import com.fensanix.kegel.feature.intimateage.common.ui.model.IntimateAgeFeatureEntryPointArg.Companion.toBundle
 import com.fensanix.kegel.core.navigation.framework.controller.intimateage.IntimateAgeExternalNavigationController
 import com.fensanix.kegel.feature.intimateage.common.navigation.handlers.IntimateAgeFeatureScreenHandler
 import com.fensanix.kegel.feature.intimateage.common.navigation.handlers.model.IntimateAgeFeatureScreen
@@ -86,10 +90,8 @@ class IntimateAgeExternalNavigationControllerImpl(
                 changeStartDestination(R.id.intimateAgeRecapSevenDaysAvailableFragment)
                 wrapper.navigateSafety(
                     resId = R.id.intimate_age_graph,
-                    bundle = IntimateAgeRecapAvailableSourceArg.toBundle(
-                        arg = toRecapAvailableSource(source),
-                    ),
-                    options = getNavOptions(),
+                    args = toRecapAvailableSource(source).toBundle(),
+                    navOptions = getNavOptions(),
                 )
                 // Only the screen opened above is the recap. The graph's start goes back to the
                 // main fragment for later navigations.
@@ -100,10 +102,8 @@ class IntimateAgeExternalNavigationControllerImpl(
                 changeStartDestination(R.id.intimateAgeRecapFourteenDaysAvailableFragment)
                 wrapper.navigateSafety(
                     resId = R.id.intimate_age_graph,
-                    bundle = IntimateAgeRecapAvailableSourceArg.toBundle(
-                        arg = toRecapAvailableSource(source),
-                    ),
-                    options = getNavOptions(),
+                    args = toRecapAvailableSource(source).toBundle(),
+                    navOptions = getNavOptions(),
                 )
                 changeStartDestination(R.id.intimateAgeMainFragment)
             }
@@ -116,11 +116,9 @@ class IntimateAgeExternalNavigationControllerImpl(
                 changeStartDestination(R.id.intimateAgeUnlockTwentyOneDaysCongratsFragment)
                 wrapper.navigateSafety(
                     resId = R.id.intimate_age_graph,
-                    bundle = IntimateAgeUnlockOrigin.toBundle(
-                        arg = IntimateAgeUnlockOrigin.PlanWidget,
-                    ),
+                    args = IntimateAgeUnlockOrigin.PlanWidget.toBundle(),
 
-                    options = getNavOptions(),
+                    navOptions = getNavOptions(),
                 )
                 changeStartDestination(R.id.intimateAgeMainFragment)
             }
@@ -129,7 +127,7 @@ class IntimateAgeExternalNavigationControllerImpl(
             IntimateAgeFeatureScreen.AgeRecountAnalyzing,
                 -> {
                 changeStartDestination(R.id.intimateAgeAnalyzingFragment)
-                wrapper.navigateSafety(R.id.intimate_age_graph, options = getNavOptions())
+                wrapper.navigateSafety(R.id.intimate_age_graph, navOptions = getNavOptions())
                 changeStartDestination(R.id.intimateAgeMainFragment)
             }
 
@@ -141,11 +139,9 @@ class IntimateAgeExternalNavigationControllerImpl(
                 changeStartDestination(R.id.intimateAgeRecountAvailableFragment)
                 wrapper.navigateSafety(
                     resId = R.id.intimate_age_graph,
-                    bundle = IntimateAgeRecountOrigin.toBundle(
-                        arg = IntimateAgeRecountOrigin.PlanWidget,
-                    ),
+                    args = IntimateAgeRecountOrigin.PlanWidget.toBundle(),
 
-                    options = getNavOptions(),
+                    navOptions = getNavOptions(),
                 )
                 changeStartDestination(R.id.intimateAgeMainFragment)
             }
@@ -190,7 +186,7 @@ class IntimateAgeExternalNavigationControllerImpl(
         options: NavOptions = getNavOptions(),
     ) = wrapper.navigateSafety(
         R.id.intimate_age_graph,
-        IntimateAgeFeatureEntryPointArg.toBundle(source),
+        source.toBundle(),
         options,
     )
 
@@ -203,11 +199,11 @@ class IntimateAgeExternalNavigationControllerImpl(
         changeStartDestination(R.id.intimateAgeTakeMeasurementIntroFragment)
         wrapper.navigateSafety(
             resId = R.id.intimate_age_graph,
-            bundle = bundleOf(
+            args = bundleOf(
                 "source" to source,
                 "measureSource" to measureSourceArg,
             ),
-            options = getNavOptions(),
+            navOptions = getNavOptions(),
         )
     }
 
@@ -233,7 +229,7 @@ class IntimateAgeExternalNavigationControllerImpl(
         wrapper.popBackStack(R.id.planFragment, inclusive = false)
         wrapper.navigateSafety(
             R.id.intimate_age_graph,
-            options = createBottomBarNavOptions(),
+            navOptions = createBottomBarNavOptions(),
         )
     }
 }

@@ -7,7 +7,7 @@ import com.fensanix.kegel.feature.intimateage.recap.common.ui.model.IntimateAgeR
 /**
  * Describes destinations of the intimate age flow.
  */
-internal sealed class IntimateAgeDestination {
+sealed class IntimateAgeDestination {
 
     data class TakeMeasurement(val source: IntimateAgeFeatureEntryPointArg) : IntimateAgeDestination()
 

@@ -57,9 +57,9 @@ class IntimateAgeDontWantToFindOutDialog : BaseTwoButtonDialogFragment() {
     }
 
     companion object {
+        private const val TAG = "IntimateAgeDontWantToFindOutDialog"
         const val RESULT_KEY = "${TAG}_RESULT_KEY"
 
         private const val TITLE_MAX_LINES_AMOUNT = 2
-        private const val TAG = "IntimateAgeDontWantToFindOutDialog"
     }
 }

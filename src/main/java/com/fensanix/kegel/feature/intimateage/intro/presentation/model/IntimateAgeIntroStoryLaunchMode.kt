@@ -2,7 +2,7 @@ package com.fensanix.kegel.feature.intimateage.intro.presentation.model
 
 import com.fensanix.kegel.feature.intimateage.common.ui.model.IntimateAgeFeatureEntryPointArg
 
-internal enum class IntimateAgeIntroStoryLaunchMode {
+enum class IntimateAgeIntroStoryLaunchMode {
     PopUp,
     FullScreen;
 

@@ -35,7 +35,7 @@ internal object IntimateAgeIntroComponentLambdas {
      */
     val backgroundGlowLambda: @Composable () -> Unit = {
         IntimateAgeIntroBackgroundGlow(
-            props = IntimateAgeIntroStoryLaunchMode.PopUp.toUiProps(),
+            uiProps = IntimateAgeIntroStoryLaunchMode.PopUp.toUiProps(),
         )
     }
 
@@ -72,7 +72,7 @@ internal object IntimateAgeIntroComponentLambdas {
      */
     val textContentLambda: @Composable () -> Unit = {
         IntimateAgeIntroTextContent(
-            props = IntimateAgeIntroStoryLaunchMode.PopUp.toUiProps(),
+            uiProps = IntimateAgeIntroStoryLaunchMode.PopUp.toUiProps(),
         )
     }
 
@@ -96,8 +96,8 @@ internal object IntimateAgeIntroComponentLambdas {
      */
     val learnMoreButtonLambda: @Composable () -> Unit = {
         IntimateAgeIntroLearnMoreButton(
-            props = IntimateAgeIntroStoryLaunchMode.PopUp.toUiProps(),
-            onClick = {},
+            uiProps = IntimateAgeIntroStoryLaunchMode.PopUp.toUiProps(),
+            onLearnMoreClicked = {},
         )
     }
 }

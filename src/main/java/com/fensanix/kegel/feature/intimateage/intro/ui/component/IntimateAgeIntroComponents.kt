@@ -32,6 +32,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import com.fensanix.kegel.R
+import com.fensanix.kegel.feature.intimateage.intro.presentation.model.IntimateAgeIntroStoryLaunchMode
+import com.fensanix.kegel.feature.intimateage.intro.presentation.model.toUiProps
 import com.fensanix.kegel.core.ui.theme.AppColors
 import com.fensanix.kegel.core.ui.theme.AppTheme
 import com.fensanix.kegel.core.ui.theme.AppTypography
@@ -181,7 +183,7 @@ internal fun IntimateAgeIntroLearnMoreButton(
             defaultElevation = Dimens.size0,
         ),
     ) {
-        GradientButtonContent(text = stringResource(id = R.string.learn_more))
+        IntimateAgeIntroComponentLambdas.learnMoreTextLambda(this)
     }
 }
 
@@ -221,7 +223,7 @@ private fun IntroInfoRow(
 private fun IntimateAgeIntroBackgroundGlowPreview() {
     AppTheme {
         IntimateAgeIntroBackgroundGlow(
-            uiProps = intimateAgeIntroUiProps(),
+            uiProps = IntimateAgeIntroStoryLaunchMode.PopUp.toUiProps(),
             modifier = Modifier.fillMaxSize(),
         )
     }
@@ -256,7 +258,7 @@ private fun IntimateAgeIntroTextContentPreview() {
                 .fillMaxWidth()
                 .padding(Dimens.screenContentPadding),
         ) {
-            IntimateAgeIntroTextContent(uiProps = intimateAgeIntroUiProps())
+            IntimateAgeIntroTextContent(uiProps = IntimateAgeIntroStoryLaunchMode.PopUp.toUiProps())
         }
     }
 }
@@ -271,7 +273,7 @@ private fun IntimateAgeIntroLearnMoreButtonPreview() {
                 .padding(Dimens.screenContentPadding),
         ) {
             IntimateAgeIntroLearnMoreButton(
-                uiProps = intimateAgeIntroUiProps(),
+                uiProps = IntimateAgeIntroStoryLaunchMode.PopUp.toUiProps(),
                 onLearnMoreClicked = {},
             )
         }

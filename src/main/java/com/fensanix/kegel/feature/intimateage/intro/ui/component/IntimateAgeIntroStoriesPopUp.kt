@@ -94,7 +94,7 @@ fun IntimateAgeIntroStoriesPopUp(
                     Spacer(modifier = Modifier.weight(0.18f))
 
                     IntimateAgeIntroLearnMoreButton(
-                        props = props,
+                        uiProps = props,
                         onLearnMoreClicked = onLearnMoreClicked
                     )
                 }

@@ -131,14 +131,14 @@ fun IntimateAgeIntroStoriesScreenPreview() {
  * These sizes and densities show how the weighted spacer and fixed spacing fit on shorter and
  * taller screens.
  */
-@Preview(widthDp = 411, heightDp = 731, density = 2f)
+@Preview(device = "spec:width=411dp,height=731dp,dpi=320")
 @Composable
 fun IntimateAgeIntroStoriesScreenLowDpiPreview() {
     val state = IntimateAgeIntroStoryViewState(IntimateAgeIntroStoryLaunchMode.FullScreen)
     IntimateAgeIntroStoriesScreen(state, onCloseClicked = { }, onLearnMoreClicked = { })
 }
 
-@Preview(widthDp = 430, heightDp = 920, density = 2.625f)
+@Preview(device = "spec:width=430dp,height=920dp,dpi=420")
 @Composable
 fun IntimateAgeIntroStoriesScreenHiDpiPreview() {
     val state = IntimateAgeIntroStoryViewState(IntimateAgeIntroStoryLaunchMode.FullScreen)

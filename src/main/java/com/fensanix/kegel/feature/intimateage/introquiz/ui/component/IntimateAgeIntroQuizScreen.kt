@@ -34,6 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 
+import androidx.compose.material3.Icon
 import com.fensanix.kegel.R
 import com.fensanix.kegel.core.ui.theme.AppColors
 import com.fensanix.kegel.core.ui.theme.AppTypography
@@ -233,7 +234,11 @@ private fun IntimateAgeIntroQuizHeaderComponent(
             onClick = onCloseClicked,
             modifier = Modifier.size(Dimens.size48),
         ) {
-            LockFeatureHeaderCloseIcon()
+            Icon(
+                painter = painterResource(R.drawable.ic_close),
+                contentDescription = null,
+                tint = AppColors.greyF6F8FC_30,
+            )
         }
     }
 }

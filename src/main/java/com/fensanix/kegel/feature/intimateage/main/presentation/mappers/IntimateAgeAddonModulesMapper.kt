@@ -41,9 +41,9 @@ internal fun buildAddonModules(
  */
 private fun IntimateAgeUserAgeSexology.toAddonModule() =
     IntimateAgeMainUnlockedItem.AddonModule.Sexology(
-        courses = courses,
-        practices = practices,
-        deltaBadge = addonBadge(
+        firstValue = courses,
+        secondValue = practices,
+        badge = addonBadge(
             firstValue = courses,
             secondValue = practices,
             ageDelta = ageDelta,
@@ -53,9 +53,9 @@ private fun IntimateAgeUserAgeSexology.toAddonModule() =
 
 private fun IntimateAgeUserAgeMeditations.toAddonModule() =
     IntimateAgeMainUnlockedItem.AddonModule.Meditations(
-        meditations = meditations,
-        minutes = minutes,
-        deltaBadge = addonBadge(
+        firstValue = meditations,
+        secondValue = minutes,
+        badge = addonBadge(
             firstValue = meditations,
             secondValue = minutes,
             ageDelta = ageDelta,
@@ -65,9 +65,9 @@ private fun IntimateAgeUserAgeMeditations.toAddonModule() =
 
 private fun IntimateAgeUserAgeStretching.toAddonModule() =
     IntimateAgeMainUnlockedItem.AddonModule.Stretching(
-        sessions = sessions,
-        streak = streak,
-        deltaBadge = addonBadge(
+        firstValue = sessions,
+        secondValue = streak,
+        badge = addonBadge(
             firstValue = sessions,
             secondValue = streak,
             ageDelta = ageDelta,
@@ -77,9 +77,9 @@ private fun IntimateAgeUserAgeStretching.toAddonModule() =
 
 private fun IntimateAgeUserAgeFitness.toAddonModule() =
     IntimateAgeMainUnlockedItem.AddonModule.Fitness(
-        sessions = sessions,
-        streak = streak,
-        deltaBadge = addonBadge(
+        firstValue = sessions,
+        secondValue = streak,
+        badge = addonBadge(
             firstValue = sessions,
             secondValue = streak,
             ageDelta = ageDelta,

@@ -16,16 +16,16 @@ internal fun mapToInsightMessage(
     val easterEggAgeDelta = ((userAge.realAge - userAge.intimacyAge) * AGE_DIFF_PRECISION).roundToInt()
 
     return IntimateAgeMainUnlockedItem.InsightMessage(
-        headerTitleRes = if (easterEggAgeDelta > 0) {
+        titleRes = if (easterEggAgeDelta > 0) {
             R.string.great_work
         } else {
             R.string.keep_it_up
         },
-        headerBackgroundRes = when {
+        iconRes = when {
             easterEggAgeDelta > 0 -> R.drawable.ic_intimate_age_unlock_insight_younger
             easterEggAgeDelta < 0 -> R.drawable.ic_intimate_age_unlock_insight_older
             else -> R.drawable.ic_intimate_age_unlock_insight_same
         },
-        insightMessage = userAge.insightMessage,
+        message = userAge.insightMessage,
     )
 }

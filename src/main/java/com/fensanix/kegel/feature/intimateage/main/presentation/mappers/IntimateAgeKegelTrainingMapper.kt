@@ -13,10 +13,10 @@ internal fun mapToKegelTraining(
     // A null delta badge falls back to NoChange here, unlike the addon modules, which fall back to
     // None. The fallback applies even with zero days or sessions.
     return IntimateAgeMainUnlockedItem.KegelTraining(
-        daysInMonth = kegelTraining.days,
-        dayInMonthPercent = kegelTraining.daysPercent,
-        sessionsInMonth = kegelTraining.sessions,
-        deltaBadge = kegelTraining.ageDelta.deltaBadgeOrNull()
+        trainingDays = kegelTraining.days,
+        daysPercent = kegelTraining.daysPercent,
+        trainingSessions = kegelTraining.sessions,
+        badge = kegelTraining.ageDelta.deltaBadgeOrNull()
             ?: IntimateAgeUnlockedBadge.NoChange,
         summary = kegelTraining.summary,
     )

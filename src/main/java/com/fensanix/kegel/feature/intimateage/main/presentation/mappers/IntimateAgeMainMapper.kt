@@ -21,50 +21,50 @@ internal fun mapToIntimateAgeMainInsightsData(remainingDays: Int): IntimateAgeMa
     val daysGone = 21 - remainingDays
 
     val week1Data = InsightItemData(
-        icon = R.drawable.ic_intimate_age_weekly_insights_board,
-        dayId = WEEK_1_DAY,
-        title = R.string.ia_waiting_header,
-        subTitle = R.string.ia_waiting_subtitle_1,
+        iconRes = R.drawable.ic_intimate_age_weekly_insights_board,
+        day = WEEK_1_DAY,
+        titleRes = R.string.ia_waiting_header,
+        subtitleRes = R.string.ia_waiting_subtitle_1,
         state = getInsightState(
             daysGone,
             WEEK_1_DAY,
             WEEK_2_DAY,
             R.string.recap_open_action,
         ),
-        actionType = IntimateAgeMainItemAction.RECAP_SEVEN,
+        action = IntimateAgeMainItemAction.RECAP_SEVEN,
 
         )
 
     val week2Data = InsightItemData(
-        icon = R.drawable.ic_intimate_age_weekly_insights_cup,
-        dayId = WEEK_2_DAY,
-        title = R.string.ia_waiting_title_2,
-        subTitle = R.string.ia_waiting_subtitle_2,
+        iconRes = R.drawable.ic_intimate_age_weekly_insights_cup,
+        day = WEEK_2_DAY,
+        titleRes = R.string.ia_waiting_title_2,
+        subtitleRes = R.string.ia_waiting_subtitle_2,
         state = getInsightState(
             daysGone,
             WEEK_2_DAY,
             WEEK_3_DAY,
             R.string.recap_open_action,
         ),
-        actionType = IntimateAgeMainItemAction.RECAP_FOURTEEN,
+        action = IntimateAgeMainItemAction.RECAP_FOURTEEN,
     )
 
     val week3Data = InsightItemData(
-        icon = R.drawable.ic_intimate_age_weekly_insights_wtatch,
-        dayId = WEEK_3_DAY,
-        title = R.string.ia_waiting_title_3,
-        subTitle = R.string.ia_waiting_subtitle_3,
+        iconRes = R.drawable.ic_intimate_age_weekly_insights_wtatch,
+        day = WEEK_3_DAY,
+        titleRes = R.string.ia_waiting_title_3,
+        subtitleRes = R.string.ia_waiting_subtitle_3,
         state = getInsightState(
             daysGone,
             WEEK_3_DAY,
             null,
             R.string.recap_day21_action,
         ),
-        actionType = IntimateAgeMainItemAction.TAKE_FINAL_SURVEY,
+        action = IntimateAgeMainItemAction.TAKE_FINAL_SURVEY,
     )
 
     return IntimateAgeMainInsightsData(
-        insightsList = persistentListOf(
+        items = persistentListOf(
             week1Data,
             week2Data,
             week3Data,

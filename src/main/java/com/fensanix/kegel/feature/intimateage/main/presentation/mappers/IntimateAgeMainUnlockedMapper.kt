@@ -20,8 +20,8 @@ internal fun mapToUnlockedState(
     stage: IntimateAgeProgressStage,
 ): MainScreenState.Unlocked {
     return MainScreenState.Unlocked(
-        age = formatFloatToString(userAge.intimacyAge),
-        items = mapToUnlockedItems(
+        intimateAge = formatFloatToString(userAge.intimacyAge),
+        itemList = mapToUnlockedItems(
             userAge = userAge,
             availability = availability,
             nowWithOffset = nowWithOffset,

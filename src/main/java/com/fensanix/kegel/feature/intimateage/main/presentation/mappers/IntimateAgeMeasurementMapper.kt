@@ -21,7 +21,7 @@ internal fun mapToMeasurement(
     val maxValue = maxOf(measurement.last, measurement.now)
 
     return IntimateAgeMainUnlockedItem.Measurement(
-        deltaBadge = measurementBadge(
+        badge = measurementBadge(
             ageDelta = measurement.ageDelta,
             preRelease = measurement.now == measurement.last,
         ),
@@ -31,8 +31,8 @@ internal fun mapToMeasurement(
             now = measurement.now,
             trend = trend,
         ),
-        previousColumn = measurement.last.toColumn(maxSeconds = maxValue),
-        currentColumn = measurement.now.toColumn(maxSeconds = maxValue),
+        last = measurement.last.toColumn(maxSeconds = maxValue),
+        now = measurement.now.toColumn(maxSeconds = maxValue),
         summary = measurement.summary,
     )
 }

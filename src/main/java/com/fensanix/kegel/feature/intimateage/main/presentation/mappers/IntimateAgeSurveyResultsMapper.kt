@@ -37,7 +37,7 @@ private fun buildSurveyResultItem(graph: IntimateAgeUserAgeSurveyGraph) =
     IntimateAgeMainUnlockedSurveyResultsItem(
         titleRes = resolveTitleRes(graph.type),
         // Falls back to NoChange when no delta badge applies.
-        badge = deltaBadgeOrNull(graph.ageDelta) ?: IntimateAgeUnlockedBadge.NoChange,
+        badge = graph.ageDelta.deltaBadgeOrNull() ?: IntimateAgeUnlockedBadge.NoChange,
         now = graph.now,
         last = graph.last,
         summary = graph.summary,

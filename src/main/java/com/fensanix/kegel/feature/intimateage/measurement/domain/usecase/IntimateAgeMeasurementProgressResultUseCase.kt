@@ -15,8 +15,8 @@ class IntimateAgeMeasurementProgressResultUseCase(
     suspend fun saveMeasurementResult(measurementResult: Int, date: OffsetDateTime) {
         intimateAgeMeasurementProgressRepository.saveMeasurementResult(
             IntimateAgeMeasurementProgressResult(
-                result = measurementResult,
-                date = date
+                measurementResult = measurementResult,
+                measurementTime = date
             )
         )
     }

@@ -138,7 +138,7 @@ private fun SubtitleText() {
             .alpha(SubtitleAlpha),
         color = AppColors.whiteF6F8FC,
         fontSize = Dimens.sp16,
-        fontFamily = AppTypography.sfProText,
+        fontFamily = AppTypography.SFProText,
         fontWeight = FontWeight.Normal,
         letterSpacing = (-0.01f).em,
         textAlign = TextAlign.Center,
@@ -187,7 +187,7 @@ private fun TakeFinalSurveyButton(
     ) {
         Text(
             text = stringResource(R.string.button_take_final_survey),
-            fontFamily = AppTypography.sfProText,
+            fontFamily = AppTypography.SFProText,
             fontSize = Dimens.sp18,
             fontWeight = FontWeight.Normal,
             letterSpacing = (-0.01f).em,

@@ -28,7 +28,7 @@ class SubscribeIntimateAgeStoryInfoEventUseCase(
         )
         // collect suspends until the event flow ends, so this call lasts as long as the caller's
         // scope.
-        infoVideoBusinessEventSubscriber.getEvent().collect { event ->
+        infoVideoBusinessEventSubscriber.event.collect { event ->
             when (event) {
                 AllVideoContentAvailableBusinessEvent -> {
                     // Nothing to report for this event
@@ -36,7 +36,7 @@ class SubscribeIntimateAgeStoryInfoEventUseCase(
                 is CloseScreenDomainBusinessEvent -> {
                     intimateAgeStoryAnalyticsSender.sendScreenClosedEvent(
                         source = source,
-                        videoSeen = maxWatchedVideoIndex,
+                        watchedStoriesCount = maxWatchedVideoIndex,
                     )
                 }
                 is EndVideoDomainBusinessEvent -> {

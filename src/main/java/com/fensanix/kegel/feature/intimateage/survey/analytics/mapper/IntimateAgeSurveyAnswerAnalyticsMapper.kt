@@ -28,7 +28,7 @@ fun mapIntimateAgeAnswerToAnalytics(
                 option.id == answer.optionId
             }
             IntimateAgeAnalyticsAnswer.Resource(
-                textRes = selectedOption.text.resolveIntimateAgeSurveyStringKey(),
+                textRes = resolveIntimateAgeSurveyStringKey(selectedOption.text),
             )
         }
     }

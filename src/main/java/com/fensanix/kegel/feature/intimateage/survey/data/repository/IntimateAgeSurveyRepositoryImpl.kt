@@ -105,7 +105,7 @@ class IntimateAgeSurveyRepositoryImpl(
         val request = IntimateAgeQuizRequest(
             userId = userId,
             age = age,
-            answers = answers.mapIntimateAgeQuizAnswerToRequest(),
+            answers = mapIntimateAgeQuizAnswerToRequest(answers),
             date = completedAt,
         )
 

@@ -78,7 +78,7 @@ class IntimateAgeSurveyAgeViewModel(
                     state.copy(
                         ageText = sanitizedInput,
                         errorState = if (state.isLiveValidationEnabled) {
-                            ageInputProcessor.validate(value = sanitizedInput)
+                            ageInputProcessor.validate(ageText = sanitizedInput)
                         } else {
                             IntimateAgeSurveyAgeErrorState.None
                         },
@@ -94,7 +94,7 @@ class IntimateAgeSurveyAgeViewModel(
                 // Submit before loading does nothing, and the check below then returns early.
                 IntimateAgeSurveyAgeViewState.Initial -> state
                 is IntimateAgeSurveyAgeViewState.Ready -> state.copy(
-                    errorState = ageInputProcessor.validate(value = state.ageText),
+                    errorState = ageInputProcessor.validate(ageText = state.ageText),
                     isLiveValidationEnabled = true,
                 )
             }
@@ -121,7 +121,7 @@ class IntimateAgeSurveyAgeViewModel(
 
     private fun loadQuestion() {
         viewModelScope.launch {
-            val allIntimateAgeSurveyQuestions = surveyQuestionsUseCase.getAllQuestions(surveyType = surveyType)
+            val allIntimateAgeSurveyQuestions = surveyQuestionsUseCase.getAllQuestions(type = surveyType)
             // Questions up to and including the current one; its size is the current step number.
             val index = allIntimateAgeSurveyQuestions.indexOfLast { it.id == questionId }
             // Example: ids [3, 7, 9] with questionId 7 give index 1, two questions taken, step 2
@@ -151,7 +151,7 @@ class IntimateAgeSurveyAgeViewModel(
                         currentStep = surveyQuestionContext.questionIndex,
                         totalSteps = surveyQuestionContext.surveySize
                     ),
-                    title = surveyQuestionContext.question.text.resolveIntimateAgeSurveyStringKey(),
+                    questionText = resolveIntimateAgeSurveyStringKey(surveyQuestionContext.question.text),
                     buttonText = getButtonTextId(questionId = questionId),
                     ageText = ageText,
                 )

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Survey flow steps: opening a question, its button label, submitting an answer, back and close;
- * events arrive through getEvent.
+ * events arrive through event.
  */
 internal interface IntimateAgeSurveyViewModelDelegate {
-    fun getEvent(): Flow<IntimateAgeSurveyEvent>
+    val event: Flow<IntimateAgeSurveyEvent>
 
-    fun getSurveyType(): IntimateAgeSurveyType
+    val surveyType: IntimateAgeSurveyType
 
     suspend fun handleScreenOpened(questionId: Int)
 

@@ -110,16 +110,16 @@ internal class IntimateAgeSurveyOptionsViewModel(
 
             _viewState.update {
                 Ready(
-                    progress = IntimateAgeSurveyProgressViewState(
+                    progressState = IntimateAgeSurveyProgressViewState(
                         context.questionIndex,
                         context.surveySize
                     ),
-                    question = question.text.resolveIntimateAgeSurveyStringKey(),
+                    questionText = resolveIntimateAgeSurveyStringKey(question.text),
                     buttonText = getButtonTextId(questionId),
                     options = question.options.map {
                         IntimateAgeSurveyOption(
                             id = it.id,
-                            text = it.text.resolveIntimateAgeSurveyStringKey(),
+                            text = resolveIntimateAgeSurveyStringKey(it.text),
                             isSelected = it.id == selectedId
                         )
                     }.toImmutableList()

@@ -62,10 +62,10 @@ class IntimateAgeSurveyAgeFragment : IntimateAgeBaseSurveyFragment() {
 
         IntimateAgeSurveyAgeScreen(
             state = state,
-            onBackClick = viewModel::onBackClicked,
-            onCloseClick = viewModel::onCloseClicked,
-            onAgeChange = viewModel::onAgeChanged,
-            onContinueClick = viewModel::onSubmitClicked,
+            onBackClicked = viewModel::onBackClicked,
+            onCloseClicked = viewModel::onCloseClicked,
+            onAgeChanged = viewModel::onAgeChanged,
+            onSubmitClicked = viewModel::onSubmitClicked,
         )
     }
 }

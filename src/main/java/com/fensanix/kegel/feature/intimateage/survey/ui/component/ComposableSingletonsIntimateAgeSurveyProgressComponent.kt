@@ -24,7 +24,7 @@ internal object ComposableSingletonsIntimateAgeSurveyProgressComponent {
             painter = painterResource(id = R.drawable.ic_arrow_left),
             contentDescription = null,
             modifier = Modifier.height(Dimens.size16),
-            tint = AppColors.WhiteF6F8FC,
+            tint = AppColors.whiteF6F8FC,
         )
     }
 
@@ -36,7 +36,7 @@ internal object ComposableSingletonsIntimateAgeSurveyProgressComponent {
             modifier = Modifier.size(Dimens.size16),
             painter = painterResource(id = R.drawable.ic_close),
             contentDescription = null,
-            tint = AppColors.GreyF6F8FC_30,
+            tint = AppColors.greyF6F8FC_30,
         )
     }
 }

@@ -47,9 +47,9 @@ class IntimateAgeSurveyOptionsFragment : IntimateAgeBaseSurveyFragment() {
     override fun ScreenContent() {
         val viewState by viewModel.viewState.collectAsStateWithLifecycle()
         IntimateAgeSurveyOptionsScreen(
-            viewState = viewState,
-            onBackButtonClicked = viewModel::onBackClicked,
-            onCloseButtonClicked = viewModel::onCloseClicked,
+            state = viewState,
+            onBackClicked = viewModel::onBackClicked,
+            onCloseClicked = viewModel::onCloseClicked,
             onOptionSelected = viewModel::onOptionSelected,
             onSubmitClicked = viewModel::onSubmitClicked,
         )

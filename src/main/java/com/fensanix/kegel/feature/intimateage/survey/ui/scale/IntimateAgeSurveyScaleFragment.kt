@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.base.edgetoedge.EdgeToEdgeConfig
 import com.fensanix.kegel.feature.intimateage.survey.presentation.scale.IntimateAgeSurveyScaleViewModel
 import com.fensanix.kegel.feature.intimateage.survey.ui.IntimateAgeBaseSurveyFragment
@@ -57,10 +57,10 @@ class IntimateAgeSurveyScaleFragment : IntimateAgeBaseSurveyFragment() {
 
         IntimateAgeSurveyScaleScreen(
             state = state,
-            onBackClick = viewModel::onBackClicked,
-            onCloseClick = viewModel::onCloseClicked,
-            onValueClick = viewModel::onValueSelected,
-            onSubmitClick = viewModel::onSubmitClicked,
+            onBackClicked = viewModel::onBackClicked,
+            onCloseClicked = viewModel::onCloseClicked,
+            onValueSelected = viewModel::onValueSelected,
+            onSubmitClicked = viewModel::onSubmitClicked,
         )
     }
 }

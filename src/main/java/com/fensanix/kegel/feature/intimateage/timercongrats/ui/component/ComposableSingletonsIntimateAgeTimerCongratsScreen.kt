@@ -25,7 +25,7 @@ internal object ComposableSingletonsIntimateAgeTimerCongratsScreen {
             color = AppColors.dark0D0D0F,
             fontSize = Dimens.sp18,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = AppTypography.sFProDisplay
+            fontFamily = AppTypography.SFProDisplay
         )
     }
 

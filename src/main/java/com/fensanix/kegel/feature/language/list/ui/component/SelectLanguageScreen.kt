@@ -53,7 +53,7 @@ fun SelectLanguageScreen(
     ) {
         TextToolbar(
             title = stringResource(id = R.string.app_language),
-            actionParams = TextToolbarActionsParams.default.copy(),
+            actionParams = TextToolbarActionsParams.Default.copy(),
             autoSizeParams = TextToolbarAutoSizeParams.Enabled(Dimens.sp24),
             onLeftButtonClick = onBackClicked,
         )

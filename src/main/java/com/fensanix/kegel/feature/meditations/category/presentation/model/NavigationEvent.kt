@@ -3,7 +3,7 @@ package com.fensanix.kegel.feature.meditations.category.presentation.model
 /**
  * Sealed so the fragment's when over these events stays exhaustive.
  */
-internal sealed class NavigationEvent {
+sealed class NavigationEvent {
     data class Meditation(val meditationId: Int) : NavigationEvent()
     data object Billing : NavigationEvent()
 }

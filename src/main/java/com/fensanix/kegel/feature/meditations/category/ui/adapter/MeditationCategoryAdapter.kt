@@ -15,9 +15,9 @@ fun getMeditationCategoryAdapter(onMeditationClick: (id: Int) ->
         Unit): BindItemBindingDelegate<MeditationUICategoryData, ItemMeditationCategoryBinding> =
         bind(
     create(
-        delegate = LayoutItemDelegateBinding(MeditationUICategoryData::class.java,
+        LayoutItemDelegateBinding(MeditationUICategoryData::class.java,
             ItemMeditationCategoryBinding::inflate),
-        onCreate = {
+        {
             binding.root.setOnClickListener {
                 // The item is read at click time rather than at creation, so the click reports the
                 // currently bound item; a null item is ignored.
@@ -34,7 +34,7 @@ fun getMeditationCategoryAdapter(onMeditationClick: (id: Int) ->
         // that fires.
         anyCategoryIV.loadUrlWithCallbacks(
             item.imageUrl,
-            action = {
+            onResourceReady = {
                 anyCategoryShimmerLayout.stopShimmer()
                 anyCategoryShimmerContainer.visibility = View.GONE
             }

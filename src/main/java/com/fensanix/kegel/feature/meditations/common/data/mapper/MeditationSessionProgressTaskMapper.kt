@@ -37,7 +37,7 @@ internal class MeditationSessionProgressTaskMapper(
             baseUrl = "https://api.backend.example/",
             path = MEDITATION_SESSION_PROGRESS_PATH,
             method = HttpMethod.POST,
-            headers = NetworkRequestQueueTask.DEFAULT_JSON_HEADERS + ("api-key" to "YOUR_API_KEY"),
+            customHeaders = NetworkRequestQueueTask.DEFAULT_JSON_HEADERS + ("api-key" to "YOUR_API_KEY"),
             body = jsonHolder.json.encodeToString(
                 serializer = MeditationSessionProgressRequest.serializer(),
                 value = request

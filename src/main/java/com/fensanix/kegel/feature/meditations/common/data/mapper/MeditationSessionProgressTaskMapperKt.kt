@@ -1,6 +1,6 @@
 package com.fensanix.kegel.feature.meditations.common.data.mapper
 
-private const val MEDITATION_SESSION_PROGRESS_PATH = "/v1/user/meditation_session_progress/"
+internal const val MEDITATION_SESSION_PROGRESS_PATH = "/v1/user/meditation_session_progress/"
 
 /**
  * Tag shared by every queued session progress task.
@@ -10,4 +10,4 @@ internal const val MEDITATION_SESSION_PROGRESS_TAG = "meditation-session-progres
 /**
  * Retry limit per queued task.
  */
-private const val MAX_RETRY_ATTEMPTS = 10
+internal const val MAX_RETRY_ATTEMPTS = 10

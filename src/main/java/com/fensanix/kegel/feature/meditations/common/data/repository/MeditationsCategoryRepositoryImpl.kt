@@ -42,7 +42,7 @@ class MeditationsCategoryRepositoryImpl(
     override suspend fun getMeditationCategories(): Result<List<MeditationCategory>, Failure> =
         meditationsCategoryDataSource.getMeditationCategories()
             .map {
-                it.mapResponse()
+                mapResponse(it)
             }
 
     /**

@@ -9,7 +9,7 @@ import com.fensanix.kegel.feature.meditations.meditation.domain.repository.Medit
 class GetMeditationActivityUseCase(
     private val meditationRepository: MeditationRepository
 ) {
-    suspend operator fun invoke(activityId: Int): MeditationActivity {
+    suspend operator fun invoke(activityId: Int): MeditationActivity? {
         return meditationRepository.getMeditationActivityById(activityId)
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.combine
  * Decides which meditation categories a user may see, from the catalog, active purchases and addon
  * availability.
  */
-internal class MeditationsCategoriesUseCase(
+class MeditationsCategoriesUseCase(
     private val meditationsCategoryRepository: MeditationsCategoryRepository,
     private val userPurchasesUseCase: HasActivePurchasesUseCase,
     private val meditationAvailableCategoriesUseCase: MeditationAvailableCategoriesUseCase,
@@ -24,9 +24,9 @@ internal class MeditationsCategoriesUseCase(
      * has emitted at least once.
      */
     fun getFlow(): Flow<List<MeditationCategory>> {
-        val categoriesFlow = meditationsCategoryRepository.categoriesFlow
+        val categoriesFlow = meditationsCategoryRepository.getCategoriesFlow()
         val availabilityFlow = userPurchasesUseCase.activePurchasesAvailabilityFlow
-        val availableCategoriesFlow = meditationAvailableCategoriesUseCase.availableCategoriesFlow
+        val availableCategoriesFlow = meditationAvailableCategoriesUseCase.getAvailableCategoriesFlow()
         return combine(
             categoriesFlow,
             availabilityFlow,

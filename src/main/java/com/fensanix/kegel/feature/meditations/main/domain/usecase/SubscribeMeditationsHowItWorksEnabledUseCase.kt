@@ -4,7 +4,7 @@ import com.fensanix.kegel.feature.meditations.howitworks.domain.MeditationsHowIt
 
 import kotlinx.coroutines.flow.Flow
 
-internal class SubscribeMeditationsHowItWorksEnabledUseCase(
+class SubscribeMeditationsHowItWorksEnabledUseCase(
     private val meditationsHowItWorksRepository: MeditationsHowItWorksRepository,
 ) {
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.combine
  * Filters the recently launched meditation activities by the same access rules that apply to
  * categories.
  */
-internal class SubscribeMeditationsLaunchedActivitiesUseCase(
+class SubscribeMeditationsLaunchedActivitiesUseCase(
     private val meditationsCategoryRepository: MeditationsCategoryRepository,
     private val userPurchasesUseCase: HasActivePurchasesUseCase,
     private val meditationAvailableCategoriesUseCase: MeditationAvailableCategoriesUseCase,
@@ -24,8 +24,8 @@ internal class SubscribeMeditationsLaunchedActivitiesUseCase(
      * Re-emits only when categories, activities or purchase state change.
      */
     fun getMeditationsLaunchedActivitiesFlow(): Flow<List<MeditationActivity>> {
-        val categoriesFlow = meditationsCategoryRepository.categoriesFlow
-        val activitiesFlow = meditationsCategoryRepository.activitiesSortedByOpenedTimeFlow
+        val categoriesFlow = meditationsCategoryRepository.getCategoriesFlow()
+        val activitiesFlow = meditationsCategoryRepository.getActivitiesSortedByOpenedTimeFlow()
         val hasInAppSubsFlow = userPurchasesUseCase.activePurchasesAvailabilityFlow
         return combine(
             categoriesFlow,

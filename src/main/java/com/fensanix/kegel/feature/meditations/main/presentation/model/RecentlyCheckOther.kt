@@ -3,4 +3,4 @@ package com.fensanix.kegel.feature.meditations.main.presentation.model
 /**
  * Data-free marker entry; internal, so only this module can reference it.
  */
-internal object RecentlyCheckOther : MeditationCategoryData
+object RecentlyCheckOther : MeditationCategoryData

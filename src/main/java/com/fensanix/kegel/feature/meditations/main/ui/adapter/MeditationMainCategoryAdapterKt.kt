@@ -81,7 +81,7 @@ fun getMainMeditationPracticeDelegate(
     binding.meditationShimmerContainer.visibility = View.VISIBLE
     binding.meditationImage.loadUrlWithCallbacks(
         item.imageUrl,
-        onLoaded = {
+        onResourceReady = {
             binding.meditationShimmerLayout.stopShimmer()
             binding.meditationShimmerContainer.visibility = View.GONE
         }

@@ -11,6 +11,6 @@ class IsMeditationCategoriesCachedUseCase(
      * Reads only the first emission; an empty category list means nothing is cached.
      */
     suspend operator fun invoke(): Boolean {
-        return meditationsCategoryRepository.categoriesFlow.first().isNotEmpty()
+        return meditationsCategoryRepository.getCategoriesFlow().first().isNotEmpty()
     }
 }

@@ -22,7 +22,7 @@ class SexologyProgressNotifier(
             progressDataSource.enqueueCourseCompleted(
                 userId = userIdProvider.getUserId(),
                 courseId = courseId,
-                createdAt = timeProvider.getNowWithOffset(),
+                createdAt = timeProvider.nowWithOffset,
             )
         }
     }
@@ -43,7 +43,7 @@ class SexologyProgressNotifier(
             progressDataSource.enqueueSessionProgress(
                 userId = userIdProvider.getUserId(),
                 activityId = activityId,
-                createdAt = timeProvider.getNowWithOffset(),
+                createdAt = timeProvider.nowWithOffset,
             )
         }
     }

@@ -34,13 +34,13 @@ fun createWebSubscriptionInfoSuccessEvent(
     WebSubscriptionInfoSuccess(
         source = source.mapToAnalyticsSource(),
         isActive = isActive,
-        userEmail = userEmail.toString(),
+        email = userEmail.toString(),
         expiredAt = expiredAt?.formatUnixTimestamp().toString(),
         isAutoRenewal = isAutoRenewal,
-        sexology = sexologyData.getSexologyEvent(),
-        meditations = meditationsData.getMeditationsEvent(),
-        stretching = stretchingData.getStretchingEvent(),
-        fitness = fitnessData.getFitnessEvent(),
+        sexologyData = sexologyData.getSexologyEvent(),
+        meditationsData = meditationsData.getMeditationsEvent(),
+        stretchingData = stretchingData.getStretchingEvent(),
+        fitnessData = fitnessData.getFitnessEvent(),
         funnelState = funnelState?.name?.lowercase() ?: "not set"
     )
 
@@ -62,7 +62,7 @@ private fun AddonMeditations.getMeditationsEvent(): WebSubscriptionInfoMeditatio
         isActive = this.isActive,
         startedAt = this.startedAt.formatUnixTimestamp(),
         expiredAt = this.expiredAt.formatUnixTimestamp(),
-        accessibleMeditations = this.accessibleMeditation.checkFullAccess()
+        accessibleMeditation = this.accessibleMeditation.checkFullAccess()
     )
 
 private fun AddonStretching.getStretchingEvent(): WebSubscriptionInfoStretching =

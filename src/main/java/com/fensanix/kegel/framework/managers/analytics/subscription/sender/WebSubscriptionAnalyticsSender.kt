@@ -30,7 +30,7 @@ class WebSubscriptionAnalyticsSender(
 
     fun sendInfoRequestEvent() {
         analyticsLogger.log(
-            event = WebSubscriptionInfoRequest(
+            eventWithData = WebSubscriptionInfoRequest(
                 source = source.mapToAnalyticsSource(),
             ),
         )
@@ -52,16 +52,16 @@ class WebSubscriptionAnalyticsSender(
                 createWebSubscriptionInfoSuccessEvent(
                     source = source,
                     isActive = subscription.isActive,
-                    email = subscription.userEmail.toString(),
-                    untilDate = subscription.expiredAt,
-                    isAutorenewal = subscription.autorenewal,
-                    addonSexology = sexology,
-                    addonMeditations = meditations,
-                    addonStretching = stretching,
-                    addonFitness = fitness,
-                    funnelSource = subscription.funnelState,
+                    userEmail = subscription.userEmail.toString(),
+                    expiredAt = subscription.expiredAt,
+                    isAutoRenewal = subscription.autorenewal,
+                    sexologyData = sexology,
+                    meditationsData = meditations,
+                    stretchingData = stretching,
+                    fitnessData = fitness,
+                    funnelState = subscription.funnelState,
                 )
-            analyticsLogger.log(event = event)
+            analyticsLogger.log(eventWithData = event)
         }
     }
 
@@ -82,7 +82,7 @@ class WebSubscriptionAnalyticsSender(
         analyticsLogger.log(
             WebSubscriptionInfoError(
                 source = source.mapToAnalyticsSource(),
-                errorData = result,
+                errorMessage = result,
             ),
         )
     }

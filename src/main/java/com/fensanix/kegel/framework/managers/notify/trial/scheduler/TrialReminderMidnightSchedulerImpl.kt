@@ -19,7 +19,7 @@ class TrialReminderMidnightSchedulerImpl(
 	override fun scheduleMidnightWorker() {
 		// The first run waits until midnight (the delay is in milliseconds), then it repeats every
 		// REPEAT_INTERVAL_HOURS.
-		val initialDelay = timeProvider.getTimeUntilMidnight()
+		val initialDelay = timeProvider.timeUntilMidnight
 		val workManagerTag = WorkManagerTag.TrialReminderMidnight.value
 		val workParams = WorkRequestParams(
 			initialDelay = initialDelay,

@@ -11,7 +11,7 @@ import com.fensanix.kegel.R
 import com.fensanix.kegel.base.BaseFragment
 import com.fensanix.kegel.base.edgetoedge.EdgeToEdgeConfig
 import com.fensanix.kegel.databinding.FragmentPracticeFruitTimerStepBinding
-import com.fensanix.kegel.extensions.currentTime
+import com.fensanix.kegel.extensions.getCurrentTime
 import com.fensanix.kegel.extensions.setDebounceClick
 import com.fensanix.kegel.extensions.setTextId
 import com.fensanix.kegel.extensions.toDp
@@ -141,7 +141,7 @@ class PracticeFruitTimerStepFragment :
         // The name says seconds, but this is milliseconds. For example, a step time two days ago
         // leaves 7 − 2 = 5 days, 432,000,000 ms. A missing time counts as 0, so the deadline lands
         // seven days after 0.
-        val leftSeconds = startTime - currentTime + MILLIS_IN_SEVEN_DAYS
+        val leftSeconds = startTime - getCurrentTime() + MILLIS_IN_SEVEN_DAYS
         // When the seven days are already up, no timer is created and the view goes straight to
         // its initial state.
         if (leftSeconds <= 0L) {

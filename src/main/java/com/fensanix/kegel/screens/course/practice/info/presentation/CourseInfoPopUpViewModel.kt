@@ -94,7 +94,7 @@ class CourseInfoPopUpViewModel(
         practiceRunningData.date = Date()
         practiceRunningData.isFinished = false
         practiceRunningData.wasFinished = true
-        practiceRunningData.skipped = false
+        practiceRunningData.isSkipped = false
         practiceRunningData.state = CourseState.ExplanationCompleted
         practiceRunningData.dirtyTalkStorageData = null
         practiceRunningData.forbiddenFruitStorageData = null
@@ -144,7 +144,7 @@ class CourseInfoPopUpViewModel(
           dirtyTalkStorageData = null
           isFinished = false
           wasFinished = true
-          skipped = data.courseId.isNotEmpty()
+          isSkipped = data.courseId.isNotEmpty()
           date = Date()
           this.state = state
           forbiddenFruitStorageData = null

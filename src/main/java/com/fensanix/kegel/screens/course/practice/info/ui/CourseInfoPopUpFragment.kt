@@ -121,7 +121,7 @@ class CourseInfoPopUpFragment :
 
     override fun setupObservers() {
         super.setupObservers()
-        observe(viewModel.viewState) { viewState ->
+        viewModel.viewState.observe { viewState ->
             when (viewState) {
                 is CourseInfoPopUpViewModel.ViewState.OtherReason -> {
                     courseInfoPopUpCallBack?.onOtherReasonClicked(
@@ -131,7 +131,7 @@ class CourseInfoPopUpFragment :
                 }
 
                 is CourseInfoPopUpViewModel.ViewState.ReportProblem -> {
-                    sendContactSupportEmail(
+                    requireContext().sendContactSupportEmail(
                         getString(R.string.contact_email),
                         getString(R.string.email_practice_issue_title, viewState.practiceName),
                         "${getString(R.string.user_id)}: ${viewState.userId}"
@@ -162,11 +162,11 @@ class CourseInfoPopUpFragment :
             }
         }
 
-        observe(viewModel.closeScreenEvent) {
+        viewModel.closeScreenEvent.observe {
             dismiss()
         }
 
-        observe(viewModel.onPracticeSkipped) {
+        viewModel.onPracticeSkipped.observe {
             courseInfoPopUpCallBack?.onPracticeSkipped()
         }
     }

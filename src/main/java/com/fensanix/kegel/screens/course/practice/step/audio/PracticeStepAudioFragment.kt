@@ -175,7 +175,7 @@ class PracticeStepAudioFragment : BaseFragment<FragmentPracticeStepAudioBinding>
         // icon is still swapped first.
         binding.practiceStepAudioPlayPauseBtn.onClick {
             audioService?.let {
-                if (it.isPlayingState()) {
+                if (it.isPlayingState) {
                     binding.practiceStepAudioPlayPauseBtn.setImageDrawable(playDrawable)
                     if (isInBufferingState) {
                         it.onPoorInternetRetry()
@@ -247,7 +247,7 @@ class PracticeStepAudioFragment : BaseFragment<FragmentPracticeStepAudioBinding>
         binding.practiceStepAudioPlayingAudioSeekBar.resetValue()
         // The slider and the 15-second buttons stay disabled until onPreparedReady reports a
         // duration.
-        binding.practiceStepAudioPlayingAudioSeekBar.setSliderEnabled(false)
+        binding.practiceStepAudioPlayingAudioSeekBar.isSliderEnabled = false
         // Slider values are ms positions. The fromUser check stops the programmatic updates from
         // onTimeChanged from seeking back into the service.
         binding.practiceStepAudioPlayingAudioSeekBar.setUserSeekListener(Slider.OnChangeListener { _, value, fromUser ->
@@ -448,7 +448,7 @@ class PracticeStepAudioFragment : BaseFragment<FragmentPracticeStepAudioBinding>
             args.getStepData()?.imageUrl?.let { url ->
                 Glide.with(context).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
-                        audioService?.setBitmap(bitmap)
+                        audioService?.bitmap = bitmap
                         audioService?.updateNotification()
                     }
 
@@ -534,11 +534,11 @@ class PracticeStepAudioFragment : BaseFragment<FragmentPracticeStepAudioBinding>
         audioDuration = duration
         // The pause icon is shown when no service reference is held yet or the service reports
         // that it is playing.
-        if (audioService == null || audioService?.isPlayingState() == true) binding.practiceStepAudioPlayPauseBtn.setImageDrawable(
+        if (audioService == null || audioService?.isPlayingState == true) binding.practiceStepAudioPlayPauseBtn.setImageDrawable(
             pauseDrawable
         )
 
-        binding.practiceStepAudioPlayingAudioSeekBar.setSliderEnabled(true)
+        binding.practiceStepAudioPlayingAudioSeekBar.isSliderEnabled = true
         binding.practiceStepAudioMinus15SecBtn.isEnabled = true
         binding.practiceStepAudioPlus15SecBtn.isEnabled = true
         // The slider restarts at 0 with its max equal to the prepared duration in ms.

@@ -30,7 +30,7 @@ class PracticeStepAudioService : AudioService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (intent != null && intent.hasExtra(AUDIO_ARG_LESSON_ID)) {
             // A present but null lesson id extra is stored as an empty string.
-            setLessonId(intent.getStringExtra(AUDIO_ARG_LESSON_ID) ?: "")
+            lessonId = intent.getStringExtra(AUDIO_ARG_LESSON_ID) ?: ""
         }
 
         // Get audio file name to play
@@ -46,9 +46,9 @@ class PracticeStepAudioService : AudioService() {
         }
 
         // Get audio title
-        setTitle(intent?.getStringExtra(AUDIO_ARG_LESSON_TITLE) ?: "")
+        title = intent?.getStringExtra(AUDIO_ARG_LESSON_TITLE) ?: ""
         // Get audio subtitle
-        setSubtitle(intent?.getStringExtra(AUDIO_ARG_LESSON_SUBTITLE) ?: "")
+        subtitle = intent?.getStringExtra(AUDIO_ARG_LESSON_SUBTITLE) ?: ""
 
         // Display notification
         startForegroundWithManifestType(2325, getNotification(true))

@@ -66,7 +66,7 @@ class DomesticStep2Fragment: BaseFragment<FragmentPracticeDomesticStep2Binding>(
             }
             binding.practiceDomesticStep2SubtitleTextToolbar.text = stepData.title?.getString(requireContext())
             // The back button shows from step 2 onward.
-            binding.practiceDomesticStep2Toolbar.backButtonVisibility = stepData.stepNumber > 1
+            binding.practiceDomesticStep2Toolbar.setBackButtonVisibility(stepData.stepNumber > 1)
             binding.practiceDomesticStep2Toolbar.backButton.setDebounceClick {
                 stepCallBack?.previousStep()
             }
@@ -111,7 +111,7 @@ class DomesticStep2Fragment: BaseFragment<FragmentPracticeDomesticStep2Binding>(
     }
 
     private fun setupStepDynamicView() {
-        binding.stepDynamicView.listener = object : StepDynamicViewListener {
+        binding.stepDynamicView.setListener(object : StepDynamicViewListener {
             override fun onLastTextFieldClicked() {
                 super.onLastTextFieldClicked()
             }
@@ -124,7 +124,7 @@ class DomesticStep2Fragment: BaseFragment<FragmentPracticeDomesticStep2Binding>(
                 // Continue is enabled only in the ACTIVE state.
                 binding.practiceDomesticStep2ContinueBtn.isEnabled = state == StepDynamicState.ACTIVE
             }
-        }
+        })
     }
 
     private fun handleSystemKeyboardDisplay() {

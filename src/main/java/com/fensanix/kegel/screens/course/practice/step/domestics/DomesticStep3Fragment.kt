@@ -81,7 +81,7 @@ class DomesticStep3Fragment :
                         }
                     }
 
-                    practiceDomesticStep3ContinueBtn.setDebounceClick { _ ->
+                    practiceDomesticStep3ContinueBtn.setDebounceClick {
                         val blueDataInner = it.blueData
 
                         // Without blueData the step continues with no submitted text.

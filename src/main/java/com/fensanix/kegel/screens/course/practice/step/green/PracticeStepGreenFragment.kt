@@ -42,12 +42,12 @@ class PracticeStepGreenFragment : BaseFragment<FragmentPracticeStepGreenBinding>
                     args.getParcelable<Parcelable>(ARG_STEP_DATA) as? PracticeStepData
                 }
             }?.let { step ->
-                practiceStepGreenToolbar.showText = getStepTitle(step.stepNumber)
-                practiceStepGreenToolbar.textFont = R.font.roboto_medium
-                practiceStepGreenToolbar.textSize = 16
+                practiceStepGreenToolbar.setShowText(getStepTitle(step.stepNumber))
+                practiceStepGreenToolbar.setTextFont(R.font.roboto_medium)
+                practiceStepGreenToolbar.setTextSize(16)
                 practiceStepGreenToolbar.setTitleColor(R.color.white_70)
                 // Step 1 never shows a back button, whatever isBackButtonVisible says.
-                practiceStepGreenToolbar.backButtonVisibility = step.stepNumber > 1 && step.isBackButtonVisible
+                practiceStepGreenToolbar.setBackButtonVisibility(step.stepNumber > 1 && step.isBackButtonVisible)
                 practiceStepGreenSubtitleTextToolbar.text = step.title?.getString(requireContext())
                 practiceStepGreenContinueBtn.text = step.buttonTitle.getString(requireContext())
                 val type = PracticeStepType.getTypeByValue(step.type)
@@ -66,7 +66,7 @@ class PracticeStepGreenFragment : BaseFragment<FragmentPracticeStepGreenBinding>
                         arguments?.getBoolean(ARG_IS_GREEN_PRACTICE, false) ?: false
                     // For an unfinished step in a green practice, the click only records
                     // completion through the view model. Navigation then comes back through
-                    // getNextAction in setupObservers, as either ContinueStep or Finish, rather
+                    // nextAction in setupObservers, as either ContinueStep or Finish, rather
                     // than from here.
                     if (type == PracticeStepType.GREEN && isGreenPractice && !step.isFinished) {
                         viewModel.updatePracticeFinishFirsStepGreen(step.practiceId)
@@ -95,11 +95,10 @@ class PracticeStepGreenFragment : BaseFragment<FragmentPracticeStepGreenBinding>
             }
 
             practiceGreenStepShareButton.setDebounceClick {
-                DataSender.shareText(
-                    this@PracticeStepGreenFragment,
+                with(DataSender) { this@PracticeStepGreenFragment.shareText(
                     getString(R.string.share_questions),
                     getString(R.string.share_title)
-                )
+                ) }
             }
         }
     }
@@ -107,7 +106,7 @@ class PracticeStepGreenFragment : BaseFragment<FragmentPracticeStepGreenBinding>
     override fun setupObservers() {
         super.setupObservers()
 
-        observe(viewModel.getNextAction()) {
+        observe(viewModel.nextAction) {
             when (it) {
                 PracticeStepGreenViewModel.NextAction.ContinueStep -> {
                     stepCallBack?.continueStep()

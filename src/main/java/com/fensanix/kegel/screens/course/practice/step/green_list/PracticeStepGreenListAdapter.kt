@@ -10,9 +10,9 @@ import com.fensanix.kegel.framework.delegate.create
  * Each String item is shown as-is in mimicFeatureTV. The create block is empty, so view creation
  * adds no setup.
  */
-fun getPracticeStepGreenListItemDelegate(): BindItemBindingDelegate<String, ItemMimicFeaturesBinding> = bind<String, ItemMimicFeaturesBinding>(
-    create(
-        LayoutItemDelegateBinding(String::class.java, ItemMimicFeaturesBinding::inflate)
-    ) { }) { item ->
-    binding.mimicFeatureTV.text = item
-}
+fun getPracticeStepGreenListItemDelegate(): BindItemBindingDelegate<String, ItemMimicFeaturesBinding> =
+    LayoutItemDelegateBinding(String::class.java, ItemMimicFeaturesBinding::inflate)
+        .create { }
+        .bind { item ->
+            binding.mimicFeatureTV.text = item
+        }

@@ -48,7 +48,7 @@ class PracticeStepGreenListFragment :
      * empty list.
      */
     private fun getOptions() =
-        getStepData()?.blueData?.options?.mapIndexed { i, s ->
+        stepData?.blueData?.options?.mapIndexed { i, s ->
             "${i + 1}. $s"
         } ?: emptyList()
 
@@ -62,12 +62,12 @@ class PracticeStepGreenListFragment :
         // Back is shown only from step 2 on and only when the flag is true. A missing step number
         // counts as 0.
         toolbar.setBackButtonVisibility(
-            (getStepData()?.stepNumber ?: 0) > 1 && getStepData()?.isBackButtonVisible == true
+            (stepData?.stepNumber ?: 0) > 1 && stepData?.isBackButtonVisible == true
         )
     }
 
     private fun setupBody() {
-        getStepData()?.body?.let {
+        stepData?.body?.let {
             binding.practiceStepGreenListTextView.text = it.getString(requireContext())
         }
     }
@@ -78,7 +78,7 @@ class PracticeStepGreenListFragment :
     }
 
     private fun setupTip() {
-        getStepData()?.let {
+        stepData?.let {
             // The tip is hidden when info is null, empty or blank.
             binding.practiceStepGreenTipContainer.isGone = it.info?.getString(requireContext()).isNullOrBlank()
             binding.practiceStepGreenTipTV.text = it.info?.getString(requireContext())
@@ -120,7 +120,7 @@ class PracticeStepGreenListFragment :
     }
 
     private fun setupButton() {
-        getStepData()?.buttonTitle?.let {
+        stepData?.buttonTitle?.let {
             binding.practiceStepGreenListContinueBtn.text = it.getString(requireContext())
         }
         binding.practiceStepGreenListContinueBtn.setDebounceClick {

@@ -10,12 +10,11 @@ fun getMimicFeaturesItemDelegate(
 ): BindItemBindingDelegate<String, ItemMimicFeaturesBinding>{
     // Delegate for String items: each string is shown unchanged in the feature text view, with no
     // extra view setup.
-    return bind(create(
-        LayoutItemDelegateBinding(
+    return LayoutItemDelegateBinding(
         String::class.java,
         ItemMimicFeaturesBinding::inflate
-    )){
-    }){ item ->
+    ).create {
+    }.bind { item ->
         with(this.binding) {
             mimicFeatureTV.text = item
         }

@@ -107,7 +107,7 @@ class HeroStep1Fragment : BaseHeroAnimationFragment<FragmentPracticeHeroStep1Bin
                 setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
             }
             // Restores a saved name from the step data and enables Continue for it.
-            getStepData()?.blueData?.option?.let { value ->
+            stepData?.blueData?.option?.let { value ->
                 practiceHeroStep1EditText.setText(value)
                 practiceHeroStep1ContinueBtn.isEnabled = true
             }

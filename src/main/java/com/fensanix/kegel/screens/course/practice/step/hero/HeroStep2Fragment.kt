@@ -185,7 +185,7 @@ class HeroStep2Fragment :
 
     private fun setupButton() {
         binding.practiceHeroStep2ContinueBtn.setDebounceClick {
-            listOptions = binding.practiceHeroStep2StepDynamicView.dataFromTextFields as MutableList<String>
+            listOptions = binding.practiceHeroStep2StepDynamicView.getDataFromTextFields() as MutableList<String>
             stepCallBack?.continueStep(
                 data = StepCallBackData.SubmitHeroFeatures(
                     stepData?.blueData?.option,

@@ -23,7 +23,7 @@ class HeroStep3Fragment :
 
     private val viewModel: HeroStep3ViewModel by viewModel()
 
-    private val featureAdapter = DelegatesAdapter(mimicFeaturesItemDelegate)
+    private val featureAdapter = DelegatesAdapter(getMimicFeaturesItemDelegate())
 
     /**
      * The setter ignores its value, so this always reads the toolbar from the current binding.
@@ -81,11 +81,10 @@ class HeroStep3Fragment :
         practiceHeroStep3ShareButton.setDebounceClick {
             // The shared text is the practice name, a newline, the body text, a blank line, then
             // one option per line.
-            DataSender.shareText(
-                this@HeroStep3Fragment,
+            with(DataSender) { this@HeroStep3Fragment.shareText(
                 getString(R.string.hero_practice_name) + "\n" + getString(R.string.hero_step_3_body_text) + "\n\n" +
                     options.joinToString("\n")
-            )
+            ) }
         }
     }
 

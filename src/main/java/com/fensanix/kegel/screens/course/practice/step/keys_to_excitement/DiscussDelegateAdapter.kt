@@ -12,14 +12,10 @@ import com.fensanix.kegel.framework.delegate.create
  * adapter.
  */
 val titleItemDelegate: BindItemBindingDelegate<DiscussItem.Title, ItemPracticeKeysToExcitementDiscussTitleBinding>
-    get() = bind(
-        create(
-            LayoutItemDelegateBinding(
+    get() = LayoutItemDelegateBinding(
                 DiscussItem.Title::class.java,
                 ItemPracticeKeysToExcitementDiscussTitleBinding::inflate
-            )
-        ) {}
-    ) {
+            ).create {}.bind {
         // The item's text is shown as given, with no resource lookup.
         binding.title.text = it.string
     }
@@ -28,13 +24,9 @@ val titleItemDelegate: BindItemBindingDelegate<DiscussItem.Title, ItemPracticeKe
  * Also a getter, so each read returns a new delegate, as with titles.
  */
 val contentItemDelegate: BindItemBindingDelegate<DiscussItem.Content, ItemPracticeKeysToExcitementDiscussContentBinding>
-    get() = bind(
-        create(
-            LayoutItemDelegateBinding(
+    get() = LayoutItemDelegateBinding(
                 DiscussItem.Content::class.java,
                 ItemPracticeKeysToExcitementDiscussContentBinding::inflate
-            )
-        ) {}
-    ) {
+            ).create {}.bind {
         binding.content.text = it.string
     }

@@ -67,15 +67,14 @@ class KeysToExcitementDiscussFragment :
             val options = stepData?.blueData?.options ?: arrayListOf()
             // Shared text is the heading, a blank line, then every title and option separated by
             // blank lines.
-            DataSender.shareText(
-                this,
+            with(DataSender) { this@KeysToExcitementDiscussFragment.shareText(
                 "$title\n\n${
                     prepareDiscussItems(options).joinToString(
                         separator = "\n\n",
                         transform = DiscussItem::string
                     )
                 }"
-            )
+            ) }
         }
     }
 

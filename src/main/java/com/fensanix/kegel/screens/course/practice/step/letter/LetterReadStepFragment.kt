@@ -77,7 +77,7 @@ class LetterReadStepFragment : BaseStepFragment<FragmentPracticeLetterReadStepBi
                 val letterToYourBody = getString(R.string.letter_to_your_body)
                 val message =
                     "$letterToYourBody\n${getString(R.string.letter_step_6_body)}\n\n${letter ?: ""}"
-                DataSender.shareText(this@LetterReadStepFragment, message)
+                with(DataSender) { this@LetterReadStepFragment.shareText(message) }
             }
         }
     }

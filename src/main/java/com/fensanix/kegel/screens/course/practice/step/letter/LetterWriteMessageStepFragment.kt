@@ -37,7 +37,7 @@ class LetterWriteMessageStepFragment :
         fun newInstance(step: PracticeStepData, stepCallBack: StepCallBack) =
             LetterWriteMessageStepFragment().apply {
                 arguments = bundleOf(ARG_STEP_DATA to step)
-                setStepCallBack(stepCallBack)
+                this.stepCallBack = stepCallBack
             }
     }
 
@@ -56,7 +56,7 @@ class LetterWriteMessageStepFragment :
     }
 
     private fun setBodyText() = with(binding) {
-        getStepData()?.body?.let {
+        stepData?.body?.let {
             practiceLetterWriteMessageStepTextView.text = it.getString(requireContext())
         }
     }
@@ -76,7 +76,7 @@ class LetterWriteMessageStepFragment :
             // Restores the saved letter when the view is recreated within the same fragment
             // instance.
             setText(letter)
-            hint = getStepData()?.hint?.getString(requireContext())
+            hint = stepData?.hint?.getString(requireContext())
             addTextChangedListener(
                 object : TextWatcher {
                     override fun beforeTextChanged(
@@ -136,7 +136,7 @@ class LetterWriteMessageStepFragment :
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses whenever the view lifecycle drops below STARTED.
-            insetsSubscriber.getInsets().flowWithLifecycle(
+            insetsSubscriber.insets.flowWithLifecycle(
                 viewLifecycleOwner.lifecycle,
                 Lifecycle.State.STARTED
             ).collect { imeInset ->
@@ -183,9 +183,9 @@ class LetterWriteMessageStepFragment :
             // The trimmed text is kept in the field and submitted. The step number falls back to 1
             // when there is no step data.
             letter = practiceLetterWriteMessageStepEditText.text?.trim()?.toString() ?: ""
-            getStepCallBack()?.continueStep(
+            stepCallBack?.continueStep(
                 StepCallBackData.SubmitLetterWriteMessageStep(
-                    getStepData()?.stepNumber ?: 1,
+                    stepData?.stepNumber ?: 1,
                     letter
                 )
             )

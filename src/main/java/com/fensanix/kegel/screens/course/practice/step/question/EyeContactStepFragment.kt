@@ -76,7 +76,7 @@ class EyeContactStepFragment(
             isPlaying = true
         }
 
-        isTimerFinished = stepData?.blueData?.thirtySixQuestionData?.isTimerEnd() == true
+        isTimerFinished = stepData?.blueData?.thirtySixQuestionData?.isTimerEnd == true
 
         with(binding) {
             practiceEyeContactStepProgress.progressWidth =
@@ -93,7 +93,7 @@ class EyeContactStepFragment(
             // Continue is enabled only when the step data already records the timer as ended;
             // otherwise the finish callback or setTimerViewsAsFinished enables it.
             practiceEyeContactStepContinueBtn.isEnabled =
-                stepData?.blueData?.thirtySixQuestionData?.isTimerEnd() == true
+                stepData?.blueData?.thirtySixQuestionData?.isTimerEnd == true
             practiceEyeContactStepContinueBtn.onClick {
                 startDownTimer.cancel()
                 progressAnimator.cancel()
@@ -148,7 +148,7 @@ class EyeContactStepFragment(
                 // rather than left counting.
                 startDownTimer.start()
                 startDownTimer.pause()
-                if (stepData?.blueData?.thirtySixQuestionData?.isTimerEnd() == true) {
+                if (stepData?.blueData?.thirtySixQuestionData?.isTimerEnd == true) {
                     setTimerViewsAsFinished()
                 }
             }
@@ -210,10 +210,10 @@ class EyeContactStepFragment(
         // onResume uses to work out how far the timer got.
         if (!isPlayingFinished && isPlaying) {
             timeWhenUserLeft = System.currentTimeMillis()
-            timeWhenUserLeftUntilFinished = startDownTimer.millisUntilFinished
+            timeWhenUserLeftUntilFinished = startDownTimer.getMillisUntilFinished()
             // The alarm is armed for the remaining time so the end is signalled while the screen
             // is not shown; onResume and onDestroy cancel it.
-            eyeContactStepAlarmManager.start(startDownTimer.millisUntilFinished)
+            eyeContactStepAlarmManager.start(startDownTimer.getMillisUntilFinished())
 
             if (isPlaying) {
                 startDownTimer.cancel()
@@ -271,7 +271,7 @@ class EyeContactStepFragment(
                 isTimerFinished = true
                 isPlayingFinished = true
                 isPlaying = false
-                cancel()
+                it.cancel()
                 with(binding) {
                     practiceEyeContactStepContinueBtn.isEnabled = true
                     practiceEyeContactStepPlayBtn.setImageResource(R.drawable.ic_play_step)

@@ -48,13 +48,13 @@ class TextBoldRepeatStepFragment : BaseFragment<FragmentTextBoldRepeatStepBindin
             // Without step data nothing is bound and the layout keeps its defaults.
             stepData?.let { stepData ->
 
-                practiceStepBoldRepeatTextToolbar.showText = getStepTitle(stepNumber)
-                practiceStepBoldRepeatTextToolbar.textFont = R.font.roboto_medium
-                practiceStepBoldRepeatTextToolbar.textSize = 16
-                practiceStepBoldRepeatTextToolbar.titleColor = R.color.white_70
+                practiceStepBoldRepeatTextToolbar.setShowText(getStepTitle(stepNumber))
+                practiceStepBoldRepeatTextToolbar.setTextFont(R.font.roboto_medium)
+                practiceStepBoldRepeatTextToolbar.setTextSize(16)
+                practiceStepBoldRepeatTextToolbar.setTitleColor(R.color.white_70)
                 // The back button is hidden, but its click is still wired in case it is shown
                 // later.
-                practiceStepBoldRepeatTextToolbar.backButtonVisibility = false
+                practiceStepBoldRepeatTextToolbar.setBackButtonVisibility(false)
                 practiceStepBoldRepeatTextToolbar.backButton.setDebounceClick {
                     textBoldRepeatStepCallBack?.previousStep()
                 }

@@ -2,7 +2,7 @@ package com.fensanix.kegel.screens.main.billing.darkBilling.presentation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.fensanix.kegel.base.SingleLiveEvent
 import com.fensanix.kegel.base.billing.BaseBillingViewModel
@@ -53,7 +53,7 @@ class DarkBillingViewModel(
     /**
      * Consumers receive a new value only when it differs from the previous one.
      */
-    val startTimerEvent: LiveData<TimeProgressTextData> = Transformations.distinctUntilChanged(_startTimerEvent)
+    val startTimerEvent: LiveData<TimeProgressTextData> = _startTimerEvent.distinctUntilChanged()
 
     private val _updateTimerEvent = MutableLiveData<String>()
     val updateTimerEvent: MutableLiveData<String> = _updateTimerEvent

@@ -51,11 +51,11 @@ class DarkBillingFragment : BaseFragment<FragmentDarkBillingBinding>(FragmentDar
     val viewModel by viewModel<DarkBillingViewModel>()
     private val medialLoader by inject<AssetsMediaLoader>()
     private val internalRouter by injectRouterWithNavController<BillingInternalRouter>()
-    private val videoPath = KegelData().darkBillingVideoPath
+    private val videoPath = KegelData().getDarkBillingVideoPath()
     private val videoItem = medialLoader.loadVideo(videoPath)
     private val billingExternalRouter by injectRouterWithNavController<BillingExternalFeatureRouter>()
     override var navbarState: NavBarState = NavBarState.Invisible
-    private val actionClick = debounceClick { it() }
+    private val actionClick = debounceClick<() -> Unit> { it() }
     private val systemSoundChangedStatusReceiver: SystemSoundChangedStatusReceiver by inject()
 
     private var videoPlayer: ExoPlayer? = null
@@ -71,7 +71,7 @@ class DarkBillingFragment : BaseFragment<FragmentDarkBillingBinding>(FragmentDar
         context?.let { videoPlayer = ExoPlayer.Builder(it).build() }
         setupPlayer()
         with(binding) {
-            timeProgressTextView.timeProgressTextListener = object :
+            timeProgressTextView.setTimeProgressTextListener(object :
                 TimeProgressTextView.TimeProgressTextViewCallBack {
                 // Reveals the offer only after the countdown ends. The close icon shows only when
                 // the navigation argument allows it.
@@ -82,7 +82,7 @@ class DarkBillingFragment : BaseFragment<FragmentDarkBillingBinding>(FragmentDar
                     startForFreeButton?.isVisible = true
                     viewModel?.processBillingType()
                 }
-            }
+            })
             val spannableString1 = SpannableString("$119.99")
             // The end index 7 is the full length of "$119.99", so the strike runs through the
             // whole old price. If the text changes, this index must match its new length, or
@@ -160,7 +160,7 @@ class DarkBillingFragment : BaseFragment<FragmentDarkBillingBinding>(FragmentDar
 
         // Collection stops while the view is below STARTED, so the icon only follows system volume
         // while the screen is visible.
-        systemSoundChangedStatusReceiver.getVolumeChanges().flowWithLifecycle(viewLifecycleOwner.lifecycle, minActiveState = Lifecycle.State.STARTED).onEach { state ->
+        systemSoundChangedStatusReceiver.volumeChanges.flowWithLifecycle(viewLifecycleOwner.lifecycle, minActiveState = Lifecycle.State.STARTED).onEach { state ->
             updateVolumeImageButton(state)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 

@@ -61,19 +61,19 @@ class HybridDarkBillingViewModel(
     /**
      * Read once at construction; later changes in the repository are not picked up.
      */
-    val billingType: BillingScreenType = userPurchaseRepository.getBillingScreenType()
+    val billingType: BillingScreenType = userPurchaseRepository.billingScreenType
 
     /**
      * Defaults to the third product of the screen type until the user picks another.
      */
-    override var currentProductId: String = billingType.getThirdProductId()
+    override var currentProductId: String = billingType.thirdProductId
     private val analyticsType = BillingScreenAnalyticsType.HybridDark
 
     init {
         if (isFirstTimeInit) {
             // Starts the countdown at 43,000 ms (43 s) with the dark billing steps; because of
             // distinctUntilChanged, posting an equal value again is not re-delivered.
-            _startTimerEvent.postValue(TimeProgressTextData(43_000L, DarkBillingData.getSteps()))
+            _startTimerEvent.postValue(TimeProgressTextData(43_000L, DarkBillingData.steps))
             isFirstTimeInit = false
         } else {
             processBillingType()
@@ -152,7 +152,7 @@ class HybridDarkBillingViewModel(
             // A timeout gives null, which is reported as not loaded.
             val isLoaded = waitForProductsLoadedOrNull().orFalse()
             sendScreenShownAnalytics(analyticsType, "onboarding paywall", isLoaded)
-            billingType.getVariation()?.let { setBillingUserProperty(it) }
+            billingType.variation.let { setBillingUserProperty(it) }
         }
     }
 
@@ -167,9 +167,9 @@ class HybridDarkBillingViewModel(
         withTimeoutOrNull(500L) {
             // Checks the Base_V2 ids, which differ from the Base ids used for the prices above.
             subscribeIsAllProductsLoadedUseCase(
-                BillingScreenType.Base_V2.getFirstProductId(),
-                BillingScreenType.Base_V2.getSecondProductId(),
-                BillingScreenType.Base_V2.getThirdProductId()
+                BillingScreenType.Base_V2.firstProductId,
+                BillingScreenType.Base_V2.secondProductId,
+                BillingScreenType.Base_V2.thirdProductId
             )
                 .filter { it }
                 .firstOrNull()

@@ -223,15 +223,15 @@ class HybridDarkBillingFragment :
 				data?.let {
 					binding.month.apply {
 						// Fire emoji marks a trial offer
-						timeTV.text = if (it.isTrial()) {
+						timeTV.text = if (it.isTrial) {
 							String(Character.toChars(0x1F525))
 						} else {
 							"1"
 						}
 						timeNameTV.text = getString(
-							if (it.isTrial()) {
+							if (it.isTrial) {
 								R.string.trial
-							} else if (it.isWeek()) {
+							} else if (it.isWeek) {
 								R.string.week
 							} else {
 								R.string.month
@@ -270,14 +270,14 @@ class HybridDarkBillingFragment :
 			productsYearly.observe { data ->
 				data?.let {
 					binding.twelveMonth.apply {
-						timeTV.text = if (it.isTrial()) {
+						timeTV.text = if (it.isTrial) {
 							// 0x1F525 lies outside the Basic Multilingual Plane, so toChars
 							// returns a surrogate pair, not a single char.
 							String(Character.toChars(0x1F525))
 						} else {
 							"1"
 						}
-						timeNameTV.text = getString(if (it.isTrial()) R.string.trial else R.string.year)
+						timeNameTV.text = getString(if (it.isTrial) R.string.trial else R.string.year)
 						centralSalePercentTV.isVisible = isVisible(it.skuType)
 
 						// The yearly item always shows the savings label, whatever the line above

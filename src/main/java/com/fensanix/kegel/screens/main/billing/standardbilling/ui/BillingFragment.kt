@@ -119,7 +119,7 @@ class BillingFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // The base navbar state is changed only when the flag is passed.
         if (isNavbarVisible) {
             navbarState = NavBarState.Visible
@@ -136,8 +136,7 @@ class BillingFragment :
         super.setupView()
         subscribeInsets()
         initPoorInternetAnalytics(
-            baseFragment = this@BillingFragment,
-            poorView = billingNoInternetLL,
+            view = billingNoInternetLL,
             source = PoorInternet.BillingSource.Billing,
         )
 
@@ -167,7 +166,7 @@ class BillingFragment :
         // The one-second debounce keeps rapid taps from starting more than one purchase flow.
         billingContinue.setDebounceClick(
             1000L,
-            doOnClick = {
+            action = {
                 activity?.let { act: FragmentActivity ->
                     if (isNetworkAvailable()) {
                         // This flag marks that the next active-purchase signal came from this
@@ -232,7 +231,7 @@ class BillingFragment :
 
     override fun setupObservers() {
         super.setupObservers()
-        observe(viewModel.productsMonthly) { data ->
+        viewModel.productsMonthly.observe { data ->
             if (data != null) {
                 with(binding.month) {
                     timeTV.text = if (data.isTrial) {
@@ -265,7 +264,7 @@ class BillingFragment :
             }
         }
 
-        observe(viewModel.productsMonthlyThree) { data ->
+        viewModel.productsMonthlyThree.observe { data ->
             if (data != null) {
                 with(binding.threeMonth) {
                     timeTV.text = "3"
@@ -281,7 +280,7 @@ class BillingFragment :
             }
         }
 
-        observe(viewModel.productsYearly) { data ->
+        viewModel.productsYearly.observe { data ->
             if (data != null) {
                 with(binding.twelveMonth) {
                     timeTV.text = if (data.isTrial) {
@@ -306,7 +305,7 @@ class BillingFragment :
             }
         }
 
-        observe(viewModel.agreements) {
+        viewModel.agreements.observe {
             with(binding) {
                 // Agreements arriving means product data loaded, so any poor-internet state is
                 // cleared.
@@ -318,7 +317,7 @@ class BillingFragment :
             }
         }
 
-        observe(viewModel.hasActivePurchasesLiveData) { hasActivePurchases ->
+        viewModel.hasActivePurchasesLiveData.observe { hasActivePurchases ->
             if (hasActivePurchases) {
                 // Observers are removed on the first true value so the success handling below runs
                 // at most once per view.
@@ -381,7 +380,7 @@ class BillingFragment :
 
         // The screen is unlocked only when prices are loaded and the network is currently
         // available.
-        observe(viewModel.isPricesLoaded) { loaded ->
+        viewModel.isPricesLoaded.observe { loaded ->
             if (loaded && isNetworkAvailable()) {
                 hidePoorInternetFlow()
                 hidePurchaseLoadingProgress()
@@ -472,7 +471,7 @@ class BillingFragment :
         // height is 1320.
         binding.billingPlaceholderIV.doOnPreDraw {
             var h = it.height
-            var screenHeight = requireContext().getScreenHeight()
+            var screenHeight = getScreenHeight(requireContext())
             // Below API 30, the placeholder height is reduced by the status bar and the screen
             // height is increased by the nav bar before the sheet geometry is derived.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -577,8 +576,8 @@ class BillingFragment :
         return createText.getClickableSpan(
             link,
             ContextCompat.getColor(requireContext(), R.color.light_blue),
-            isBoldStyle = false,
-            isNeedUnderline = false,
+            shouldBeBold = false,
+            isHavingUnderline = false,
         ) {
         }
     }
@@ -587,7 +586,7 @@ class BillingFragment :
         binding.cheatBilling.apply {
             isVisible = false
             onClick {
-                getKoin().get<Storage>().setHasActivePurchases(true)
+                getKoin().get<Storage>().hasActivePurchases = true
             }
         }
     }

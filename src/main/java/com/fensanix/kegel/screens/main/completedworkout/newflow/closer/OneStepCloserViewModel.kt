@@ -22,8 +22,8 @@ class OneStepCloserViewModel(
     val showDifficultyOpenEvent: LiveData<Unit> = _showDifficultyOpenEvent
     private val _showMainEvent = SingleLiveEvent<Unit>()
     val showMainEvent: LiveData<Unit> = _showMainEvent
-    private val _showCurrentExerciseEvent = SingleLiveEvent<ExerciseItem>()
-    val showCurrentExerciseEvent: LiveData<ExerciseItem> = _showCurrentExerciseEvent
+    private val _showCurrentExerciseEvent = SingleLiveEvent<ExerciseItem.ProgressExercise>()
+    val showCurrentExerciseEvent: LiveData<ExerciseItem.ProgressExercise> = _showCurrentExerciseEvent
 
     init {
         val allExercises = AllExercisesData.exercises.filterIsInstance<ExerciseItem.ProgressExercise>()

@@ -65,7 +65,7 @@ class CompleteSecondSessionFragment :
         progressViewManager.bind(binding.completeSecondSessionProgress)
         progressViewManager.kegelTrainingProgressAnimationListener = this
 
-        binding.completeProgressDaysLL.completeProgressDaysLinearLayout.kegelTrainingProgressAnimation = this
+        binding.completeProgressDaysLL.completeProgressDaysLinearLayout.setKegelTrainingProgressAnimation(this)
         // The day counter's increase ends the days stage and leads on to the unlock view.
         binding.completeProgressDaysLL.completeProgressDaysDayTV.doOnAnimationEnd {
             onAnimationEnd()
@@ -121,8 +121,8 @@ class CompleteSecondSessionFragment :
 
         // The day counter runs out of 30.
         completeProgressDaysLL.completeProgressDaysDayTV.initProgress(
-            currentProgress = state.currentDay,
-            maxProgress = 30,
+            current = state.currentDay,
+            max = 30,
         )
 
         handleProgressState(state.progressState)
@@ -142,7 +142,7 @@ class CompleteSecondSessionFragment :
     }
 
     private fun updateCompleteDays(data: List<CompleteCurrentDayData>) {
-        binding.completeProgressDaysLL.completeProgressDaysLinearLayout.daysData = data
+        binding.completeProgressDaysLL.completeProgressDaysLinearLayout.setDaysData(data)
     }
 
     private fun handleCircleProgressState(state: CircleProgressState) {
@@ -191,7 +191,7 @@ class CompleteSecondSessionFragment :
 
         val unlockExerciseInclude = binding.completeSecondSessionUnlockInclude
         unlockExerciseInclude.unlockExerciseIRV.loadDrawable(exerciseItem.bigImage)
-        unlockExerciseInclude.unlockExerciseIRV.circleBackground = R.drawable.bg_small_ring_dark_gray_blue_45_8dp
+        unlockExerciseInclude.unlockExerciseIRV.setCircleBackground(R.drawable.bg_small_ring_dark_gray_blue_45_8dp)
         unlockExerciseInclude.unlockExerciseIRV.setImageSize(64.toPx(), 64.toPx())
         unlockExerciseInclude.unlockExerciseTitleTV.text = getString(R.string.unlock_exercise, getString(exerciseItem.nameId))
 
@@ -199,7 +199,7 @@ class CompleteSecondSessionFragment :
             getString(R.string.practiceCenter_trainingDays)
 
         unlockExerciseInclude.unlockExerciseProgressView.initProgress(
-            currentProgress = exerciseItem.currentProgress,
+            startProgress = exerciseItem.currentProgress,
             maxProgress = exerciseItem.maxProgress,
         )
     }
@@ -208,7 +208,7 @@ class CompleteSecondSessionFragment :
     override fun onStop() {
         super.onStop()
         progressViewManager.unbind()
-        binding.completeProgressDaysLL.completeProgressDaysLinearLayout.kegelTrainingProgressAnimation = null
+        binding.completeProgressDaysLL.completeProgressDaysLinearLayout.setKegelTrainingProgressAnimation(null)
 
         viewModel.finishAnimation()
     }

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.fensanix.kegel.screens.main.completedworkout.newflow.second_session
 
 import androidx.fragment.app.Fragment
@@ -8,6 +10,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 class CompleteSecondSessionViewModelProvider(
     private val fragment: Fragment,

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.fensanix.kegel.screens.main.completedworkout.newflow.second_session
 
 import android.content.ComponentCallbacks
@@ -5,6 +7,7 @@ import com.fensanix.kegel.screens.main.trainig.common.navigation.internal.KegelT
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 class InternalRouterProvider(
   private val callbacks: ComponentCallbacks,

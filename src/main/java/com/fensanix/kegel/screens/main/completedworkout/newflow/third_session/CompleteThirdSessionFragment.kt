@@ -53,7 +53,7 @@ class CompleteThirdSessionFragment :
         progressViewManager.bind(binding.completeThirdSessionProgress)
         // The listener is set before the animation starts, so onAnimationStart and onAnimationEnd
         // reach this fragment.
-        progressViewManager.setKegelTrainingProgressAnimationListener(this)
+        progressViewManager.kegelTrainingProgressAnimationListener = this
         progressViewManager.processProgressWithAnimation(KegelTrainingProgress.THIRD_COMPLETED)
 
         binding.completeThirdSessionContinueBtn.onClick {

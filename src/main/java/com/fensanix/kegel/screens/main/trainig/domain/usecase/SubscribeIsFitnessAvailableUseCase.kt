@@ -21,16 +21,16 @@ class SubscribeIsFitnessAvailableUseCase(
      * any of them recomputes the result.
      */
     fun getFlow(): Flow<Boolean> = combine(
-        userPurchaseRepository.getHasActivePurchasesFlow(),
-        getLoginStatusUseCase.getFlow(),
+        userPurchaseRepository.hasActivePurchasesFlow,
+        getLoginStatusUseCase.flow,
         webSubscriptionStateUseCase.getWebSubscriptionStateFlow(),
         hasFitnessAddonUseCase.getFitnessAddonAvailabilityFlow(),
-        hasAnyActiveAddonsUseCase.getAnyAddonAvailabilityFlow()
+        hasAnyActiveAddonsUseCase.anyAddonAvailabilityFlow
     ) { hasActiveInAppPurchase, isUserLoggedIn, state, hasActiveFitnessAddon, hasAnyAddon ->
         isFitnessAvailable(
             hasActiveInAppPurchase,
             isUserLoggedIn,
-            state.isActive(),
+            state.isActive,
             hasActiveFitnessAddon,
             hasAnyAddon
         )

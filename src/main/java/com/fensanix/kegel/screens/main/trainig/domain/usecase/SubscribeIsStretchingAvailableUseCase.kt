@@ -21,16 +21,16 @@ class SubscribeIsStretchingAvailableUseCase(
      * any of them recomputes the result.
      */
     fun getFlow(): Flow<Boolean> = combine(
-        userPurchaseRepository.getHasActivePurchasesFlow(),
-        getLoginStatusUseCase.getFlow(),
+        userPurchaseRepository.hasActivePurchasesFlow,
+        getLoginStatusUseCase.flow,
         webSubscriptionStateUseCase.getWebSubscriptionStateFlow(),
         hasStretchingAddonUseCase.getStretchingAddonAvailabilityFlow(),
-        hasAnyActiveAddonsUseCase.getAnyAddonAvailabilityFlow()
+        hasAnyActiveAddonsUseCase.anyAddonAvailabilityFlow
     ) { hasActiveInAppPurchase, isUserLoggedIn, state, hasActiveStretchingAddon, hasAnyAddon ->
         isStretchingAvailable(
             hasActiveInAppPurchase,
             isUserLoggedIn,
-            state.isActive(),
+            state.isActive,
             hasActiveStretchingAddon,
             hasAnyAddon
         )

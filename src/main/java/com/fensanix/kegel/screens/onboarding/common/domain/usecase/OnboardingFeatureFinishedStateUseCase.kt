@@ -25,6 +25,11 @@ class OnboardingFeatureFinishedStateUseCase(
         publisher.onOnboardingFinished()
     }
 
+    suspend fun updateOnboardingStateAsFinishedFromSelectGoal() {
+        setOnboardingAsFinished()
+        publisher.onOnboardingFinished()
+    }
+
     suspend fun updateOnboardingStateAsFinishedFromNoSubsFinished() {
         setOnboardingAsFinished()
         publisher.onOnboardingFinished()

@@ -12,6 +12,6 @@ class UpdateRemindersUseCase(
     suspend operator fun invoke() {
         updateRemindersManager.start()
         // Saved only after start() returns, so a throwing start() leaves the previous open time.
-        repository.saveLastTimeOpened(timeProvider.getCurrentTimeMillis())
+        repository.saveLastTimeOpened(timeProvider.currentTimeMillis)
     }
 }

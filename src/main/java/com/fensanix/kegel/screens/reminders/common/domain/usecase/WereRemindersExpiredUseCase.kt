@@ -16,7 +16,7 @@ class WereRemindersExpiredUseCase(
     suspend operator fun invoke(): Boolean {
         val timeLimit = EXPIRATION_THRESHOLD_DAYS.toDuration(DurationUnit.DAYS).inWholeMilliseconds
         // Also 7 × 86,400,000 ms = 604,800,000 ms; exactly that much elapsed counts as expired.
-        val elapsedTime = timeProvider.getCurrentTimeMillis() - repository.getLastTimeOpened()
+        val elapsedTime = timeProvider.currentTimeMillis - repository.getLastTimeOpened()
 
         // True only when the limit has passed and reminders exist; null or empty reminders always
         // give false.

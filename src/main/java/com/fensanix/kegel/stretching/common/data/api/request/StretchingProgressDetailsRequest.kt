@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * sent.
  */
 @Serializable
-internal data class StretchingProgressDetailsRequest(
+data class StretchingProgressDetailsRequest(
 
     @Serializable(with = IsoOffsetDateTimeSerializer::class)
     @SerialName("createAt")

@@ -76,7 +76,7 @@ class StretchingInternalRouterImpl(
 
             is StretchingFeedbackScreen -> wrapper.navigateSafety(
                 directions = StretchingRateFragmentDirections.actionStretchingRateFragmentToStretchingFeedbackFragment(
-                    rating = destination.rating
+                    rate = destination.rating
                 ),
                 navOptions = navOptions
             )
@@ -126,7 +126,7 @@ class StretchingInternalRouterImpl(
             // Passes the rate fragment's id with null args rather than a generated action, so this
             // branch is not tied to any one source screen.
             RateStretchingScreen -> wrapper.navigateSafety(
-                actionId = R.id.stretchingRateFragment,
+                resId = R.id.stretchingRateFragment,
                 args = null,
                 navOptions = navOptions
             )

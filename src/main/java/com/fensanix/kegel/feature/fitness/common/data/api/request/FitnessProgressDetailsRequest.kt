@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * API request for fitness progress provide data entity.
  */
 @Serializable
-internal data class FitnessProgressDetailsRequest(
+data class FitnessProgressDetailsRequest(
 
     @SerialName(value = "createAt")
     @Serializable(with = IsoOffsetDateTimeSerializer::class)

@@ -3,7 +3,7 @@ package com.fensanix.kegel.feature.fitness.common.navigation.handler.model
 /**
  * Only two outcomes: the handler returns one based on first-session completion.
  */
-internal enum class FitnessFeatureExternalNavigationScreen {
+enum class FitnessFeatureExternalNavigationScreen {
     FitnessMain,
     FitnessLanding
 }

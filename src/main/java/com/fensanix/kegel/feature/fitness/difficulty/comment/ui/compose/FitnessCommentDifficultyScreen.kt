@@ -104,7 +104,7 @@ fun FitnessCommentDifficultyScreen(
                 AppButton(
                     text = stringResource(R.string.submit),
                     modifier = Modifier.padding(top = Dimens.space16, bottom = Dimens.space32),
-                    enabled = isSubmitButtonEnabled,
+                    isEnabled = isSubmitButtonEnabled,
                     onClick = onSubmitClick
                 )
             }

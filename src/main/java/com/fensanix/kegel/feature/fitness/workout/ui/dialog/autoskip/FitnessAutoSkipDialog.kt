@@ -72,7 +72,7 @@ class FitnessAutoSkipDialog : BaseTwoButtonDialogFragment() {
         val color = ColorStateList.valueOf(
             ContextCompat.getColor(requireContext(), R.color.dark_grey_blue_45)
         )
-        mainButtonColor = color
+        setMainButtonColor(color)
     }
 
     /**

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails when the JSON lacks "stories", since this list has no default.
  */
 @Serializable
-internal data class InfoVideosDto(
+data class InfoVideosDto(
     val stories: List<InfoVideoDto>
 )

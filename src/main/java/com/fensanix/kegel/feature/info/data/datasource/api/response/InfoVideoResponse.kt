@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Each "data" entry holds its own stories list; "data" is required too.
  */
 @Serializable
-internal data class InfoVideoResponse(val data: List<InfoVideosDto>)
+data class InfoVideoResponse(val data: List<InfoVideosDto>)

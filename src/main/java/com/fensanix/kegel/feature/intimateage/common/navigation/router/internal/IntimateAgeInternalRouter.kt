@@ -5,6 +5,6 @@ import com.fensanix.kegel.feature.intimateage.common.navigation.model.IntimateAg
 /**
  * Single entry point for moves inside the feature, one destination per call.
  */
-internal interface IntimateAgeInternalRouter {
+interface IntimateAgeInternalRouter {
 	fun navigate(destination: IntimateAgeDestination)
 }

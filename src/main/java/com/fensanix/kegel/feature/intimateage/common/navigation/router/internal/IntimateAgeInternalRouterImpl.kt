@@ -4,6 +4,8 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavGraph
 
 import com.fensanix.kegel.R
+import com.fensanix.kegel.feature.intimateage.common.ui.model.IntimateAgeFeatureEntryPointArg.Companion.toBundle
+import com.fensanix.kegel.feature.intimateage.recap.common.ui.model.IntimateAgeRecapStoryTypeArg.Companion.toBundle
 import com.fensanix.kegel.feature.intimateage.common.navigation.model.IntimateAgeDestination
 import com.fensanix.kegel.feature.intimateage.common.ui.model.IntimateAgeFeatureEntryPointArg
 import com.fensanix.kegel.feature.intimateage.intro.ui.IntimateAgeIntroStoriesFragmentDirections
@@ -32,7 +34,7 @@ internal class IntimateAgeInternalRouterImpl(
 		when (destination) {
 			is IntimateAgeDestination.VideoStories -> wrapper.navigateSafety(
 				directions = IntimateAgeIntroStoriesFragmentDirections.actionIntimateAgeIntroStoriesFragmentToIntimateAgeStoryFragment(
-						startVideoPath = destination.source,
+						source = destination.source,
 						origin = IntimateAgeIntroStoriesOrigin.Plan,
 				),
 				navOptions = navOptions,
@@ -45,7 +47,7 @@ internal class IntimateAgeInternalRouterImpl(
 			is IntimateAgeDestination.IntroQuiz -> {
 				wrapper.navigateSafety(
 					directions = IntimateAgeStoryFragmentDirections.actionIntimateAgeStoryFragmentToIntimateAgeIntroQuizFragment(
-						videoPath = destination.source,
+						source = destination.source,
 						isFromIntro = destination.isFromIntro,
 					),
 					navOptions = navOptions,
@@ -69,7 +71,7 @@ internal class IntimateAgeInternalRouterImpl(
 				// Opened by destination id with a bundle, so these keys must match the fragment's
 				// argument names. The three survey branches share the same keys.
 				wrapper.navigateSafety(
-					destinationId = R.id.intimateAgeSurveyAgeFragment,
+					resId = R.id.intimateAgeSurveyAgeFragment,
 					args = bundleOf(
 						"source" to destination.source,
 						ARG_INTIMATE_AGE_SURVEY_QUESTION_ID to destination.questionId,
@@ -80,7 +82,7 @@ internal class IntimateAgeInternalRouterImpl(
 
 			is IntimateAgeDestination.SurveyOptions -> {
 				wrapper.navigateSafety(
-					destinationId = R.id.intimateAgeSurveyOptionsFragment,
+					resId = R.id.intimateAgeSurveyOptionsFragment,
 					args = bundleOf(
 						"source" to destination.source,
 						ARG_INTIMATE_AGE_SURVEY_QUESTION_ID to destination.questionId,
@@ -91,7 +93,7 @@ internal class IntimateAgeInternalRouterImpl(
 
 			is IntimateAgeDestination.SurveyScale -> {
 				wrapper.navigateSafety(
-					destinationId = R.id.intimateAgeSurveyScaleFragment,
+					resId = R.id.intimateAgeSurveyScaleFragment,
 					args = bundleOf(
 						"source" to destination.source,
 						ARG_INTIMATE_AGE_SURVEY_QUESTION_ID to destination.questionId,
@@ -103,8 +105,8 @@ internal class IntimateAgeInternalRouterImpl(
 			is IntimateAgeDestination.SurveyAnswer -> {
 				// The entry point arg builds its own bundle instead of using generated directions.
 				wrapper.navigateSafety(
-					destinationId = R.id.intimateAgeSurveyAnswerFragment,
-					args = IntimateAgeFeatureEntryPointArg.toBundle(destination.source),
+					resId = R.id.intimateAgeSurveyAnswerFragment,
+					args = destination.source.toBundle(),
 					navOptions = navOptions,
 				)
 			}
@@ -131,8 +133,8 @@ internal class IntimateAgeInternalRouterImpl(
 			is IntimateAgeDestination.IntimateAgeRecapStoryScreen -> {
 				// Recap story args come from the story type's own bundle conversion.
 				wrapper.navigateSafety(
-					destinationId = R.id.intimateAgeRecapStoryFragment,
-					args = IntimateAgeRecapStoryTypeArg.toBundle(destination.storyType),
+					resId = R.id.intimateAgeRecapStoryFragment,
+					args = destination.storyType.toBundle(),
 					navOptions = navOptions,
 				)
 			}
@@ -210,7 +212,7 @@ internal class IntimateAgeInternalRouterImpl(
 				// keeps the plan screen under the reopened graph.
 				wrapper.popBackStack(R.id.planFragment, inclusive = false)
 				wrapper.navigateSafety(
-					destinationId = R.id.intimate_age_graph,
+					resId = R.id.intimate_age_graph,
 					navOptions = createBottomBarNavOptions(),
 				)
 			}
@@ -247,7 +249,7 @@ internal class IntimateAgeInternalRouterImpl(
 				// Origin is MainScreen here and Plan in the VideoStories branch.
 				wrapper.navigateSafety(
 					directions = IntimateAgeMainFragmentDirections.actionIntimateAgeMainFragmentToIntimateAgeStoryFragment(
-						startVideoPath = IntimateAgeFeatureEntryPointArg.AgeRecount,
+						source = IntimateAgeFeatureEntryPointArg.AgeRecount,
 						origin = IntimateAgeIntroStoriesOrigin.MainScreen,
 					),
 					navOptions = navOptions,

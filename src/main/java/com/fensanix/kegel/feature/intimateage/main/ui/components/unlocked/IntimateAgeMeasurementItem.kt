@@ -277,20 +277,20 @@ private fun MeasurementComparisonRow(
         // different sizes. It starts at 14 sp and may shrink to 10 sp on one line.
         val labelSize = rememberSharedFittingFontSize(
             texts = persistentListOf(lastLabel, nowLabel),
-            style = ColumnLabelStyle,
+            baseStyle = ColumnLabelStyle,
             availableWidthPx = columnWidthPx,
-            startFontSizeSp = 14,
-            minFontSizeSp = 10,
+            maxSp = 14,
+            minSp = 10,
             maxLines = 1,
         )
         // The same sharing applies to the values, from 20 sp down to 12 sp. A longer seconds count
         // in either column shrinks both.
         val valueSize = rememberSharedFittingFontSize(
             texts = persistentListOf(lastValue, nowValue),
-            style = ColumnValueStyle,
+            baseStyle = ColumnValueStyle,
             availableWidthPx = columnWidthPx,
-            startFontSizeSp = 20,
-            minFontSizeSp = 12,
+            maxSp = 20,
+            minSp = 12,
             maxLines = 1,
         )
 

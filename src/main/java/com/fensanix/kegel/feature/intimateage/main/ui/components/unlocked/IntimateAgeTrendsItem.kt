@@ -138,7 +138,7 @@ private fun AgeTrendsChart(data: AgeTrendChartUiData) {
             .background(backgroundBrush)
             .padding(all = Dimens.space16),
     ) {
-        IntimateAgeTrendChart(data = data)
+        IntimateAgeTrendChart(chartUiData = data)
     }
 }
 

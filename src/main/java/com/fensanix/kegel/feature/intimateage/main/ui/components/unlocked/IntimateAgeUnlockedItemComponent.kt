@@ -172,7 +172,7 @@ private fun yearsTitle(years: Float, pluralRes: Int): String {
     } else {
         2
     }
-    return "${years.formatFloatToString()} ${pluralStringResource(pluralRes, quantity)}"
+    return "${formatFloatToString(years)} ${pluralStringResource(pluralRes, quantity)}"
 }
 
 @Composable
@@ -207,7 +207,7 @@ private fun IntimateAgeScale(
                 null
             } else {
                 textMeasurer.measure(
-                    text = abs(progressAge).formatFloatToString(),
+                    text = formatFloatToString(abs(progressAge)),
                     style = progressLabelStyle,
                 )
             },

@@ -3,7 +3,7 @@ package com.fensanix.kegel.feature.intimateage.recap.available.data.model
 /**
  * Each constant matches an IntimateAgeRecapStep of the same name.
  */
-internal enum class IntimateAgeRecapStepDto {
+enum class IntimateAgeRecapStepDto {
     SEVEN,
     FOURTEEN,
     TWENTY_ONE,

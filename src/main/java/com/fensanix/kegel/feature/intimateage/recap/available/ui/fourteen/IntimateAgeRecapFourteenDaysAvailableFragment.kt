@@ -52,7 +52,7 @@ class IntimateAgeRecapFourteenDaysAvailableFragment : BaseComposeFragment() {
                     // The story type is fixed to FOURTEEN to match this fourteen-day screen.
                     internalRouter.navigate(
                         IntimateAgeDestination.IntimateAgeRecapStoryScreen(
-                            type = IntimateAgeRecapStoryTypeArg.FOURTEEN,
+                            storyType = IntimateAgeRecapStoryTypeArg.FOURTEEN,
                         )
                     )
                 }
@@ -73,12 +73,12 @@ class IntimateAgeRecapFourteenDaysAvailableFragment : BaseComposeFragment() {
     override fun ScreenContent() {
         // Shared available-recap layout. Only these resources make it the fourteen-day variant.
         IntimateAgeRecapAvailableScreen(
-            imageRes = R.drawable.img_intimate_age_14,
+            imageDrawableRes = R.drawable.img_intimate_age_14,
             titleRes = R.string.recap_day14_title,
             subtitleRes = R.string.recap_progress_subtitle_14_days,
-            primaryActionRes = R.string.recap_open_action,
-            onCloseClick = viewModel::onCloseClicked,
-            onPrimaryActionClick = viewModel::onOpenRecapClicked,
+            buttonLabelRes = R.string.recap_open_action,
+            onCloseClicked = viewModel::onCloseClicked,
+            onPrimaryButtonClicked = viewModel::onOpenRecapClicked,
         )
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.R
 import com.fensanix.kegel.base.BaseComposeFragment
 import com.fensanix.kegel.base.edgetoedge.EdgeToEdgeConfig
@@ -50,12 +50,12 @@ class IntimateAgeRecapSevenDaysAvailableFragment : BaseComposeFragment() {
         val openActionRes = R.string.recap_open_action
 
         IntimateAgeRecapAvailableScreen(
-            imageRes = imageRes,
+            imageDrawableRes = imageRes,
             titleRes = titleRes,
             subtitleRes = subtitleRes,
-            openActionRes = openActionRes,
+            buttonLabelRes = openActionRes,
             onCloseClicked = viewModel::onCloseClicked,
-            onOpenRecapClicked = viewModel::onOpenRecapClicked,
+            onPrimaryButtonClicked = viewModel::onOpenRecapClicked,
         )
     }
 

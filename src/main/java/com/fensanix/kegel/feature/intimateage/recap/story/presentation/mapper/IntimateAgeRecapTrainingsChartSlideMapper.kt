@@ -82,7 +82,7 @@ private fun mapToLastWeekBar(
     comparison: IntimateAgeRecapStorySlide.TrainingsChart.Comparison,
 ): IntimateAgeRecapStorySlide.TrainingsChart.WeekBarSpec {
     return IntimateAgeRecapStorySlide.TrainingsChart.WeekBarSpec(
-        fraction = FULL_BAR_FRACTION,
+        fillFraction = FULL_BAR_FRACTION,
         tone = if (comparison is IntimateAgeRecapStorySlide.TrainingsChart.Comparison.Same) {
             IntimateAgeRecapStorySlide.TrainingsChart.Tone.Positive
         } else {

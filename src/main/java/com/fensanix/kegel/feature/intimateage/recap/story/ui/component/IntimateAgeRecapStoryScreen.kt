@@ -49,7 +49,7 @@ internal fun IntimateAgeRecapStoryScreen(
             slide = slide
         )
         is IntimateAgeRecapStorySlide.Exercises -> IntimateAgeRecapNewExercisesScreen(slide = slide)
-        is IntimateAgeRecapStorySlide.Final -> IntimateAgeRecapFinalScreen(daysLeftText = slide.daysLeft)
+        is IntimateAgeRecapStorySlide.Final -> IntimateAgeRecapFinalScreen(daysUntilUnlock = slide.daysLeft)
         is IntimateAgeRecapStorySlide.FourteenRhythm -> IntimateAgeRecapRhythmSecondWeekScreen(
             firstWeekDayList = slide.firstWeekDayList,
             secondWeekDayList = slide.secondWeekDayList
@@ -69,6 +69,6 @@ internal fun IntimateAgeRecapStoryScreen(
             titleRes = slide.titleRes,
             descriptionRes = slide.descriptionRes,
         )
-        is IntimateAgeRecapStorySlide.InactiveLastScreen -> IntimateAgeRecapInactiveLastScreen(daysLeftText = slide.daysLeft)
+        is IntimateAgeRecapStorySlide.InactiveLastScreen -> IntimateAgeRecapInactiveLastScreen(daysUntilUnlock = slide.daysLeft)
     }
 }

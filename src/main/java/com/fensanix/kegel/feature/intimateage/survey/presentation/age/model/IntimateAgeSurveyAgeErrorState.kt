@@ -4,7 +4,7 @@ package com.fensanix.kegel.feature.intimateage.survey.presentation.age.model
  * None also covers an empty field; validate reports InvalidAge only for text outside
  * minAge..maxAge.
  */
-internal enum class IntimateAgeSurveyAgeErrorState {
+enum class IntimateAgeSurveyAgeErrorState {
     None,
     InvalidAge,
 }

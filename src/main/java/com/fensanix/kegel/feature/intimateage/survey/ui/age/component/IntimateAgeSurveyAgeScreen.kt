@@ -102,7 +102,7 @@ private fun ReadyContent(
         IntimateAgeSurveyProgressComponent(
             state = state.progressState,
             onBackClicked = onBackClicked,
-            onClose = onCloseClicked,
+            onCloseClicked = onCloseClicked,
         )
 
         // weight(1f) makes this column take all the height left between the progress bar and the
@@ -321,7 +321,7 @@ private fun IntimateAgeSurveyAgeScreenPreview() {
         state = IntimateAgeSurveyAgeViewState.Ready(
             progressState = IntimateAgeSurveyProgressViewState(
                 currentStep = 1,
-                maxStep = 15,
+                totalSteps = 15,
             ),
             questionText = R.string.ia_quiz_q1_text,
             buttonText = R.string.next,
@@ -345,7 +345,7 @@ private fun IntimateAgeSurveyAgeScreenSuccessPreview() {
         state = IntimateAgeSurveyAgeViewState.Ready(
             progressState = IntimateAgeSurveyProgressViewState(
                 currentStep = 1,
-                maxStep = 15,
+                totalSteps = 15,
             ),
             questionText = R.string.ia_quiz_q1_text,
             buttonText = R.string.next,
@@ -369,7 +369,7 @@ private fun IntimateAgeSurveyAgeScreenErrorPreview() {
         state = IntimateAgeSurveyAgeViewState.Ready(
             progressState = IntimateAgeSurveyProgressViewState(
                 currentStep = 1,
-                maxStep = 15,
+                totalSteps = 15,
             ),
             questionText = R.string.ia_quiz_q1_text,
             buttonText = R.string.next,

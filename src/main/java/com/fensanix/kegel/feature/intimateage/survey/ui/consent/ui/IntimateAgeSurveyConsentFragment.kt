@@ -17,6 +17,7 @@ import com.fensanix.kegel.feature.intimateage.common.navigation.model.IntimateAg
 import com.fensanix.kegel.feature.intimateage.common.navigation.router.external.IntimateAgeExternalFeatureRouter
 import com.fensanix.kegel.feature.intimateage.common.navigation.router.internal.IntimateAgeInternalRouter
 import com.fensanix.kegel.feature.intimateage.common.ui.model.IntimateAgeFeatureEntryPointArg
+import com.fensanix.kegel.feature.intimateage.common.ui.model.IntimateAgeFeatureEntryPointArg.Companion.toBundle
 import com.fensanix.kegel.feature.intimateage.survey.ui.consent.presentation.IntimateAgeSurveyConsentViewModel
 import com.fensanix.kegel.feature.intimateage.survey.ui.consent.presentation.model.IntimateAgeSurveyConsentEvent
 import com.fensanix.kegel.feature.intimateage.survey.ui.consent.ui.component.IntimateAgeSurveyConsentScreen
@@ -94,11 +95,11 @@ class IntimateAgeSurveyConsentFragment : BaseComposeFragment() {
         val viewState by viewModel.viewState.collectAsStateWithLifecycle()
 
         IntimateAgeSurveyConsentScreen(
-            viewState = viewState,
+            state = viewState,
             toggleConsent = viewModel::toggleConsent,
-            onPrivacyPolicyClick = viewModel::onPrivacyPolicyClicked,
-            onAgreeClick = viewModel::onAgreeClicked,
-            close = viewModel::close,
+            onPrivacyPolicyClicked = viewModel::onPrivacyPolicyClicked,
+            onAgreeClicked = viewModel::onAgreeClicked,
+            onRootClicked = viewModel::close,
         )
     }
 
@@ -108,7 +109,7 @@ class IntimateAgeSurveyConsentFragment : BaseComposeFragment() {
         private const val KEY_SOURCE = "source"
 
         fun newInstance(source: IntimateAgeFeatureEntryPointArg) = IntimateAgeSurveyConsentFragment().apply {
-            arguments = IntimateAgeFeatureEntryPointArg.toBundle(source)
+            arguments = source.toBundle()
         }
     }
 }

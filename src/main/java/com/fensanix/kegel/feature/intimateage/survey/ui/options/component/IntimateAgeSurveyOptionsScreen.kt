@@ -288,7 +288,7 @@ private fun SubmitArea(
     ) {
         IntimateAgeSurveySubmitButton(
             text = stringResource(buttonText),
-            onSubmitClicked = onSubmitClicked,
+            onClick = onSubmitClicked,
             enabled = isEnabled,
             modifier = Modifier
                 .padding(horizontal = Dimens.space22)

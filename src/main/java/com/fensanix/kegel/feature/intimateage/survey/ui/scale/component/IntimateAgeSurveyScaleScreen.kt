@@ -84,7 +84,7 @@ private fun ReadyContent(
                             colors =
                                 listOf(
                                     AppColors.mainBgTop,
-                                    AppColors.grey21242D100
+                                    AppColors.grey21242D_100
                                 )
                         )
                 )
@@ -280,8 +280,8 @@ private fun ScaleSubmitArea(
                             colorStops =
                                 arrayOf(
                                     0f to Color.Transparent,
-                                    0.5f to AppColors.grey21242D80,
-                                    1f to AppColors.grey21242D100
+                                    0.5f to AppColors.grey21242D_80,
+                                    1f to AppColors.grey21242D_100
                                 )
                         )
                 ),
@@ -294,7 +294,7 @@ private fun ScaleSubmitArea(
                 Modifier
                     .padding(horizontal = Dimens.space22)
                     .padding(bottom = Dimens.space16),
-            isEnabled = isEnabled
+            enabled = isEnabled
         )
     }
 }

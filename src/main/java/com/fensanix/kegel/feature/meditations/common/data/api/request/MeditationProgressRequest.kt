@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON body that sends the user under key "user_id" alongside the nested progress details.
  */
 @Serializable
-internal data class MeditationProgressRequest(
+data class MeditationProgressRequest(
     @SerialName("user_id")
     val userId: String,
 

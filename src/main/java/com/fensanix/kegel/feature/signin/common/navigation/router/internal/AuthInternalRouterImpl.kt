@@ -45,7 +45,7 @@ internal class AuthInternalRouterImpl(
             )
 
             is AuthDestination.SigninScreenFromChooseSigninTypeFragment -> wrapper.navigateSafety(
-                destinationId = R.id.singin_graph,
+                resId = R.id.singin_graph,
                 args = bundleOf(
                     "signInDestination" to SignInDestination.SignIn,
                     "successAction" to SuccessSignAction.ONBOARDING,

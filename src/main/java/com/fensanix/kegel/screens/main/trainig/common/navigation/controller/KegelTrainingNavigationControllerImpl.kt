@@ -6,7 +6,7 @@ import com.fensanix.kegel.core.navigation.framework.controller.plan.KegelTrainin
 import com.fensanix.kegel.core.navigation.framework.model.KegelTrainingFeatureExternalNavigationScreen
 import com.fensanix.kegel.extensions.navigateSafety
 import com.fensanix.kegel.framework.di.DispatcherProvider
-import com.fensanix.kegel.framework.navigation.util.getNavOptions
+import com.fensanix.kegel.framework.navigation.util.navOptions
 import com.fensanix.kegel.screens.main.trainig.common.navigation.handler.KegelTrainingFeatureScreenHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -32,12 +32,12 @@ class KegelTrainingNavigationControllerImpl(
             // empty list navigates nowhere.
             screens.forEach { screen ->
                 when (screen) {
-                    // Only the training screen gets getNavOptions. The other two screens use
+                    // Only the training screen gets navOptions. The other two screens use
                     // navigateSafety's defaults.
                     KegelTrainingFeatureExternalNavigationScreen.KegelTraining ->
                         navController.navigateSafety(
                             resId = R.id.vibroTrainingsFragment,
-                            navOptions = getNavOptions(),
+                            navOptions = navOptions,
                         )
 
                     KegelTrainingFeatureExternalNavigationScreen.WorkoutProgressFailed ->

@@ -190,7 +190,7 @@ private fun DrawScope.drawCurrentDropLine(
     plotBottomPx: Float
 ) {
     // Only the first current column gets a drop line; with none, nothing is drawn.
-    val currentIndex = columns.indexOfFirst { column -> column.isCurrentColumn() }
+    val currentIndex = columns.indexOfFirst { column -> column.isCurrentColumn }
     if (currentIndex < 0) return
 
     val currentPoint = points[currentIndex]
@@ -322,7 +322,7 @@ private fun DrawScope.drawMonthLabels(
     // totalHeight.
     val labelY = plotBottomPx + PlotMonthGap.toPx()
     columns.forEachIndexed { index, column ->
-        val labelColor = if (column.isCurrentColumn()) {
+        val labelColor = if (column.isCurrentColumn) {
             AppColors.whiteF6F8FC
         } else {
             AppColors.whiteF6F8FC.copy(alpha = MonthLabelInactiveAlpha)

@@ -59,7 +59,7 @@ fun IntimateAgeUnlockedDeltaComponent(
             val sign = if (deltaState == IntimateAgeDeltaState.Increase) "+" else ""
 
             DeltaBadge(
-                label = "$sign${roundedDelta.formatFloatToString()} $pluralYears",
+                label = "$sign${formatFloatToString(roundedDelta)} $pluralYears",
                 state = deltaState,
                 modifier = modifier,
             )

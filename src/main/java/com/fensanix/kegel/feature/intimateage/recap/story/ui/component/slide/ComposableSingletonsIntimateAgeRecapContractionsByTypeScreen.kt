@@ -11,9 +11,9 @@ private fun ContractionsByTypeOneSegmentPreview() {
     // Each variant carries exactly as many segments as its name says. Here one segment of 50 gives
     // a total of 50.
     IntimateAgeRecapContractionsByTypeScreen(
-        type = IntimateAgeRecapStorySlide.ContractionsByType.One(
-            totalValue = 50,
-            first = previewSegment(50, R.string.quick)
+        slide = IntimateAgeRecapStorySlide.ContractionsByType.One(
+            total = 50,
+            segment = previewSegment(50, R.string.quick)
         )
     )
 }
@@ -21,12 +21,12 @@ private fun ContractionsByTypeOneSegmentPreview() {
 @Preview
 @Composable
 private fun ContractionsByTypeTwoSegmentsPreview() {
-    // totalValue equals the segment sum here: 50 + 22 = 72.
+    // total equals the segment sum here: 50 + 22 = 72.
     IntimateAgeRecapContractionsByTypeScreen(
-        type = IntimateAgeRecapStorySlide.ContractionsByType.Two(
-            totalValue = 72,
-            first = previewSegment(50, R.string.quick),
-            second = previewSegment(22, R.string.holds)
+        slide = IntimateAgeRecapStorySlide.ContractionsByType.Two(
+            total = 72,
+            left = previewSegment(50, R.string.quick),
+            right = previewSegment(22, R.string.holds)
         )
     )
 }
@@ -36,11 +36,11 @@ private fun ContractionsByTypeTwoSegmentsPreview() {
 private fun ContractionsByTypeThreeSegmentsPreview() {
     // The total again matches the segments: 50 + 22 + 10 = 82.
     IntimateAgeRecapContractionsByTypeScreen(
-        type = IntimateAgeRecapStorySlide.ContractionsByType.Three(
-            totalValue = 82,
-            first = previewSegment(50, R.string.quick),
-            second = previewSegment(22, R.string.holds),
-            third = previewSegment(10, R.string.gradual)
+        slide = IntimateAgeRecapStorySlide.ContractionsByType.Three(
+            total = 82,
+            topLeft = previewSegment(50, R.string.quick),
+            topRight = previewSegment(22, R.string.holds),
+            bottom = previewSegment(10, R.string.gradual)
         )
     )
 }
@@ -49,12 +49,12 @@ private fun ContractionsByTypeThreeSegmentsPreview() {
 @Composable
 private fun ContractionsByTypeFourSegmentsPreview() {
     IntimateAgeRecapContractionsByTypeScreen(
-        type = IntimateAgeRecapStorySlide.ContractionsByType.Four(
-            totalValue = 200,
-            first = previewSegment(50, R.string.quick),
-            second = previewSegment(22, R.string.holds),
-            third = previewSegment(10, R.string.gradual),
-            fourth = previewSegment(17, R.string.reverse)
+        slide = IntimateAgeRecapStorySlide.ContractionsByType.Four(
+            total = 200,
+            topLeft = previewSegment(50, R.string.quick),
+            topRight = previewSegment(22, R.string.holds),
+            bottomLeft = previewSegment(10, R.string.gradual),
+            bottomRight = previewSegment(17, R.string.reverse)
         )
     )
 }
@@ -66,12 +66,12 @@ private fun ContractionsByTypeFourSegmentsLargePreview() {
     // Segment values span 22 to 100_000 and the total has ten digits, so one preview shows text at
     // every width.
     IntimateAgeRecapContractionsByTypeScreen(
-        type = IntimateAgeRecapStorySlide.ContractionsByType.Four(
-            totalValue = 1_234_567_890,
-            first = previewSegment(500, R.string.quick),
-            second = previewSegment(9_999, R.string.holds),
-            third = previewSegment(100_000, R.string.gradual),
-            fourth = previewSegment(22, R.string.reverse)
+        slide = IntimateAgeRecapStorySlide.ContractionsByType.Four(
+            total = 1_234_567_890,
+            topLeft = previewSegment(500, R.string.quick),
+            topRight = previewSegment(9_999, R.string.holds),
+            bottomLeft = previewSegment(100_000, R.string.gradual),
+            bottomRight = previewSegment(22, R.string.reverse)
         )
     )
 }

@@ -10,14 +10,14 @@ private fun ExercisesOnePreview() {
     // Each Exercises variant takes a fixed number of items, from One to Four. previewExercise()
     // fills every slot.
     IntimateAgeRecapNewExercisesScreen(
-        IntimateAgeRecapStorySlide.Exercises.One(first = previewExercise())
+        IntimateAgeRecapStorySlide.Exercises.One(center = previewExercise())
     )
 }
 
 @Preview
 @Composable
 private fun ExercisesTwoPreview() {
-    // Slots are named first, second and so on. Each variant declares only its own.
+    // Each variant declares only its own slots.
     IntimateAgeRecapNewExercisesScreen(
         IntimateAgeRecapStorySlide.Exercises.Two(
             left = previewExercise(),

@@ -71,7 +71,7 @@ private fun HeaderLayout(total: Int) {
     ) {
         Text(
             text = stringResource(R.string.ia_recap_contractions_final_title),
-            color = AppColors.WhiteFEFEFE,
+            color = AppColors.whiteFEFEFE,
             fontSize = Dimens.sp24,
             fontWeight = FontWeight.Medium,
             fontFamily = AppTypography.roboto,
@@ -88,13 +88,13 @@ private fun TotalLayout(total: Int) {
     Box(
         modifier = Modifier
             .clip(RoundedCornerShape(100.dp))
-            .background(color = AppColors.WhiteF6F8FC.copy(alpha = 0.1f))
+            .background(color = AppColors.whiteF6F8FC.copy(alpha = 0.1f))
             .padding(horizontal = Dimens.space12, vertical = Dimens.space6),
         contentAlignment = Alignment.Center,
     ) {
         Text(
             text = "$total ${stringResource(R.string.times)}",
-            color = AppColors.WhiteFEFEFE,
+            color = AppColors.whiteFEFEFE,
             fontSize = Dimens.sp16,
             fontWeight = FontWeight.SemiBold,
             fontFamily = AppTypography.roboto,
@@ -230,7 +230,7 @@ private fun SegmentCard(
         )
         Text(
             text = stringResource(segment.labelRes),
-            color = AppColors.WhiteFEFEFE,
+            color = AppColors.whiteFEFEFE,
             fontSize = Dimens.sp20,
             fontWeight = FontWeight.SemiBold,
             fontFamily = AppTypography.roboto,
@@ -304,6 +304,7 @@ private fun IntimateAgeRecapContractionsByTypeScreenOnePreview() {
     AppTheme {
         IntimateAgeRecapContractionsByTypeScreen(
             slide = IntimateAgeRecapStorySlide.ContractionsByType.One(
+                total = 40,
                 segment = previewSegment(40, R.string.ia_recap_contractions_slow_segment_title),
             ),
         )
@@ -316,6 +317,7 @@ private fun IntimateAgeRecapContractionsByTypeScreenTwoPreview() {
     AppTheme {
         IntimateAgeRecapContractionsByTypeScreen(
             slide = IntimateAgeRecapStorySlide.ContractionsByType.Two(
+                total = 40,
                 left = previewSegment(23, R.string.ia_recap_contractions_fast_segment_title),
                 right = previewSegment(17, R.string.ia_recap_contractions_slow_segment_title),
             ),
@@ -329,6 +331,7 @@ private fun IntimateAgeRecapContractionsByTypeScreenThreePreview() {
     AppTheme {
         IntimateAgeRecapContractionsByTypeScreen(
             slide = IntimateAgeRecapStorySlide.ContractionsByType.Three(
+                total = 40,
                 topLeft = previewSegment(14, R.string.ia_recap_contractions_fast_segment_title),
                 topRight = previewSegment(17, R.string.ia_recap_contractions_slow_segment_title),
                 bottom = previewSegment(9, R.string.ia_recap_contractions_quick_segment_title),
@@ -343,6 +346,7 @@ private fun IntimateAgeRecapContractionsByTypeScreenFourPreview() {
     AppTheme {
         IntimateAgeRecapContractionsByTypeScreen(
             slide = IntimateAgeRecapStorySlide.ContractionsByType.Four(
+                total = 40,
                 topLeft = previewSegment(14, R.string.ia_recap_contractions_fast_segment_title),
                 topRight = previewSegment(17, R.string.ia_recap_contractions_slow_segment_title),
                 bottomLeft = previewSegment(4, R.string.ia_recap_contractions_quick_segment_title),
@@ -359,6 +363,7 @@ private fun IntimateAgeRecapContractionsByTypeScreenLargeNumbersPreview() {
     AppTheme {
         IntimateAgeRecapContractionsByTypeScreen(
             slide = IntimateAgeRecapStorySlide.ContractionsByType.Two(
+                total = 10965,
                 left = previewSegment(10837, R.string.ia_recap_contractions_slow_segment_title),
                 right = previewSegment(128, R.string.ia_recap_contractions_fast_segment_title),
             ),
@@ -382,7 +387,7 @@ private val CountLetterSpacing = (-3).sp
 private val CountBrush =
     Brush.linearGradient(
         colors = listOf(
-            AppColors.Blue00D5FF,
-            AppColors.Green00FFA7,
+            AppColors.blue00D5FF,
+            AppColors.green00FFA7,
         ),
     )

@@ -66,7 +66,7 @@ fun IntimateAgeRecapContractionsScreen(
         ) {
             Spacer(
                 modifier = Modifier
-                    .height(Dimens.Space88)
+                    .height(Dimens.space88)
             )
             // With weight 0.5 beside the counter's weight 1, the height left after the 88 spacer
             // splits one third to the title and two thirds to the counter, e.g. 600 left gives 200
@@ -79,10 +79,10 @@ fun IntimateAgeRecapContractionsScreen(
             ) {
                 Text(
                     text = stringResource(R.string.ia_recap_contractions_title),
-                    color = AppColors.WhiteFEFEFE,
-                    fontSize = Dimens.Sp32,
+                    color = AppColors.whiteFEFEFE,
+                    fontSize = Dimens.sp32,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = AppTypography.Roboto,
+                    fontFamily = AppTypography.roboto,
                     letterSpacing = (-1).sp,
                     textAlign = TextAlign.Center,
                     lineHeight = 39.sp
@@ -102,8 +102,8 @@ fun IntimateAgeRecapContractionsScreen(
                 val style = TextStyle(
                     brush = Brush.linearGradient(
                         colors = listOf(
-                            AppColors.Blue00D5FF,
-                            AppColors.Green00FFA7
+                            AppColors.blue00D5FF,
+                            AppColors.green00FFA7
                         ),
                         start = Offset(0F, 0F),
                         end = Offset(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
@@ -113,23 +113,23 @@ fun IntimateAgeRecapContractionsScreen(
                 // is set here, so the gradient brush in the style paints the glyphs.
                 Text(
                     text = totalContractions.toString(),
-                    fontSize = Dimens.Sp100,
+                    fontSize = Dimens.sp100,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = AppTypography.Roboto,
+                    fontFamily = AppTypography.roboto,
                     letterSpacing = (-3).sp,
                     textAlign = TextAlign.Center,
                     style = style
                 )
                 Spacer(
                     modifier = Modifier
-                        .height(Dimens.Space10)
+                        .height(Dimens.space10)
                 )
                 Text(
                     text = stringResource(R.string.times),
-                    color = AppColors.WhiteFEFEFE,
-                    fontSize = Dimens.Sp40,
+                    color = AppColors.whiteFEFEFE,
+                    fontSize = Dimens.sp40,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = AppTypography.Roboto,
+                    fontFamily = AppTypography.roboto,
                     letterSpacing = (-1.2).sp,
                     textAlign = TextAlign.Center,
                     lineHeight = 51.2.sp

@@ -51,7 +51,7 @@ fun IntimateAgeRecapNewExercisesScreen(slide: IntimateAgeRecapStorySlide.Exercis
     // bar areas included.
     Box(modifier = Modifier.fillMaxSize()) {
         IntimateAgeRecapBackgroundLayer(
-            drawableRes = R.drawable.img_intimate_age_recap_slide_exercises_bg,
+            backgroundRes = R.drawable.img_intimate_age_recap_slide_exercises_bg,
         )
         // The system bar paddings keep the title and cards clear of the status and navigation
         // bars. Vertical centering keeps the title and grid together as one block.
@@ -394,7 +394,3 @@ private fun IntimateAgeRecapNewExercisesScreenFourPreview() = AppTheme {
     )
 }
 
-private fun previewExercise() = IntimateAgeRecapStorySlide.Exercise(
-    nameResId = com.fensanix.kegel.R.string.reverseClamp,
-    imageResId = com.fensanix.kegel.R.drawable.reverse_clamp_big,
-)

@@ -220,7 +220,7 @@ private val TitleLetterSpacing = (-0.03).em
 
 private val SubtitleLetterSpacing = (-0.01).em
 
-private fun previewExercise(): IntimateAgeRecapStorySlide.Exercise = IntimateAgeRecapStorySlide.Exercise(
+internal fun previewExercise(): IntimateAgeRecapStorySlide.Exercise = IntimateAgeRecapStorySlide.Exercise(
     nameResId = R.string.reverseClamp,
     imageResId = R.drawable.reverse_clamp_big,
 )

@@ -102,7 +102,7 @@ private fun Header() =
     ) {
         Text(
             text = stringResource(id = R.string.welcome_back),
-            style = AppTextStyles.robotoMedium14,
+            style = AppTextStyles.RobotoMedium14,
             color = AppColors.whiteFEFEFE,
             textAlign = TextAlign.Center,
         )
@@ -138,7 +138,7 @@ private fun ComparisonCard(
             ) {
                 Text(
                     text = stringResource(R.string.completed_training_days),
-                    style = AppTextStyles.robotoSemiBold18,
+                    style = AppTextStyles.RobotoSemiBold18,
                     color = AppColors.whiteFEFEFE,
                 )
                 ComparisonText(comparison)
@@ -182,15 +182,15 @@ private fun ComparisonText(comparison: IntimateAgeRecapStorySlide.TrainingsChart
             comparison.percent.toString(),
         )
     }
-    // The percent is passed as the key for every comparison kind, including Same, which gets it
+    // The percent is passed for every comparison kind, including Same, which gets it
     // from its own declaration. The accent word takes the gradient of the comparison's tone.
     GradientHighlightText(
-        baseText = leadText,
-        highlightedText = stringResource(comparison.accentTextRes),
-        key = comparison.percent,
-        style = AppTextStyles.robotoMedium14.copy(color = AppColors.whiteF6F8FC.copy(alpha = 0.6f)),
-        highlightBrush = comparison.accentTone.brush(),
-        highlightStyle = SpanStyle(fontSize = Dimens.sp17, fontWeight = FontWeight.Bold),
+        text = leadText,
+        wordNeedle = stringResource(comparison.accentTextRes),
+        percent = comparison.percent,
+        baseStyle = AppTextStyles.RobotoMedium14.copy(color = AppColors.whiteF6F8FC.copy(alpha = 0.6f)),
+        accentBrush = comparison.accentTone.brush(),
+        accentSpanStyle = SpanStyle(fontSize = Dimens.sp17, fontWeight = FontWeight.Bold),
     )
 }
 
@@ -209,7 +209,7 @@ private fun WeekRow(
         Row(verticalAlignment = Alignment.Bottom) {
             Text(
                 text = days.toString(),
-                style = AppTextStyles.robotoMedium30,
+                style = AppTextStyles.RobotoMedium30,
                 color = AppColors.whiteFEFEFE,
             )
             Text(
@@ -286,7 +286,7 @@ private fun TwoWeeksActivityCard(
         ) {
             Text(
                 text = stringResource(R.string.your_activity_over_two_weeks),
-                style = AppTextStyles.robotoSemiBold18,
+                style = AppTextStyles.RobotoSemiBold18,
                 color = AppColors.whiteFEFEFE,
             )
 
@@ -327,7 +327,7 @@ private fun ActivityStatBox(
     ) {
         Text(
             text = value,
-            style = AppTextStyles.robotoMedium30,
+            style = AppTextStyles.RobotoMedium30,
             color = AppColors.whiteFEFEFE,
         )
 
@@ -336,7 +336,7 @@ private fun ActivityStatBox(
         // step by step between 10sp and 14sp.
         Text(
             text = label,
-            style = AppTextStyles.robotoMedium14,
+            style = AppTextStyles.RobotoMedium14,
             color = AppColors.whiteF6F8FC.copy(alpha = 0.8f),
             maxLines = 2,
             minLines = 2,

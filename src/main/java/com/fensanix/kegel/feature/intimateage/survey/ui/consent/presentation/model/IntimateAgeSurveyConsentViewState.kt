@@ -7,6 +7,6 @@ data class IntimateAgeSurveyConsentViewState(
         /**
          * Initial state leaves the consent box unchecked rather than preselected.
          */
-        val Initial = IntimateAgeSurveyConsentViewState(isChecked = false)
+        val initial = IntimateAgeSurveyConsentViewState(isChecked = false)
     }
 }

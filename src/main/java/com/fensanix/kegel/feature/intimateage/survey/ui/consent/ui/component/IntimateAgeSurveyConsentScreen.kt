@@ -104,7 +104,7 @@ private fun ConsentCard(
         // Continue stays disabled until the box is checked, so onAgreeClicked cannot fire without
         // consent.
         IntimateAgeSurveySubmitButton(
-            title = stringResource(R.string.continue_),
+            text = stringResource(R.string.continue_),
             enabled = isChecked,
             onClick = onAgreeClicked
         )

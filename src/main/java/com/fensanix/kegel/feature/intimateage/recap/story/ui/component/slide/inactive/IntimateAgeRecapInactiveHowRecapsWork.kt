@@ -36,7 +36,7 @@ fun IntimateAgeRecapInactiveHowRecapsWork() {
     ) {
         // Declared first so it draws behind the Column in the Box.
         IntimateAgeRecapBackgroundLayer(
-            drawableRes = R.drawable.img_intimate_age_recap_story_training
+            backgroundRes = R.drawable.img_intimate_age_recap_story_training
         )
 
         // Centre arrangement moves the whole text-and-image group vertically as one block.
@@ -70,7 +70,7 @@ private fun Title() {
         modifier = Modifier.padding(horizontal = Dimens.space20),
         color = AppColors.whiteFEFEFE,
         textAlign = TextAlign.Start,
-        style = AppTextStyles.robotoMedium32
+        style = AppTextStyles.RobotoMedium32
     )
 }
 
@@ -81,7 +81,7 @@ private fun Subtitle() {
         modifier = Modifier.padding(horizontal = Dimens.space20),
         color = AppColors.whiteF6F8FC.copy(alpha = 0.8f),
         textAlign = TextAlign.Start,
-        style = AppTextStyles.robotoRegular16
+        style = AppTextStyles.RobotoRegular16
     )
 }
 

@@ -94,13 +94,13 @@ private fun HeaderBlock() {
             text = stringResource(R.string.not_enough_activity_title),
             color = AppColors.whiteFEFEFE,
             textAlign = TextAlign.Center,
-            style = AppTextStyles.robotoMedium32
+            style = AppTextStyles.RobotoMedium32
         )
         Text(
             text = stringResource(R.string.not_enough_activity_subtitle),
             color = AppColors.whiteFEFEFE,
             textAlign = TextAlign.Center,
-            style = AppTextStyles.robotoRegular16
+            style = AppTextStyles.RobotoRegular16
         )
     }
 }
@@ -120,13 +120,13 @@ private fun FooterBlock() {
             text = stringResource(R.string.not_enough_activity_message),
             color = AppColors.whiteFEFEFE,
             textAlign = TextAlign.Center,
-            style = AppTextStyles.robotoSemiBold18
+            style = AppTextStyles.RobotoSemiBold18
         )
         Text(
             text = stringResource(R.string.not_enough_activity_body),
             color = AppColors.whiteFEFEFE,
             textAlign = TextAlign.Center,
-            style = AppTextStyles.robotoRegular16
+            style = AppTextStyles.RobotoRegular16
         )
     }
 }

@@ -33,7 +33,7 @@ fun IntimateAgeRecapInactiveTinyCatch() {
             text = stringResource(R.string.recap_tiny_catch_title),
             modifier = Modifier.padding(horizontal = Dimens.space20),
             color = AppColors.whiteFEFEFE,
-            style = AppTextStyles.robotoMedium32,
+            style = AppTextStyles.RobotoMedium32,
             textAlign = TextAlign.Center,
         )
     }
