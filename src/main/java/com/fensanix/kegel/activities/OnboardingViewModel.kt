@@ -12,6 +12,7 @@ import com.fensanix.kegel.domain.usecase.subscription.SyncWithWebSubscriptionUse
 import com.fensanix.kegel.framework.di.DispatcherProvider
 import com.fensanix.kegel.framework.managers.checklist.ChecklistDownloadManager
 import com.fensanix.kegel.framework.repository.UserPurchaseRepository
+import com.fensanix.kegel.framework.storage.Storage
 import com.fensanix.kegel.screens.trainingchecklist.ChecklistMediaCategory
 import com.fensanix.kegel.screens.trainingchecklist.common.domain.usecase.ChecklistFeatureCompletedStateUseCase
 import kotlinx.coroutines.launch
@@ -41,6 +42,8 @@ class OnboardingViewModel(
     private val hasAnyActiveSubscriptionUseCase: HasAnyActiveSubscriptionUseCase = hasAnyActiveSubscriptionUseCase
     private val checklistFeatureCompletedStateUseCase: ChecklistFeatureCompletedStateUseCase = checklistFeatureCompletedStateUseCase
     internal var isFirstTimeSignInClicked: Boolean = true
+    var mainGoal: Storage.MainGoal? = null
+        private set
 
     init {
         subscribeOnboardingBusinessEvent()
@@ -91,6 +94,10 @@ class OnboardingViewModel(
             fetchChecklistVideosUseCase()
             downloadStoryData()
         }
+    }
+
+    fun saveMainGoal(goal: Storage.MainGoal) {
+        mainGoal = goal
     }
 
     /**

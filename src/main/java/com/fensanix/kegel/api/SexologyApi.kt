@@ -1,12 +1,12 @@
 package com.fensanix.kegel.api
 
-import com.fensanix.kegel.api.model.checklist.VideoResponse
+import com.fensanix.kegel.feature.info.data.datasource.api.response.InfoVideoResponse
 import retrofit2.Response
 import retrofit2.http.GET
 
 interface SexologyApi {
     @GET(GET_INFO_VIDEO_LIST)
-    suspend fun getInfoVideos(): Response<VideoResponse>
+    suspend fun getInfoVideos(): Response<InfoVideoResponse>
 }
 
 private const val API = "/api/v1"

@@ -22,6 +22,9 @@ import com.fensanix.kegel.framework.managers.analytics.AnalyticsData
 import com.fensanix.kegel.framework.managers.analytics.AnalyticsLogger
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.fensanix.kegel.extensions.injectRouterWithNavController
+import com.fensanix.kegel.framework.navigation.Destination
+import com.fensanix.kegel.framework.navigation.Navigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -36,6 +39,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding>(
 
     private val navbarViewModel: NavbarViewModel by activityViewModel()
     protected val navController: NavController by lazy { findNavController() }
+    val navigator: Navigator by injectRouterWithNavController()
 
     override val logger: AnalyticsLogger by inject()
     override var isScreenShownLogged = false
@@ -112,6 +116,8 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding>(
      */
     protected fun <T> LiveData<T>.observe(action: (t: T) -> Unit) =
         observe(viewLifecycleOwner) { action(it) }
+
+    fun goTo(destination: Destination) = navigator.goTo(destination)
 
     override fun onResume() {
         super.onResume()

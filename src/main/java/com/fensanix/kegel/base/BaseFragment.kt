@@ -23,6 +23,9 @@ import com.fensanix.kegel.framework.managers.analytics.AnalyticsLogger
 import com.fensanix.kegel.framework.navigation.helper.NavigationHelper
 import com.fensanix.kegel.framework.navigation.helper.NavigationHelperImpl
 import com.fensanix.kegel.framework.util.NetworkResponseException
+import com.fensanix.kegel.extensions.injectRouterWithNavController
+import com.fensanix.kegel.framework.navigation.Destination
+import com.fensanix.kegel.framework.navigation.Navigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -40,6 +43,7 @@ abstract class BaseFragment<VB : ViewBinding>(vbClass: Class<VB>) :
     val binding: VB by viewInflateBinding(vbClass)
 
     private val navController: NavController by lazy { findNavController() }
+    val navigator: Navigator by injectRouterWithNavController()
 
     private var isFirstLaunch: Boolean = true
     private val edgeToEdgeController: EdgeToEdgeController by inject()
@@ -159,6 +163,8 @@ abstract class BaseFragment<VB : ViewBinding>(vbClass: Class<VB>) :
     ) {
         backToFirstSexologyLaunchFragment(navController, includeOverview)
     }
+
+    fun goTo(destination: Destination) = navigator.goTo(destination)
 
     override fun onResume() {
         super.onResume()

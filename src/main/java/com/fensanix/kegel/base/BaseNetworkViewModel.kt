@@ -10,6 +10,7 @@ open class BaseNetworkViewModel : BaseViewModel() {
     val networkErrorEvent: LiveData<NetworkResponseException> = _networkErrorEvent
 
     private val _progressEvent = SingleLiveEvent<Boolean>()
+    val progressEvent: LiveData<Boolean> = _progressEvent
 
     protected fun <T> Result<T>.handleError() =
         when (this) {
@@ -26,4 +27,6 @@ open class BaseNetworkViewModel : BaseViewModel() {
      * Only an Error result posts false afterwards; Success leaves progress as it is.
      */
     protected fun startProgress() = _progressEvent.postValue(true)
+
+    protected fun stopProgress() = _progressEvent.postValue(false)
 }

@@ -59,9 +59,13 @@ internal fun RequestBuilder<Drawable>.addListener(
     doOnComplete: () -> Unit
 ): RequestBuilder<Drawable> = addListener(drawableListener(onReady = doOnComplete, onFailed = doOnError))
 
-fun ImageView.loadUrl(url: String?) {
+/**
+ * isBlur shows the blurred variant (the insight lists pass isViewed here).
+ */
+fun ImageView.loadUrl(url: String?, isBlur: Boolean = false) {
     Glide.with(this)
         .load(url)
+        .let { request -> if (isBlur) request.apply(blurOptions) else request }
         .into(this)
 }
 

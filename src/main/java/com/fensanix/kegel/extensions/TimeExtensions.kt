@@ -92,7 +92,7 @@ fun Date.format(pattern: String, locale: Locale = Locale.US): String =
 
 fun getCurrentTime() = System.currentTimeMillis()
 
-fun is24HourLocale(context: Context) = DateFormat.is24HourFormat(context)
+fun Context.is24HourLocale() = DateFormat.is24HourFormat(this)
 
 /**
  * Drops the fraction: 1999 ms gives 1.

@@ -9,7 +9,7 @@ interface InsightMapper: Mapper<com.fensanix.kegel.model.Insight, AllInsightEnti
     fun map(insight: Insight): AllInsightEntities
 
     /**
-     * hasPurchases turns off the paid flag, and categoryId is copied into the result unchanged.
+     * hasActivePurchases turns off the paid flag, and categoryId is copied into the result unchanged.
      */
-    fun map(story: Story, categoryId: Int, hasPurchases: Boolean): StoryUI
+    fun map(story: Story, categoryId: Int, hasActivePurchases: Boolean): StoryUI
 }

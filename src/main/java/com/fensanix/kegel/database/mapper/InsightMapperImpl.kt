@@ -86,7 +86,7 @@ class InsightMapperImpl : InsightMapper {
     override fun map(
         story: com.fensanix.kegel.database.entity.insight.Story,
         categoryId: Int,
-        hasPurchases: Boolean
+        hasActivePurchases: Boolean
     ): StoryUI {
         // label is used as an ordinal of Label and must be within its entries. A paid story shows
         // as paid only when there are no purchases.
@@ -94,7 +94,7 @@ class InsightMapperImpl : InsightMapper {
             storyId = story.storyId,
             previewUrl = story.cover,
             description = story.name,
-            isBlocked = story.paid && hasPurchases.not(),
+            isBlocked = story.paid && hasActivePurchases.not(),
             label = Label.entries[story.label],
             isViewed = story.isViewed,
             categoryId = categoryId

@@ -69,14 +69,14 @@ fun <T : Any, VB : ViewBinding> ItemDelegate<T, BaseBindingViewHolder<T, VB>>.bi
  * bind(create(delegate) { ... }) { ... } is the same as delegate.create { ... }.bind { ... }.
  */
 fun <T : Any, VB : ViewBinding> create(
-    origin: ItemDelegate<T, BaseBindingViewHolder<T, VB>>,
+    layoutItemDelegate: ItemDelegate<T, BaseBindingViewHolder<T, VB>>,
     block: BaseBindingViewHolder<T, VB>.() -> Unit = {},
-) = origin.create(block)
+) = layoutItemDelegate.create(block)
 
 fun <T : Any, VB : ViewBinding> bind(
-    origin: ItemDelegate<T, BaseBindingViewHolder<T, VB>>,
+    layoutItemDelegate: ItemDelegate<T, BaseBindingViewHolder<T, VB>>,
     block: BaseBindingViewHolder<T, VB>.(T) -> Unit = {},
-) = origin.bind(block)
+) = layoutItemDelegate.bind(block)
 
 /**
  * Uses this group for layout params; the view is added to it only when attach is true.

@@ -8,6 +8,7 @@ import com.fensanix.kegel.feature.signin.common.model.SignInDestination
 import com.fensanix.kegel.model.GiftBillingMediaType
 import com.fensanix.kegel.model.PFStoryDestination
 import com.fensanix.kegel.screens.course.nowifi.SexologyNoWifiAction
+import com.fensanix.kegel.screens.onboarding.Proof
 import com.fensanix.kegel.screens.signin.SuccessSignAction
 import com.fensanix.kegel.screens.storychecklist.PFMusclesExplanationState
 import com.fensanix.kegel.screens.storyexercisechecklist.ExerciseType
@@ -795,7 +796,19 @@ sealed class Destination {
         class SignIn(
             val email: String
         ) : Onboarding()
+
+        data class ProofScreen(val proof: Proof, val isBackActive: Boolean = true) : Onboarding()
+
+        data class SelectGoalScreen(val isBackEnabled: Boolean) : Onboarding()
     }
+
+    sealed class Insights : Destination() {
+        data class InsightStoryScreen(val categoryId: Int, val storyId: Int) : Insights()
+
+        data class InsightCategoryScreen(val categoryId: Int) : Insights()
+    }
+
+    data class BillingFromInsight(val isNeedActionAfterSuccess: Boolean) : Destination()
 
     sealed class Paywall : Destination() {
         data object BillingFromSettings : Paywall()

@@ -1,6 +1,6 @@
 package com.fensanix.kegel.framework.repository
 
-import com.fensanix.kegel.api.model.checklist.VideoResponse
+import com.fensanix.kegel.feature.info.data.datasource.api.response.InfoVideoResponse
 import com.fensanix.kegel.framework.repository.api.SexologyDataSource
 import com.fensanix.kegel.framework.util.Result
 
@@ -10,7 +10,7 @@ class SexologyRepositoryImpl(
     /**
      * Returns the data source result unchanged, with no caching or mapping in between.
      */
-    override suspend fun getInfoStoryData(): Result<VideoResponse> {
+    override suspend fun getInfoStoryData(): Result<InfoVideoResponse> {
         return sexologyDataSource.getInfoStoryData()
     }
 }

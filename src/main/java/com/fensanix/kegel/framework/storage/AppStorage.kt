@@ -621,7 +621,7 @@ class AppStorage internal constructor(
         }
         set(value) {
             sharedPreferences.edit {
-                putString(KEY_LAST_LESSON_PROGRESS, Gson().toJson(value))
+                putString(KEY_LAST_LESSON_PROGRESS, gsonWrapper.toJson(value))
             }
         }
 
@@ -629,7 +629,7 @@ class AppStorage internal constructor(
         sharedPreferences.edit(commit = true) {
             putString(
                 KEY_LAST_LESSON_PROGRESS,
-                Gson().toJson(values)
+                gsonWrapper.toJson(values)
             )
         }
     }

@@ -127,6 +127,11 @@ interface Storage {
 
     enum class GiftPush { GiftPushNow, GiftPushFifteenSeconds, GiftPushOneHour }
 
+    /**
+     * The goal picked in onboarding; logEventName is the value reported with "Goal Selected".
+     */
+    enum class MainGoal(val logEventName: String) { SexLife("Sex Life"), Health("Health") }
+
     var webSubscriptionUpdateTime: Long
 
     /**

@@ -40,11 +40,11 @@ open class UpdateCoursesDataViewModel(
         isSexologyCourseAvailableUseCase
     ), UpdateSexologyDataDelegate {
     /**
-     * The channel is created with default rendezvous capacity, so send suspends until a collector
-     * of updateSexologyDataEvent receives the event. receiveAsFlow hands each event to only one
+     * Unlimited capacity, so send never waits for a collector: the app-wide loader's instance has
+     * none, and its complete callbacks run after send. receiveAsFlow hands each event to only one
      * collector.
      */
-    private val _updateSexologyDataEvent = Channel<UpdateSexologyDataEvent>()
+    private val _updateSexologyDataEvent = Channel<UpdateSexologyDataEvent>(Channel.UNLIMITED)
     override val updateSexologyDataEvent: Flow<UpdateSexologyDataEvent>
         get() = _updateSexologyDataEvent.receiveAsFlow()
 
@@ -114,8 +114,7 @@ open class UpdateCoursesDataViewModel(
                 }
 
                 is Result.Error -> {
-                    // complete is invoked only after send returns, which is once a collector has
-                    // taken the event.
+                    // complete is invoked after the event is queued.
                     _updateSexologyDataEvent.send(UpdateSexologyDataEvent.Error)
                     complete?.invoke()
                 }

@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
  * Blocked stories are remembered so they open once a purchase succeeds.
  */
 class InsightsFragment : BaseHandlerFragment<FragmentInsightBinding>(
-    FragmentInsightBinding::inflate
+    FragmentInsightBinding::class.java
 ) {
 
     private val viewModel: InsightsViewModel by inject()

@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 @Suppress("TooManyFunctions")
-class NoWifiFragment : BaseFragment<FragmentNoWifiBinding>(FragmentNoWifiBinding::inflate) {
+class NoWifiFragment : BaseFragment<FragmentNoWifiBinding>(FragmentNoWifiBinding::class.java) {
 
     private val noWifiFragmentArgs by navArgs<NoWifiFragmentArgs>()
 

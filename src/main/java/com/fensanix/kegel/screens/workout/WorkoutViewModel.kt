@@ -244,7 +244,7 @@ class WorkoutViewModel(
         currentCal: Calendar,
         hours: Int?,
         minutes: Int?,
-        reminderSessionIds: Array<Int?>,
+        reminderSessionIds: Array<Int>,
         action: suspend () -> Unit
     ) {
         // With lenient Calendar fields, minutes over 59 roll into the hour. For example, a

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 private const val TIME_TRACKER_INTERVAL = 1000L
 
-internal class TimeTicker {
+class TimeTicker {
     private var startTime = 0L
     private var pausedTime = 0L
 

@@ -44,7 +44,7 @@ class PoorInternetView @JvmOverloads constructor(
         binding.noInternetButton.onClick { onClick.invoke() }
     }
 
-    override fun setOnRetryShownListener(action: () -> Unit) {
+    override fun setOnRetryShownListener(action: (() -> Unit)?) {
         onRetryShownListener = action
     }
 

@@ -4,5 +4,5 @@ interface PoorView {
     /**
      * The action runs each time the view reports its retry state as shown.
      */
-    fun setOnRetryShownListener(action: () -> Unit)
+    fun setOnRetryShownListener(action: (() -> Unit)?)
 }

@@ -62,7 +62,7 @@ class HoldButton @JvmOverloads constructor(
         }
     }
 
-    fun setupListener(listener: HoldButtonListener) {
+    fun setupListener(listener: HoldButtonListener?) {
         this.listener = listener
     }
 

@@ -33,6 +33,7 @@ object Dimens {
     val space36 = 36.dp
     val space40 = 40.dp
     val space42 = 42.dp
+    val space44 = 44.dp
     val space48 = 48.dp
     val space50 = 50.dp
     val space52 = 52.dp
@@ -50,6 +51,7 @@ object Dimens {
     val size2 = 2.dp
     val size3 = 3.dp
     val size4 = 4.dp
+    val size5 = 5.dp
     val size10 = 10.dp
     val size12 = 12.dp
     val size13 = 13.dp

@@ -9,7 +9,7 @@ import androidx.room.Relation
  * storyId on the story side.
  */
 data class Category(
-    @Embedded val Category: CategoryEntity,
+    @Embedded val category: CategoryEntity,
     @Relation(
         parentColumn = CategoryEntity.COLUMN_ID,
         entity = StoryEntity::class,

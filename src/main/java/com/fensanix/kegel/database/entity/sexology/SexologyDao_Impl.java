@@ -239,7 +239,7 @@ public final class SexologyDao_Impl implements SexologyDao {
       @Override
       protected String createQuery() {
         // 39 columns and 39 placeholders. The binds below run from 1 to 39 in the same order.
-        return "INSERT OR REPLACE INTO `practice_progress_data` (`practiceId`,`isInstructionPassed`,`instructionProgress`,`isOpened`,`isFinished`,`practiceType`,`practiceProgress`,`practiceName`,`courseId`,`repeatsCount`,`greenFirstStepCompleted`,`wasFinished`,`weekId`,`date`,`state`,`isSkipped`,`stageNumber`,`stageAccepted`,`currentStageProgressDelight`,`maxStageProgressDelight`,`stageRepeatCountDelight`,`currentStageProgressBridge`,`maxStageProgressBridge`,`stageRepeatCountBridge`,`problemIndexBridge`,`phrasesDirtyTalk`,`forbiddenFruitTime`,`optionsStepBlue`,`currentIndexStepBlue`,`optionStepBlue`,`imageStepBlue`,`startChangesStepBlue`,`doNothingStepBlue`,`questionsStepBlue`,`buttonTitleStepBlue`,`buttonEndTitleStepBlue`,`titleStepBlue`,`isTimerEndStepBlue`,`finishTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `practice_progress_data` (`practiceId`,`isInstructionPassed`,`instructionProgress`,`isOpened`,`isFinished`,`practiceType`,`practiceProgress`,`practiceName`,`courseId`,`repeatsCount`,`greenFirstStepCompleted`,`wasFinished`,`weekId`,`date`,`state`,`isSkipped`,`stageNumber`,`stageAccepted`,`currentStageProgressDelight`,`maxStageProgressDelight`,`stageRepeatCountDelight`,`currentStageProgressBridge`,`maxStageProgressBridge`,`stageRepeatCountBridge`,`problemIndexBridge`,`phrasesDirtyTalk`,`forbiddenFruitTime`,`optionsStepBlue`,`currentIndexStepBlue`,`optionStepBlue`,`imageStepBlue`,`startChangesStepBlue`,`doNothingStepBlue`,`finishTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -362,43 +362,10 @@ public final class SexologyDao_Impl implements SexologyDao {
         } else {
           statement.bindLong(33, entity.getDoNothingStepBlue());
         }
-        final String _tmp_10 = listStringConverter.fromStringList(entity.getQuestionsStepBlue());
-        if (_tmp_10 == null) {
+        if (entity.getFinishTime() == null) {
           statement.bindNull(34);
         } else {
-          statement.bindString(34, _tmp_10);
-        }
-        if (entity.getButtonTitleStepBlue() == null) {
-          statement.bindNull(35);
-        } else {
-          statement.bindString(35, entity.getButtonTitleStepBlue());
-        }
-        if (entity.getButtonEndTitleStepBlue() == null) {
-          statement.bindNull(36);
-        } else {
-          statement.bindString(36, entity.getButtonEndTitleStepBlue());
-        }
-        if (entity.getTitleStepBlue() == null) {
-          statement.bindNull(37);
-        } else {
-          statement.bindString(37, entity.getTitleStepBlue());
-        }
-        // The nullable Boolean stays three-state: null as SQL NULL, true as 1, false as 0.
-        final Integer _tmp_11;
-        if (entity.isTimerEndStepBlue() == null) {
-          _tmp_11 = null;
-        } else {
-          _tmp_11 = entity.isTimerEndStepBlue() ? 1 : 0;
-        }
-        if (_tmp_11 == null) {
-          statement.bindNull(38);
-        } else {
-          statement.bindLong(38, _tmp_11);
-        }
-        if (entity.getFinishTime() == null) {
-          statement.bindNull(39);
-        } else {
-          statement.bindLong(39, entity.getFinishTime());
+          statement.bindLong(34, entity.getFinishTime());
         }
       }
     };
@@ -995,11 +962,6 @@ public final class SexologyDao_Impl implements SexologyDao {
         final int _cursorIndexOfImageStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "imageStepBlue");
         final int _cursorIndexOfStartChangesStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "startChangesStepBlue");
         final int _cursorIndexOfDoNothingStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "doNothingStepBlue");
-        final int _cursorIndexOfQuestionsStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "questionsStepBlue");
-        final int _cursorIndexOfButtonTitleStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "buttonTitleStepBlue");
-        final int _cursorIndexOfButtonEndTitleStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "buttonEndTitleStepBlue");
-        final int _cursorIndexOfTitleStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "titleStepBlue");
-        final int _cursorIndexOfIsTimerEndStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "isTimerEndStepBlue");
         final int _cursorIndexOfFinishTime = CursorUtil.getColumnIndexOrThrow(_cursor, "finishTime");
         final ActivityProgressDataEntity _result;
         // Only the first matching row is mapped. null is returned when none exists.
@@ -1155,41 +1117,6 @@ public final class SexologyDao_Impl implements SexologyDao {
           } else {
             _tmpDoNothingStepBlue = _cursor.getInt(_cursorIndexOfDoNothingStepBlue);
           }
-          final String _tmp_10;
-          if (_cursor.isNull(_cursorIndexOfQuestionsStepBlue)) {
-            _tmp_10 = null;
-          } else {
-            _tmp_10 = _cursor.getString(_cursorIndexOfQuestionsStepBlue);
-          }
-          final List<String> _tmpQuestionsStepBlue;
-          _tmpQuestionsStepBlue = listStringConverter.toStringList(_tmp_10);
-          final String _tmpButtonTitleStepBlue;
-          if (_cursor.isNull(_cursorIndexOfButtonTitleStepBlue)) {
-            _tmpButtonTitleStepBlue = null;
-          } else {
-            _tmpButtonTitleStepBlue = _cursor.getString(_cursorIndexOfButtonTitleStepBlue);
-          }
-          final String _tmpButtonEndTitleStepBlue;
-          if (_cursor.isNull(_cursorIndexOfButtonEndTitleStepBlue)) {
-            _tmpButtonEndTitleStepBlue = null;
-          } else {
-            _tmpButtonEndTitleStepBlue = _cursor.getString(_cursorIndexOfButtonEndTitleStepBlue);
-          }
-          final String _tmpTitleStepBlue;
-          if (_cursor.isNull(_cursorIndexOfTitleStepBlue)) {
-            _tmpTitleStepBlue = null;
-          } else {
-            _tmpTitleStepBlue = _cursor.getString(_cursorIndexOfTitleStepBlue);
-          }
-          final Boolean _tmpIsTimerEndStepBlue;
-          final Integer _tmp_11;
-          if (_cursor.isNull(_cursorIndexOfIsTimerEndStepBlue)) {
-            _tmp_11 = null;
-          } else {
-            _tmp_11 = _cursor.getInt(_cursorIndexOfIsTimerEndStepBlue);
-          }
-          // Three-state: SQL NULL stays null, 0 is false, and any other number is true.
-          _tmpIsTimerEndStepBlue = _tmp_11 == null ? null : _tmp_11 != 0;
           final Long _tmpFinishTime;
           if (_cursor.isNull(_cursorIndexOfFinishTime)) {
             _tmpFinishTime = null;
@@ -1198,7 +1125,7 @@ public final class SexologyDao_Impl implements SexologyDao {
           }
           // Argument order must match the entity constructor. It mirrors the column order of the
           // insert statement.
-          _result = new ActivityProgressDataEntity(_tmpPracticeId,_tmpIsInstructionPassed,_tmpInstructionProgress,_tmpIsOpened,_tmpIsFinished,_tmpPracticeType,_tmpPracticeProgress,_tmpPracticeName,_tmpCourseId,_tmpRepeatsCount,_tmpGreenFirstStepCompleted,_tmpWasFinished,_tmpWeekId,_tmpDate,_tmpState,_tmpIsSkipped,_tmpStageNumber,_tmpStageAccepted,_tmpCurrentStageProgressDelight,_tmpMaxStageProgressDelight,_tmpStageRepeatCountDelight,_tmpCurrentStageProgressBridge,_tmpMaxStageProgressBridge,_tmpStageRepeatCountBridge,_tmpProblemIndexBridge,_tmpPhrasesDirtyTalk,_tmpForbiddenFruitTime,_tmpOptionsStepBlue,_tmpCurrentIndexStepBlue,_tmpOptionStepBlue,_tmpImageStepBlue,_tmpStartChangesStepBlue,_tmpDoNothingStepBlue,_tmpQuestionsStepBlue,_tmpButtonTitleStepBlue,_tmpButtonEndTitleStepBlue,_tmpTitleStepBlue,_tmpIsTimerEndStepBlue,_tmpFinishTime);
+          _result = new ActivityProgressDataEntity(_tmpPracticeId,_tmpIsInstructionPassed,_tmpInstructionProgress,_tmpIsOpened,_tmpIsFinished,_tmpPracticeType,_tmpPracticeProgress,_tmpPracticeName,_tmpCourseId,_tmpRepeatsCount,_tmpGreenFirstStepCompleted,_tmpWasFinished,_tmpWeekId,_tmpDate,_tmpState,_tmpIsSkipped,_tmpStageNumber,_tmpStageAccepted,_tmpCurrentStageProgressDelight,_tmpMaxStageProgressDelight,_tmpStageRepeatCountDelight,_tmpCurrentStageProgressBridge,_tmpMaxStageProgressBridge,_tmpStageRepeatCountBridge,_tmpProblemIndexBridge,_tmpPhrasesDirtyTalk,_tmpForbiddenFruitTime,_tmpOptionsStepBlue,_tmpCurrentIndexStepBlue,_tmpOptionStepBlue,_tmpImageStepBlue,_tmpStartChangesStepBlue,_tmpDoNothingStepBlue,_tmpFinishTime);
         } else {
           _result = null;
         }
@@ -1255,11 +1182,6 @@ public final class SexologyDao_Impl implements SexologyDao {
       final int _cursorIndexOfImageStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "imageStepBlue");
       final int _cursorIndexOfStartChangesStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "startChangesStepBlue");
       final int _cursorIndexOfDoNothingStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "doNothingStepBlue");
-      final int _cursorIndexOfQuestionsStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "questionsStepBlue");
-      final int _cursorIndexOfButtonTitleStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "buttonTitleStepBlue");
-      final int _cursorIndexOfButtonEndTitleStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "buttonEndTitleStepBlue");
-      final int _cursorIndexOfTitleStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "titleStepBlue");
-      final int _cursorIndexOfIsTimerEndStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "isTimerEndStepBlue");
       final int _cursorIndexOfFinishTime = CursorUtil.getColumnIndexOrThrow(_cursor, "finishTime");
       // Sized to the row count. An empty table gives an empty list, never null.
       final List<ActivityProgressDataEntity> _result = new ArrayList<ActivityProgressDataEntity>(_cursor.getCount());
@@ -1412,47 +1334,13 @@ public final class SexologyDao_Impl implements SexologyDao {
         } else {
           _tmpDoNothingStepBlue = _cursor.getInt(_cursorIndexOfDoNothingStepBlue);
         }
-        final String _tmp_10;
-        if (_cursor.isNull(_cursorIndexOfQuestionsStepBlue)) {
-          _tmp_10 = null;
-        } else {
-          _tmp_10 = _cursor.getString(_cursorIndexOfQuestionsStepBlue);
-        }
-        final List<String> _tmpQuestionsStepBlue;
-        _tmpQuestionsStepBlue = listStringConverter.toStringList(_tmp_10);
-        final String _tmpButtonTitleStepBlue;
-        if (_cursor.isNull(_cursorIndexOfButtonTitleStepBlue)) {
-          _tmpButtonTitleStepBlue = null;
-        } else {
-          _tmpButtonTitleStepBlue = _cursor.getString(_cursorIndexOfButtonTitleStepBlue);
-        }
-        final String _tmpButtonEndTitleStepBlue;
-        if (_cursor.isNull(_cursorIndexOfButtonEndTitleStepBlue)) {
-          _tmpButtonEndTitleStepBlue = null;
-        } else {
-          _tmpButtonEndTitleStepBlue = _cursor.getString(_cursorIndexOfButtonEndTitleStepBlue);
-        }
-        final String _tmpTitleStepBlue;
-        if (_cursor.isNull(_cursorIndexOfTitleStepBlue)) {
-          _tmpTitleStepBlue = null;
-        } else {
-          _tmpTitleStepBlue = _cursor.getString(_cursorIndexOfTitleStepBlue);
-        }
-        final Boolean _tmpIsTimerEndStepBlue;
-        final Integer _tmp_11;
-        if (_cursor.isNull(_cursorIndexOfIsTimerEndStepBlue)) {
-          _tmp_11 = null;
-        } else {
-          _tmp_11 = _cursor.getInt(_cursorIndexOfIsTimerEndStepBlue);
-        }
-        _tmpIsTimerEndStepBlue = _tmp_11 == null ? null : _tmp_11 != 0;
         final Long _tmpFinishTime;
         if (_cursor.isNull(_cursorIndexOfFinishTime)) {
           _tmpFinishTime = null;
         } else {
           _tmpFinishTime = _cursor.getLong(_cursorIndexOfFinishTime);
         }
-        _item = new ActivityProgressDataEntity(_tmpPracticeId,_tmpIsInstructionPassed,_tmpInstructionProgress,_tmpIsOpened,_tmpIsFinished,_tmpPracticeType,_tmpPracticeProgress,_tmpPracticeName,_tmpCourseId,_tmpRepeatsCount,_tmpGreenFirstStepCompleted,_tmpWasFinished,_tmpWeekId,_tmpDate,_tmpState,_tmpIsSkipped,_tmpStageNumber,_tmpStageAccepted,_tmpCurrentStageProgressDelight,_tmpMaxStageProgressDelight,_tmpStageRepeatCountDelight,_tmpCurrentStageProgressBridge,_tmpMaxStageProgressBridge,_tmpStageRepeatCountBridge,_tmpProblemIndexBridge,_tmpPhrasesDirtyTalk,_tmpForbiddenFruitTime,_tmpOptionsStepBlue,_tmpCurrentIndexStepBlue,_tmpOptionStepBlue,_tmpImageStepBlue,_tmpStartChangesStepBlue,_tmpDoNothingStepBlue,_tmpQuestionsStepBlue,_tmpButtonTitleStepBlue,_tmpButtonEndTitleStepBlue,_tmpTitleStepBlue,_tmpIsTimerEndStepBlue,_tmpFinishTime);
+        _item = new ActivityProgressDataEntity(_tmpPracticeId,_tmpIsInstructionPassed,_tmpInstructionProgress,_tmpIsOpened,_tmpIsFinished,_tmpPracticeType,_tmpPracticeProgress,_tmpPracticeName,_tmpCourseId,_tmpRepeatsCount,_tmpGreenFirstStepCompleted,_tmpWasFinished,_tmpWeekId,_tmpDate,_tmpState,_tmpIsSkipped,_tmpStageNumber,_tmpStageAccepted,_tmpCurrentStageProgressDelight,_tmpMaxStageProgressDelight,_tmpStageRepeatCountDelight,_tmpCurrentStageProgressBridge,_tmpMaxStageProgressBridge,_tmpStageRepeatCountBridge,_tmpProblemIndexBridge,_tmpPhrasesDirtyTalk,_tmpForbiddenFruitTime,_tmpOptionsStepBlue,_tmpCurrentIndexStepBlue,_tmpOptionStepBlue,_tmpImageStepBlue,_tmpStartChangesStepBlue,_tmpDoNothingStepBlue,_tmpFinishTime);
         _result.add(_item);
       }
       return _result;
@@ -1510,11 +1398,6 @@ public final class SexologyDao_Impl implements SexologyDao {
             final int _cursorIndexOfImageStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "imageStepBlue");
             final int _cursorIndexOfStartChangesStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "startChangesStepBlue");
             final int _cursorIndexOfDoNothingStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "doNothingStepBlue");
-            final int _cursorIndexOfQuestionsStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "questionsStepBlue");
-            final int _cursorIndexOfButtonTitleStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "buttonTitleStepBlue");
-            final int _cursorIndexOfButtonEndTitleStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "buttonEndTitleStepBlue");
-            final int _cursorIndexOfTitleStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "titleStepBlue");
-            final int _cursorIndexOfIsTimerEndStepBlue = CursorUtil.getColumnIndexOrThrow(_cursor, "isTimerEndStepBlue");
             final int _cursorIndexOfFinishTime = CursorUtil.getColumnIndexOrThrow(_cursor, "finishTime");
             final List<ActivityProgressDataEntity> _result = new ArrayList<ActivityProgressDataEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -1665,47 +1548,13 @@ public final class SexologyDao_Impl implements SexologyDao {
               } else {
                 _tmpDoNothingStepBlue = _cursor.getInt(_cursorIndexOfDoNothingStepBlue);
               }
-              final String _tmp_10;
-              if (_cursor.isNull(_cursorIndexOfQuestionsStepBlue)) {
-                _tmp_10 = null;
-              } else {
-                _tmp_10 = _cursor.getString(_cursorIndexOfQuestionsStepBlue);
-              }
-              final List<String> _tmpQuestionsStepBlue;
-              _tmpQuestionsStepBlue = listStringConverter.toStringList(_tmp_10);
-              final String _tmpButtonTitleStepBlue;
-              if (_cursor.isNull(_cursorIndexOfButtonTitleStepBlue)) {
-                _tmpButtonTitleStepBlue = null;
-              } else {
-                _tmpButtonTitleStepBlue = _cursor.getString(_cursorIndexOfButtonTitleStepBlue);
-              }
-              final String _tmpButtonEndTitleStepBlue;
-              if (_cursor.isNull(_cursorIndexOfButtonEndTitleStepBlue)) {
-                _tmpButtonEndTitleStepBlue = null;
-              } else {
-                _tmpButtonEndTitleStepBlue = _cursor.getString(_cursorIndexOfButtonEndTitleStepBlue);
-              }
-              final String _tmpTitleStepBlue;
-              if (_cursor.isNull(_cursorIndexOfTitleStepBlue)) {
-                _tmpTitleStepBlue = null;
-              } else {
-                _tmpTitleStepBlue = _cursor.getString(_cursorIndexOfTitleStepBlue);
-              }
-              final Boolean _tmpIsTimerEndStepBlue;
-              final Integer _tmp_11;
-              if (_cursor.isNull(_cursorIndexOfIsTimerEndStepBlue)) {
-                _tmp_11 = null;
-              } else {
-                _tmp_11 = _cursor.getInt(_cursorIndexOfIsTimerEndStepBlue);
-              }
-              _tmpIsTimerEndStepBlue = _tmp_11 == null ? null : _tmp_11 != 0;
               final Long _tmpFinishTime;
               if (_cursor.isNull(_cursorIndexOfFinishTime)) {
                 _tmpFinishTime = null;
               } else {
                 _tmpFinishTime = _cursor.getLong(_cursorIndexOfFinishTime);
               }
-              _item = new ActivityProgressDataEntity(_tmpPracticeId,_tmpIsInstructionPassed,_tmpInstructionProgress,_tmpIsOpened,_tmpIsFinished,_tmpPracticeType,_tmpPracticeProgress,_tmpPracticeName,_tmpCourseId,_tmpRepeatsCount,_tmpGreenFirstStepCompleted,_tmpWasFinished,_tmpWeekId,_tmpDate,_tmpState,_tmpIsSkipped,_tmpStageNumber,_tmpStageAccepted,_tmpCurrentStageProgressDelight,_tmpMaxStageProgressDelight,_tmpStageRepeatCountDelight,_tmpCurrentStageProgressBridge,_tmpMaxStageProgressBridge,_tmpStageRepeatCountBridge,_tmpProblemIndexBridge,_tmpPhrasesDirtyTalk,_tmpForbiddenFruitTime,_tmpOptionsStepBlue,_tmpCurrentIndexStepBlue,_tmpOptionStepBlue,_tmpImageStepBlue,_tmpStartChangesStepBlue,_tmpDoNothingStepBlue,_tmpQuestionsStepBlue,_tmpButtonTitleStepBlue,_tmpButtonEndTitleStepBlue,_tmpTitleStepBlue,_tmpIsTimerEndStepBlue,_tmpFinishTime);
+              _item = new ActivityProgressDataEntity(_tmpPracticeId,_tmpIsInstructionPassed,_tmpInstructionProgress,_tmpIsOpened,_tmpIsFinished,_tmpPracticeType,_tmpPracticeProgress,_tmpPracticeName,_tmpCourseId,_tmpRepeatsCount,_tmpGreenFirstStepCompleted,_tmpWasFinished,_tmpWeekId,_tmpDate,_tmpState,_tmpIsSkipped,_tmpStageNumber,_tmpStageAccepted,_tmpCurrentStageProgressDelight,_tmpMaxStageProgressDelight,_tmpStageRepeatCountDelight,_tmpCurrentStageProgressBridge,_tmpMaxStageProgressBridge,_tmpStageRepeatCountBridge,_tmpProblemIndexBridge,_tmpPhrasesDirtyTalk,_tmpForbiddenFruitTime,_tmpOptionsStepBlue,_tmpCurrentIndexStepBlue,_tmpOptionStepBlue,_tmpImageStepBlue,_tmpStartChangesStepBlue,_tmpDoNothingStepBlue,_tmpFinishTime);
               _result.add(_item);
             }
             __db.setTransactionSuccessful();

@@ -6,10 +6,7 @@ class GetUserIdUseCase(
     private val userIdProvider: UserIdProvider,
 ) {
 
-    /**
-     * Null means the provider has no user id, so callers must handle absence.
-     */
-    operator fun invoke(): String? {
+    operator fun invoke(): String {
         return userIdProvider.getUserId()
     }
 }

@@ -39,7 +39,7 @@ abstract class BaseBottomSheetStoryVideoDialog : BaseStoryVideoFragment() {
         // cleared.
         handleAnimationRestoration()
 
-        return object : BottomSheetDialog(requireActivity(), getDialogTheme()) {
+        return object : BottomSheetDialog(requireActivity(), dialogTheme) {
             override fun onAttachedToWindow() {
                 super.onAttachedToWindow()
                 this@BaseBottomSheetStoryVideoDialog.enableEdgeToEdge(this)

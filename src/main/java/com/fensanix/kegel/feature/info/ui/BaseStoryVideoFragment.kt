@@ -33,7 +33,7 @@ import com.fensanix.kegel.extensions.collectWithLifecycle
 import com.fensanix.kegel.extensions.hideSmoothWhenVisible
 import com.fensanix.kegel.extensions.onClick
 import com.fensanix.kegel.extensions.registerBroadcastReceiver
-import com.fensanix.kegel.extensions.setMargins
+import com.fensanix.kegel.extensions.margin
 import com.fensanix.kegel.feature.info.presentation.DownloadVideoPrefetchStrategy
 import com.fensanix.kegel.feature.info.presentation.VideoInfoStoryViewModel
 import com.fensanix.kegel.feature.info.presentation.model.InfoStoriesUiState
@@ -547,8 +547,8 @@ abstract class BaseStoryVideoFragment : BaseStoryFragment<FragmentBaseStoryVideo
                 lifecycleOwner = viewLifecycleOwner,
                 minActiveState = Lifecycle.State.CREATED
             ) { insets ->
-                toggleSoundImageView.setMargins(top = insets.statusBar.height)
-                closeImageView.setMargins(top = insets.statusBar.height)
+                toggleSoundImageView.margin(topMargin = insets.statusBar.height)
+                closeImageView.margin(topMargin = insets.statusBar.height)
             }
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Matches Koin's definition shape (scope, parameters) -> instance; parameters go unused and the
  * use case comes from the calling scope.
  */
-class FitnessExternalNavigationHandlerFactory : (Scope, ParametersHolder) -> FitnessExternalNavigationHandler {
+internal class FitnessExternalNavigationHandlerFactory : (Scope, ParametersHolder) -> FitnessExternalNavigationHandler {
     override fun invoke(scope: Scope, parameters: ParametersHolder): FitnessExternalNavigationHandler =
         FitnessExternalNavigationHandler(
             scope.get<GetWasFirstFitnessSessionCompletedUseCase>(),

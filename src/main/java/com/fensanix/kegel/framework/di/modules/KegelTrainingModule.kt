@@ -1,6 +1,7 @@
 package com.fensanix.kegel.framework.di.modules
 
 import androidx.navigation.NavController
+import com.fensanix.kegel.common.itemstore.HeapItemStore
 import com.fensanix.kegel.common.itemstore.ItemStore
 import com.fensanix.kegel.common.store.KeyValueStoreApi
 import com.fensanix.kegel.common.store.KeyValueStoreApiImpl
@@ -11,7 +12,6 @@ import com.fensanix.kegel.framework.di.qualifier.sharedpref.SharedPreferencesQua
 import com.fensanix.kegel.framework.managers.vibration.VibrationManager
 import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
 import com.fensanix.kegel.framework.repository.ProfileRepository
-import com.fensanix.kegel.screens.main.allexercises.AllExercisesViewModel
 import com.fensanix.kegel.screens.main.trainig.common.data.KegelTrainingFeatureRepositoryImpl
 import com.fensanix.kegel.screens.main.trainig.common.domain.WorkoutVibrationController
 import com.fensanix.kegel.screens.main.trainig.common.domain.repository.KegelTrainingFeatureRepository
@@ -50,12 +50,14 @@ val kegelTrainingModule = module {
 
     // Both ItemStore qualifiers must be registered under exactly these names, or Koin fails when
     // it resolves this repository at runtime.
+    single<ItemStore<Boolean>>(named("KEGEL_TRAINING_FEATURE_IS_VIBRATION_ENABLED")) { HeapItemStore() }
+    single<ItemStore<Boolean>>(named("KEGEL_TRAINING_FEATURE_IS_FINISHED")) { HeapItemStore() }
     factory<KegelTrainingFeatureRepository> {
         KegelTrainingFeatureRepositoryImpl(
             storage = get<KegelTrainingFeatureStorage>(),
-            isVibrationEnabledStore = get<ItemStore>(named("KEGEL_TRAINING_FEATURE_IS_VIBRATION_ENABLED")),
+            isWorkoutVibrationEnabledItemStore = get<ItemStore<Boolean>>(named("KEGEL_TRAINING_FEATURE_IS_VIBRATION_ENABLED")),
             dispatcherProvider = get<DispatcherProvider>(),
-            isFinishedStore = get<ItemStore>(named("KEGEL_TRAINING_FEATURE_IS_FINISHED"))
+            isWorkoutProgressFailedItemStore = get<ItemStore<Boolean>>(named("KEGEL_TRAINING_FEATURE_IS_FINISHED"))
         )
     }
 
@@ -74,7 +76,7 @@ val kegelTrainingModule = module {
     factory<WorkoutVibrationController> {
         WorkoutVibrationController(
             vibrationManager = get<VibrationManager>(),
-            isVibratedStateUseCase = get<KegelTrainingWorkoutVibrationStateUseCase>(),
+            kegelTrainingWorkoutVibrationStateUseCase = get<KegelTrainingWorkoutVibrationStateUseCase>(),
         )
     }
 
@@ -82,10 +84,10 @@ val kegelTrainingModule = module {
     // parametersOf(externalFeatureRouter, internalRouter) in that order.
     factory<KegelTrainingFinishVibroTrainingNavigationController> { (externalFeatureRouter: KegelTrainingExternalFeatureRouter, internalRouter: KegelTrainingInternalRouter) ->
         KegelTrainingFinishVibroTrainingNavigationControllerImpl(
-            externalFeatureRouter = externalFeatureRouter,
-            internalRouter = internalRouter,
-            iasVibroTrainingUseCase = get<IntimateAgeVibroTrainingUseCase>(),
-            appCoroutineScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE")),
+            kegelTrainingExternalFeatureRouter = externalFeatureRouter,
+            kegelTrainingInternalRouter = internalRouter,
+            intimateAgeVibroTrainingUseCase = get<IntimateAgeVibroTrainingUseCase>(),
+            appScope = get<CoroutineScope>(named("APP_COROUTINE_SCOPE")),
             dispatcherProvider = get<DispatcherProvider>(),
         )
     }
@@ -98,22 +100,12 @@ val kegelTrainingModule = module {
         )
     }
 
-    viewModel<AllExercisesViewModel> {
-        AllExercisesViewModel(
-            userProgressRepository = get(),
-            exerciseItemProgressMapper = get(),
-            hasVibroTrainingProgressUseCase = get(),
-            postBillingActionHandler = get(),
-            dispatcherProvider = get(),
-        )
-    }
-
     // The caller supplies the NavController, which goes on to NavigationWrapper, so each router
     // drives the controller it was given.
     factory<KegelTrainingInternalRouter> { (navController: NavController) ->
         val navigationWrapper = get<NavigationWrapper> { parametersOf(navController) }
         KegelTrainingInternalRouterImpl(
-            navigationWrapper = navigationWrapper,
+            wrapper = navigationWrapper,
         )
     }
 }

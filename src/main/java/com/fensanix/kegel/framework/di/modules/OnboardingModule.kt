@@ -3,6 +3,9 @@ package com.fensanix.kegel.framework.di.modules
 import androidx.navigation.NavController
 
 import com.fensanix.kegel.activities.OnboardingViewModel
+import com.fensanix.kegel.screens.onboarding.Proof
+import com.fensanix.kegel.screens.onboarding.ProofViewModel
+import com.fensanix.kegel.screens.onboarding.select.presentation.model.OnboardingSelectGoalViewModel
 import com.fensanix.kegel.common.store.KeyValueStoreApi
 import com.fensanix.kegel.common.store.KeyValueStoreApiImpl
 import com.fensanix.kegel.core.addons.domain.usecase.WebSubscriptionStateUseCase
@@ -223,6 +226,20 @@ val onboardingModule = module {
       getUserEmailUseCase = get<GetProfileEmailUseCase>(),
       onboardingAutoSignInCompletedStateUseCase = get<OnboardingAutoSignInCompletedStateUseCase>(),
       analyticsSender = get<AutologinSuccessAnalyticsSender>()
+    )
+  }
+
+  factory { (proof: Proof) ->
+    ProofViewModel(
+      proof = proof,
+      userFirstTimeLaunchStateUseCase = get<UserFirstTimeLaunchStateUseCase>()
+    )
+  }
+
+  factory {
+    OnboardingSelectGoalViewModel(
+      hasAnyActiveSubscriptionUseCase = get<HasAnyActiveSubscriptionUseCase>(),
+      onboardingFeatureFinishedStateUseCase = get<OnboardingFeatureFinishedStateUseCase>()
     )
   }
 

@@ -1,11 +1,15 @@
 package com.fensanix.kegel.framework.di.modules
 
+import com.fensanix.kegel.common.itemstore.HeapItemStore
+import com.fensanix.kegel.common.itemstore.ItemStore
 import com.fensanix.kegel.feature.sexology.common.data.datasource.SexologyProgressNetworkDataSource
 import com.fensanix.kegel.feature.sexology.common.data.datasource.SexologyProgressNetworkDataSourceImpl
 import com.fensanix.kegel.feature.sexology.common.data.mapper.SexologyProgressTaskMapper
 import com.fensanix.kegel.feature.sexology.common.data.notifier.SexologyProgressNotifier
 import com.fensanix.kegel.framework.repository.CourseRepository
+import com.fensanix.kegel.framework.di.qualifier.itemstore.ItemStoreQualifier
 import com.fensanix.kegel.framework.repository.CourseRepositoryImpl
+import com.fensanix.kegel.model.sexology.SexologyActivityData
 import com.fensanix.kegel.screens.course.tab.SexologyLocalDataProvider
 import com.fensanix.kegel.screens.course.tab.SexologyLocalDataProviderImpl
 
@@ -53,6 +57,12 @@ val sexologyModule = module {
             crashlyticsLogger = get(),
             appScope = get(named("APP_COROUTINE_SCOPE")),
         )
+    }
+
+    // One store shared by every SexologyLessonDataBroker, so a publisher's lesson data reaches the
+    // subscribers.
+    single<ItemStore<SexologyActivityData>>(named(ItemStoreQualifier.SEXOLOGY_ACTIVITY_DATA)) {
+        HeapItemStore()
     }
 
     factory<SexologyProgressNetworkDataSource> {

@@ -18,7 +18,7 @@ sealed class AnalyticsData(
     /**
      * Sends only the caller-supplied name, with no properties.
      */
-    class SingleEvent(
+    open class SingleEvent(
         override val eventName: String,
     ) : AnalyticsData(eventName) {
         override val json: JSONObject
@@ -99,6 +99,16 @@ sealed class AnalyticsData(
                 // keys as CommentDifficultyChanged.
                 it.put("comment", "")
                 it.put("feedback", feedback)
+            }
+    }
+
+    class GoalSelectedEvent(
+        override val eventName: String,
+        private val goal: String,
+    ) : AnalyticsData(eventName) {
+        override val json: JSONObject
+            get() = JSONObject().also {
+                it.put("goal", goal)
             }
     }
 

@@ -3,10 +3,10 @@ package com.fensanix.kegel.framework.managers.analytics
 import org.json.JSONObject
 
 data class FitnessFeedbackSendEvent(
-    private val trainingNumber: String,
+    private val trainingNumber: String?,
     private val programName: String,
-    private val rate: String,
-    private val comment: String
+    private val rate: String?,
+    private val comment: String?
 ) : AnalyticsData(eventName = "Fitness Feedback Sent") {
 
     override val json: JSONObject

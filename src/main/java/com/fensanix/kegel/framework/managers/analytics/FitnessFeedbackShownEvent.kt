@@ -3,7 +3,7 @@ package com.fensanix.kegel.framework.managers.analytics
 import org.json.JSONObject
 
 data class FitnessFeedbackShownEvent(
-    private val trainingNumber: String,
+    private val trainingNumber: String?,
     private val programName: String
 ) : AnalyticsData(eventName = "Fitness Feedback Shown") {
 

@@ -1,12 +1,8 @@
 package com.fensanix.kegel.framework.managers.analytics
 
-import org.json.JSONObject
-
 private const val STRETCHING_FAQ_SHOWN = "Stretching FAQ Shown"
 
-class StretchingFaqShownEvent: AnalyticsData(STRETCHING_FAQ_SHOWN) {
-  /**
-   * No properties; only the event name is reported.
-   */
-  override val json: JSONObject get() = JSONObject()
-}
+/**
+ * No properties; only the event name is reported.
+ */
+class StretchingFaqShownEvent : AnalyticsData.SingleEvent(STRETCHING_FAQ_SHOWN)

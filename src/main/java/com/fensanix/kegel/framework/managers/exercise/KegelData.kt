@@ -95,6 +95,11 @@ class KegelData {
         )
     )
 
+    /**
+     * Same form as getOneStepCloserVideoPath, for the onboarding try-training video.
+     */
+    val tryTrainingVideoPath: String = "file:///android_asset/try_training.mp4"
+
     fun getOneStepCloserVideoPath(): String {
         return "file:///android_asset/one_step_closer.mp4"
     }

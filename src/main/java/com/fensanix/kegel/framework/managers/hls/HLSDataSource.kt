@@ -17,7 +17,7 @@ interface HLSDataSource {
 
     suspend fun getDuration(url: String): Long
 
-    suspend fun isCached(uri: String): Boolean
+    suspend fun isCached(uri: String?): Boolean
 
     fun checkIsDownloadingNowAndGetObserver(uri: String): ObservableDownloader?
 

@@ -85,7 +85,7 @@ class HLSDataSourceImpl(
      * This checks the cache's actual contents, not the remembered list. StreamKey(0, 0) matches
      * the key the downloader uses, so the check covers the same data that gets downloaded.
      */
-    override suspend fun isCached(uri: String) = withContext(Dispatchers.IO) {
+    override suspend fun isCached(uri: String?) = withContext(Dispatchers.IO) {
         KegelHlsDownloader(
             MediaItem.Builder()
                 .setUri(uri)

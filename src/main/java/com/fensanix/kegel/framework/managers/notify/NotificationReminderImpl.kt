@@ -17,7 +17,7 @@ private const val REPEAT_FIFTEEN_SECONDS = 10L
 private const val REPEAT_INTERVAL_IN_HOURS = 1L
 private const val WORKER_TAG = "notification_remind_work"
 
-class NotificationReminderImpl(
+class NotificationReminderImpl internal constructor(
     private val context: Context,
     gsonWrapper: GsonWrapper
 ) : NotificationReminder {

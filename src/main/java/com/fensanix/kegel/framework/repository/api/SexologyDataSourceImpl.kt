@@ -1,7 +1,7 @@
 package com.fensanix.kegel.framework.repository.api
 
 import com.fensanix.kegel.api.SexologyApi
-import com.fensanix.kegel.api.model.checklist.VideoResponse
+import com.fensanix.kegel.feature.info.data.datasource.api.response.InfoVideoResponse
 import com.fensanix.kegel.framework.di.DispatcherProvider
 import com.fensanix.kegel.framework.util.NetworkResponseException
 import com.fensanix.kegel.framework.util.NetworkUnavailable
@@ -25,7 +25,7 @@ class SexologyDataSourceImpl(
     private val dispatcherProvider: DispatcherProvider,
     private val sexologyApi: SexologyApi,
 ) : SexologyDataSource {
-    override suspend fun getInfoStoryData(): Result<VideoResponse> {
+    override suspend fun getInfoStoryData(): Result<InfoVideoResponse> {
         // The connectivity checks and the HTTP call run on the IO dispatcher.
         return withContext(dispatcherProvider.io) {
             try {
@@ -36,7 +36,7 @@ class SexologyDataSourceImpl(
 
                 val response = sexologyApi.getInfoVideos()
 
-                return@withContext when (val result: Result<VideoResponse?> = if (response.isSuccessful) {
+                return@withContext when (val result: Result<InfoVideoResponse?> = if (response.isSuccessful) {
                     Result.Success(response.body())
                 } else {
                     Result.Error(response.getResponseErrorMessage())

@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class InsightCategoryFragment :
-    BaseFragment<FragmentInsightCategoryBinding>(FragmentInsightCategoryBinding::inflate) {
+    BaseFragment<FragmentInsightCategoryBinding>(FragmentInsightCategoryBinding::class.java) {
 
     private val args by navArgs<InsightCategoryFragmentArgs>()
     /**
@@ -21,7 +21,7 @@ class InsightCategoryFragment :
     }
 
     private val categoryAdapter by lazy {
-        InsightCategoryAdapter(navigator.handleInsightInteractions())
+        InsightCategoryAdapter(handleInsightInteractions(navigator))
     }
 
     override fun setupObservers() {

@@ -29,7 +29,7 @@ private const val STORY_IMAGE_SHOW_DURATION = 10000L
 private const val PERCENTAGE_OF_VIEWED_IMAGES_FOR_MARK_STORY_AS_VIEWED = 0.6
 
 class InsightStoryFragment : BaseStoryFragment<FragmentInsightStoryBinding>(
-    FragmentInsightStoryBinding::inflate,
+    FragmentInsightStoryBinding::class.java,
     true
 ) {
 
@@ -100,17 +100,17 @@ class InsightStoryFragment : BaseStoryFragment<FragmentInsightStoryBinding>(
 
     override fun setupObservers() {
         super.setupObservers()
-        observe(viewModel.showTraining) {
+        viewModel.showTraining.observe {
             binding.insightStoryBlurControllers.insightStoryControls.visibility = View.VISIBLE
             binding.insightStoryBlurView.withBlur(binding.insightStoryRootView)
         }
-        observe(viewModel.hideTraining) {
+        viewModel.hideTraining.observe {
             binding.insightStoryBlurControllers.insightStoryControls.visibility = View.GONE
             binding.insightStoryBlurView.withoutBlur(binding.insightStoryRootView)
         }
         // Each new story restarts at its first image, and every image gets a 10-second segment.
         // first() needs a non-empty list.
-        observe(viewModel.storyMedia) { storyImageList ->
+        viewModel.storyMedia.observe { storyImageList ->
             currentImageIndex = 0
             currentStoryImageList = storyImageList
             setTimes(
@@ -125,17 +125,17 @@ class InsightStoryFragment : BaseStoryFragment<FragmentInsightStoryBinding>(
         }
 
         // Analytics data is reset before progress starts, so each run begins from fresh data.
-        observe(viewModel.startEvent) {
+        viewModel.startEvent.observe {
             resetAnalyticsData()
             startProgress()
         }
         // The id is updated before fetching so that end and dismiss handling apply to the story
         // now shown. The new media then resets the index through storyMedia.
-        observe(viewModel.nextStoryId) { nextStoryId ->
+        viewModel.nextStoryId.observe { nextStoryId ->
             currentStoryId = nextStoryId
             viewModel.fetchStoryMedia(currentStoryId)
         }
-        observe(viewModel.finishEvent) {
+        viewModel.finishEvent.observe {
             dismiss()
         }
     }

@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TryTrainingFragment :
-    BaseBottomSheetFragment<FragmentOnboardingTryExerciseBinding>(FragmentOnboardingTryExerciseBinding::inflate) {
+    BaseBottomSheetFragment<FragmentOnboardingTryExerciseBinding>(FragmentOnboardingTryExerciseBinding::class.java) {
 
 
     private val mainViewModel: MainViewModel by viewModel()

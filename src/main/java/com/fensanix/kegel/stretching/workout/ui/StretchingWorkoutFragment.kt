@@ -497,9 +497,7 @@ class StretchingWorkoutFragment :
         with(binding) {
             player.initPlayerIfNeededAndAttachToView(
                 playerView,
-                PlayerInitParams(
-                    isUpdatePlayerWhenReattach = false
-                )
+                PlayerInitParams()
             )
             playerView.onClick {
                 viewModel.showControlButtons()

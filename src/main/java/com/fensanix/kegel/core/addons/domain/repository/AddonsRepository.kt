@@ -8,24 +8,24 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Each addon has a Flow for observing values over time and a suspend getter returning one value;
- * neither type is nullable.
+ * both give null when no data is stored for that addon.
  */
 interface AddonsRepository {
-    fun getAddonFitnessFlow(): Flow<AddonFitness>
+    fun getAddonFitnessFlow(): Flow<AddonFitness?>
     
-    suspend fun getAddonFitnessData(): AddonFitness
+    suspend fun getAddonFitnessData(): AddonFitness?
     
-    fun getAddonMeditationsFlow(): Flow<AddonMeditations>
+    fun getAddonMeditationsFlow(): Flow<AddonMeditations?>
     
-    suspend fun getAddonMeditationsData(): AddonMeditations
+    suspend fun getAddonMeditationsData(): AddonMeditations?
     
-    fun getAddonSexologyFlow(): Flow<AddonSexology>
+    fun getAddonSexologyFlow(): Flow<AddonSexology?>
     
-    suspend fun getAddonSexologyData(): AddonSexology
+    suspend fun getAddonSexologyData(): AddonSexology?
     
-    fun getAddonStretchingFlow(): Flow<AddonStretching>
+    fun getAddonStretchingFlow(): Flow<AddonStretching?>
     
-    suspend fun getAddonStretchingData(): AddonStretching
+    suspend fun getAddonStretchingData(): AddonStretching?
     
     /**
      * Covers every addon type together, not one.

@@ -8,7 +8,7 @@ import com.fensanix.kegel.feature.survey.common.domain.model.Survey
 import com.fensanix.kegel.feature.survey.common.domain.repository.SurveyDataRepository
 import com.github.michaelbull.result.Result
 
-class FetchSurveyDataUseCase(
+class FetchSurveyDataUseCase internal constructor(
     private val surveyDataRepository: SurveyDataRepository,
     private val userProgressUseCase: GetWorkoutUserProgressUseCase,
     private val hasAnyActiveSubscriptionUseCase: HasAnyActiveSubscriptionUseCase,

@@ -11,11 +11,12 @@ import com.fensanix.kegel.feature.survey.common.domain.repository.SurveyMetadata
 import com.fensanix.kegel.feature.survey.common.domain.repository.SurveyRuntimeRepository
 import com.fensanix.kegel.feature.survey.common.domain.usecase.InvalidateSurveyCompletedCampaignIdUseCase
 import com.fensanix.kegel.framework.survey.managers.SurveyCacheDataManager
+import com.github.michaelbull.result.fold
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
-class ValidateSurveyDataUseCase(
+class ValidateSurveyDataUseCase internal constructor(
     private val fetchSurveyDataUseCase: FetchSurveyDataUseCase,
     private val invalidateSurveyCompletedCampaignIdUseCase: InvalidateSurveyCompletedCampaignIdUseCase,
     private val isSurveyDataValidUseCase: IsSurveyDataValidUseCase,
@@ -72,7 +73,7 @@ class ValidateSurveyDataUseCase(
             clearSurveyData()
             updateMetadata(
                 currentSurveyMetadata.copy(
-                    timestamp = 0L
+                    lastUpdatedAtMillis = 0L
                 )
             )
             setStatus(SurveyRuntimeStatus.Idle)
@@ -92,7 +93,7 @@ class ValidateSurveyDataUseCase(
             clearSurveyData()
             updateMetadata(
                 currentSurveyMetadata.copy(
-                    timestamp = timeProvider.currentTimeMillis,
+                    lastUpdatedAtMillis = timeProvider.currentTimeMillis,
                     campaignId = null,
                     url = null,
                     archivePath = null
@@ -104,7 +105,7 @@ class ValidateSurveyDataUseCase(
 
     private suspend fun handleSurveyFetchError(error: Failure) {
         // The failure's throwable is carried in the Error status.
-        setStatus(SurveyRuntimeStatus.Error(error = error.throwable))
+        setStatus(SurveyRuntimeStatus.Error(cause = error.throwable))
     }
 
     private suspend fun ensureSurveyDataUpToDate(
@@ -127,7 +128,7 @@ class ValidateSurveyDataUseCase(
                 } else {
                     updateMetadata(
                         currentSurveyMetadata.copy(
-                            timestamp = timeProvider.currentTimeMillis,
+                            lastUpdatedAtMillis = timeProvider.currentTimeMillis,
                             campaignId = campaignId
                         )
                     )
@@ -145,7 +146,7 @@ class ValidateSurveyDataUseCase(
                 } else {
                     updateMetadata(
                         currentSurveyMetadata.copy(
-                            timestamp = timeProvider.currentTimeMillis,
+                            lastUpdatedAtMillis = timeProvider.currentTimeMillis,
                             campaignId = currentSurveyMetadata.campaignId,
                             url = currentSurveyMetadata.url,
                             archivePath = currentSurveyMetadata.archivePath
@@ -196,7 +197,7 @@ class ValidateSurveyDataUseCase(
                 val surveyMetadata = surveyMetadataRepository.getSurveyMetadata()
 
                 updateMetadata(surveyMetadata.copy(
-                    timestamp = updateTime,
+                    lastUpdatedAtMillis = updateTime,
                     campaignId = campaignId,
                     url = archiveUrl,
                     archivePath = archivePath,
@@ -218,13 +219,13 @@ class ValidateSurveyDataUseCase(
         clearSurveyData()
         updateMetadata(
             metadata.copy(
-                timestamp = updateTime,
+                lastUpdatedAtMillis = updateTime,
                 campaignId = campaignId,
                 url = archiveUrl,
                 archivePath = null
             )
         )
-        setStatus(status = SurveyRuntimeStatus.Error())
+        setStatus(value = SurveyRuntimeStatus.Error())
     }
 
     private suspend fun  setStatus(value: SurveyRuntimeStatus) {

@@ -225,7 +225,7 @@ class FitnessMainFragment : BaseFitnessScopeFragment<FragmentFitnessMainBinding>
             fitnessMainStartButton.onClick { viewModel.onStartFitnessClicked() }
             // Clicking only reports the tap. The workout itself starts when the button's loading
             // animation ends.
-            fitnessMainStartButton.setEndLoadingCallback { viewModel.startFitness() }
+            fitnessMainStartButton.endLoadingCallback = { viewModel.startFitness() }
         }
     }
 

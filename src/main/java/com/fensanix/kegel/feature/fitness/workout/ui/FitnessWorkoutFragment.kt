@@ -205,9 +205,7 @@ class FitnessWorkoutFragment :
     }
 
     private fun initPlayer() {
-        val playerInitParams = PlayerInitParams(
-            addCacheMediaSourceFactory = false
-        )
+        val playerInitParams = PlayerInitParams()
         player.initPlayerIfNeededAndAttachToView(binding.playerView, playerInitParams)
         // A tap on the video surface brings the playback controls back.
         binding.playerView.onClick { viewModel.showControlButtons() }

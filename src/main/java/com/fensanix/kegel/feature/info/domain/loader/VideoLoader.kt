@@ -22,7 +22,7 @@ class VideoLoader(
             ?: run {
                 // Reached only when nothing is cached under the video name.
                 val uri =
-                    videoDownloadManager.downloadVideo(item.videoUrl) ?: return@run null
+                    videoDownloadManager.downloadVideo(item.videoUrl.value) ?: return@run null
 
                 val duration = storageMediaLoader.getFileDurationOrNull(uri) ?: return@run null
                 return DownloadedVideoUriItem(uri, duration)

@@ -81,9 +81,7 @@ class MeditationsFaqFragment :
     private fun initPlayer() {
         player.initPlayerIfNeededAndAttachToView(
             playerView = binding.videoContainer.meditationFaqPlayerView,
-            playerInitParams = PlayerInitParams(
-                repeatVideoCount = 2
-            )
+            playerInitParams = PlayerInitParams(2)
         )
     }
 

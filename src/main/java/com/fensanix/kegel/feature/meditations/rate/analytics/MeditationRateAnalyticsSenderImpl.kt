@@ -13,7 +13,7 @@ internal class MeditationRateAnalyticsSenderImpl(
 
     override fun sendRateShownEvent(meditationName: String) {
         val meditationRateShownEvent = MeditationRateShownEvent(meditationName = meditationName)
-        analyticsLogger.log(event = meditationRateShownEvent)
+        analyticsLogger.log(eventWithData = meditationRateShownEvent)
     }
 
     /**
@@ -25,6 +25,6 @@ internal class MeditationRateAnalyticsSenderImpl(
             likeness = rating,
             meditationName = meditationName,
         )
-        analyticsLogger.log(event = meditationRateContinueEvent)
+        analyticsLogger.log(eventWithData = meditationRateContinueEvent)
     }
 }

@@ -25,7 +25,7 @@ class SubscribePlanIntimateAgeStateUseCase(
         combine(
             progressStageUseCase.stage,
             recapWatchedStepUseCase.watchedStepFlow,
-            userAgeUseCase.userAgeFlow,
+            userAgeUseCase.getUserAgeFlow(),
         ) { stage, watchedStep, userAge ->
             PlanIntimateAgeState(
                 progressStage = stage,

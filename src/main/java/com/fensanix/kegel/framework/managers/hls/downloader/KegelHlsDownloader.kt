@@ -26,7 +26,8 @@ class KegelHlsDownloader(
     private val cacheDataSourceFactory: CacheDataSource.Factory,
 ) {
 
-    private val hlsDownloader = HlsDownloader(mediaItem, cacheDataSourceFactory)
+    // Built on first download or cancel, so isAllDataCached also answers (false) for an item with no uri.
+    private val hlsDownloader by lazy { HlsDownloader(mediaItem, cacheDataSourceFactory) }
 
     private var allDataLoadedListener: AllDataLoadedListener? = null
 

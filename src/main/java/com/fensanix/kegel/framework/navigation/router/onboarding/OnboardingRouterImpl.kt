@@ -9,6 +9,8 @@ import com.fensanix.kegel.framework.navigation.Destination
 import com.fensanix.kegel.framework.navigation.util.navOptions
 import com.fensanix.kegel.framework.navigation.util.navOptionsSlow
 import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
+import com.fensanix.kegel.screens.onboarding.OnboardingSelectGoalFragmentArgs
+import com.fensanix.kegel.screens.onboarding.ProofFragmentArgs
 import com.fensanix.kegel.screens.onboarding.main.ui.OnboardingMainFragmentDirections
 import com.fensanix.kegel.screens.signin.SuccessSignAction
 
@@ -50,6 +52,16 @@ class OnboardingRouterImpl(
                     navOptions = navOptionsSlow
                 )
             }
+            is Destination.Onboarding.ProofScreen -> wrapper.navigateSafety(
+                resId = R.id.proofFragment,
+                args = ProofFragmentArgs(destination.proof, destination.isBackActive).toBundle(),
+                navOptions = navOptions
+            )
+            is Destination.Onboarding.SelectGoalScreen -> wrapper.navigateSafety(
+                resId = R.id.onboardingSelectGoalFragment,
+                args = OnboardingSelectGoalFragmentArgs(destination.isBackEnabled).toBundle(),
+                navOptions = navOptions
+            )
         }
     }
 }

@@ -79,7 +79,7 @@ class SexologyRouterImpl(
             }
 
             is OpenPracticeInstructionFromSexology -> {
-                // A practice opened from the main tab always starts with isFirstTime = true.
+                // A practice opened from the main tab always starts with firstTimeLesson = true.
                 // Lessons opened from course details instead take the flag from the destination.
                 wrapper.navigateSafety(
                     MainSexologyFragmentDirections.actionMainCourseFragmentToHostLessonFragment(
@@ -177,7 +177,7 @@ class SexologyRouterImpl(
             is EndLessonFromLessonScreen -> {
                 // Every end-lesson case below passes the same five values. The only difference is
                 // which practice screen's action is used. isNeedShowAllLesson is delivered to the
-                // end screen as isLastLessonInWeek.
+                // end screen as isNeedShowAllLessonFinished.
                 wrapper.navigateSafety(
                     LessonHostFragmentDirections.actionHostLessonFragmentToCourseEndLessonFragment(
                         courseOverviewId = destination.courseId,
@@ -400,7 +400,7 @@ class SexologyRouterImpl(
             is OpenCoursePracticeFromOverviewScreen -> {
                 // Practice screens are opened with the bottom-sheet nav options. End-lesson and
                 // other screens use navOptions. The practice id is passed in the action's
-                // lessonId argument.
+                // practiceId argument.
                 wrapper.navigateSafety(
                     directions = PracticeOverviewFragmentDirections.actionPracticeOverviewFragmentToPracticeFragment(
                         courseId = destination.courseId,
@@ -672,7 +672,7 @@ class SexologyRouterImpl(
                 } else {
                     // The keys must match the arguments declared for
                     // practiceForbiddenFruitFragment. They are not checked against the overview
-                    // action's lessonId argument.
+                    // action's practiceId argument.
                     wrapper.navigateSafety(
                         resId = R.id.practiceForbiddenFruitFragment,
                         args = bundleOf(

@@ -46,7 +46,7 @@ fun getRemindersAdapter(
             data.nearestReminder?.let {
                 this.setMessage(R.string.schedule_status1)
                 val date = Date(it.timeInMillis)
-                clockTime.text = if (is24HourLocale(context)) {
+                clockTime.text = if (context.is24HourLocale()) {
                     date.format(TIME_FORMAT_24)
                 } else {
                     // The AM/PM label is written only in 12-hour mode.

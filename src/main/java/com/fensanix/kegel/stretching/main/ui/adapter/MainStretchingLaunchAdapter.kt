@@ -35,7 +35,7 @@ fun getMainStretchingLaunchAdapter(onItemInteraction: (interaction: MainStretchi
             }
             // Unlike the clicks, this is not guarded by holdItem, so the loading-end event is
             // forwarded even when no item is bound.
-            binding.startButton.setEndLoadingCallback {
+            binding.startButton.endLoadingCallback = {
                 onItemInteraction.invoke(MainStretchingInteraction.OnLoadingAnimationEnd)
             }
         }

@@ -7,7 +7,7 @@ import com.fensanix.kegel.feature.fitness.landing.ui.model.FitnessLandingNavigat
 import com.fensanix.kegel.feature.fitness.main.ui.FitnessMainFragmentDirections
 import com.fensanix.kegel.feature.plan.ui.PlanFragmentDirections
 import com.fensanix.kegel.framework.di.DispatcherProvider
-import com.fensanix.kegel.framework.navigation.util.getNavOptions
+import com.fensanix.kegel.framework.navigation.util.navOptions
 import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -32,21 +32,21 @@ class FitnessExternalNavigationControllerImpl(
                     FitnessFeatureExternalNavigationScreen.FitnessMain -> {
                         wrapper.navigateSafety(
                             directions = PlanFragmentDirections.actionPlanFragmentToFitnessGraph(),
-                            navOptions = getNavOptions()
+                            navOptions = navOptions
                         )
                     }
 
                     FitnessFeatureExternalNavigationScreen.FitnessLanding -> {
                         wrapper.navigateSafety(
                             directions = PlanFragmentDirections.actionPlanFragmentToFitnessGraph(),
-                            navOptions = getNavOptions()
+                            navOptions = navOptions
                         )
                         // This action starts from the FitnessMain destination, so it must follow
                         // the graph navigation above; swapped, it would be issued from the plan
                         // screen.
                         wrapper.navigateSafety(
                             directions = FitnessMainFragmentDirections.actionFitnessMainFragmentToFitnessLandingFragment(source = FitnessLandingNavigationSource.Plan),
-                            navOptions = getNavOptions()
+                            navOptions = navOptions
                         )
                     }
                 }

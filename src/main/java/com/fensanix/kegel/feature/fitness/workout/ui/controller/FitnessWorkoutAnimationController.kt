@@ -36,7 +36,7 @@ class FitnessWorkoutAnimationController(private val context: Context) {
    * LazyThreadSafetyMode.NONE means it must only be touched from the main thread.
    */
   private val screenWidth by lazy(LazyThreadSafetyMode.NONE) {
-    context.getScreenWidth().toFloat()
+    getScreenWidth(context).toFloat()
   }
 
   /**

@@ -19,7 +19,7 @@ import com.fensanix.kegel.feature.intimateage.recountavailable.ui.model.Intimate
 import com.fensanix.kegel.feature.intimateage.unlock.ui.model.IntimateAgeUnlockOrigin
 import com.fensanix.kegel.framework.di.DispatcherProvider
 import com.fensanix.kegel.framework.navigation.util.createBottomBarNavOptions
-import com.fensanix.kegel.framework.navigation.util.getNavOptions
+import com.fensanix.kegel.framework.navigation.util.navOptions
 import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -91,7 +91,7 @@ class IntimateAgeExternalNavigationControllerImpl(
                 wrapper.navigateSafety(
                     resId = R.id.intimate_age_graph,
                     args = toRecapAvailableSource(source).toBundle(),
-                    navOptions = getNavOptions(),
+                    navOptions = navOptions,
                 )
                 // Only the screen opened above is the recap. The graph's start goes back to the
                 // main fragment for later navigations.
@@ -103,7 +103,7 @@ class IntimateAgeExternalNavigationControllerImpl(
                 wrapper.navigateSafety(
                     resId = R.id.intimate_age_graph,
                     args = toRecapAvailableSource(source).toBundle(),
-                    navOptions = getNavOptions(),
+                    navOptions = navOptions,
                 )
                 changeStartDestination(R.id.intimateAgeMainFragment)
             }
@@ -118,7 +118,7 @@ class IntimateAgeExternalNavigationControllerImpl(
                     resId = R.id.intimate_age_graph,
                     args = IntimateAgeUnlockOrigin.PlanWidget.toBundle(),
 
-                    navOptions = getNavOptions(),
+                    navOptions = navOptions,
                 )
                 changeStartDestination(R.id.intimateAgeMainFragment)
             }
@@ -127,7 +127,7 @@ class IntimateAgeExternalNavigationControllerImpl(
             IntimateAgeFeatureScreen.AgeRecountAnalyzing,
                 -> {
                 changeStartDestination(R.id.intimateAgeAnalyzingFragment)
-                wrapper.navigateSafety(R.id.intimate_age_graph, navOptions = getNavOptions())
+                wrapper.navigateSafety(R.id.intimate_age_graph, navOptions = navOptions)
                 changeStartDestination(R.id.intimateAgeMainFragment)
             }
 
@@ -141,7 +141,7 @@ class IntimateAgeExternalNavigationControllerImpl(
                     resId = R.id.intimate_age_graph,
                     args = IntimateAgeRecountOrigin.PlanWidget.toBundle(),
 
-                    navOptions = getNavOptions(),
+                    navOptions = navOptions,
                 )
                 changeStartDestination(R.id.intimateAgeMainFragment)
             }
@@ -183,7 +183,7 @@ class IntimateAgeExternalNavigationControllerImpl(
 
     private fun goToIntimateAge(
         source: IntimateAgeFeatureEntryPointArg,
-        options: NavOptions = getNavOptions(),
+        options: NavOptions = navOptions,
     ) = wrapper.navigateSafety(
         R.id.intimate_age_graph,
         source.toBundle(),
@@ -203,7 +203,7 @@ class IntimateAgeExternalNavigationControllerImpl(
                 "source" to source,
                 "measureSource" to measureSourceArg,
             ),
-            navOptions = getNavOptions(),
+            navOptions = navOptions,
         )
     }
 

@@ -18,11 +18,11 @@ fun getMainFAQImageAdapter(
 ): BindItemBindingDelegate<MainFaqUI.FaqImageItem, ItemKegelFaqImageBinding> {
     return bind<MainFaqUI.FaqImageItem, ItemKegelFaqImageBinding>(
         create<MainFaqUI.FaqImageItem, ItemKegelFaqImageBinding>(
-            layoutType = LayoutItemDelegateBinding(
+            layoutItemDelegate = LayoutItemDelegateBinding(
                 type = MainFaqUI.FaqImageItem::class.java,
                 inflate = ItemKegelFaqImageBinding::inflate
             ),
-            viewHolder = {
+            block = {
                 // Clicks are forwarded only while an item is bound and the holder is still in the adapter
                 binding.root.setOnClickListener {
                     holdItem?.let { item ->
@@ -50,11 +50,11 @@ fun getMainFAQExpandableAdapter(
 ): BindItemBindingDelegate<MainFaqUI.ExpandableTextItem, ItemKegelFaqExpandableBinding> {
     return bind<MainFaqUI.ExpandableTextItem, ItemKegelFaqExpandableBinding>(
         create<MainFaqUI.ExpandableTextItem, ItemKegelFaqExpandableBinding>(
-            layoutType = LayoutItemDelegateBinding(
+            layoutItemDelegate = LayoutItemDelegateBinding(
                 type = MainFaqUI.ExpandableTextItem::class.java,
                 inflate = ItemKegelFaqExpandableBinding::inflate
             ),
-            viewHolder = {
+            block = {
                 // Clicks are forwarded only while an item is bound and the holder is still in the adapter
                 binding.root.setOnClickListener {
                     holdItem?.let {

@@ -4,7 +4,7 @@ import com.fensanix.kegel.common.result.Failure
 import com.fensanix.kegel.feature.survey.common.domain.model.Survey
 import com.github.michaelbull.result.Result
 
-internal interface SurveyDataRepository {
+interface SurveyDataRepository {
 
     suspend fun fetchSurvey(
         userId: String,

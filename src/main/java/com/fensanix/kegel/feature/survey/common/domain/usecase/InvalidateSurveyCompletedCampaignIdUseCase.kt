@@ -4,7 +4,7 @@ import com.fensanix.kegel.domain.usecase.userid.GetUserIdUseCase
 import com.fensanix.kegel.feature.survey.common.domain.repository.SurveyDataRepository
 import com.github.michaelbull.result.onSuccess
 
-internal class InvalidateSurveyCompletedCampaignIdUseCase(
+class InvalidateSurveyCompletedCampaignIdUseCase(
     private val getUserIdUseCase: GetUserIdUseCase,
     private val surveyDataRepository: SurveyDataRepository,
 ) {

@@ -64,7 +64,7 @@ class EyeContactStepFragment(
             // stay in step.
             startDownTimer.cancel()
             progressAnimator.cancel()
-            binding.practiceEyeContactStepProgress.progress = 0
+            binding.practiceEyeContactStepProgress.setProgress(0)
             startDownTimer = initStartDownTimer()
             progressAnimator = initProgressAnimation()
             binding.practiceEyeContactStepPlayBtn.setImageResource(R.drawable.ic_pause_step)
@@ -79,17 +79,11 @@ class EyeContactStepFragment(
         isTimerFinished = stepData?.blueData?.thirtySixQuestionData?.isTimerEnd == true
 
         with(binding) {
-            practiceEyeContactStepProgress.progressWidth =
-                resources.getDimension(R.dimen.dp12)
+            practiceEyeContactStepProgress.setProgressWidth(resources.getDimension(R.dimen.dp12))
             // 240000 ms / 48 gives an arc maximum of 5000; the animator and the finished state
             // both use this value.
-            practiceEyeContactStepProgress.maxProgress = STEP_TIMER_TIME / 48.0
-            practiceEyeContactStepProgress.setBackgroundArcColor(
-                resources.getColor(
-                    R.color.dark_two,
-                    context?.theme
-                )
-            )
+            practiceEyeContactStepProgress.setMaxProgress(STEP_TIMER_TIME / 48.0)
+            practiceEyeContactStepProgress.setBackgroundProgressColor(R.color.dark_two)
             // Continue is enabled only when the step data already records the timer as ended;
             // otherwise the finish callback or setTimerViewsAsFinished enables it.
             practiceEyeContactStepContinueBtn.isEnabled =
@@ -166,7 +160,7 @@ class EyeContactStepFragment(
             practiceEyeContactStepProgressMin.setText("00")
             practiceEyeContactStepProgressSec.setText("00")
             // Sets the arc to its full 5000.
-            practiceEyeContactStepProgress.progress = (STEP_TIMER_TIME / 48).toInt()
+            practiceEyeContactStepProgress.setProgress((STEP_TIMER_TIME / 48).toInt())
             practiceEyeContactStepPressBtnTitle.visibility = View.INVISIBLE
         }
     }
@@ -225,7 +219,7 @@ class EyeContactStepFragment(
 
             binding.practiceEyeContactStepProgressMin.setText("00")
             binding.practiceEyeContactStepProgressSec.setText("00")
-            binding.practiceEyeContactStepProgress.progress = 0
+            binding.practiceEyeContactStepProgress.setProgress(0)
         }
         super.onStop()
     }
@@ -298,7 +292,7 @@ class EyeContactStepFragment(
         ).apply {
             interpolator = LinearInterpolator()
             addUpdateListener {
-                binding.practiceEyeContactStepProgress.progress = (it.animatedValue as Float).toInt()
+                binding.practiceEyeContactStepProgress.setProgress((it.animatedValue as Float).toInt())
             }
         }
 

@@ -52,7 +52,7 @@ import com.fensanix.kegel.views.compose.util.NoOverscrollEffect
 @Composable
 fun FitnessCommentDifficultyScreen(
     message: String,
-    rateDifficultyAction: FitnessRateDifficultyAction,
+    rateDifficultyAction: FitnessRateDifficultyAction?,
     isSubmitButtonEnabled: Boolean,
     onCloseClick: () -> Unit,
     onSubmitClick: () -> Unit,
@@ -125,7 +125,7 @@ private fun ColumnScope.FitnessCommentDifficultyToolbar(onCloseClick: () -> Unit
 }
 
 @Composable
-private fun FitnessCommentDifficultyTitle(rateDifficultyAction: FitnessRateDifficultyAction) {
+private fun FitnessCommentDifficultyTitle(rateDifficultyAction: FitnessRateDifficultyAction?) {
     // Any other action gets an empty title, but the 88dp top padding is still applied.
     val titleText = when (rateDifficultyAction) {
         FitnessRateDifficultyAction.Increased ->
@@ -172,7 +172,7 @@ private fun FitnessRateDifficultyInput(message: String, onInputTextChanged: (Str
         fontSize = Dimens.sp16,
         fontWeight = FontWeight.Light,
         fontStyle = FontStyle.Normal,
-        fontFamily = AppTypography.sfProText,
+        fontFamily = AppTypography.SFProText,
         letterSpacing = (-0.02).em,
         lineHeight = Dimens.sp24,
     )
