@@ -68,11 +68,13 @@ fun <T : Any, VB : ViewBinding> ItemDelegate<T, BaseBindingViewHolder<T, VB>>.bi
  * Call forms of create and bind that take the delegate as the first argument:
  * bind(create(delegate) { ... }) { ... } is the same as delegate.create { ... }.bind { ... }.
  */
+@JvmName("createOf")
 fun <T : Any, VB : ViewBinding> create(
     layoutItemDelegate: ItemDelegate<T, BaseBindingViewHolder<T, VB>>,
     block: BaseBindingViewHolder<T, VB>.() -> Unit = {},
 ) = layoutItemDelegate.create(block)
 
+@JvmName("bindOf")
 fun <T : Any, VB : ViewBinding> bind(
     layoutItemDelegate: ItemDelegate<T, BaseBindingViewHolder<T, VB>>,
     block: BaseBindingViewHolder<T, VB>.(T) -> Unit = {},

@@ -38,11 +38,10 @@ class AgreementsFragment : BaseFragment<FragmentAgreementsBinding>(FragmentAgree
         binding.agreementsBody.setTextId(body)
     }
 
-    fun getLogScreenShownEvent(): AnalyticsData.SingleEvent {
+    override val logScreenShownEvent: AnalyticsData.SingleEvent
         // This uses the same ordinal. A value outside Type's range throws here, unlike the when
         // above.
-        return AnalyticsData.SingleEvent(getEventName(args.agreementType))
-    }
+        get() = AnalyticsData.SingleEvent(getEventName(args.agreementType))
 
     companion object {
         /**

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface RemindersManager {
 
-    var reminders: List<Day>?
+    val reminders: List<Day>?
     fun getRemindersFlow(): Flow<List<Day>?>
 
     fun setReminders(reminders: List<Day>)

@@ -11,9 +11,8 @@ class RemindersManagerImpl(
 
     override fun getRemindersFlow(): Flow<List<Day>?> = storage.remindersFlow
 
-    override var reminders: List<Day>?
+    override val reminders: List<Day>?
         get() = storage.reminders
-        set(value) = setReminders(value.orEmpty())
 
     /**
      * Every write to storage is followed by update, so the nearest reminder stays in step with the

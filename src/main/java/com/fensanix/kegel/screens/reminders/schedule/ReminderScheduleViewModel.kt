@@ -410,7 +410,7 @@ class ReminderScheduleViewModel(
 
             daysForRemove.forEach { remindersAlarmManager.cancel(it) }
             // Only days found in the store are removed. Unknown edit days are ignored.
-            remindersManager.reminders = mutableSet.subtract(daysForRemove.toSet()).toList()
+            remindersManager.setReminders(mutableSet.subtract(daysForRemove.toSet()).toList())
         }
     }
 
@@ -509,7 +509,7 @@ class ReminderScheduleViewModel(
             newDays.forEach { reminderDay ->
                 remindersAlarmManager.set(reminderDay)
             }
-            remindersManager.reminders = newDays
+            remindersManager.setReminders(newDays)
             _closeScreenEvent.postValue(Unit)
         }
     }

@@ -136,6 +136,7 @@ class IntimateAgeMainAnalyticsSenderImpl(
      * Entries keep list order, so the index in survey_results_<index>_type depends on the order of
      * the list.
      */
+    @JvmName("surveyGraphsToJsonArray")
     private fun List<IntimateAgeUserAgeSurveyGraph>.toJsonArray(): JSONArray {
         return JSONArray().apply {
             this@toJsonArray.forEach { graph ->
