@@ -28,7 +28,6 @@ abstract class KegelDatabase : RoomDatabase() {
                 klass = KegelDatabase::class.java,
                 name = DATABASE_NAME_VALUE,
             )
-                .addTypeConverter(RoomListConverter(gson))
                 .fallbackToDestructiveMigrationOnDowngrade(true)
                 .build()
         }

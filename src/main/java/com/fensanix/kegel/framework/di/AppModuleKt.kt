@@ -2167,34 +2167,6 @@ private val servicesModule = module {
 }
 
 /**
- * Koin merges these includes into one graph, so a module left out here has none of its definitions
- * available. If two included modules define the same type with the same qualifier, Koin's override
- * setting decides whether startup fails or the later definition replaces the earlier one.
- * useCaseModule is private to this file, so this include is its only way into the graph.
- */
-val appModule = module {
-    includes(coroutineScopeModule, dispatcherModule, publisherModule, storeModule, databaseModule, notificationModule)
-    includes(networkModule, networkQueueModule, commonModule, dataSourceModule, loader, mapperModule, rule)
-    includes(repositoryModule)
-    includes(managerModule, servicesModule, viewModelModule)
-    includes(useCaseModule)
-    includes(navigationModule)
-    includes(sexologyModule)
-    includes(stretchingModule)
-    includes(meditationsModule)
-    includes(surveyModule)
-    includes(onboardingModule)
-    includes(checklistModule)
-    includes(remindersModule)
-    includes(intimateAgeModule)
-    includes(signInModule, signUpModule)
-    includes(billingModule)
-    includes(fitnessModule)
-    includes(addonsModule, agreementsModule, kegelTrainingModule, planModule, progressTrackerModule)
-    includes(launchSyncInfoModule, mainFaqModule, settingsModule, debugModule)
-}
-
-/**
  * Every definition here is a factory, so each get builds a new instance and no two injection sites
  * share one. Qualifier strings are matched exactly, and only when resolved, so a misspelled name
  * still compiles but fails on first use.
@@ -2672,3 +2644,32 @@ val rule: Module = module {
             LoopLastVideoInfoStoryEndBehavior()
         }
     }
+
+/**
+ * Koin merges these includes into one graph, so a module left out here has none of its definitions
+ * available. If two included modules define the same type with the same qualifier, Koin's override
+ * setting decides whether startup fails or the later definition replaces the earlier one.
+ * useCaseModule is private to this file, so this include is its only way into the graph. It stands last in
+ * the file: top-level properties are set in file order, and the modules it includes must be set before it.
+ */
+val appModule = module {
+    includes(coroutineScopeModule, dispatcherModule, publisherModule, storeModule, databaseModule, notificationModule)
+    includes(networkModule, networkQueueModule, commonModule, dataSourceModule, loader, mapperModule, rule)
+    includes(repositoryModule)
+    includes(managerModule, servicesModule, viewModelModule)
+    includes(useCaseModule)
+    includes(navigationModule)
+    includes(sexologyModule)
+    includes(stretchingModule)
+    includes(meditationsModule)
+    includes(surveyModule)
+    includes(onboardingModule)
+    includes(checklistModule)
+    includes(remindersModule)
+    includes(intimateAgeModule)
+    includes(signInModule, signUpModule)
+    includes(billingModule)
+    includes(fitnessModule)
+    includes(addonsModule, agreementsModule, kegelTrainingModule, planModule, progressTrackerModule)
+    includes(launchSyncInfoModule, mainFaqModule, settingsModule, debugModule)
+}
