@@ -220,6 +220,22 @@ import com.google.gson.Gson
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
+import com.fensanix.kegel.common.itemstore.HeapItemStore
+import com.fensanix.kegel.common.itemstore.ItemStore
+import com.fensanix.kegel.core.billing.domain.model.SubscriptionChangedBusinessEvent
+import com.fensanix.kegel.core.datechanged.domain.model.TimeChangedBusinessEvent
+import com.fensanix.kegel.core.deeplink.domain.model.DeeplinkEventOccurred
+import com.fensanix.kegel.core.onboarding.domain.model.OnboardingBusinessEvent
+import com.fensanix.kegel.core.userid.domain.model.UserIdUpdateEvent
+import com.fensanix.kegel.core.workout.domain.model.WorkoutBusinessEvent
+import com.fensanix.kegel.feature.progress.domain.model.WorkoutProgressUpdatedBusinessEvent
+import com.fensanix.kegel.feature.survey.common.data.model.SurveyMetadataDto
+import com.fensanix.kegel.feature.survey.common.domain.model.SurveyActualMetadataEvent
+import com.fensanix.kegel.feature.survey.common.domain.model.SurveyBusinessEvent
+import com.fensanix.kegel.feature.survey.common.domain.model.SurveyRuntimeStatus
+import com.fensanix.kegel.framework.di.qualifier.itemstore.ItemStoreQualifier
+import com.fensanix.kegel.framework.di.scope.stretching.StretchingScope
+import com.fensanix.kegel.stretching.common.model.StretchingProgram
 import org.koin.dsl.binds
 import org.koin.dsl.module
 
@@ -1015,6 +1031,44 @@ val storeModule = module {
         WorkoutProgressStorageImpl(
             get(named("WORKOUT_PROGRESS"))
         )
+    }
+
+    // NAMED ITEM STORES
+    // One store per name, shared by every consumer resolving that name. All are kept in memory
+    // only: the code has no persistent ItemStore.
+
+    single<ItemStore<UserIdUpdateEvent>>(named(ItemStoreQualifier.APP_USER_ID)) { HeapItemStore() }
+    single<ItemStore<TimeChangedBusinessEvent>>(named(ItemStoreQualifier.TIME_CHANGED_BUSINESS_EVENT)) { HeapItemStore() }
+    single<ItemStore<OnboardingBusinessEvent>>(named(ItemStoreQualifier.BILLING_BUSINESS_EVENT)) { HeapItemStore() }
+    single<ItemStore<SubscriptionChangedBusinessEvent>>(named(ItemStoreQualifier.SUBSCRIPTION_BUSINESS_EVENT)) { HeapItemStore() }
+    single<ItemStore<DeeplinkEventOccurred>>(named(ItemStoreQualifier.DEEPLINK_BUSINESS_EVENT)) { HeapItemStore() }
+    single<ItemStore<WorkoutBusinessEvent>>(named(ItemStoreQualifier.WORKOUT_BUSINESS_EVENT)) { HeapItemStore() }
+    single<ItemStore<WorkoutProgressUpdatedBusinessEvent>>(named(ItemStoreQualifier.WORKOUT_PROGRESS_BUSINESS_EVENT)) { HeapItemStore() }
+    single<ItemStore<SurveyBusinessEvent>>(named(ItemStoreQualifier.SURVEY_BUSINESS_EVENT)) { HeapItemStore() }
+    single<ItemStore<Boolean>>(named(ItemStoreQualifier.IS_PROGRESS_FORCE_UPDATED)) { HeapItemStore() }
+    single<ItemStore<Boolean>>(named(ItemStoreQualifier.ONBOARDING_FEATURE_IS_ONBOARDING_FINISHED)) { HeapItemStore() }
+    single<ItemStore<Boolean>>(named(ItemStoreQualifier.SURVEY_IS_SHOWN)) { HeapItemStore() }
+    single<ItemStore<SurveyMetadataDto>>(named(ItemStoreQualifier.SURVEY_METADATA)) { HeapItemStore() }
+    single<ItemStore<SurveyActualMetadataEvent>>(named(ItemStoreQualifier.SURVEY_ACTUAL_METADATA_EVENT)) { HeapItemStore() }
+    single<ItemStore<Int>>(named(ItemStoreQualifier.SURVEY_COMPLETED_CAMPAIGN_ID)) { HeapItemStore() }
+    single<ItemStore<SurveyRuntimeStatus>>(named(ItemStoreQualifier.SURVEY_RUNTIME_STATUS)) { HeapItemStore() }
+    single<ItemStore<Int>>(named(ItemStoreQualifier.CHECKLIST_FEATURE_PROGRESS_CHECKLIST)) { HeapItemStore() }
+    single<ItemStore<Boolean>>(named(ItemStoreQualifier.CHECKLIST_FEATURE_ENABLED_CHECKLIST)) { HeapItemStore() }
+    single<ItemStore<Boolean>>(named(ItemStoreQualifier.CHECKLIST_FEATURE_IS_CHECKLIST_SHOWN)) { HeapItemStore() }
+    single<ItemStore<Boolean>>(named(ItemStoreQualifier.REMINDERS_IS_REPEATED_REMINDERS_ENABLED)) { HeapItemStore() }
+    single<ItemStore<Long>>(named(ItemStoreQualifier.REMINDERS_LAST_TIME_OPENED)) { HeapItemStore() }
+    single<ItemStore<Boolean>>(named(ItemStoreQualifier.BILLING_FEATURE_IS_SHOWN)) { HeapItemStore() }
+    single<ItemStore<Set<Int>>>(named(ItemStoreQualifier.VIDEO_INFO_DOWNLOAD_INDEX)) { HeapItemStore() }
+
+    // The stretching stores are resolved from the "StretchingScopeId" scope: one store per name
+    // for each open scope, dropped with it.
+    scope(StretchingScope.name) {
+        scoped<ItemStore<Int>>(named(ItemStoreQualifier.STRETCHING_CURRENT_PROGRAM_ID)) { HeapItemStore() }
+        scoped<ItemStore<List<StretchingProgram>>>(named(ItemStoreQualifier.STRETCHING_PROGRAM_DATA)) { HeapItemStore() }
+        scoped<ItemStore<List<StretchingProgram>>>(named(ItemStoreQualifier.STRETCHING_DEFAULT_LOCALE_PROGRAM_DATA)) { HeapItemStore() }
+        scoped<ItemStore<Boolean>>(named(ItemStoreQualifier.STRETCHING_AUTO_SKIP_TUTORIAL)) { HeapItemStore() }
+        scoped<ItemStore<Boolean>>(named(ItemStoreQualifier.STRETCHING_TUTORIAL_IS_WATCHED)) { HeapItemStore() }
+        scoped<ItemStore<Int>>(named(ItemStoreQualifier.STRETCHING_TUTORIAL_WATCHED_INDEX)) { HeapItemStore() }
     }
 
 }
