@@ -27,7 +27,7 @@ import org.koin.core.qualifier.named
  * that nothing else starts: the app state observer, the registered initializers, the global
  * observers and the locale event handlers.
  */
-class App : Application() {
+open class App : Application() {
 
     override fun onCreate() {
         super.onCreate()

@@ -18,6 +18,7 @@ import com.fensanix.kegel.common.config.data.AppConfigurationBrokerImpl
 import com.fensanix.kegel.common.config.domain.AppConfigEventPublisher
 import com.fensanix.kegel.common.config.domain.AppConfigEventSubscriber
 import com.fensanix.kegel.common.config.domain.AppConfigurationBroker
+import com.fensanix.kegel.common.config.domain.model.AppConfigEvent
 import com.fensanix.kegel.common.config.modifier.AppConfigLanguageModifier
 import com.fensanix.kegel.common.config.system.SystemConfig
 import com.fensanix.kegel.common.config.system.SystemConfigImpl
@@ -1037,6 +1038,8 @@ val storeModule = module {
     // One store per name, shared by every consumer resolving that name. All are kept in memory
     // only: the code has no persistent ItemStore.
 
+    // The default, unnamed store: the app configuration broker's
+    single<ItemStore<AppConfigEvent>> { HeapItemStore() }
     single<ItemStore<UserIdUpdateEvent>>(named(ItemStoreQualifier.APP_USER_ID)) { HeapItemStore() }
     single<ItemStore<TimeChangedBusinessEvent>>(named(ItemStoreQualifier.TIME_CHANGED_BUSINESS_EVENT)) { HeapItemStore() }
     single<ItemStore<OnboardingBusinessEvent>>(named(ItemStoreQualifier.BILLING_BUSINESS_EVENT)) { HeapItemStore() }
