@@ -1,7 +1,5 @@
 package com.fensanix.kegel
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -15,18 +13,13 @@ import androidx.compose.ui.semantics.getOrNull
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.util.concurrent.TimeUnit
-import android.os.Looper
 
 /** The start command (README): boots Robolectric, starts the manifest's launcher activity, follows the activity it
- *  starts, idles, saves a screenshot and prints the screen's visible texts. */
+  starts (StartedApp), idles, saves a screenshot and prints the screen's visible texts. */
 object Launcher {
     @JvmStatic
     fun main(args: Array<String>) {
@@ -42,18 +35,7 @@ object Launcher {
 class LaunchApp {
     @Test
     fun launch() {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            ?: error("no LAUNCHER activity in the manifest")
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        var activity: Activity = Robolectric.buildActivity(cls, intent).setup().get()
-        idle()
-        // the launcher hands on to the next activity (Splash -> Main): start that one as the system would
-        shadowOf(activity).nextStartedActivity?.let { next ->
-            val nextCls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            activity = Robolectric.buildActivity(nextCls, next).setup().get()
-            idle()
-        }
+        val activity = StartedApp.launch()
         val root = activity.window.decorView
         val dir = File(System.getProperty("screenshot.dir", "target/screenshots")).apply { mkdirs() }
         val file = File(dir, "launch.png")
@@ -63,13 +45,6 @@ class LaunchApp {
         println("Launched ${activity.javaClass.name}; screenshot: ${file.absolutePath}")
         println("Visible texts:")
         visibleTexts(root).forEach { println("  $it") }
-    }
-
-    private fun idle() {
-        repeat(5) {
-            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-            Thread.sleep(100)
-        }
     }
 
     private fun visibleTexts(view: View): List<String> {

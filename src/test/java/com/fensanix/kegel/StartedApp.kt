@@ -1,0 +1,48 @@
+package com.fensanix.kegel
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/**
+ * The program's start for tests: the launcher activity that the manifest names, then the activity that it hands
+ * on to (Splash -> Main), as the system would start them. The application (App, through TestApp) is already up.
+ */
+object StartedApp {
+
+    fun launch(): FragmentActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no LAUNCHER activity")
+        var activity: Activity = Robolectric.buildActivity(activityClass(intent.component!!.className), intent).setup().get()
+        idle()
+        shadowOf(activity).nextStartedActivity?.let { next ->
+            activity = Robolectric.buildActivity(activityClass(next.component!!.className), next).setup().get()
+            idle()
+        }
+        return activity as FragmentActivity
+    }
+
+    /** Runs the main looper on, giving the app's background coroutines time between steps. */
+    fun idle(seconds: Int = 3) {
+        repeat(seconds * 2) {
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    private fun activityClass(name: String) = Class.forName(name).asSubclass(Activity::class.java)
+}
+
+val FragmentActivity.navController: NavController
+    get() = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+
+/** The fragment of the current destination. */
+val FragmentActivity.currentFragment: Fragment?
+    get() = supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.primaryNavigationFragment
