@@ -10,7 +10,7 @@ os.chdir(root)
 src = 'src/main/java'
 pending_file = 'pending-sources.txt'
 rdir = 'app/target/generated-sources/r'
-stays_out, pending = [], []
+stays_out, pending, stays_out_lines = [], [], []
 mode = None
 if os.path.exists(pending_file):
     for line in open(pending_file, encoding='utf-8'):
@@ -22,6 +22,8 @@ if os.path.exists(pending_file):
         s = s.split('#', 1)[0].strip()
         if s:
             (stays_out if mode == 'out' else pending).append(s)
+            if mode == 'out':
+                stays_out_lines.append(line.rstrip('\n'))
 all_files = sorted(os.path.relpath(os.path.join(dp, f), src) for dp, _, fs in os.walk(src) for f in fs
                    if f.endswith(('.kt', '.java')))
 out_set = set(stays_out)
@@ -77,7 +79,7 @@ new_pending = [f for f in all_files if f not in cand and f not in out_set]
 with open(pending_file, 'w', encoding='utf-8') as fh:
     fh.write('# Files of src/main/java not (yet) in the build; tools/stage-sources.py leaves them out. See README.md.\n')
     fh.write('# stays out (reasons in README.md)\n')
-    fh.write(''.join(f + '\n' for f in stays_out))
+    fh.write(''.join(f + '\n' for f in stays_out_lines))
     fh.write('# pending: do not compile yet (tools/staging.py rewrites this part)\n')
     fh.write(''.join(f + '\n' for f in new_pending))
 print(f'in the build: {len(cand)}; pending: {len(new_pending)}; stays out: {len(stays_out)}')

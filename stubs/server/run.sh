@@ -13,7 +13,7 @@ args=("$port" --data "$dir/data")
 nohup java "$dir/Server.java" "${args[@]}" >"$log" 2>&1 &
 echo $! >"$pidfile"
 for _ in $(seq 1 60); do
-  if curl -s -o /dev/null "http://127.0.0.1:$port/api/v1/meditation"; then
+  if (exec 3<>"/dev/tcp/127.0.0.1/$port") 2>/dev/null; then
     echo "kegel stand-in server: http://127.0.0.1:$port/ (pid $(cat "$pidfile"), log $log)"
     exit 0
   fi

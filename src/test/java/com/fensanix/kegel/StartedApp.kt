@@ -6,6 +6,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.caltalia.sdk.Caltalia
+import com.caltalia.sdk.domain.CaltaliaSubscription
+import com.fensanix.kegel.domain.usecase.settings.UserFirstTimeLaunchStateUseCase
+import com.fensanix.kegel.screens.onboarding.common.domain.usecase.OnboardingFeatureFinishedStateUseCase
+import com.fensanix.kegel.screens.trainingchecklist.common.domain.usecase.ChecklistFeatureShownStateUseCase
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,3 +53,19 @@ val FragmentActivity.navController: NavController
 /** The fragment of the current destination. */
 val FragmentActivity.currentFragment: Fragment?
     get() = supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.primaryNavigationFragment
+
+/** The app's Koin, once the application is up. */
+inline fun <reified T : Any> koin(): T = RuntimeEnvironment.getApplication().let { GlobalContext.get().get() }
+
+/** A user past onboarding and the checklist, as the app records it. */
+fun returningUser() = runBlocking {
+    koin<UserFirstTimeLaunchStateUseCase>().updateState()
+    koin<OnboardingFeatureFinishedStateUseCase>().updateOnboardingStateAsFinishedFromOnboardingVideo()
+    koin<ChecklistFeatureShownStateUseCase>().updateChecklistStateAsShown()
+}
+
+/** A paid user: only a test's own call makes the billing stand-in answer paid. */
+fun subscribe() {
+    Caltalia.testOnlySetSubscription(CaltaliaSubscription("premium", System.currentTimeMillis() + 86_400_000L * 30, true))
+    StartedApp.idle(1)
+}

@@ -30,10 +30,11 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     /**
-     * Fires the event without a value, for SingleLiveEvent<Unit> and the like.
+     * Fires the event of a SingleLiveEvent<Unit> (its observers take a non-null Unit).
      */
+    @Suppress("UNCHECKED_CAST")
     @MainThread
     fun call() {
-        value = null
+        value = Unit as T
     }
 }

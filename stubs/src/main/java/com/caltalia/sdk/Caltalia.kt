@@ -46,11 +46,9 @@ object Caltalia {
         this.context = context.applicationContext
         CaltaliaInternal.start()
         val storedId = prefs()?.getString(KEY_USER_ID, null)
-        if (storedId == null) {
-            saveUserId(user.userId)
-        } else if (CaltaliaInternal.currentUser?.userId != storedId) {
-            CaltaliaInternal.currentUser = CaltaliaUser(userId = storedId)
-        }
+        // A start is a new process: the user is loaded afresh, with no subscription (the stand-in answers unpaid).
+        CaltaliaInternal.currentUser = CaltaliaUser(userId = storedId ?: newUserId())
+        if (storedId == null) saveUserId(user.userId)
     }
 
     fun collectDeviceIdentifiers() {
@@ -155,6 +153,10 @@ object Caltalia {
             product("monthly", "Monthly", 9_990_000L, "$9.99", "P1M"),
             product("monthly_three", "3 months", 19_990_000L, "$19.99", "P3M"),
             product("yearly", "Yearly", 59_990_000L, "$59.99", "P1Y"),
+            // the gift paywalls' yearly products (GiftScreenType)
+            product("1y_5999_t", "Yearly", 59_990_000L, "$59.99", "P1Y"),
+            product("1y_5699_t", "Yearly", 56_990_000L, "$56.99", "P1Y"),
+            product("1y_5699_30t", "Yearly", 56_990_000L, "$56.99", "P1Y"),
         )
     }
 

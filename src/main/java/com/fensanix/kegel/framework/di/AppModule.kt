@@ -236,6 +236,11 @@ import com.fensanix.kegel.feature.survey.common.domain.model.SurveyBusinessEvent
 import com.fensanix.kegel.feature.survey.common.domain.model.SurveyRuntimeStatus
 import com.fensanix.kegel.framework.di.qualifier.itemstore.ItemStoreQualifier
 import com.fensanix.kegel.framework.di.scope.stretching.StretchingScope
+import com.fensanix.kegel.core.info.domain.model.InfoVideoDomainBusinessEvent
+import com.fensanix.kegel.feature.info.domain.model.VideoItem
+import com.fensanix.kegel.framework.di.qualifier.info.INFO_VIDEO_BUSINESS_EVENT_STORAGE_QUALIFIER
+import com.fensanix.kegel.framework.di.qualifier.info.INFO_VIDEO_STORAGE_QUALIFIER
+import com.fensanix.kegel.framework.di.scope.info.FeatureInfoScope
 import com.fensanix.kegel.stretching.common.model.StretchingProgram
 import org.koin.dsl.binds
 import org.koin.dsl.module
@@ -1062,6 +1067,12 @@ val storeModule = module {
     single<ItemStore<Long>>(named(ItemStoreQualifier.REMINDERS_LAST_TIME_OPENED)) { HeapItemStore() }
     single<ItemStore<Boolean>>(named(ItemStoreQualifier.BILLING_FEATURE_IS_SHOWN)) { HeapItemStore() }
     single<ItemStore<Set<Int>>>(named(ItemStoreQualifier.VIDEO_INFO_DOWNLOAD_INDEX)) { HeapItemStore() }
+    single<ItemStore<InfoVideoDomainBusinessEvent>>(named(INFO_VIDEO_BUSINESS_EVENT_STORAGE_QUALIFIER)) { HeapItemStore() }
+
+    // The info videos' list is resolved from the "FeatureInfoScopeId" scope that the story screens open.
+    scope(FeatureInfoScope.name) {
+        scoped<ItemStore<List<VideoItem>>>(named(INFO_VIDEO_STORAGE_QUALIFIER)) { HeapItemStore() }
+    }
 
     // The stretching stores are resolved from the "StretchingScopeId" scope: one store per name
     // for each open scope, dropped with it.

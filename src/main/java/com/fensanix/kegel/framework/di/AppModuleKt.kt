@@ -731,11 +731,11 @@ val managerModule = module {
 
     // Provides a timer builder taking the duration and the tick/finish callbacks
     factory {
-        { millisInFuture: Long, onTick: (Long) -> Unit, onFinish: () -> Unit ->
+        { millisInFuture: Long, onTick: (Long) -> Unit, onFinish: (CountDownTimerPausedImpl) -> Unit ->
             CountDownTimerPausedImpl.create(
                 millisInFuture = millisInFuture,
                 onTick = onTick,
-                onFinish = { onFinish() }
+                onFinish = { onFinish(it as CountDownTimerPausedImpl) }
             )
         }
     }

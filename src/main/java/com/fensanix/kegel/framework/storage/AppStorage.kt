@@ -525,7 +525,7 @@ class AppStorage internal constructor(
         }
         set(value) {
             sharedPreferences.edit {
-                putString(KEY_OPENED_PRACTICE_DATA, Gson().toJson(value))
+                putString(KEY_OPENED_PRACTICE_DATA, gsonWrapper.toJson(value))
             }
         }
 
@@ -533,7 +533,7 @@ class AppStorage internal constructor(
         // commit = true writes on the calling thread and returns only after the write finishes, so
         // the value is on disk before the caller continues.
         sharedPreferences.edit(commit = true) {
-            putString(KEY_OPENED_PRACTICE_DATA, Gson().toJson(values))
+            putString(KEY_OPENED_PRACTICE_DATA, gsonWrapper.toJson(values))
         }
     }
 
@@ -567,10 +567,10 @@ class AppStorage internal constructor(
                 ""
             ).asFlow.filterNotNull()
                 .map { json ->
-                    gsonWrapper.fromJson<List<PracticeStorageData>>(
+                    gsonWrapper.fromJson<List<PracticeStorageData>?>(
                         json,
                         object : TypeToken<List<PracticeStorageData>>() {}.type
-                    )
+                    ).orEmpty()
                 }
         }
 

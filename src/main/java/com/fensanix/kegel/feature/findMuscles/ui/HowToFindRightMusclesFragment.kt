@@ -30,7 +30,8 @@ class HowToFindRightMusclesFragment : BaseStoryVideoFragment() {
     /**
      * The same qualifier must select both the view model and the prefetch strategy in Koin.
      */
-    override val viewModelQualifier: String = VIDEO_STRATEGY_QUALIFIER
+    override val viewModelQualifier: String
+        get() = VIDEO_STRATEGY_QUALIFIER
 
     override val downloadVideoPrefetchStrategy: DownloadVideoPrefetchStrategy by inject(
         qualifier = named(VIDEO_STRATEGY_QUALIFIER)

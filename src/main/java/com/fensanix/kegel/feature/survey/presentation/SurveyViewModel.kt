@@ -34,9 +34,10 @@ internal class SurveyViewModel(
         get() = _viewState.asStateFlow()
 
     /**
-     * Unbuffered channel; trySend here never suspends the caller.
+     * Buffered, so a Close sent from init before the screen collects waits for it; trySend here
+     * never suspends the caller.
      */
-    private val _surveyEvent = Channel<SurveyEvent>()
+    private val _surveyEvent = Channel<SurveyEvent>(Channel.BUFFERED)
     val surveyEvent: Flow<SurveyEvent> = _surveyEvent.receiveAsFlow()
 
     /**

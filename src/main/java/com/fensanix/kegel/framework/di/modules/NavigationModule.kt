@@ -83,6 +83,25 @@ import com.fensanix.kegel.stretching.common.navigation.router.internal.Stretchin
 
 import kotlinx.coroutines.CoroutineScope
 
+import com.fensanix.kegel.framework.navigation.Navigator
+import com.fensanix.kegel.framework.navigation.NavigatorImpl
+import com.fensanix.kegel.framework.navigation.router.agreements.AgreementsRouterImpl
+import com.fensanix.kegel.framework.navigation.router.auth.AuthRouterImpl
+import com.fensanix.kegel.framework.navigation.router.billing.BillingRouterImpl
+import com.fensanix.kegel.framework.navigation.router.checklist.ChecklistRouterImpl
+import com.fensanix.kegel.framework.navigation.router.faq.FaqRouterImpl
+import com.fensanix.kegel.framework.navigation.router.fitness.FitnessRouterImpl
+import com.fensanix.kegel.framework.navigation.router.language.LanguageRouterImpl
+import com.fensanix.kegel.framework.navigation.router.main.MainRouterImpl
+import com.fensanix.kegel.framework.navigation.router.meditations.MeditationsRouterImpl
+import com.fensanix.kegel.framework.navigation.router.onboarding.OnboardingRouterImpl
+import com.fensanix.kegel.framework.navigation.router.paywall.PaywallRouterImpl
+import com.fensanix.kegel.framework.navigation.router.pfstory.PfStoryRouterImpl
+import com.fensanix.kegel.framework.navigation.router.profile.ProfileRouterImpl
+import com.fensanix.kegel.framework.navigation.router.reminders.RemindersRouterImpl
+import com.fensanix.kegel.framework.navigation.router.sexology.SexologyRouterImpl
+import com.fensanix.kegel.framework.navigation.router.stretching.StretchingRouterImpl
+import com.fensanix.kegel.framework.navigation.router.tracker.ProgressTrackerRouterImpl
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -99,6 +118,32 @@ val navigationModule = module(createdAtStart = false) {
     factory<NavigationWrapper> { (navController: NavController) ->
         val internalNavController = get<NavController> { parametersOf(navController) }
         NavigationWrapperImpl(internalNavController)
+    }
+
+    // BaseFragment.goTo resolves the Navigator with the fragment's NavController; the feature routers
+    // behind it share one wrapper and one billing router for that controller.
+    factory<Navigator> { (navController: NavController) ->
+        val wrapper = get<NavigationWrapper> { parametersOf(navController) }
+        val billingRouter = BillingRouterImpl(get<NavController> { parametersOf(navController) })
+        NavigatorImpl(
+            wrapper = wrapper,
+            stretchingRouter = StretchingRouterImpl(wrapper, billingRouter),
+            fitnessRouter = FitnessRouterImpl(wrapper, billingRouter),
+            meditationsRouter = MeditationsRouterImpl(wrapper, billingRouter),
+            mainRouter = MainRouterImpl(wrapper),
+            checklistRouter = ChecklistRouterImpl(wrapper),
+            faqRouter = FaqRouterImpl(wrapper),
+            remindersRouter = RemindersRouterImpl(wrapper),
+            agreementsRouter = AgreementsRouterImpl(wrapper),
+            languageRouter = LanguageRouterImpl(wrapper),
+            profileRouter = ProfileRouterImpl(wrapper),
+            onboardingRouter = OnboardingRouterImpl(wrapper),
+            sexologyRouter = SexologyRouterImpl(wrapper, billingRouter),
+            paywallRouter = PaywallRouterImpl(wrapper, billingRouter),
+            authRouter = AuthRouterImpl(wrapper),
+            progressTrackerRouter = ProgressTrackerRouterImpl(wrapper, billingRouter),
+            pfStoryRouter = PfStoryRouterImpl(wrapper),
+        )
     }
 
     // Internal routers each get a fresh NavigationWrapper because the wrapper is a factory; two

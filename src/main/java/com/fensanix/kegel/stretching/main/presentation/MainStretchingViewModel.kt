@@ -75,16 +75,13 @@ class MainStretchingViewModel(
 
     private fun collectItems() {
         viewModelScope.launch {
-            // The state updates only after each of the three flows has emitted at least once. Only
-            // the how-it-works flag is used, and it sets the play button's visibility.
+            // The state updates only after each of the three flows has emitted at least once.
             combine(
                 subscribeHowItWorksEnabledUseCase(),
                 getCurrentStretchingProgramUseCase(),
                 subscribeIsShowExerciseTutorialEnabledUseCase(),
             ) { isHowItWorksEnabled, program, isShowExerciseTutorialEnabled ->
-                _viewState.update { current ->
-                    current.copy(isPlayButtonVisible = isHowItWorksEnabled)
-                }
+                updateStretchingItems(isHowItWorksEnabled, program, isShowExerciseTutorialEnabled)
             }.distinctUntilChanged()
                 .collect()
         }
@@ -121,7 +118,7 @@ class MainStretchingViewModel(
                 // collectors writing the launch state.
                 startStretchingJob?.cancel()
                 startStretchingJob = viewModelScope.launch {
-                    collectLoadingData()
+                    launchStretchingJobs(this)
                 }
             } else {
                 emitEvent(NavigationEvent.Tutorial)

@@ -44,7 +44,8 @@ class IntimateAgeStoryFragment : BaseStoryVideoFragment() {
         named("INTIMATE_AGE_STORY_VIDEO_STRATEGY")
     )
 
-    override val viewModelQualifier: String = "INTIMATE_AGE_STORY_VIEW_MODEL"
+    override val viewModelQualifier: String
+        get() = "INTIMATE_AGE_STORY_VIEW_MODEL"
     override val canShowToggleSound = false
 
     /**

@@ -114,9 +114,12 @@ class KegelTrainingExternalFeatureRouterImpl(
     }
 
     override fun openBeforeYouStart() {
-        // No arguments are passed, so beforeYouStart gets no storyDestination, unlike
-        // openProgressTrackerBeforeYouStart.
-        wrapper.navigateSafety(R.id.beforeYouStart, null, navOptions = navOptions)
+        // beforeYouStart requires a storyDestination: the story then returns to this tab.
+        wrapper.navigateSafety(
+            R.id.beforeYouStart,
+            bundleOf("storyDestination" to PFStoryDestination.KEGEL_TRAINING),
+            navOptions = navOptions,
+        )
     }
 
     override fun returnToBeforeYouStart() {

@@ -1,0 +1,86 @@
+package com.fensanix.kegel.core.sync
+
+import com.caltalia.sdk.Caltalia
+import com.caltalia.sdk.domain.CaltaliaSubscription
+import com.fensanix.kegel.R
+import com.fensanix.kegel.StartedApp
+import com.fensanix.kegel.core.progress.domain.usecase.SyncAllProgressDataUseCase
+import com.fensanix.kegel.core.sync.ServerTestSupport.idleUntil
+import com.fensanix.kegel.core.sync.ServerTestSupport.koin
+import com.fensanix.kegel.core.sync.ServerTestSupport.loggedInAccount
+import com.fensanix.kegel.core.sync.ServerTestSupport.pastOnboarding
+import com.fensanix.kegel.core.sync.ServerTestSupport.shownTexts
+import com.fensanix.kegel.database.entity.progress.UserProgressEntity
+import com.fensanix.kegel.feature.meditations.meditation.domain.repository.MeditationProgressRepository
+import com.fensanix.kegel.framework.repository.UserProgressRepository
+import com.fensanix.kegel.navController
+import com.github.michaelbull.result.Ok
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.URL
+import java.util.Calendar
+
+/** Progress sent to the stand-in server and read back, and content it serves, from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+class ProgressAndContentServerTest {
+    companion object {
+        @JvmField
+        @ClassRule
+        val server = LocalServer()
+    }
+
+    @Test
+    fun workoutDayUploadedComesBackOnReload() {
+        loggedInAccount("progress@test.example")
+        pastOnboarding()
+        StartedApp.launch()
+        val repository = koin<UserProgressRepository>()
+        val today = Calendar.getInstance()
+        val day = UserProgressEntity(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH),
+            currentMonth = 1, currentDay = 3, currentSession = 2)
+        // What the end of a workout saves (WorkoutViewModel): the day locally, then on the server.
+        runBlocking(Dispatchers.IO) { repository.saveDayWithProgress(day) }
+        // The device loses its data; the aggregate sync brings the server's days back.
+        runBlocking(Dispatchers.IO) { repository.clearUserProgress() }
+
+        assertEquals(Ok(Unit), runBlocking { koin<SyncAllProgressDataUseCase>()() })
+        val days = runBlocking(Dispatchers.IO) { repository.getAllDaysProgress() }
+        assertEquals(listOf(Triple(1, 3, 2)), days.map { Triple(it.currentMonth, it.currentDay, it.currentSession) })
+    }
+
+    @Test
+    fun completedMeditationGoesThroughTheNetworkQueueToTheServer() {
+        val userId = loggedInAccount("queue@test.example")
+        pastOnboarding()
+        StartedApp.launch()
+        runBlocking(Dispatchers.IO) { koin<MeditationProgressRepository>().updateActivityAsCompleted(3) }
+
+        val sessions = { URL("${server.url}v1/user/meditation_session_progress/$userId").readText() }
+        idleUntil { sessions() != "[]" }
+        assertTrue(sessions(), sessions().contains("\"activity_id\":3"))
+        assertTrue(URL("${server.url}v1/user/meditation_progress/$userId").readText().contains("\"is_completed\":true"))
+    }
+
+    @Test
+    fun meditationsListIsFetchedFromTheServerAndShown() {
+        pastOnboarding()
+        Caltalia.testOnlySetSubscription(CaltaliaSubscription("premium", System.currentTimeMillis() + 86_400_000L, true))
+        try {
+            val activity = StartedApp.launch()
+            // Nothing cached yet: the screen hands over to its no-wifi screen, which fetches the list and comes back.
+            activity.navController.navigate(R.id.action_planFragment_to_meditations_graph)
+            idleUntil { "Calm breathing" in activity.shownTexts() }
+
+            assertEquals(R.id.meditationMainFragment, activity.navController.currentDestination?.id)
+            assertTrue(activity.shownTexts().containsAll(listOf("Relax", "Calm breathing", "Body scan", "Sleep", "Falling asleep")))
+        } finally {
+            Caltalia.testOnlySetSubscription(null)
+        }
+    }
+}

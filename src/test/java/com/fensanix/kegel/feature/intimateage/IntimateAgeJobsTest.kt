@@ -1,0 +1,182 @@
+package com.fensanix.kegel.feature.intimateage
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import com.caltalia.sdk.Caltalia
+import com.caltalia.sdk.domain.CaltaliaSubscription
+import com.fensanix.kegel.R
+import com.fensanix.kegel.StartedApp
+import com.fensanix.kegel.core.intimateage.domain.model.stage.IntimateAgeProgressStage
+import com.fensanix.kegel.core.intimateage.domain.model.sync.IntimateAgeDataSyncState
+import com.fensanix.kegel.core.intimateage.domain.usecase.stage.IntimateAgeProgressStageUseCase
+import com.fensanix.kegel.core.intimateage.domain.usecase.sync.SyncIntimateAgeDataUseCase
+import com.fensanix.kegel.core.navigation.framework.controller.intimateage.IntimateAgeExternalNavigationController
+import com.fensanix.kegel.currentFragment
+import com.fensanix.kegel.domain.usecase.settings.UserFirstTimeLaunchStateUseCase
+import com.fensanix.kegel.feature.intimateage.common.ui.model.IntimateAgeFeatureEntryPointArg
+import com.fensanix.kegel.feature.intimateage.main.presentation.IntimateAgeMainViewModel
+import com.fensanix.kegel.feature.intimateage.main.presentation.model.MainScreenState
+import com.fensanix.kegel.feature.intimateage.main.ui.IntimateAgeMainFragment
+import com.fensanix.kegel.navController
+import com.fensanix.kegel.screens.onboarding.common.domain.usecase.OnboardingFeatureFinishedStateUseCase
+import com.fensanix.kegel.screens.trainingchecklist.common.domain.usecase.ChecklistFeatureShownStateUseCase
+import java.time.OffsetDateTime
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.fensanix.kegel.koin
+import com.fensanix.kegel.returningUser
+import com.fensanix.kegel.subscribe
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class IntimateAgeJobsTest {
+
+    /** Clickable Compose nodes of the screen, by their merged text. */
+    private fun clickables(view: View): List<Pair<String, SemanticsNode>> {
+        val out = mutableListOf<Pair<String, SemanticsNode>>()
+        fun collect(node: SemanticsNode) {
+            if (node.config.contains(SemanticsActions.OnClick)) {
+                out += (node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty() +
+                    node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString().orEmpty()) to node
+            }
+            node.children.forEach(::collect)
+        }
+        fun walk(v: View) {
+            if (v is RootForTest) collect(v.semanticsOwner.rootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out
+    }
+
+    private fun FragmentActivity.clickText(text: String) {
+        val all = clickables(window.decorView)
+        all.first { it.first.contains(text, ignoreCase = true) }.second.config[SemanticsActions.OnClick].action!!.invoke()
+        StartedApp.idle()
+    }
+
+    private fun FragmentActivity.openFromPlanWidget() {
+        GlobalContext.get().get<IntimateAgeExternalNavigationController> { parametersOf(navController) }
+            .navigateToIntimateAge(IntimateAgeFeatureEntryPointArg.Plan)
+        StartedApp.idle()
+    }
+
+    private fun FragmentActivity.topFragment() =
+        supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.last()
+
+    @Test
+    fun newUserGoesFromIntroStoriesThroughStoryAndQuizIntoSurvey() {
+        returningUser()
+        val activity = StartedApp.launch()
+        subscribe()
+        activity.openFromPlanWidget()
+        assertEquals(R.id.intimateAgeIntroStoriesFragment, activity.navController.currentDestination?.id)
+        assertEquals(IntimateAgeProgressStage.InIntro, runBlocking { koin<IntimateAgeProgressStageUseCase>().getStage() })
+
+        activity.clickText("Learn more")
+        assertEquals(R.id.intimateAgeStoryFragment, activity.navController.currentDestination?.id)
+        activity.topFragment().requireView().findViewById<View>(R.id.finishButton).performClick()
+        StartedApp.idle()
+        assertEquals(R.id.intimateAgeIntroQuizFragment, activity.navController.currentDestination?.id)
+
+        activity.clickText("Take the quiz")
+        assertEquals(R.id.intimateAgeSurveyAgeFragment, activity.navController.currentDestination?.id)
+        assertEquals(IntimateAgeProgressStage.InSurvey, runBlocking { koin<IntimateAgeProgressStageUseCase>().getStage() })
+    }
+
+    @Test
+    fun measurementIntroLeadsThroughTheTrackerToTimerCongrats() {
+        returningUser()
+        runBlocking { koin<IntimateAgeProgressStageUseCase>().introSurveyFinished() }
+        val activity = StartedApp.launch()
+        subscribe()
+        activity.openFromPlanWidget()
+        assertEquals(R.id.intimateAgeTakeMeasurementIntroFragment, activity.navController.currentDestination?.id)
+        clickables(activity.window.decorView).last().second.config[SemanticsActions.OnClick].action!!.invoke() // its button has no label
+        StartedApp.idle()
+        assertEquals(R.id.progressTrackerAreYouReadyFragment, activity.navController.currentDestination?.id)
+        activity.topFragment().requireView().findViewById<View>(R.id.readyButton).performClick()
+        StartedApp.idle()
+        val button = activity.topFragment().requireView().findViewById<View>(R.id.holdButtonIV)
+        val down = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        Thread.sleep(3100) // the tracker times the hold by the wall clock
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down + 3100, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        StartedApp.idle()
+        assertEquals(R.id.progressTrackerMeasurementResultFragment, activity.navController.currentDestination?.id)
+        activity.topFragment().requireView().findViewById<View>(R.id.positiveButton).performClick()
+        StartedApp.idle()
+        assertEquals(R.id.intimateAgeTimerCongratsFragment, activity.navController.currentDestination?.id)
+        assertTrue(runBlocking { koin<IntimateAgeProgressStageUseCase>().getStage() } is IntimateAgeProgressStage.InTimer)
+    }
+
+    @Test
+    fun unlockedTabWithoutAgeShowsNoWifiAndRetryOfflineKeepsItAfterAFailedSync() {
+        returningUser()
+        runBlocking { koin<IntimateAgeProgressStageUseCase>().unlockFinished() }
+        val activity = StartedApp.launch()
+        subscribe()
+        activity.findViewById<View>(R.id.intimate_age_graph).performClick()
+        StartedApp.idle()
+        val viewModel = (activity.currentFragment as IntimateAgeMainFragment).getViewModel<IntimateAgeMainViewModel>()
+        assertTrue(viewModel.viewState.value.mainScreenState is MainScreenState.NoWifi)
+
+        activity.currentFragment!!.requireView().findViewById<View>(R.id.noWiFiRetryButton)
+            .findViewById<View>(R.id.backgroundButton).performClick()
+        StartedApp.idle(1)
+        assertTrue((viewModel.viewState.value.mainScreenState as MainScreenState.NoWifi).state.isLoading)
+        StartedApp.idle(5)
+
+        val state = viewModel.viewState.value.mainScreenState as MainScreenState.NoWifi
+        assertFalse(state.state.isLoading)
+        assertTrue(runBlocking { withTimeout(1000) { koin<SyncIntimateAgeDataUseCase>().syncStatusFlow.first() } } is IntimateAgeDataSyncState.Failed)
+    }
+
+    @Test
+    fun unpaidUserOpeningTheTabIsSentToBilling() {
+        returningUser()
+        runBlocking { koin<IntimateAgeProgressStageUseCase>().introMeasurementFinished(OffsetDateTime.now()) }
+        val activity = StartedApp.launch()
+        Caltalia.testOnlySetSubscription(null) // the billing stand-in is process-wide: no subscription left from another test
+        StartedApp.idle(1)
+        activity.findViewById<View>(R.id.intimate_age_graph).performClick()
+        StartedApp.idle()
+
+        assertEquals(R.id.billingFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun paidUserInTimerOpensTabFromBottomNavigationAndSeesCountdown() {
+        returningUser()
+        runBlocking { koin<IntimateAgeProgressStageUseCase>().introMeasurementFinished(OffsetDateTime.now().minusDays(3).minusHours(1)) }
+        val activity = StartedApp.launch()
+        subscribe()
+
+        activity.findViewById<View>(R.id.intimate_age_graph).performClick()
+        StartedApp.idle()
+
+        assertEquals(R.id.intimateAgeMainFragment, activity.navController.currentDestination?.id)
+        val fragment = activity.currentFragment as IntimateAgeMainFragment
+        val state = fragment.getViewModel<IntimateAgeMainViewModel>().viewState.value.mainScreenState
+        state as MainScreenState.LockedTimer
+        assertEquals("17", state.state.timer.days)
+    }
+}

@@ -1,0 +1,94 @@
+package com.fensanix.kegel.screens.course
+
+import android.content.Intent
+import com.caltalia.sdk.Caltalia
+import com.fensanix.kegel.R
+import com.fensanix.kegel.currentFragment
+import com.fensanix.kegel.framework.repository.LessonFormat
+import com.fensanix.kegel.screens.course.audio.LessonPageAudioFragment
+import com.fensanix.kegel.screens.course.audio.LessonPlayAudioService
+import com.fensanix.kegel.screens.course.practice.PracticeFragment
+import com.fensanix.kegel.screens.course.text.web.LessonPageWebTextFragment
+import com.willy.ratingbar.ScaleRatingBar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A paid user's course: overview, details, a lesson read as text or played as audio, a practice run from the course, the end-of-lesson rating. */
+@RunWith(RobolectricTestRunner::class)
+class CourseLessonJobsTest {
+
+    @After
+    fun unpaid() = Caltalia.testOnlySetSubscription(null)
+
+    @Test
+    fun paidUserStartsCourseReadsLessonAsTextAndRatesIt() {
+        storeContent()
+        val activity = openCourseTab(paid = true)
+
+        activity.clickItem("Confidence in bed", R.id.image)
+        assertEquals(R.id.courseOverviewFragment, activity.awaitDestination(R.id.courseOverviewFragment))
+        activity.click(R.id.courseOverviewStartBtn)
+        assertEquals(R.id.courseDetailsFragment, activity.awaitDestination(R.id.courseDetailsFragment))
+        assertEquals(true, courses.getOpenedCourses()["1"])
+
+        activity.clickItem("How arousal works")
+        activity.click(R.id.selectFormatTextBtn)
+        assertEquals(R.id.hostLessonFragment, activity.awaitDestination(R.id.hostLessonFragment))
+        assertEquals(LessonFormat.TEXT, courses.getLessonFormat())
+        assertTrue(awaitUntil { activity.currentFragment?.childFragmentManager?.fragments?.singleOrNull() is LessonPageWebTextFragment })
+
+        activity.finishReading()
+        assertEquals(R.id.courseEndLessonFragment, activity.awaitDestination(R.id.courseEndLessonFragment))
+        assertEquals(true, courses.getLastLessonTime()["1_1_1"]?.isCompleted)
+
+        activity.findViewById<ScaleRatingBar>(R.id.endLessonRatingBar).rating = 5f
+        activity.click(R.id.endLessonButton)
+        assertEquals(R.id.allWeekLessonCompleteFragment, activity.awaitDestination(R.id.allWeekLessonCompleteFragment))
+    }
+
+    @Test
+    fun audioFormatOpensLessonInAudioPlayer() {
+        storeContent()
+        val activity = openCourseTab(paid = true)
+        activity.clickItem("Confidence in bed", R.id.image)
+        activity.click(R.id.courseOverviewStartBtn)
+        activity.clickItem("How arousal works")
+        // The system binds the lesson's audio service when the player asks for it.
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, LessonPlayAudioService::class.java)
+        val service = Robolectric.buildService(LessonPlayAudioService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+
+        activity.click(R.id.selectFormatAudioBtn)
+
+        assertEquals(R.id.hostLessonFragment, activity.awaitDestination(R.id.hostLessonFragment))
+        assertEquals(LessonFormat.AUDIO, courses.getLessonFormat())
+        assertTrue(awaitUntil { activity.currentFragment?.childFragmentManager?.fragments?.singleOrNull() is LessonPageAudioFragment })
+        assertTrue(awaitUntil { "How arousal works" in activity.texts() })
+    }
+
+    @Test
+    fun practiceOpenedFromCourseCompletesItsStepAndAsksForComment() {
+        storeContent(practiceFirst = true)
+        val activity = openCourseTab(paid = true)
+        activity.openStepAsText("Body scan")
+
+        activity.finishReading()
+        assertTrue(awaitUntil { activity.currentFragment is PracticeFragment && "Sit down." in activity.texts() })
+
+        activity.click(R.id.practiceStepBoldContinueBtn)
+        assertEquals(R.id.courseEndLessonFragment, activity.awaitDestination(R.id.courseEndLessonFragment))
+        assertTrue(courses.getOpenedPractice().single { it.practiceId == "1_1_2" }.isFinished)
+
+        activity.findViewById<ScaleRatingBar>(R.id.endLessonRatingBar).rating = 3f
+        activity.click(R.id.endLessonButton)
+        assertEquals(R.id.endLessonCommentFragment, activity.awaitDestination(R.id.endLessonCommentFragment))
+    }
+}
