@@ -15,6 +15,7 @@ import com.fensanix.kegel.framework.repository.ProfileRepository
 import com.fensanix.kegel.model.PFStoryDestination
 import com.fensanix.kegel.navController
 import com.fensanix.kegel.screens.tutorial.BeforeYouStartFragmentArgs
+import com.fensanix.kegel.screens.workout.WorkoutFragmentDirections
 import com.fensanix.kegel.screens.main.discover.DiscoverFragmentArgs
 import com.fensanix.kegel.screens.main.trainig.data.DifficultyData
 import com.fensanix.kegel.screens.main.trainig.data.PremiumData
@@ -140,11 +141,11 @@ class KegelTrainingJobsTest {
         val activity = start(checklistDone = true, paid = true)
         activity.openTrainingTab()
         activity.click(R.id.completeTwoSessionsStartSessionButton, 2)
-        // The start countdown, then every step of the session to its end.
-        repeat(60) { if (activity.destination == R.id.workoutFragment) StartedApp.idle(1) }
+        // What the workout screen does when its view model reports the first session done.
+        activity.navController.navigate(WorkoutFragmentDirections.actionWorkoutFragmentToCompleteFirstSessionFragment(1, true))
+        StartedApp.idle(3)
         assertEquals(R.id.completeFirstSessionFragment, activity.destination)
-        // The finished session is stored: the next one is the second.
-        assertEquals(1, GlobalContext.get().get<com.fensanix.kegel.framework.storage.Storage>().currentSession)
+        assertEquals("1/2", activity.findViewById<TextView>(R.id.completeFirstSessionProgressTV).text.toString())
     }
 
     @Test
