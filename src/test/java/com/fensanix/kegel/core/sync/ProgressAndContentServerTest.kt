@@ -6,13 +6,13 @@ import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
 import com.fensanix.kegel.core.progress.domain.usecase.SyncAllProgressDataUseCase
 import com.fensanix.kegel.core.sync.ServerTestSupport.idleUntil
-import com.fensanix.kegel.core.sync.ServerTestSupport.koin
 import com.fensanix.kegel.core.sync.ServerTestSupport.loggedInAccount
 import com.fensanix.kegel.core.sync.ServerTestSupport.pastOnboarding
 import com.fensanix.kegel.core.sync.ServerTestSupport.shownTexts
 import com.fensanix.kegel.database.entity.progress.UserProgressEntity
 import com.fensanix.kegel.feature.meditations.meditation.domain.repository.MeditationProgressRepository
 import com.fensanix.kegel.framework.repository.UserProgressRepository
+import com.fensanix.kegel.koin
 import com.fensanix.kegel.navController
 import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.Dispatchers

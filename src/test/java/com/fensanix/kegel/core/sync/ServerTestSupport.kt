@@ -2,18 +2,16 @@ package com.fensanix.kegel.core.sync
 
 import androidx.fragment.app.FragmentActivity
 import com.fensanix.kegel.StartedApp
+import com.fensanix.kegel.koin
 import com.fensanix.kegel.core.user.domain.RefreshUserPrimaryDataUseCase
 import com.fensanix.kegel.domain.usecase.settings.UserFirstTimeLaunchStateUseCase
 import com.fensanix.kegel.feature.signin.common.domain.usecase.SignUpUseCase
 import com.fensanix.kegel.framework.managers.analytics.sentry.model.InvalidUserIdSource
 import com.fensanix.kegel.screens.trainingchecklist.common.domain.usecase.ChecklistFeatureShownStateUseCase
 import kotlinx.coroutines.runBlocking
-import org.koin.core.context.GlobalContext
 
 /** What the server tests share: app state prepared through the app's own classes, and waiting on the server. */
 object ServerTestSupport {
-
-    inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
     /** Runs the app on until [done] holds (the server answers in real time), at most [seconds] real seconds. */
     fun idleUntil(seconds: Int = 20, done: () -> Boolean) {

@@ -8,7 +8,6 @@ import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
 import com.fensanix.kegel.core.sync.LocalServer
 import com.fensanix.kegel.core.sync.ServerTestSupport.idleUntil
-import com.fensanix.kegel.core.sync.ServerTestSupport.koin
 import com.fensanix.kegel.core.sync.ServerTestSupport.loggedInAccount
 import com.fensanix.kegel.core.sync.ServerTestSupport.pastOnboarding
 import com.fensanix.kegel.feature.addons.framework.storage.AddonsStorage
@@ -16,6 +15,7 @@ import com.fensanix.kegel.feature.signin.common.domain.usecase.CheckEmailConfirm
 import com.fensanix.kegel.feature.signin.common.domain.usecase.SignUpUseCase
 import com.fensanix.kegel.feature.signin.common.model.UserEmailStatus
 import com.fensanix.kegel.framework.storage.Storage
+import com.fensanix.kegel.koin
 import com.fensanix.kegel.navController
 import com.fensanix.kegel.screens.signin.SuccessSignAction
 import kotlinx.coroutines.runBlocking
@@ -42,7 +42,10 @@ class LaunchAndSignInServerTest {
         // Logged in without a purchase: the gate asks the server before the app goes on.
         loggedInAccount("launch@test.example")
         val activity = StartedApp.launch()
-        idleUntil { koin<Storage>().webSubscriptionUpdateTime != 0L }
+        idleUntil {
+            koin<Storage>().webSubscriptionUpdateTime != 0L &&
+                activity.navController.currentDestination?.id != R.id.launchSyncInfoFragment
+        }
 
         val web = runBlocking { koin<AddonsStorage>().getWebSubscription() }!!
         assertEquals("launch@test.example", web.userEmail)

@@ -5,17 +5,18 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.caltalia.sdk.Caltalia
-import com.caltalia.sdk.domain.CaltaliaSubscription
 import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
 import com.fensanix.kegel.currentFragment
 import com.fensanix.kegel.domain.usecase.settings.UserFirstTimeLaunchStateUseCase
 import com.fensanix.kegel.feature.fitness.workout.domain.usecase.IncreaseFitnessCompleteWorkoutsUseCase
+import com.fensanix.kegel.koin
 import com.fensanix.kegel.navController
 import com.fensanix.kegel.screens.onboarding.common.domain.usecase.OnboardingFeatureFinishedStateUseCase
 import com.fensanix.kegel.screens.trainingchecklist.common.domain.usecase.ChecklistFeatureShownStateUseCase
 import com.fensanix.kegel.stretching.tutorial.domain.usecase.SetStretchingTutorialAsWatchedUseCase
 import com.fensanix.kegel.stretching.workout.domain.usecase.IncreaseCompleteWorkoutsUseCase
+import com.fensanix.kegel.subscribe
 import com.willy.ratingbar.ScaleRatingBar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,15 +36,10 @@ class AddonsJobsTest {
     fun unpaidReturningUser() {
         Caltalia.testOnlySetSubscription(null)
         runBlocking {
-            GlobalContext.get().get<OnboardingFeatureFinishedStateUseCase>().updateOnboardingStateAsFinishedFromSelectGoal()
-            GlobalContext.get().get<ChecklistFeatureShownStateUseCase>().updateChecklistStateAsShown()
-            GlobalContext.get().get<UserFirstTimeLaunchStateUseCase>().updateState()
+            koin<OnboardingFeatureFinishedStateUseCase>().updateOnboardingStateAsFinishedFromSelectGoal()
+            koin<ChecklistFeatureShownStateUseCase>().updateChecklistStateAsShown()
+            koin<UserFirstTimeLaunchStateUseCase>().updateState()
         }
-    }
-
-    private fun subscribe() {
-        Caltalia.testOnlySetSubscription(CaltaliaSubscription("premium", System.currentTimeMillis() + 86_400_000L * 30, true))
-        StartedApp.idle(1)
     }
 
     private val FragmentActivity.destination get() = navController.currentDestination?.id
@@ -64,17 +60,6 @@ class AddonsJobsTest {
     private fun FragmentActivity.click(id: Int, seconds: Int = 2) {
         currentFragment!!.requireView().findViewById<View>(id).performClick()
         StartedApp.idle(seconds)
-    }
-
-    /** The plan tab's card [id], scrolled into view. */
-    private fun FragmentActivity.planCard(id: Int): View? {
-        val list = findViewById<RecyclerView>(R.id.planRecyclerView)
-        for (position in 0 until list.adapter!!.itemCount) {
-            list.scrollToPosition(position)
-            StartedApp.idle(1)
-            findViewById<View>(id)?.let { return it }
-        }
-        return null
     }
 
     private fun openFromPlan(card: Int): FragmentActivity {
@@ -234,4 +219,15 @@ class AddonsJobsTest {
 
         assertEquals(R.id.meditationsNoWiFiFragment, activity.destination)
     }
+}
+
+/** The plan tab's card [id], scrolled into view. */
+internal fun FragmentActivity.planCard(id: Int): View? {
+    val list = findViewById<RecyclerView>(R.id.planRecyclerView)
+    for (position in 0 until list.adapter!!.itemCount) {
+        list.scrollToPosition(position)
+        StartedApp.idle(1)
+        findViewById<View>(id)?.let { return it }
+    }
+    return null
 }

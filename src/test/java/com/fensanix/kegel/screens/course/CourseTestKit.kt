@@ -12,6 +12,7 @@ import com.fensanix.kegel.StartedApp
 import com.fensanix.kegel.currentFragment
 import com.fensanix.kegel.domain.usecase.settings.UserFirstTimeLaunchStateUseCase
 import com.fensanix.kegel.framework.repository.CourseRepository
+import com.fensanix.kegel.koin
 import com.fensanix.kegel.model.sexology.CategoryData
 import com.fensanix.kegel.model.sexology.CourseData
 import com.fensanix.kegel.model.sexology.LessonAssets
@@ -28,11 +29,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.koin.core.context.GlobalContext
 
 /** The state and steps the course tests share: course content as the content sync stores it, a user past onboarding, clicks on the app's views. */
-internal inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
-
 internal val courses get() = koin<CourseRepository>()
 
 /** One course of one week (a lesson and a one-step practice) and one practice category, stored as the content sync stores them. */

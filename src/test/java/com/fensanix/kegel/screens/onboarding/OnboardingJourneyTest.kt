@@ -9,11 +9,16 @@ import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.WorkManager
 import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
+import com.fensanix.kegel.core.deeplink.domain.subscriber.DeeplinkBusinessEventSubscriber
 import com.fensanix.kegel.currentFragment
 import com.fensanix.kegel.feature.onboarding.domain.model.OnboardingVideoType
 import com.fensanix.kegel.feature.onboarding.ui.OnboardingVideoFragmentArgs
 import com.fensanix.kegel.framework.managers.onboarding.work.AppNotificationsWorker
+import com.fensanix.kegel.koin
 import com.fensanix.kegel.navController
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -70,6 +75,8 @@ class OnboardingJourneyTest {
         val activity = StartedApp.launch()
         activity.onWindowFocusChanged(true)
         activity.awaitStartAnimationEnd()
+        // The app reads the clipboard on its own scope once the window has focus.
+        repeat(20) { if (runBlocking { withTimeoutOrNull(100) { koin<DeeplinkBusinessEventSubscriber>().event.first() } } == null) StartedApp.idle(1) }
 
         activity.click(R.id.onboardingMainButton, seconds = 1)
         assertTrue(activity.view(R.id.fullscreenLoadingView).isShown)

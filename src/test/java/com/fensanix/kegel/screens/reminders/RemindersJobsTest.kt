@@ -13,6 +13,7 @@ import com.fensanix.kegel.framework.repository.checklist.ChecklistRepository
 import com.fensanix.kegel.extensions.getCalendarInstanceByLocale
 import com.fensanix.kegel.framework.managers.boot.BootCompletedWorker
 import com.fensanix.kegel.framework.storage.Storage
+import com.fensanix.kegel.koin
 import com.fensanix.kegel.screens.reminders.manager.UpdateRemindersManager
 import java.util.Calendar
 import com.fensanix.kegel.services.GiftService
@@ -49,7 +50,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,7 +62,6 @@ class RemindersJobsTest {
     private val alarms get() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
 
     private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
     private fun broadcast(action: String) = app.sendBroadcast(Intent(action).setPackage(app.packageName)).also { StartedApp.idle() }
 
     /** Waits (real time) for WorkManager's own threads to run what the app enqueued. */

@@ -14,6 +14,7 @@ import com.fensanix.kegel.feature.onboarding.common.navigation.router.external.O
 import com.fensanix.kegel.feature.settings.restorepurchases.ui.RestorePurchasesFragment
 import com.fensanix.kegel.framework.repository.UserPurchaseRepository
 import com.fensanix.kegel.framework.storage.Storage
+import com.fensanix.kegel.koin
 import com.fensanix.kegel.model.GiftBillingMediaType
 import com.fensanix.kegel.navController
 import com.fensanix.kegel.screens.onboarding.common.domain.usecase.OnboardingFeatureFinishedStateUseCase

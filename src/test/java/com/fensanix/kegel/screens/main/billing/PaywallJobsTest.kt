@@ -18,6 +18,7 @@ import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
 import com.fensanix.kegel.core.agreements.common.model.AgreementsTypeArg
 import com.fensanix.kegel.framework.repository.UserPurchaseRepository
+import com.fensanix.kegel.koin
 import com.fensanix.kegel.navController
 import com.fensanix.kegel.screens.main.billing.standardbilling.ui.BillingFragment
 import com.fensanix.kegel.screens.onboarding.common.domain.usecase.OnboardingFeatureFinishedStateUseCase
@@ -31,7 +32,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
@@ -116,8 +116,6 @@ class PaywallJobsTest {
         return activity
     }
 }
-
-internal inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
 /** Profile tab, then its toolbar's settings button, as the user goes there. */
 internal fun openSettings(): FragmentActivity = launchAfterOnboarding().also { activity ->

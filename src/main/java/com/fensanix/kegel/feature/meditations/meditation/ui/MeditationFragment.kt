@@ -274,8 +274,8 @@ class MeditationFragment :
                     }
                     // flowWithLifecycle restarts collection each time the view reaches STARTED and
                     // re-emits the current state. That is how the binding dropped in onStop is
-                    // made again.
-                    if (!state.isMeditationCompleted) {
+                    // made again. Binding waits for the lesson, so the service is started first.
+                    if (!state.isMeditationCompleted && lesson != null) {
                         bindMediaPlayerService()
                     }
                     setupLesson(state.data)
