@@ -39,6 +39,15 @@ import com.fensanix.kegel.koin
 import com.fensanix.kegel.returningUser
 import com.fensanix.kegel.subscribe
 import org.junit.Test
+import org.junit.Assert.assertNull
+import com.fensanix.kegel.core.intimateage.domain.model.recap.IntimateAgeRecapStep
+import com.fensanix.kegel.core.intimateage.domain.model.stage.IntimateAgeFeatureUnlockState
+import com.fensanix.kegel.core.intimateage.domain.model.survey.IntimateAgeSurveyQuestion
+import com.fensanix.kegel.core.intimateage.domain.model.survey.IntimateAgeSurveyType
+import com.fensanix.kegel.core.intimateage.domain.usecase.recap.IntimateAgeRecapWatchedStepUseCase
+import com.fensanix.kegel.feature.intimateage.common.navigation.handlers.IntimateAgeFeatureScreenHandler
+import com.fensanix.kegel.feature.intimateage.common.navigation.handlers.model.IntimateAgeFeatureScreen
+import com.fensanix.kegel.feature.intimateage.survey.domain.usecase.IntimateAgeSurveyQuestionsUseCase
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
@@ -178,5 +187,51 @@ class IntimateAgeJobsTest {
         val state = fragment.getViewModel<IntimateAgeMainViewModel>().viewState.value.mainScreenState
         state as MainScreenState.LockedTimer
         assertEquals("17", state.state.timer.days)
+    }
+
+    // ---- rules the jobs rest on ----
+
+    @Test
+    fun entryScreenCountsWholeTimerDaysAndOffersEachRecapUntilWatched() = runBlocking {
+        val stages = koin<IntimateAgeProgressStageUseCase>()
+        val handler = koin<IntimateAgeFeatureScreenHandler>()
+        suspend fun screenAfter(days: Long, minutes: Long): IntimateAgeFeatureScreen {
+            stages.introMeasurementFinished(OffsetDateTime.now().minusDays(days).plusMinutes(minutes))
+            return handler.handle()
+        }
+        assertEquals(IntimateAgeFeatureScreen.Timer, screenAfter(7, 1)) // a minute short of the 7th whole day
+        assertEquals(IntimateAgeFeatureScreen.TimerRecapSeven, screenAfter(7, -1))
+        koin<IntimateAgeRecapWatchedStepUseCase>().markAsWatched(IntimateAgeRecapStep.SEVEN)
+        assertEquals(IntimateAgeFeatureScreen.Timer, screenAfter(13, 0))
+        assertEquals(IntimateAgeFeatureScreen.TimerRecapFourteen, screenAfter(14, -1))
+        koin<IntimateAgeRecapWatchedStepUseCase>().markAsWatched(IntimateAgeRecapStep.FOURTEEN)
+        assertEquals(IntimateAgeFeatureScreen.TimerFinalSurvey, screenAfter(21, -1)) // the final survey whatever was watched
+    }
+
+    @Test
+    fun unlockStepsKeepTheTimerStartAndRefuseAStageWithoutOne() = runBlocking {
+        val stages = koin<IntimateAgeProgressStageUseCase>()
+        val start = OffsetDateTime.now().minusDays(22)
+        stages.introMeasurementFinished(start)
+        stages.unlockSurveyStarted()
+        stages.unlockSurveyFinished()
+        assertEquals(IntimateAgeProgressStage.InUnlockFeature(start, IntimateAgeFeatureUnlockState.Measure), stages.getStage())
+
+        stages.unlockFinished()
+        val refused = runCatching { stages.unlockSurveyStarted() }.exceptionOrNull()
+        assertTrue(refused is IllegalStateException)
+        assertEquals(IntimateAgeProgressStage.InUnlockedFeature, stages.getStage())
+    }
+
+    @Test
+    fun laterSurveysLeaveOutTheAgeQuestionAndOnlyTheLastAnswerEndsThem() = runBlocking {
+        val questions = koin<IntimateAgeSurveyQuestionsUseCase>()
+        val initial = questions.getAllQuestions(IntimateAgeSurveyType.Initial)
+        assertTrue(initial.first() is IntimateAgeSurveyQuestion.Age)
+        for (type in listOf(IntimateAgeSurveyType.Repeat, IntimateAgeSurveyType.Recount)) {
+            assertEquals(initial.drop(1), questions.getAllQuestions(type))
+        }
+        assertEquals(initial[2], questions.getNextQuestion(IntimateAgeSurveyType.Repeat, initial[1].id))
+        assertNull(questions.getNextQuestion(IntimateAgeSurveyType.Repeat, initial.last().id))
     }
 }

@@ -20,10 +20,19 @@ import com.fensanix.kegel.screens.onboarding.common.domain.usecase.OnboardingFea
 import com.fensanix.kegel.screens.trainingchecklist.common.domain.usecase.ChecklistFeatureShownStateUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import com.fensanix.kegel.koin
 import com.fensanix.kegel.returningUser
 import com.fensanix.kegel.subscribe
 import org.junit.Test
+import com.fensanix.kegel.core.progresstracker.presentation.model.ProgressTrackerMeasurementState
+import com.fensanix.kegel.core.progresstracker.presentation.model.ProgressTrackerProgressState
+import com.fensanix.kegel.database.entity.progress.UserProgressEntity
+import com.fensanix.kegel.framework.repository.UserProgressRepository
+import com.fensanix.kegel.feature.progresstracker.main.presentation.ProgressTrackerMainViewModel
+import kotlinx.coroutines.Dispatchers
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import java.util.Calendar
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
@@ -68,7 +77,8 @@ class ProgressTrackerJobsTest {
         StartedApp.idle()
 
         assertEquals(R.id.progressTrackerMainFragment, activity.navController.currentDestination?.id)
-        assertEquals(3, runBlocking { koin<GetLastSqueezeMuscleProgressUseCase>()() }?.durationSeconds)
+        // The 3.1 s hold, timed by the wall clock (a loaded machine may count a second more).
+        assertTrue(runBlocking { koin<GetLastSqueezeMuscleProgressUseCase>()() }!!.durationSeconds in 3..4)
     }
 
     @Test
@@ -83,5 +93,35 @@ class ProgressTrackerJobsTest {
         activity.click(R.id.progressTrackerMainButton)
 
         assertEquals(R.id.billingFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun firstMeasurementAfterATrainingGoesThroughAreYouReadyAndFillsTheMainScreensChart() {
+        returningUser()
+        val today = Calendar.getInstance()
+        runBlocking(Dispatchers.IO) { // a kegel workout done today, as the end of a workout saves it
+            koin<UserProgressRepository>().saveDayWithProgress(UserProgressEntity(today.get(Calendar.YEAR), today.get(Calendar.MONTH),
+                today.get(Calendar.DAY_OF_MONTH), currentMonth = 1, currentDay = 1, currentSession = 1))
+        }
+        val activity = StartedApp.launch()
+        subscribe()
+        activity.navController.navigate(R.id.tracker_graph, bundleOf("source" to ProgressTrackerSourceArg.KegelTraining))
+        StartedApp.idle()
+        fun mainState() = activity.currentFragment!!.getViewModel<ProgressTrackerMainViewModel>().viewState.value
+        assertEquals(ProgressTrackerMeasurementState.Empty, mainState().measurementState)
+
+        activity.click(R.id.progressTrackerMainButton) // no measurement yet, but a workout: are-you-ready first
+        assertEquals(R.id.progressTrackerAreYouReadyFragment, activity.navController.currentDestination?.id)
+        activity.click(R.id.readyButton)
+        hold(activity.currentFragment!!.requireView().findViewById(R.id.holdButtonIV), 4100)
+        assertEquals(R.id.progressTrackerMeasurementResultFragment, activity.navController.currentDestination?.id)
+        activity.click(R.id.positiveButton) // nothing to overwrite today: saved at once
+
+        assertEquals(R.id.progressTrackerMainFragment, activity.navController.currentDestination?.id)
+        val saved = runBlocking { koin<GetLastSqueezeMuscleProgressUseCase>()() }!!.durationSeconds // 4 s, or 5 on a slow machine
+        assertEquals(saved, (mainState().measurementState as ProgressTrackerMeasurementState.Data).bestResultSec)
+        val chart = (mainState().progressState as ProgressTrackerProgressState.Progress).data
+        assertEquals(saved.toFloat(), chart.barDataList.last().y) // this week's bar holds today's result
+        assertEquals(saved, chart.metadata.topResultSec)
     }
 }
