@@ -38,6 +38,7 @@ import org.junit.Assert.assertTrue
 import com.fensanix.kegel.koin
 import com.fensanix.kegel.returningUser
 import com.fensanix.kegel.subscribe
+import org.junit.Before
 import org.junit.Test
 import org.junit.Assert.assertNull
 import com.fensanix.kegel.core.intimateage.domain.model.recap.IntimateAgeRecapStep
@@ -57,6 +58,10 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class IntimateAgeJobsTest {
+
+    /** The application's start loads the stage on its own scope: state prepared before that is done may be overwritten. */
+    @Before
+    fun letTheStartSettle() = StartedApp.idle(2)
 
     /** Clickable Compose nodes of the screen, by their merged text. */
     private fun clickables(view: View): List<Pair<String, SemanticsNode>> {
@@ -79,12 +84,6 @@ class IntimateAgeJobsTest {
     private fun FragmentActivity.clickText(text: String) {
         val all = clickables(window.decorView)
         all.first { it.first.contains(text, ignoreCase = true) }.second.config[SemanticsActions.OnClick].action!!.invoke()
-        StartedApp.idle()
-    }
-
-    private fun FragmentActivity.openFromPlanWidget() {
-        GlobalContext.get().get<IntimateAgeExternalNavigationController> { parametersOf(navController) }
-            .navigateToIntimateAge(IntimateAgeFeatureEntryPointArg.Plan)
         StartedApp.idle()
     }
 
@@ -234,4 +233,11 @@ class IntimateAgeJobsTest {
         assertEquals(initial[2], questions.getNextQuestion(IntimateAgeSurveyType.Repeat, initial[1].id))
         assertNull(questions.getNextQuestion(IntimateAgeSurveyType.Repeat, initial.last().id))
     }
+}
+
+/** Intimate age opened from the plan tab's widget, as the plan screen opens it. */
+internal fun FragmentActivity.openFromPlanWidget() {
+    GlobalContext.get().get<IntimateAgeExternalNavigationController> { parametersOf(navController) }
+        .navigateToIntimateAge(IntimateAgeFeatureEntryPointArg.Plan)
+    StartedApp.idle()
 }

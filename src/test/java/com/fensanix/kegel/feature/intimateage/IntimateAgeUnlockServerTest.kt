@@ -25,12 +25,10 @@ import com.fensanix.kegel.core.intimateage.domain.repository.survey.IntimateAgeS
 import com.fensanix.kegel.core.intimateage.domain.usecase.stage.IntimateAgeProgressStageUseCase
 import com.fensanix.kegel.core.intimateage.domain.usecase.sync.SyncIntimateAgeDataUseCase
 import com.fensanix.kegel.core.intimateage.domain.usecase.userage.IntimateAgeUserAgeUseCase
-import com.fensanix.kegel.core.navigation.framework.controller.intimateage.IntimateAgeExternalNavigationController
 import com.fensanix.kegel.core.sync.LocalServer
 import com.fensanix.kegel.core.sync.ServerTestSupport.idleUntil
 import com.fensanix.kegel.core.sync.ServerTestSupport.loggedInAccount
 import com.fensanix.kegel.currentFragment
-import com.fensanix.kegel.feature.intimateage.common.ui.model.IntimateAgeFeatureEntryPointArg
 import com.fensanix.kegel.feature.intimateage.main.presentation.IntimateAgeMainViewModel
 import com.fensanix.kegel.feature.intimateage.main.presentation.model.MainScreenState
 import com.fensanix.kegel.feature.intimateage.main.presentation.model.AgeTrendChartColumn
@@ -50,8 +48,6 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 
 /** Intimate-age jobs from the start against the stand-in server: survey, 14-day recap story, 21-day unlock through analyzing to the unlocked tab, recount. */
@@ -91,12 +87,6 @@ class IntimateAgeUnlockServerTest {
     private fun FragmentActivity.clickText(text: String) {
         repeat(20) { if (clickables().none { it.first.contains(text, ignoreCase = true) }) StartedApp.idle(1) }
         clickables().first { it.first.contains(text, ignoreCase = true) }.second.click()
-        StartedApp.idle()
-    }
-
-    private fun FragmentActivity.openFromPlanWidget() {
-        GlobalContext.get().get<IntimateAgeExternalNavigationController> { parametersOf(navController) }
-            .navigateToIntimateAge(IntimateAgeFeatureEntryPointArg.Plan)
         StartedApp.idle()
     }
 

@@ -15,7 +15,11 @@ import com.fensanix.kegel.framework.repository.ProfileRepository
 import com.fensanix.kegel.model.PFStoryDestination
 import com.fensanix.kegel.navController
 import com.fensanix.kegel.screens.tutorial.BeforeYouStartFragmentArgs
-import com.fensanix.kegel.screens.workout.WorkoutFragmentDirections
+import com.fensanix.kegel.framework.storage.Storage
+import com.fensanix.kegel.screens.main.trainig.common.domain.usecase.KegelTrainingWorkoutFailedStateUseCase
+import com.fensanix.kegel.views.StepNavigatorView
+import com.willy.ratingbar.BaseRatingBar
+import org.robolectric.shadows.ShadowChoreographer
 import com.fensanix.kegel.screens.main.discover.DiscoverFragmentArgs
 import com.fensanix.kegel.screens.main.trainig.data.DifficultyData
 import com.fensanix.kegel.screens.main.trainig.data.PremiumData
@@ -67,7 +71,41 @@ class KegelTrainingJobsTest {
     private fun FragmentActivity.topDialog(): Fragment =
         supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.last()
 
-    private fun runClock(seconds: Int) = repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS) }
+    /** The view of the dialog destination [id], once it has been shown. */
+    private fun FragmentActivity.dialogView(id: Int): View {
+        assertTrue(awaitState(2) { destination == id && topDialog().view?.findViewById<View>(R.id.dialogMainButton) != null })
+        return topDialog().requireView()
+    }
+
+    /** Runs the clock in 100 ms steps until [done] holds (at most [seconds]); the session's timers run with it. */
+    private fun awaitState(seconds: Int = 10, done: () -> Boolean): Boolean {
+        repeat(seconds * 10) {
+            if (done()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    /**
+     * A paid user past the checklist starts today's session from the training tab; it opens on its countdown.
+     * Animation frames then follow the looper's clock instead of all running at once, so the session plays at its pace.
+     */
+    private fun startSession(): FragmentActivity = start(checklistDone = true, paid = true).apply {
+        ShadowChoreographer.setPaused(true)
+        openTrainingTab()
+        findViewById<View>(R.id.completeTwoSessionsStartSessionButton).performClick()
+        assertTrue(awaitState { destination == R.id.workoutFragment && findViewById<View>(R.id.startTimerTV)?.isShown == true })
+    }
+
+    /** Clicks [id] and runs only what is due now: the clock stands still, so a paused session stays where it is. */
+    private fun FragmentActivity.tap(id: Int) {
+        findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The countdown, then every step of the session (a rest between exercises moves the step tabs) to its end. */
+    private fun FragmentActivity.playToItsEnd() = repeat(90) { if (destination == R.id.workoutFragment) StartedApp.idle(1) }
 
     private fun FragmentActivity.trainingItems(): List<Any> =
         (findViewById<RecyclerView>(R.id.kegelTrainingRV).adapter as DelegatesAdapter<*>).items.filterNotNull()
@@ -108,44 +146,100 @@ class KegelTrainingJobsTest {
 
     @Test
     fun paidUserRunsASessionWithItsCountdownPauseAndExitDialog() {
-        val activity = start(checklistDone = true, paid = true)
-        activity.openTrainingTab()
-        activity.click(R.id.completeTwoSessionsStartSessionButton, 2)
+        val activity = startSession()
+        // The exit button does nothing until the start countdown ends.
+        activity.tap(R.id.exitBtn)
         assertEquals(R.id.workoutFragment, activity.destination)
-        // The start countdown runs first, and the exit button does nothing until it ends.
-        assertTrue(activity.findViewById<View>(R.id.startTimerTV).isShown)
-        activity.click(R.id.exitBtn, 1)
-        assertEquals(R.id.workoutFragment, activity.destination)
-        runClock(5)
+        // As soon as the countdown ends (pause becomes enabled), exit pauses the session and asks.
+        assertTrue(awaitState { activity.findViewById<View>(R.id.pauseBtn).isEnabled })
         assertFalse(activity.findViewById<View>(R.id.startTimerTV).isShown)
+        activity.tap(R.id.exitBtn)
 
-        // Exit pauses the session and asks; "no, go back" leaves it paused.
-        activity.click(R.id.exitBtn, 1)
-        assertEquals(R.id.exitDialog, activity.destination)
-        activity.topDialog().requireView().findViewById<View>(R.id.dialogMainButton).performClick()
-        StartedApp.idle(1)
+        // "No, go back" leaves it paused; pause/continue toggles it.
+        activity.dialogView(R.id.exitDialog).findViewById<View>(R.id.dialogMainButton).performClick()
+        assertTrue(awaitState(2) { activity.destination == R.id.workoutFragment })
         val pause = activity.findViewById<TextView>(R.id.pauseBtn)
         assertEquals(activity.getString(R.string.continue_), pause.text.toString())
-        activity.click(R.id.pauseBtn, 1)
+        activity.tap(R.id.pauseBtn)
         assertEquals(activity.getString(R.string.pause), pause.text.toString())
 
-        // "Yes, quit" leaves the session for the training tab.
-        activity.click(R.id.exitBtn, 1)
-        activity.topDialog().requireView().findViewById<View>(R.id.dialogSecondaryButton).performClick()
-        StartedApp.idle(2)
-        assertEquals(R.id.vibroTrainingsFragment, activity.destination)
+        // Paused again, exit shows again, and "yes, quit" leaves the session for the training tab.
+        activity.tap(R.id.pauseBtn)
+        assertTrue(activity.findViewById<View>(R.id.exitBtn).isShown)
+        activity.tap(R.id.exitBtn)
+        activity.dialogView(R.id.exitDialog).findViewById<View>(R.id.dialogSecondaryButton).performClick()
+        assertTrue(awaitState(3) { activity.destination == R.id.vibroTrainingsFragment })
     }
 
     @Test
     fun finishedFirstSessionOpensItsCompletedScreen() {
-        val activity = start(checklistDone = true, paid = true)
-        activity.openTrainingTab()
-        activity.click(R.id.completeTwoSessionsStartSessionButton, 2)
-        // What the workout screen does when its view model reports the first session done.
-        activity.navController.navigate(WorkoutFragmentDirections.actionWorkoutFragmentToCompleteFirstSessionFragment(1, true))
-        StartedApp.idle(3)
+        val activity = startSession()
+        activity.playToItsEnd()
         assertEquals(R.id.completeFirstSessionFragment, activity.destination)
         assertEquals("1/2", activity.findViewById<TextView>(R.id.completeFirstSessionProgressTV).text.toString())
+        // The finished session is stored: the next one is the second.
+        assertEquals(1, GlobalContext.get().get<Storage>().currentSession)
+    }
+
+    @Test
+    fun stepInfoDuringASessionPausesItAndLeadsToTheExerciseTutorial() {
+        val activity = startSession()
+        assertTrue(awaitState { activity.findViewById<View>(R.id.pauseBtn).isEnabled })
+        activity.findViewById<StepNavigatorView>(R.id.stepNavigatorView).centerButton.performClick()
+        // The first exercise of the day's first session, and the session waits paused behind it.
+        val dialog = activity.dialogView(R.id.stepInfoDialog)
+        assertEquals(activity.getString(R.string.trembling), dialog.findViewById<TextView>(R.id.dialogTitleTV).text.toString())
+        assertEquals(activity.getString(R.string.continue_), activity.findViewById<TextView>(R.id.pauseBtn).text.toString())
+        dialog.findViewById<View>(R.id.dialogSecondaryButton).performClick()
+        assertTrue(awaitState(3) { activity.destination == R.id.exerciseTutorialFragment })
+    }
+
+    @Test
+    fun ratingTheFirstSessionBelowFiveAsksForACommentThenTheDifficultyAndTooEasyRaisesIt() {
+        val activity = startSession()
+        activity.playToItsEnd()
+        assertTrue(activity.findViewById<View>(R.id.completeFirstSessionRateView).isShown)
+        activity.findViewById<BaseRatingBar>(R.id.completeFirstSessionRatingBar).rating = 4f
+        activity.click(R.id.completeFirstSessionContinueBtn)
+        assertEquals(R.id.commentSessionFragment, activity.destination)
+        activity.click(R.id.commentSessionSubmitButton)
+        assertEquals(R.id.rateDifficultyFragment, activity.destination)
+
+        activity.click(R.id.rateDifficultyEasy, 1)
+        activity.click(R.id.rateDifficultyContinueButton)
+        assertEquals(R.id.messageDifficultyFragment, activity.destination)
+        assertEquals(activity.getString(R.string.difficultyRate_increasedTrainingsTitle), activity.findViewById<TextView>(R.id.messageDifficultyTitleTV).text.toString())
+        assertEquals(3, GlobalContext.get().get<ProfileRepository>().getCurrentDifficultyLevel())
+    }
+
+    @Test
+    fun tooHardAtTheLowestLevelKeepsItAndAsksWhy() {
+        GlobalContext.get().get<ProfileRepository>().updateDifficultyLevel(1)
+        val activity = startSession()
+        activity.playToItsEnd()
+        activity.click(R.id.completeFirstSessionContinueBtn)
+        activity.click(R.id.commentSessionSkipBtn)
+        activity.click(R.id.rateDifficultyHard, 1)
+        activity.click(R.id.rateDifficultyContinueButton)
+        assertEquals(R.id.commentDifficultyFragment, activity.destination)
+        assertEquals(activity.getString(R.string.difficultyRate_inputLowestTitle), activity.findViewById<TextView>(R.id.commentDifficultyTitleTV).text.toString())
+        assertEquals(1, GlobalContext.get().get<ProfileRepository>().getCurrentDifficultyLevel())
+        activity.findViewById<TextView>(R.id.commentDifficultyEditText).text = "too hard"
+        // Sent; after the day's first session a user without reminders is offered them.
+        activity.click(R.id.commentDifficultySubmitButton, 3)
+        assertEquals(R.id.reminders_graph, activity.navController.currentDestination?.parent?.id)
+    }
+
+    @Test
+    fun aFailedDayShowsTheFailScreenOverTheTrainingTabAndClosingItClearsTheState() {
+        val failed = GlobalContext.get().get<KegelTrainingWorkoutFailedStateUseCase>()
+        runBlocking { failed.setWorkoutProgressStateAsFailed() }
+        val activity = start()
+        activity.click(R.id.KegelTrainingImage, 3)
+        assertEquals(R.id.kegelTrainingFailFragment, activity.destination)
+        activity.click(R.id.kegelTrainingFailButton)
+        assertEquals(R.id.vibroTrainingsFragment, activity.destination)
+        assertFalse(runBlocking { failed.hasWorkoutProgressFailed() })
     }
 
     @Test

@@ -37,7 +37,7 @@ class CompleteFirstSessionFragment :
 
     override fun setupView() {
         super.setupView()
-        binding.completeFirstSessionProgressTV.text = "${args.currentSessionNumber}/2"
+        binding.completeFirstSessionProgressTV.text = "${args.currentSessionNumber + 1}/2"
         binding.completeFirstSessionRateView.isVisible = args.isNeedRateSession
         viewModel.onAnimationEnd()
         binding.completeFirstSessionContinueBtn.onClick {
