@@ -1,6 +1,7 @@
 package com.fensanix.kegel.screens.main.trainig
 
 import android.os.Looper
+import android.os.Vibrator
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -14,6 +15,8 @@ import com.fensanix.kegel.framework.delegate.DelegatesAdapter
 import com.fensanix.kegel.framework.repository.ProfileRepository
 import com.fensanix.kegel.model.PFStoryDestination
 import com.fensanix.kegel.navController
+import com.fensanix.kegel.screens.main.trainig.common.domain.WorkoutVibrationController
+import com.fensanix.kegel.screens.main.trainig.common.domain.usecase.KegelTrainingWorkoutVibrationStateUseCase
 import com.fensanix.kegel.screens.tutorial.BeforeYouStartFragmentArgs
 import com.fensanix.kegel.framework.storage.Storage
 import com.fensanix.kegel.screens.main.trainig.common.domain.usecase.KegelTrainingWorkoutFailedStateUseCase
@@ -176,9 +179,25 @@ class KegelTrainingJobsTest {
         val activity = startSession()
         activity.playToItsEnd()
         assertEquals(R.id.completeFirstSessionFragment, activity.destination)
+        // The squeezes vibrated (the workout's vibration setting is on unless the user turns it off).
+        assertTrue(shadowOf(GlobalContext.get().get<Vibrator>()).milliseconds > 0)
         assertEquals("1/2", activity.findViewById<TextView>(R.id.completeFirstSessionProgressTV).text.toString())
         // The finished session is stored: the next one is the second.
         assertEquals(1, GlobalContext.get().get<Storage>().currentSession)
+    }
+
+    @Test
+    fun workoutPulsesFollowTheVibrationSettingReadAtEachPulse() = runBlocking {
+        StartedApp.idle(1)
+        val koin = GlobalContext.get()
+        val setting = koin.get<KegelTrainingWorkoutVibrationStateUseCase>()
+        val vibrator = shadowOf(koin.get<Vibrator>())
+        setting.setWorkoutVibrationState(false)
+        koin.get<WorkoutVibrationController>().vibrate(0.6f)
+        assertEquals(0L, vibrator.milliseconds)
+        setting.setWorkoutVibrationState(true)
+        koin.get<WorkoutVibrationController>().vibrate(0.6f)
+        assertTrue(vibrator.milliseconds > 0)
     }
 
     @Test
