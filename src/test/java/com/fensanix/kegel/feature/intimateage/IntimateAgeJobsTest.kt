@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import com.caltalia.sdk.Caltalia
-import com.caltalia.sdk.domain.CaltaliaSubscription
 import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
 import com.fensanix.kegel.core.intimateage.domain.model.stage.IntimateAgeProgressStage
@@ -20,14 +19,11 @@ import com.fensanix.kegel.core.intimateage.domain.usecase.stage.IntimateAgeProgr
 import com.fensanix.kegel.core.intimateage.domain.usecase.sync.SyncIntimateAgeDataUseCase
 import com.fensanix.kegel.core.navigation.framework.controller.intimateage.IntimateAgeExternalNavigationController
 import com.fensanix.kegel.currentFragment
-import com.fensanix.kegel.domain.usecase.settings.UserFirstTimeLaunchStateUseCase
 import com.fensanix.kegel.feature.intimateage.common.ui.model.IntimateAgeFeatureEntryPointArg
 import com.fensanix.kegel.feature.intimateage.main.presentation.IntimateAgeMainViewModel
 import com.fensanix.kegel.feature.intimateage.main.presentation.model.MainScreenState
 import com.fensanix.kegel.feature.intimateage.main.ui.IntimateAgeMainFragment
 import com.fensanix.kegel.navController
-import com.fensanix.kegel.screens.onboarding.common.domain.usecase.OnboardingFeatureFinishedStateUseCase
-import com.fensanix.kegel.screens.trainingchecklist.common.domain.usecase.ChecklistFeatureShownStateUseCase
 import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -54,7 +50,6 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class IntimateAgeJobsTest {
@@ -62,33 +57,6 @@ class IntimateAgeJobsTest {
     /** The application's start loads the stage on its own scope: state prepared before that is done may be overwritten. */
     @Before
     fun letTheStartSettle() = StartedApp.idle(2)
-
-    /** Clickable Compose nodes of the screen, by their merged text. */
-    private fun clickables(view: View): List<Pair<String, SemanticsNode>> {
-        val out = mutableListOf<Pair<String, SemanticsNode>>()
-        fun collect(node: SemanticsNode) {
-            if (node.config.contains(SemanticsActions.OnClick)) {
-                out += (node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty() +
-                    node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString().orEmpty()) to node
-            }
-            node.children.forEach(::collect)
-        }
-        fun walk(v: View) {
-            if (v is RootForTest) collect(v.semanticsOwner.rootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(view)
-        return out
-    }
-
-    private fun FragmentActivity.clickText(text: String) {
-        val all = clickables(window.decorView)
-        all.first { it.first.contains(text, ignoreCase = true) }.second.config[SemanticsActions.OnClick].action!!.invoke()
-        StartedApp.idle()
-    }
-
-    private fun FragmentActivity.topFragment() =
-        supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.last()
 
     @Test
     fun newUserGoesFromIntroStoriesThroughStoryAndQuizIntoSurvey() {
@@ -101,7 +69,7 @@ class IntimateAgeJobsTest {
 
         activity.clickText("Learn more")
         assertEquals(R.id.intimateAgeStoryFragment, activity.navController.currentDestination?.id)
-        activity.topFragment().requireView().findViewById<View>(R.id.finishButton).performClick()
+        activity.view(R.id.finishButton).performClick()
         StartedApp.idle()
         assertEquals(R.id.intimateAgeIntroQuizFragment, activity.navController.currentDestination?.id)
 
@@ -118,19 +86,19 @@ class IntimateAgeJobsTest {
         subscribe()
         activity.openFromPlanWidget()
         assertEquals(R.id.intimateAgeTakeMeasurementIntroFragment, activity.navController.currentDestination?.id)
-        clickables(activity.window.decorView).last().second.config[SemanticsActions.OnClick].action!!.invoke() // its button has no label
+        activity.clickables().last().second.click() // its button has no label
         StartedApp.idle()
         assertEquals(R.id.progressTrackerAreYouReadyFragment, activity.navController.currentDestination?.id)
-        activity.topFragment().requireView().findViewById<View>(R.id.readyButton).performClick()
+        activity.view(R.id.readyButton).performClick()
         StartedApp.idle()
-        val button = activity.topFragment().requireView().findViewById<View>(R.id.holdButtonIV)
+        val button = activity.view(R.id.holdButtonIV)
         val down = SystemClock.uptimeMillis()
         button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         Thread.sleep(3100) // the tracker times the hold by the wall clock
         button.dispatchTouchEvent(MotionEvent.obtain(down, down + 3100, MotionEvent.ACTION_UP, 5f, 5f, 0))
         StartedApp.idle()
         assertEquals(R.id.progressTrackerMeasurementResultFragment, activity.navController.currentDestination?.id)
-        activity.topFragment().requireView().findViewById<View>(R.id.positiveButton).performClick()
+        activity.view(R.id.positiveButton).performClick()
         StartedApp.idle()
         assertEquals(R.id.intimateAgeTimerCongratsFragment, activity.navController.currentDestination?.id)
         assertTrue(runBlocking { koin<IntimateAgeProgressStageUseCase>().getStage() } is IntimateAgeProgressStage.InTimer)
@@ -241,3 +209,36 @@ internal fun FragmentActivity.openFromPlanWidget() {
         .navigateToIntimateAge(IntimateAgeFeatureEntryPointArg.Plan)
     StartedApp.idle()
 }
+
+/** Clickable Compose nodes of the current screen (not of one still leaving), by their merged text and content description. */
+internal fun FragmentActivity.clickables(): List<Pair<String, SemanticsNode>> {
+    val out = mutableListOf<Pair<String, SemanticsNode>>()
+    fun collect(node: SemanticsNode) {
+        if (node.config.contains(SemanticsActions.OnClick)) {
+            out += (node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty() +
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString().orEmpty()) to node
+        }
+        node.children.forEach(::collect)
+    }
+    fun walk(v: View) {
+        // as a Compose test rule does: lay out what composition added (Robolectric draws no frame that would)
+        if (v is RootForTest) collect(v.apply { measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode)
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    screen()?.let(::walk)
+    return out
+}
+
+/** The view of the current destination's fragment, once navigation has put it in place (the navigator tags it with its entry's id). */
+internal fun FragmentActivity.screen(): View? = supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
+    .findFragmentByTag(navController.currentBackStackEntry!!.id)?.view
+
+internal fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
+
+internal fun FragmentActivity.clickText(text: String) {
+    repeat(20) { if (clickables().none { it.first.contains(text, ignoreCase = true) }) StartedApp.idle(1) }
+    clickables().first { it.first.contains(text, ignoreCase = true) }.second.click()
+    StartedApp.idle()
+}
+
+internal fun FragmentActivity.view(id: Int): View = screen()!!.findViewById(id)

@@ -2,13 +2,7 @@ package com.fensanix.kegel.feature.intimateage
 
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import com.fensanix.kegel.R
@@ -58,39 +52,6 @@ class IntimateAgeUnlockServerTest {
         @ClassRule
         val server = LocalServer()
     }
-
-    /** Clickable Compose nodes of the current screen (not of one still leaving), by their merged text and content description. */
-    private fun FragmentActivity.clickables(): List<Pair<String, SemanticsNode>> {
-        val out = mutableListOf<Pair<String, SemanticsNode>>()
-        fun collect(node: SemanticsNode) {
-            if (node.config.contains(SemanticsActions.OnClick)) {
-                out += (node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty() +
-                    node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString().orEmpty()) to node
-            }
-            node.children.forEach(::collect)
-        }
-        fun walk(v: View) {
-            // as a Compose test rule does: lay out what composition added (Robolectric draws no frame that would)
-            if (v is RootForTest) collect(v.apply { measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        screen()?.let(::walk)
-        return out
-    }
-
-    /** The view of the current destination's fragment, once navigation has put it in place (the navigator tags it with its entry's id). */
-    private fun FragmentActivity.screen(): View? = supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager
-        .findFragmentByTag(navController.currentBackStackEntry!!.id)?.view
-
-    private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
-
-    private fun FragmentActivity.clickText(text: String) {
-        repeat(20) { if (clickables().none { it.first.contains(text, ignoreCase = true) }) StartedApp.idle(1) }
-        clickables().first { it.first.contains(text, ignoreCase = true) }.second.click()
-        StartedApp.idle()
-    }
-
-    private fun FragmentActivity.view(id: Int): View = screen()!!.findViewById(id)
 
     private val surveyScreens = setOf(R.id.intimateAgeSurveyAgeFragment, R.id.intimateAgeSurveyOptionsFragment, R.id.intimateAgeSurveyScaleFragment)
 
