@@ -1,7 +1,5 @@
 package com.fensanix.kegel
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** The start command (README): boots Robolectric, starts the manifest's launcher activity, follows the activity it
   starts (StartedApp), idles, saves a screenshot and prints the screen's visible texts. */
@@ -37,11 +34,7 @@ class LaunchApp {
     fun launch() {
         val activity = StartedApp.launch()
         val root = activity.window.decorView
-        val dir = File(System.getProperty("screenshot.dir", "target/screenshots")).apply { mkdirs() }
-        val file = File(dir, "launch.png")
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val file = screenshot("launch")
         println("Launched ${activity.javaClass.name}; screenshot: ${file.absolutePath}")
         println("Visible texts:")
         visibleTexts(root).forEach { println("  $it") }

@@ -1,7 +1,10 @@
 package com.fensanix.kegel
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.WindowManagerGlobal
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -16,6 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
@@ -68,4 +72,19 @@ fun returningUser() = runBlocking {
 fun subscribe() {
     Caltalia.testOnlySetSubscription(CaltaliaSubscription("premium", System.currentTimeMillis() + 86_400_000L * 30, true))
     StartedApp.idle(1)
+}
+
+/** Saves what the screen shows now (every window: the activity and the dialogs or sheets above it) as
+  `<screenshot.dir>/<name>.png`, to look at a screen. */
+fun screenshot(name: String): File {
+    val windows = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown && it.width > 0 }
+    val bottom = windows.maxOf { it.width } to windows.maxOf { IntArray(2).also(it::getLocationOnScreen)[1] + it.height }
+    val bitmap = Bitmap.createBitmap(bottom.first, bottom.second, Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(bitmap)
+    windows.forEach { view ->
+        val at = IntArray(2).also(view::getLocationOnScreen)
+        canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); view.draw(canvas); canvas.restore()
+    }
+    val dir = File(System.getProperty("screenshot.dir", "target/screenshots")).apply { mkdirs() }
+    return File(dir, "$name.png").also { file -> file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
 }
