@@ -16,15 +16,12 @@ tools=$(cd "$(dirname "$0")" && pwd)
 assets=()
 [ -d "$main/assets" ] && assets=(-A "$main/assets")
 # skip if nothing changed since the last run
-if [ -f "$apk" ] && [ -z "$(find "$main/res" "$main/../../stubs/src/main/res" "$manifest" "${assets[@]:1}" "$aars" "$tools/aapt.sh" "$tools/filter-res.py" -newer "$apk" -print -quit)" ]; then exit 0; fi
+if [ -f "$apk" ] && [ -z "$(find "$main/res" "$manifest" "${assets[@]:1}" "$aars" "$tools/aapt.sh" "$tools/filter-res.py" -newer "$apk" -print -quit)" ]; then exit 0; fi
 
 filtered="$out/aar-res"           # filtered copies of library res dirs (see filter-res.py)
 rm -rf "$filtered" "$out/generated-sources/r"; mkdir -p "$filtered" "$out/generated-sources/r"
 args=(-S "$main/res")
 pkgs=()
-# resources of the stand-ins (stubs/src/main/res), with the R class of the library each stands in for
-stubres="$main/../../stubs/src/main/res"
-[ -d "$stubres" ] && args+=(-S "$stubres") && pkgs+=(androidx.navigation.ui)
 for d in "$aars"/*/; do
   name=$(basename "$d")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
