@@ -86,8 +86,7 @@ class IntimateAgeJobsTest {
         subscribe()
         activity.openFromPlanWidget()
         assertEquals(R.id.intimateAgeTakeMeasurementIntroFragment, activity.navController.currentDestination?.id)
-        activity.clickables().last().second.click() // its button has no label
-        StartedApp.idle()
+        activity.clickText("Start measurement")
         assertEquals(R.id.progressTrackerAreYouReadyFragment, activity.navController.currentDestination?.id)
         activity.view(R.id.readyButton).performClick()
         StartedApp.idle()
@@ -102,6 +101,8 @@ class IntimateAgeJobsTest {
         StartedApp.idle()
         assertEquals(R.id.intimateAgeTimerCongratsFragment, activity.navController.currentDestination?.id)
         assertTrue(runBlocking { koin<IntimateAgeProgressStageUseCase>().getStage() } is IntimateAgeProgressStage.InTimer)
+        activity.clickText("Finish")
+        assertEquals(R.id.intimateAgeMainFragment, activity.navController.currentDestination?.id)
     }
 
     @Test

@@ -75,9 +75,7 @@ class IntimateAgeUnlockServerTest {
 
     /** From the measurement intro: the tracker's are-you-ready, a 3 s hold of its button (timed by the wall clock), then save. */
     private fun FragmentActivity.measureFromItsIntro() {
-        repeat(20) { if (clickables().isEmpty()) StartedApp.idle(1) }
-        clickables().last().second.click() // the intro's button has no label
-        StartedApp.idle()
+        clickText("Start measurement")
         view(R.id.readyButton).performClick()
         StartedApp.idle()
         val button = view(R.id.holdButtonIV)

@@ -307,6 +307,7 @@ private fun IntimateAgeIntroQuizContentComponent(
                 text = stringResource(
                     id = R.string.intimacy_age_quiz_preview_cta,
                 ),
+                color = AppColors.dark0D0D0F,
                 autoSize = ButtonAutoSize,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = AppTypography.SFProDisplay,

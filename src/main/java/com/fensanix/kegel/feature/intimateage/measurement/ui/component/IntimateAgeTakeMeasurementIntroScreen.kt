@@ -198,8 +198,8 @@ private fun IntimateAgeMeasurementHeaderComponent(
         IconButton(
             modifier = Modifier.size(Dimens.size48),
             onClick = onCloseClicked,
-        ) {
-        }
+            content = lambda_2075772739,
+        )
     }
 }
 
@@ -254,8 +254,8 @@ private fun IntimateAgeMeasurementContentComponent(
             elevation = ButtonDefaults.buttonElevation(
                 defaultElevation = Dimens.size0,
             ),
-        ) {
-        }
+            content = lambda_320899325,
+        )
     }
 }
 

@@ -187,6 +187,7 @@ private fun TakeFinalSurveyButton(
     ) {
         Text(
             text = stringResource(R.string.button_take_final_survey),
+            color = AppColors.dark0D0D0F,
             fontFamily = AppTypography.SFProText,
             fontSize = Dimens.sp18,
             fontWeight = FontWeight.Normal,

@@ -300,7 +300,8 @@ private fun FinishButton(onClick: () -> Unit) {
         elevation = ButtonDefaults.buttonElevation(
             defaultElevation = Dimens.size0,
         ),
-    ) {}
+        content = ComposableSingletonsIntimateAgeTimerCongratsScreen.finishButtonContent,
+    )
 }
 
 @Preview
@@ -308,6 +309,7 @@ private fun FinishButton(onClick: () -> Unit) {
 private fun IntimateAgeTimerCongratsScreenPreview() {
     AppTheme {
         Column {
+            ComposableSingletonsIntimateAgeTimerCongratsScreen.previewContent()
         }
     }
 }
