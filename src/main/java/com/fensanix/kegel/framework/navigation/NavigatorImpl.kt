@@ -21,8 +21,6 @@ import com.fensanix.kegel.framework.navigation.router.sexology.SexologyRouter
 import com.fensanix.kegel.framework.navigation.router.stretching.StretchingRouter
 import com.fensanix.kegel.framework.navigation.router.tracker.ProgressTrackerRouter
 import com.fensanix.kegel.framework.navigation.wrapper.NavigationWrapper
-import com.fensanix.kegel.screens.insights.category.InsightCategoryFragmentArgs
-import com.fensanix.kegel.screens.insights.story.InsightStoryFragmentArgs
 
 /**
  * Routes each Destination to the feature router that owns its screens. This class keeps no
@@ -103,17 +101,6 @@ class NavigatorImpl(
             is Destination.PfStory -> {
                 pfStoryRouter.navigate(destination)
             }
-            is Destination.Insights.InsightStoryScreen -> wrapper.navigateSafety(
-                R.id.insightStoryFragment,
-                InsightStoryFragmentArgs(destination.categoryId, destination.storyId).toBundle()
-            )
-            is Destination.Insights.InsightCategoryScreen -> wrapper.navigateSafety(
-                R.id.insightCategoryFragment,
-                InsightCategoryFragmentArgs(destination.categoryId).toBundle()
-            )
-            is Destination.BillingFromInsight -> paywallRouter.navigate(
-                Destination.Paywall.Billing(isNeedActionAfterSuccess = destination.isNeedActionAfterSuccess)
-            )
             is Destination.DevelopScreen -> wrapper.navigateSafety(R.id.developFragment)
             else -> Unit
         }
