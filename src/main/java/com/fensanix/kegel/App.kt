@@ -8,6 +8,7 @@ import com.fensanix.kegel.core.app.domain.state.AppStateObserver
 import com.fensanix.kegel.core.config.AppConfigEventHandler
 import com.fensanix.kegel.core.intimateage.domain.IntimateAgeLanguageChangedEventHandler
 import com.fensanix.kegel.core.meditations.domain.MeditationsLanguageChangedEventHandler
+import com.fensanix.kegel.core.userid.domain.controller.UpdateUserIdController
 import com.fensanix.kegel.domain.usecase.language.SyncLocalesUseCase
 import com.fensanix.kegel.framework.di.appModule
 import com.fensanix.kegel.framework.di.modules.APP_COROUTINE_SCOPE
@@ -25,7 +26,7 @@ import org.koin.core.qualifier.named
 /**
  * Starts Koin with [appModule], which includes every module of the app, then the app-wide parts
  * that nothing else starts: the app state observer, the registered initializers, the global
- * observers and the locale event handlers.
+ * observers, the user id updates and the locale event handlers.
  */
 open class App : Application() {
 
@@ -47,6 +48,7 @@ open class App : Application() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(get<AppStateObserver>())
         get<AppInitializersRegistry>().initializeAll()
         get<GlobalObserversRegistry>().initObservers()
+        get<CoroutineScope>(named(APP_COROUTINE_SCOPE)).launch { get<UpdateUserIdController>().subscribeToUpdateUserIdEvents() }
         syncLocales()
     }
 

@@ -2,14 +2,18 @@ package com.fensanix.kegel.feature.launch
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
+import com.fensanix.kegel.api.util.isoOffsetDateTimeSecondsFormatter
+import com.fensanix.kegel.core.app.domain.state.AppStateObserver
 import com.fensanix.kegel.core.sync.LocalServer
 import com.fensanix.kegel.core.sync.ServerTestSupport.idleUntil
 import com.fensanix.kegel.core.sync.ServerTestSupport.loggedInAccount
 import com.fensanix.kegel.core.sync.ServerTestSupport.pastOnboarding
+import com.fensanix.kegel.core.userid.domain.UserIdProvider
 import com.fensanix.kegel.feature.addons.framework.storage.AddonsStorage
 import com.fensanix.kegel.feature.signin.common.domain.usecase.CheckEmailConfirmationUseCase
 import com.fensanix.kegel.feature.signin.common.domain.usecase.SignUpUseCase
@@ -17,6 +21,7 @@ import com.fensanix.kegel.feature.signin.common.model.UserEmailStatus
 import com.fensanix.kegel.framework.storage.Storage
 import com.fensanix.kegel.koin
 import com.fensanix.kegel.navController
+import com.fensanix.kegel.screens.profile.openProfile
 import com.fensanix.kegel.screens.signin.SuccessSignAction
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,9 +31,11 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
 import java.net.URL
+import java.time.OffsetDateTime
 
-/** The launch sync gate and sign-in by e-mail, from the program's start against the stand-in server. */
+/** The launch sync gate, sign-in by e-mail and the account's progress after it, from the program's start against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchAndSignInServerTest {
     companion object {
@@ -84,6 +91,32 @@ class LaunchAndSignInServerTest {
         assertEquals(UserEmailStatus.NOT_CONFIRMED, runBlocking { check(email).value.status })
         URL("${server.url}api/users/confirm?email=$email").readText()
         assertEquals(UserEmailStatus.CONFIRMED, runBlocking { check(email).value.status })
+    }
+
+    @Test
+    fun signInOnAFreshInstallAdoptsTheAccountsIdAndBringsItsWorkoutDaysBack() {
+        // Install 1 signed up and trained a day: its account and the day are on the server under its own id.
+        val email = "install1@test.example"
+        post("api/users/signup", """{"email":"$email","user_id":"install-1"}""")
+        post("v1/user/progress/", """{"user_id":"install-1","details":{"createAt":"${OffsetDateTime.now().format(isoOffsetDateTimeSecondsFormatter)}","day":10,"month":1,"progress":2}}""")
+        val activity = StartedApp.launch()
+        activity.findViewById<View>(R.id.signInButton).performClick()
+        StartedApp.idle(3)
+        enterEmail(activity, email)
+        assertEquals("install-1", koin<UserIdProvider>().getUserId())
+
+        // The app comes to the foreground (ProcessLifecycleOwner, which Robolectric doesn't start): the days sync down.
+        koin<AppStateObserver>().onStart(activity)
+        activity.navController.navigate(R.id.main)
+        activity.openProfile()
+        idleUntil { activity.findViewById<TextView>(R.id.profileDaysTV).text.startsWith("21 ") }
+        assertEquals("21 days left", activity.findViewById<TextView>(R.id.profileDaysTV).text.toString())
+    }
+
+    private fun post(path: String, json: String) = (URL("${server.url}$path").openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+        outputStream.use { it.write(json.toByteArray()) }
+        check(responseCode == 200) { "$path: $responseCode" }
     }
 
     private fun enterEmail(activity: FragmentActivity, email: String) {
