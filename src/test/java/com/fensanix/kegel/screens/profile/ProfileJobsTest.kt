@@ -148,7 +148,7 @@ class ProfileJobsTest {
         activity.navController.navigate(R.id.mainFaqFragment)
         StartedApp.idle()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(list.adapter!!.itemCount > 0)
+        assertTrue(list.adapter!!.itemCount > 0 && list.childCount > 0) // rows laid out
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.junit.Assert.assertNotNull
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
 import com.fensanix.kegel.currentFragment
@@ -102,6 +103,7 @@ class RemindersJobsTest {
         assertTrue(stored.firstSessionHours != null && stored.secondSessionHours == null)
         assertEquals(3, alarms.scheduledAlarms.size) // session 1 and its two half-hour repeats
         assertEquals(R.id.workoutRemindersFragment, activity.navController.currentDestination?.id)
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.workoutRemindersRecycler).childCount) // the saved row shows
     }
 
     @Test
