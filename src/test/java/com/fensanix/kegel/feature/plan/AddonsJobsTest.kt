@@ -8,6 +8,15 @@ import com.caltalia.sdk.Caltalia
 import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
 import com.fensanix.kegel.currentFragment
+import com.fensanix.kegel.core.intimateage.domain.usecase.stage.IntimateAgeProgressStageUseCase
+import com.fensanix.kegel.database.entity.progress.UserProgressEntity
+import com.fensanix.kegel.feature.intimateage.clickables
+import com.fensanix.kegel.feature.plan.presentation.model.PlanItem
+import com.fensanix.kegel.feature.plan.ui.adapter.PlanAdapter
+import com.fensanix.kegel.framework.repository.UserProgressRepository
+import kotlinx.coroutines.Dispatchers
+import java.time.OffsetDateTime
+import java.util.Calendar
 import com.fensanix.kegel.domain.usecase.settings.UserFirstTimeLaunchStateUseCase
 import com.fensanix.kegel.feature.fitness.workout.domain.usecase.IncreaseFitnessCompleteWorkoutsUseCase
 import com.fensanix.kegel.koin
@@ -20,6 +29,7 @@ import com.fensanix.kegel.subscribe
 import com.willy.ratingbar.ScaleRatingBar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,6 +95,24 @@ class AddonsJobsTest {
     }
 
     @Test
+    fun planIntimateAgeCardNamesTheRecapThatIsReady() {
+        val activity = StartedApp.launch()
+        val today = Calendar.getInstance()
+        runBlocking(Dispatchers.IO) { // a kegel workout done (the card shows only then) and a timer started two weeks ago
+            koin<UserProgressRepository>().saveDayWithProgress(UserProgressEntity(today.get(Calendar.YEAR), today.get(Calendar.MONTH),
+                today.get(Calendar.DAY_OF_MONTH), currentMonth = 1, currentDay = 1, currentSession = 1))
+            koin<IntimateAgeProgressStageUseCase>().introMeasurementFinished(OffsetDateTime.now().minusDays(14).minusMinutes(1))
+        }
+        StartedApp.idle(2)
+
+        val list = activity.findViewById<RecyclerView>(R.id.planRecyclerView)
+        list.scrollToPosition((list.adapter as PlanAdapter).currentList.indexOfFirst { it is PlanItem.IntimateAge })
+        StartedApp.idle(1)
+        val card = activity.clickables().map { it.first }.single { activity.getString(R.string.intimacy_health_age) in it }
+        assertTrue(card, activity.getString(R.string.recap_day14_title) in card)
+    }
+
+    @Test
     fun stretchingProgramChosenOnSelectProgramIsShownOnMain() {
         val activity = openFromPlan(R.id.stretchingImage)
 
@@ -100,12 +128,17 @@ class AddonsJobsTest {
     }
 
     @Test
-    fun stretchingFaqOpensFromMain() {
+    fun stretchingFaqOpensFromMainAndOpensAnAnswer() {
         val activity = openFromPlan(R.id.stretchingImage)
 
         activity.click(R.id.infoButton)
 
         assertEquals(R.id.faqStretchingFragment, activity.destination)
+        val answer = activity.getString(R.string.faq_stretching_body3)
+        assertFalse(answer in activity.texts())
+        activity.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StartedApp.idle(1)
+        assertTrue(answer in activity.texts())
     }
 
     @Test
@@ -168,7 +201,7 @@ class AddonsJobsTest {
     }
 
     @Test
-    fun fitnessOpensItsLandingFirstThenMain() {
+    fun fitnessOpensItsLandingFirstThenMainWhichShowsTheChosenProgram() {
         val activity = openFromPlan(R.id.fitnessImage)
         assertEquals(R.id.fitnessLandingFragment, activity.destination)
 
@@ -176,6 +209,15 @@ class AddonsJobsTest {
 
         assertEquals(R.id.fitnessMainFragment, activity.destination)
         assertTrue(activity.texts().contains("Core basics"))
+
+        activity.click(R.id.fitnessMainChangeButton)
+        assertEquals(R.id.fitnessSelectProgramFragment, activity.destination)
+        activity.findViewById<RecyclerView>(R.id.fitnessSelectProgramRecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        StartedApp.idle(1)
+        activity.click(R.id.doneButton)
+
+        assertEquals(R.id.fitnessMainFragment, activity.destination)
+        assertTrue(activity.texts().contains("Strong hips"))
     }
 
     @Test

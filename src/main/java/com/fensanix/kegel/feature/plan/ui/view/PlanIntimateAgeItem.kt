@@ -18,6 +18,7 @@ import com.fensanix.kegel.core.ui.theme.AppColors
 import com.fensanix.kegel.core.ui.theme.AppTypography
 import com.fensanix.kegel.core.ui.theme.Dimens
 import com.fensanix.kegel.feature.plan.ui.view.model.PlanIntimateAgeViewState
+import com.fensanix.kegel.feature.plan.ui.view.model.TimerRecapWeeklyState
 import com.fensanix.kegel.feature.plan.ui.view.model.TimerState
 import com.fensanix.kegel.feature.plan.ui.view.model.toHeaderUiModel
 
@@ -69,7 +70,18 @@ fun PlanIntimateAgeItem(
                     )
                 }
 
-                is TimerState.Recap -> BodyText(stringResource(R.string.age_recount_available))
+                is TimerState.Recap -> BodyText(
+                    stringResource(
+                        when (timer) {
+                            is TimerState.Recap.Weekly -> when (timer.state) {
+                                TimerRecapWeeklyState.SEVEN -> R.string.recap_day7_title
+                                TimerRecapWeeklyState.FOURTEEN -> R.string.recap_day14_title
+                            }
+
+                            TimerState.Recap.Completed -> R.string.recap_day21_title
+                        }
+                    )
+                )
             }
 
             is PlanIntimateAgeViewState.UnlockedFeature -> {
