@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -121,6 +122,11 @@ private fun ColumnScope.FitnessCommentDifficultyToolbar(onCloseClick: () -> Unit
             .size(Dimens.size56)
             .align(alignment = Alignment.End),
     ) {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_close),
+            contentDescription = stringResource(id = R.string.close),
+            tint = AppColors.white,
+        )
     }
 }
 
