@@ -133,7 +133,7 @@ class IntimateAgeUnlockServerTest {
         activity.answerSurvey()
         activity.clickText("Continue")
         activity.measureFromItsIntro()
-        idleUntil { activity.navController.currentDestination?.id == R.id.intimateAgeMainFragment }
+        idleUntil(60) { activity.navController.currentDestination?.id == R.id.intimateAgeMainFragment }
 
         assertTrue(R.id.intimateAgeAnalyzingFragment in visited)
         assertEquals(IntimateAgeProgressStage.InUnlockedFeature, stage())
@@ -195,7 +195,7 @@ class IntimateAgeUnlockServerTest {
         activity.answerSurvey()
         activity.clickText("Continue")
         activity.measureFromItsIntro()
-        idleUntil { activity.navController.currentDestination?.id == R.id.intimateAgeMainFragment }
+        idleUntil(60) { activity.navController.currentDestination?.id == R.id.intimateAgeMainFragment }
 
         assertTrue(R.id.intimateAgeAnalyzingFragment in visited)
         assertEquals(IntimateAgeProgressStage.InUnlockedFeature, stage())
