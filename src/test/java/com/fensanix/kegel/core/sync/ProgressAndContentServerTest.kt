@@ -14,6 +14,10 @@ import com.fensanix.kegel.feature.meditations.meditation.domain.repository.Medit
 import com.fensanix.kegel.framework.repository.UserProgressRepository
 import com.fensanix.kegel.koin
 import com.fensanix.kegel.navController
+import com.fensanix.kegel.screens.course.clickItem
+import com.fensanix.kegel.screens.course.finishReading
+import com.fensanix.kegel.screens.course.openCourseTab
+import com.fensanix.kegel.screens.course.openStepAsText
 import com.github.michaelbull.result.Ok
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -65,6 +69,29 @@ class ProgressAndContentServerTest {
         idleUntil { sessions() != "[]" }
         assertTrue(sessions(), sessions().contains("\"activity_id\":3"))
         assertTrue(URL("${server.url}v1/user/meditation_progress/$userId").readText().contains("\"is_completed\":true"))
+    }
+
+    @Test
+    fun lessonAndPracticeOfACourseKeepTheirOwnProgressOnTheServer() {
+        val userId = loggedInAccount("course@test.example")
+        // Nothing stored yet: the course tab's no-wifi screen fetches the server's courses.
+        val activity = openCourseTab(paid = true)
+        try {
+            activity.openStepAsText("How arousal works")
+            activity.finishReading()
+            activity.navController.popBackStack(R.id.courseDetailsFragment, false)
+            StartedApp.idle(2)
+            activity.clickItem("Body scan")
+            activity.finishReading()
+
+            val progress = { URL("${server.url}v1/user/course_progress/$userId").readText() }
+            idleUntil { "\"activity_id\":12" in progress() }
+            // One entry each: the read lesson completed, the practice past its explanation.
+            assertTrue(progress(), progress().contains("\"activity_id\":11,\"state\":\"completed\""))
+            assertTrue(progress(), progress().contains("\"activity_id\":12,\"state\":\"explanationCompleted\""))
+        } finally {
+            Caltalia.testOnlySetSubscription(null)
+        }
     }
 
     @Test

@@ -82,12 +82,12 @@ class CourseJobsTest {
     fun courseFinishesOnlyWhenEveryLessonAndPracticeIsDone() {
         storeContent()
         courses.addCourseToOpened("1")
-        courses.updateLessonTimeProgress("1_1_1", "1", -1, false, CourseState.Completed, true) {
-            LessonStorageData(Date(), "1", "1", "1_1_1", CourseState.Completed.toString(), 0, true, -1, false)
+        courses.updateLessonTimeProgress("11", "1", -1, false, CourseState.Completed, true) {
+            LessonStorageData(Date(), "1", "1", "11", CourseState.Completed.toString(), 0, true, -1, false)
         }
         assertFalse(courses.getFinishedCourses().containsKey("1"))
 
-        courses.saveCourseOpenedPracticesSync(mutableListOf(PracticeStorageData("1_1_2", true, 0, true, true, "IN_PROGRESS", 1, "Body scan",
+        courses.saveCourseOpenedPracticesSync(mutableListOf(PracticeStorageData("12", true, 0, true, true, "IN_PROGRESS", 1, "Body scan",
             "1", 1, false, null, null, null, null, weekId = "1", date = Date(), state = CourseState.Completed)))
         courses.checkIfCourseFinished("1")
 

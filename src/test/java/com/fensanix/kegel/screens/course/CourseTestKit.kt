@@ -33,11 +33,11 @@ import org.junit.Assert.assertEquals
 /** The state and steps the course tests share: course content as the content sync stores it, a user past onboarding, clicks on the app's views. */
 internal val courses get() = koin<CourseRepository>()
 
-/** One course of one week (a lesson and a one-step practice) and one practice category, stored as the content sync stores them. */
-internal fun storeContent(practiceFirst: Boolean = false) = runBlocking(Dispatchers.IO) {
-    val practice = LessonData("1_1_2", "Body scan", "practice", 10, null, null, null, "Slowly", "Daily", false, 1,
-        listOf(PracticeData("textBold", PracticeAssets("Body scan", null, null, null, null, "Sit down.", null, null, null, null))))
-    val lesson = LessonData("1_1_1", "How arousal works", "lesson", 5, LessonAssets("files/1_1_1.html", ""), null, null, null, null, null, null, null)
+/** One course of one week (a lesson and a one-step practice of type [practiceStep]) and one practice category, stored as the content sync stores them. */
+internal fun storeContent(practiceFirst: Boolean = false, practiceStep: String = "textBold") = runBlocking(Dispatchers.IO) {
+    val practice = LessonData("12", "Body scan", "practice", 10, null, null, null, "Slowly", "Daily", false, 1,
+        listOf(PracticeData(practiceStep, PracticeAssets("Body scan", null, null, null, null, "Sit down.", null, null, null, null))))
+    val lesson = LessonData("11", "How arousal works", "lesson", 5, LessonAssets("files/1_1_1.html", ""), null, null, null, null, null, null, null)
     val steps = if (practiceFirst) listOf(practice, lesson) else listOf(lesson, practice)
     courses.saveCoursesDataToStorage(listOf(CourseData("1", "Confidence in bed", "", "", "Four lessons.", "Course", null, listOf(WeekData("1", "Week 1", steps)))))
     courses.cacheSexologyCategoriesData(listOf(CategoryData(1, "Together", "", listOf(
