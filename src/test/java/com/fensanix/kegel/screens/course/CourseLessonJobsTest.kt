@@ -8,7 +8,10 @@ import com.fensanix.kegel.framework.repository.LessonFormat
 import com.fensanix.kegel.screens.course.audio.LessonPageAudioFragment
 import com.fensanix.kegel.screens.course.audio.LessonPlayAudioService
 import com.fensanix.kegel.screens.course.practice.PracticeFragment
+import com.fensanix.kegel.screens.course.practice.dirty.PracticeDirtyTalkFragment
 import com.fensanix.kegel.screens.course.text.web.LessonPageWebTextFragment
+import com.fensanix.kegel.views.StepDynamicView
+import com.google.android.material.textfield.TextInputLayout
 import com.willy.ratingbar.ScaleRatingBar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,7 +49,7 @@ class CourseLessonJobsTest {
 
         activity.finishReading()
         assertEquals(R.id.courseEndLessonFragment, activity.awaitDestination(R.id.courseEndLessonFragment))
-        assertEquals(true, courses.getLastLessonTime()["1_1_1"]?.isCompleted)
+        assertEquals(true, courses.getLastLessonTime()["11"]?.isCompleted)
 
         activity.findViewById<ScaleRatingBar>(R.id.endLessonRatingBar).rating = 5f
         activity.click(R.id.endLessonButton)
@@ -85,10 +88,36 @@ class CourseLessonJobsTest {
 
         activity.click(R.id.practiceStepBoldContinueBtn)
         assertEquals(R.id.courseEndLessonFragment, activity.awaitDestination(R.id.courseEndLessonFragment))
-        assertTrue(courses.getOpenedPractice().single { it.practiceId == "1_1_2" }.isFinished)
+        assertTrue(courses.getOpenedPractice().single { it.practiceId == "12" }.isFinished)
 
         activity.findViewById<ScaleRatingBar>(R.id.endLessonRatingBar).rating = 3f
         activity.click(R.id.endLessonButton)
         assertEquals(R.id.endLessonCommentFragment, activity.awaitDestination(R.id.endLessonCommentFragment))
+    }
+
+    @Test
+    fun wordsOfDesirePracticeTakesFivePhrasesAndPlaysToItsLastStep() {
+        storeContent(practiceFirst = true, practiceStep = "dirtyTalk")
+        val activity = openCourseTab(paid = true)
+        activity.openStepAsText("Body scan")
+        activity.finishReading()
+        assertTrue(awaitUntil { activity.currentFragment is PracticeDirtyTalkFragment })
+
+        val phrases = activity.findViewById<StepDynamicView>(R.id.writeDownPhrasesStepDynamicView)
+        repeat(5) { i ->
+            // The add button takes one tap in 300 ms (of the clock the app reads).
+            if (i > 0) Thread.sleep(350).also { activity.clickText("Add one more") }
+            (phrases.getChildAt(i) as TextInputLayout).editText!!.setText("Phrase ${i + 1}")
+        }
+        activity.clickText("Continue")
+        activity.clickText("I did it")
+        activity.clickText("Yes, I do")
+        activity.clickText("Continue")
+        assertTrue(awaitUntil { "Rehearse while masturbating" in activity.texts() })
+        activity.clickText("Start")
+
+        val practice = courses.getOpenedPractice().single { it.practiceId == "12" }
+        assertEquals(listOf("Phrase 1", "Phrase 2", "Phrase 3", "Phrase 4", "Phrase 5"), practice.dirtyTalkStorageData?.phrases)
+        assertEquals(2, practice.dirtyTalkStorageData?.stageNumber)
     }
 }

@@ -75,6 +75,15 @@ internal fun FragmentActivity.clickItem(text: String, id: Int? = null) {
     StartedApp.idle(2)
 }
 
+/** Clicks the shown view that reads [text], or the clickable view that holds it. */
+internal fun FragmentActivity.clickText(text: String) {
+    awaitUntil { text in texts() }
+    var v = views(window.decorView).first { it.isShown && (it as? TextView)?.text?.toString() == text }
+    while (!v.isClickable) v = v.parent as View
+    v.performClick()
+    StartedApp.idle(2)
+}
+
 internal fun FragmentActivity.click(id: Int, seconds: Int = 2) {
     awaitUntil { findViewById<View>(id)?.isShown == true }
     findViewById<View>(id).performClick()
