@@ -36,13 +36,13 @@ internal val courses get() = koin<CourseRepository>()
 /** One course of one week (a lesson and a one-step practice of type [practiceStep]) and one practice category, stored as the content sync stores them. */
 internal fun storeContent(practiceFirst: Boolean = false, practiceStep: String = "textBold") = runBlocking(Dispatchers.IO) {
     val practice = LessonData("12", "Body scan", "practice", 10, null, null, null, "Slowly", "Daily", false, 1,
-        listOf(PracticeData(practiceStep, PracticeAssets("Body scan", null, null, null, null, "Sit down.", null, null, null, null))))
+        listOf(PracticeData(practiceStep, PracticeAssets("Body scan", null, "Done", null, null, "Sit down.", null, null, null, null))))
     val lesson = LessonData("11", "How arousal works", "lesson", 5, LessonAssets("files/1_1_1.html", ""), null, null, null, null, null, null, null)
     val steps = if (practiceFirst) listOf(practice, lesson) else listOf(lesson, practice)
     courses.saveCoursesDataToStorage(listOf(CourseData("1", "Confidence in bed", "", "", "Four lessons.", "Course", null, listOf(WeekData("1", "Week 1", steps)))))
     courses.cacheSexologyCategoriesData(listOf(CategoryData(1, "Together", "", listOf(
         SexologyActivityData("101", "About", "", "", 15, "Twice a week", "", "",
-            listOf(SexologyActivityStepData("textBold", "Mindful touch", null, null, null, null, null, "Relax.", null, null, null, null)),
+            listOf(SexologyActivityStepData("textBold", "Mindful touch", null, "Done", null, null, null, "Relax.", null, null, null, null)),
             1, "Mindful touch", "practice", true),
     ))))
 }

@@ -79,6 +79,8 @@ class EndLessonCommentFragment :
             }
 
             commentSessionEditText.addTextChangedListener(textWatcher)
+            // The layout is shared with the workout comment, whose Submit starts enabled.
+            triggerButton(commentSessionEditText.text.isNullOrEmpty().not())
 
             //actions
 
