@@ -37,12 +37,12 @@ class CourseLessonJobsTest {
 
         activity.clickItem("Confidence in bed", R.id.image)
         assertEquals(R.id.courseOverviewFragment, activity.awaitDestination(R.id.courseOverviewFragment))
-        activity.click(R.id.courseOverviewStartBtn)
+        activity.clickText("Start course")
         assertEquals(R.id.courseDetailsFragment, activity.awaitDestination(R.id.courseDetailsFragment))
         assertEquals(true, courses.getOpenedCourses()["1"])
 
         activity.clickItem("How arousal works")
-        activity.click(R.id.selectFormatTextBtn)
+        activity.clickText("Read")
         assertEquals(R.id.hostLessonFragment, activity.awaitDestination(R.id.hostLessonFragment))
         assertEquals(LessonFormat.TEXT, courses.getLessonFormat())
         assertTrue(awaitUntil { activity.currentFragment?.childFragmentManager?.fragments?.singleOrNull() is LessonPageWebTextFragment })
@@ -52,7 +52,7 @@ class CourseLessonJobsTest {
         assertEquals(true, courses.getLastLessonTime()["11"]?.isCompleted)
 
         activity.findViewById<ScaleRatingBar>(R.id.endLessonRatingBar).rating = 5f
-        activity.click(R.id.endLessonButton)
+        activity.clickText("Continue")
         assertEquals(R.id.allWeekLessonCompleteFragment, activity.awaitDestination(R.id.allWeekLessonCompleteFragment))
     }
 
@@ -61,7 +61,7 @@ class CourseLessonJobsTest {
         storeContent()
         val activity = openCourseTab(paid = true)
         activity.clickItem("Confidence in bed", R.id.image)
-        activity.click(R.id.courseOverviewStartBtn)
+        activity.clickText("Start course")
         activity.clickItem("How arousal works")
         // The system binds the lesson's audio service when the player asks for it.
         val app = RuntimeEnvironment.getApplication()
@@ -69,7 +69,7 @@ class CourseLessonJobsTest {
         val service = Robolectric.buildService(LessonPlayAudioService::class.java, intent).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
 
-        activity.click(R.id.selectFormatAudioBtn)
+        activity.clickText("Listen")
 
         assertEquals(R.id.hostLessonFragment, activity.awaitDestination(R.id.hostLessonFragment))
         assertEquals(LessonFormat.AUDIO, courses.getLessonFormat())
@@ -86,12 +86,12 @@ class CourseLessonJobsTest {
         activity.finishReading()
         assertTrue(awaitUntil { activity.currentFragment is PracticeFragment && "Sit down." in activity.texts() })
 
-        activity.click(R.id.practiceStepBoldContinueBtn)
+        activity.clickText("Done")
         assertEquals(R.id.courseEndLessonFragment, activity.awaitDestination(R.id.courseEndLessonFragment))
         assertTrue(courses.getOpenedPractice().single { it.practiceId == "12" }.isFinished)
 
         activity.findViewById<ScaleRatingBar>(R.id.endLessonRatingBar).rating = 3f
-        activity.click(R.id.endLessonButton)
+        activity.clickText("Continue")
         assertEquals(R.id.endLessonCommentFragment, activity.awaitDestination(R.id.endLessonCommentFragment))
     }
 

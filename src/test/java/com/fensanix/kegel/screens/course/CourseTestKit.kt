@@ -107,10 +107,10 @@ internal fun FragmentActivity.awaitDestination(id: Int): Int? {
 /** Paid user: course -> overview -> start -> details -> the step titled [step] -> text format. */
 internal fun FragmentActivity.openStepAsText(step: String) {
     clickItem("Confidence in bed", R.id.image)
-    click(R.id.courseOverviewStartBtn)
+    clickText("Start course")
     clickItem(step)
     assertEquals(R.id.selectCourseFormatFragment, awaitDestination(R.id.selectCourseFormatFragment))
-    click(R.id.selectFormatTextBtn)
+    clickText("Read")
     assertEquals(R.id.hostLessonFragment, awaitDestination(R.id.hostLessonFragment))
 }
 
