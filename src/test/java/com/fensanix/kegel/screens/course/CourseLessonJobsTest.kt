@@ -8,7 +8,10 @@ import com.fensanix.kegel.framework.repository.LessonFormat
 import com.fensanix.kegel.screens.course.audio.LessonPageAudioFragment
 import com.fensanix.kegel.screens.course.audio.LessonPlayAudioService
 import com.fensanix.kegel.screens.course.practice.PracticeFragment
+import com.fensanix.kegel.screens.course.practice.dirty.PracticeDirtyTalkFragment
 import com.fensanix.kegel.screens.course.text.web.LessonPageWebTextFragment
+import com.fensanix.kegel.views.StepDynamicView
+import com.google.android.material.textfield.TextInputLayout
 import com.willy.ratingbar.ScaleRatingBar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,22 +37,22 @@ class CourseLessonJobsTest {
 
         activity.clickItem("Confidence in bed", R.id.image)
         assertEquals(R.id.courseOverviewFragment, activity.awaitDestination(R.id.courseOverviewFragment))
-        activity.click(R.id.courseOverviewStartBtn)
+        activity.clickText("Start course")
         assertEquals(R.id.courseDetailsFragment, activity.awaitDestination(R.id.courseDetailsFragment))
         assertEquals(true, courses.getOpenedCourses()["1"])
 
         activity.clickItem("How arousal works")
-        activity.click(R.id.selectFormatTextBtn)
+        activity.clickText("Read")
         assertEquals(R.id.hostLessonFragment, activity.awaitDestination(R.id.hostLessonFragment))
         assertEquals(LessonFormat.TEXT, courses.getLessonFormat())
         assertTrue(awaitUntil { activity.currentFragment?.childFragmentManager?.fragments?.singleOrNull() is LessonPageWebTextFragment })
 
         activity.finishReading()
         assertEquals(R.id.courseEndLessonFragment, activity.awaitDestination(R.id.courseEndLessonFragment))
-        assertEquals(true, courses.getLastLessonTime()["1_1_1"]?.isCompleted)
+        assertEquals(true, courses.getLastLessonTime()["11"]?.isCompleted)
 
         activity.findViewById<ScaleRatingBar>(R.id.endLessonRatingBar).rating = 5f
-        activity.click(R.id.endLessonButton)
+        activity.clickText("Continue")
         assertEquals(R.id.allWeekLessonCompleteFragment, activity.awaitDestination(R.id.allWeekLessonCompleteFragment))
     }
 
@@ -58,7 +61,7 @@ class CourseLessonJobsTest {
         storeContent()
         val activity = openCourseTab(paid = true)
         activity.clickItem("Confidence in bed", R.id.image)
-        activity.click(R.id.courseOverviewStartBtn)
+        activity.clickText("Start course")
         activity.clickItem("How arousal works")
         // The system binds the lesson's audio service when the player asks for it.
         val app = RuntimeEnvironment.getApplication()
@@ -66,7 +69,7 @@ class CourseLessonJobsTest {
         val service = Robolectric.buildService(LessonPlayAudioService::class.java, intent).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
 
-        activity.click(R.id.selectFormatAudioBtn)
+        activity.clickText("Listen")
 
         assertEquals(R.id.hostLessonFragment, activity.awaitDestination(R.id.hostLessonFragment))
         assertEquals(LessonFormat.AUDIO, courses.getLessonFormat())
@@ -83,12 +86,38 @@ class CourseLessonJobsTest {
         activity.finishReading()
         assertTrue(awaitUntil { activity.currentFragment is PracticeFragment && "Sit down." in activity.texts() })
 
-        activity.click(R.id.practiceStepBoldContinueBtn)
+        activity.clickText("Done")
         assertEquals(R.id.courseEndLessonFragment, activity.awaitDestination(R.id.courseEndLessonFragment))
-        assertTrue(courses.getOpenedPractice().single { it.practiceId == "1_1_2" }.isFinished)
+        assertTrue(courses.getOpenedPractice().single { it.practiceId == "12" }.isFinished)
 
         activity.findViewById<ScaleRatingBar>(R.id.endLessonRatingBar).rating = 3f
-        activity.click(R.id.endLessonButton)
+        activity.clickText("Continue")
         assertEquals(R.id.endLessonCommentFragment, activity.awaitDestination(R.id.endLessonCommentFragment))
+    }
+
+    @Test
+    fun wordsOfDesirePracticeTakesFivePhrasesAndPlaysToItsLastStep() {
+        storeContent(practiceFirst = true, practiceStep = "dirtyTalk")
+        val activity = openCourseTab(paid = true)
+        activity.openStepAsText("Body scan")
+        activity.finishReading()
+        assertTrue(awaitUntil { activity.currentFragment is PracticeDirtyTalkFragment })
+
+        val phrases = activity.findViewById<StepDynamicView>(R.id.writeDownPhrasesStepDynamicView)
+        repeat(5) { i ->
+            // The add button takes one tap in 300 ms (of the clock the app reads).
+            if (i > 0) Thread.sleep(350).also { activity.clickText("Add one more") }
+            (phrases.getChildAt(i) as TextInputLayout).editText!!.setText("Phrase ${i + 1}")
+        }
+        activity.clickText("Continue")
+        activity.clickText("I did it")
+        activity.clickText("Yes, I do")
+        activity.clickText("Continue")
+        assertTrue(awaitUntil { "Rehearse while masturbating" in activity.texts() })
+        activity.clickText("Start")
+
+        val practice = courses.getOpenedPractice().single { it.practiceId == "12" }
+        assertEquals(listOf("Phrase 1", "Phrase 2", "Phrase 3", "Phrase 4", "Phrase 5"), practice.dirtyTalkStorageData?.phrases)
+        assertEquals(2, practice.dirtyTalkStorageData?.stageNumber)
     }
 }

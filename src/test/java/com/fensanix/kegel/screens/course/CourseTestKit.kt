@@ -33,16 +33,16 @@ import org.junit.Assert.assertEquals
 /** The state and steps the course tests share: course content as the content sync stores it, a user past onboarding, clicks on the app's views. */
 internal val courses get() = koin<CourseRepository>()
 
-/** One course of one week (a lesson and a one-step practice) and one practice category, stored as the content sync stores them. */
-internal fun storeContent(practiceFirst: Boolean = false) = runBlocking(Dispatchers.IO) {
-    val practice = LessonData("1_1_2", "Body scan", "practice", 10, null, null, null, "Slowly", "Daily", false, 1,
-        listOf(PracticeData("textBold", PracticeAssets("Body scan", null, null, null, null, "Sit down.", null, null, null, null))))
-    val lesson = LessonData("1_1_1", "How arousal works", "lesson", 5, LessonAssets("files/1_1_1.html", ""), null, null, null, null, null, null, null)
+/** One course of one week (a lesson and a one-step practice of type [practiceStep]) and one practice category, stored as the content sync stores them. */
+internal fun storeContent(practiceFirst: Boolean = false, practiceStep: String = "textBold") = runBlocking(Dispatchers.IO) {
+    val practice = LessonData("12", "Body scan", "practice", 10, null, null, null, "Slowly", "Daily", false, 1,
+        listOf(PracticeData(practiceStep, PracticeAssets("Body scan", null, "Done", null, null, "Sit down.", null, null, null, null))))
+    val lesson = LessonData("11", "How arousal works", "lesson", 5, LessonAssets("files/1_1_1.html", ""), null, null, null, null, null, null, null)
     val steps = if (practiceFirst) listOf(practice, lesson) else listOf(lesson, practice)
     courses.saveCoursesDataToStorage(listOf(CourseData("1", "Confidence in bed", "", "", "Four lessons.", "Course", null, listOf(WeekData("1", "Week 1", steps)))))
     courses.cacheSexologyCategoriesData(listOf(CategoryData(1, "Together", "", listOf(
         SexologyActivityData("101", "About", "", "", 15, "Twice a week", "", "",
-            listOf(SexologyActivityStepData("textBold", "Mindful touch", null, null, null, null, null, "Relax.", null, null, null, null)),
+            listOf(SexologyActivityStepData("textBold", "Mindful touch", null, "Done", null, null, null, "Relax.", null, null, null, null)),
             1, "Mindful touch", "practice", true),
     ))))
 }
@@ -75,6 +75,15 @@ internal fun FragmentActivity.clickItem(text: String, id: Int? = null) {
     StartedApp.idle(2)
 }
 
+/** Clicks the shown view that reads [text], or the clickable view that holds it. */
+internal fun FragmentActivity.clickText(text: String) {
+    awaitUntil { text in texts() }
+    var v = views(window.decorView).first { it.isShown && (it as? TextView)?.text?.toString() == text }
+    while (!v.isClickable) v = v.parent as View
+    v.performClick()
+    StartedApp.idle(2)
+}
+
 internal fun FragmentActivity.click(id: Int, seconds: Int = 2) {
     awaitUntil { findViewById<View>(id)?.isShown == true }
     findViewById<View>(id).performClick()
@@ -98,10 +107,10 @@ internal fun FragmentActivity.awaitDestination(id: Int): Int? {
 /** Paid user: course -> overview -> start -> details -> the step titled [step] -> text format. */
 internal fun FragmentActivity.openStepAsText(step: String) {
     clickItem("Confidence in bed", R.id.image)
-    click(R.id.courseOverviewStartBtn)
+    clickText("Start course")
     clickItem(step)
     assertEquals(R.id.selectCourseFormatFragment, awaitDestination(R.id.selectCourseFormatFragment))
-    click(R.id.selectFormatTextBtn)
+    clickText("Read")
     assertEquals(R.id.hostLessonFragment, awaitDestination(R.id.hostLessonFragment))
 }
 
