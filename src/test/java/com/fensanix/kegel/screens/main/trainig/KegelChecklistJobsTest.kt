@@ -17,6 +17,7 @@ import com.fensanix.kegel.screens.storyexercisechecklist.StoryExerciseChecklistF
 import com.fensanix.kegel.koin
 import com.fensanix.kegel.navController
 import com.fensanix.kegel.model.GiftBillingMediaType
+import com.fensanix.kegel.model.PFStoryDestination
 import com.fensanix.kegel.screens.onboarding.common.domain.usecase.OnboardingFeatureFinishedStateUseCase
 import com.fensanix.kegel.screens.trainingchecklist.common.domain.usecase.ChecklistProgressUseCase
 import com.fensanix.kegel.screens.trainingchecklist.repository.TrialReminderRepository
@@ -107,13 +108,13 @@ class KegelChecklistJobsTest {
         assertEquals(R.id.trainingChecklistFragment, activity.destination)
     }
 
-    @Test
-    fun exerciseStoryEndOffersTheShortHoldingWhoseExerciseRunsAndCanBeExplained() {
+    /** The third step's exercise story, ended as its videos end, and its short holding started: the exercise runs. */
+    private fun startShortHoldingExercise(): Pair<FragmentActivity, PFStoryDestination> {
         val activity = startInChecklist(progress = 2)
         activity.clickItem(2)
-        val story = StoryExerciseChecklistFragmentArgs.fromBundle(activity.topFragment().requireArguments())
+        val story = StoryExerciseChecklistFragmentArgs.fromBundle(activity.topFragment().requireArguments()).storyDestination
         // What the exercise story does when its videos end.
-        activity.checklistRouter().navigate(ChecklistDestination.CheckListShortHoldingDialog(story.storyDestination))
+        activity.checklistRouter().navigate(ChecklistDestination.CheckListShortHoldingDialog(story))
         StartedApp.idle(2)
         assertEquals(R.id.shortHoldingDialog, activity.destination)
         // The exercise's animation frames then follow the looper's clock instead of all running at once.
@@ -121,6 +122,12 @@ class KegelChecklistJobsTest {
         activity.view(R.id.checklistShortHoldingStartBtn).performClick()
         StartedApp.idle(1)
         assertEquals(R.id.exerciseChecklistFragment, activity.destination)
+        return activity to story
+    }
+
+    @Test
+    fun exerciseStoryEndOffersTheShortHoldingWhoseExerciseRunsAndCanBeExplained() {
+        val (activity) = startShortHoldingExercise()
         assertFalse(activity.view(R.id.exerciseExplainBtn).isShown)
         assertEquals(activity.getString(R.string.shortHolding), (activity.view(R.id.exerciseDescription) as TextView).text.toString())
         // Its buttons show a few seconds into the exercise; "explain" pauses it and asks.
@@ -128,6 +135,21 @@ class KegelChecklistJobsTest {
         assertTrue(activity.view(R.id.exerciseExplainBtn).isShown)
         activity.click(R.id.exerciseExplainBtn)
         assertEquals(R.id.exerciseClarifyDialog, activity.destination)
+    }
+
+    @Test
+    fun theExerciseStepEndsInTheCongratsStoryWhichClosesToTheTrainingTabBelowTheChecklist() {
+        val (activity, story) = startShortHoldingExercise()
+        StartedApp.idle(3)
+        // Start after the holding explains the trembling; what the screen does when that ends and Start is tapped.
+        activity.click(R.id.exerciseStartBtn)
+        assertEquals(R.id.exerciseChecklistFragment, activity.destination)
+        activity.checklistRouter().navigate(ChecklistDestination.ExerciseCheckList(storyDestination = story))
+        StartedApp.idle(2)
+        assertEquals(R.id.storyChecklistFragment, activity.destination)
+        // Reached from the start, the checklist lies above the training tab, where the congrats story returns.
+        activity.click(R.id.closeIV)
+        assertEquals(R.id.vibroTrainingsFragment, activity.destination)
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.caltalia.sdk.Caltalia
 import com.caltalia.sdk.domain.CaltaliaSubscription
 import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
+import com.fensanix.kegel.feature.intimateage.clickables
+import com.fensanix.kegel.feature.intimateage.click
 import com.fensanix.kegel.framework.delegate.DelegatesAdapter
 import com.fensanix.kegel.framework.repository.ProfileRepository
 import com.fensanix.kegel.model.PFStoryDestination
@@ -23,7 +25,6 @@ import com.fensanix.kegel.screens.main.trainig.common.domain.usecase.KegelTraini
 import com.fensanix.kegel.views.StepNavigatorView
 import com.willy.ratingbar.BaseRatingBar
 import org.robolectric.shadows.ShadowChoreographer
-import com.fensanix.kegel.screens.main.discover.DiscoverFragmentArgs
 import com.fensanix.kegel.screens.main.trainig.data.DifficultyData
 import com.fensanix.kegel.screens.main.trainig.data.PremiumData
 import com.fensanix.kegel.screens.onboarding.common.domain.usecase.OnboardingFeatureFinishedStateUseCase
@@ -174,6 +175,11 @@ class KegelTrainingJobsTest {
         assertTrue(awaitState(3) { activity.destination == R.id.vibroTrainingsFragment })
     }
 
+    /**
+     * A whole first session: it plays to its completed screen and is stored; a rating below five asks for a comment,
+     * then the difficulty ("too easy" raises it), the reminders offered after the day's first session, and intimate
+     * age, whose close returns to the tab, which shows the stored session.
+     */
     @Test
     fun finishedFirstSessionOpensItsCompletedScreen() {
         val activity = startSession()
@@ -184,6 +190,38 @@ class KegelTrainingJobsTest {
         assertEquals("1/2", activity.findViewById<TextView>(R.id.completeFirstSessionProgressTV).text.toString())
         // The finished session is stored: the next one is the second.
         assertEquals(1, GlobalContext.get().get<Storage>().currentSession)
+
+        assertTrue(activity.findViewById<View>(R.id.completeFirstSessionRateView).isShown)
+        activity.findViewById<BaseRatingBar>(R.id.completeFirstSessionRatingBar).rating = 4f
+        activity.click(R.id.completeFirstSessionContinueBtn)
+        assertEquals(R.id.commentSessionFragment, activity.destination)
+        activity.click(R.id.commentSessionSubmitButton)
+        assertEquals(R.id.rateDifficultyFragment, activity.destination)
+        activity.click(R.id.rateDifficultyEasy, 1)
+        activity.click(R.id.rateDifficultyContinueButton)
+        assertEquals(R.id.messageDifficultyFragment, activity.destination)
+        assertEquals(activity.getString(R.string.difficultyRate_increasedTrainingsTitle), activity.findViewById<TextView>(R.id.messageDifficultyTitleTV).text.toString())
+        assertEquals(3, GlobalContext.get().get<ProfileRepository>().getCurrentDifficultyLevel())
+
+        // The reminders open on a new schedule; its tooltip and back, then back again, leave them unset.
+        activity.click(R.id.messageDifficultyContinueButton, 3)
+        assertEquals(R.id.reminderScheduleFragment, activity.destination)
+        activity.click(R.id.reminderTooltipButton, 1)
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartedApp.idle(2)
+        assertEquals(R.id.workoutRemindersFragment, activity.destination)
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartedApp.idle(3)
+        assertEquals(R.id.intimateAgeIntroStoriesFragment, activity.destination)
+
+        activity.clickables().first { it.first == "Close" }.second.click()
+        StartedApp.idle(3)
+        assertEquals(R.id.vibroTrainingsFragment, activity.destination)
+        assertEquals("1/2", activity.findViewById<TextView>(R.id.progressTV).text.toString())
+        assertEquals("Month 1", activity.findViewById<TextView>(R.id.progressMonthTv).text.toString())
+        assertEquals("Day 1", activity.findViewById<TextView>(R.id.progressDayTv).text.toString())
+        // A paid user gets no premium card.
+        assertTrue(activity.trainingItems().none { it is PremiumData })
     }
 
     @Test
@@ -211,24 +249,6 @@ class KegelTrainingJobsTest {
         assertEquals(activity.getString(R.string.continue_), activity.findViewById<TextView>(R.id.pauseBtn).text.toString())
         dialog.findViewById<View>(R.id.dialogSecondaryButton).performClick()
         assertTrue(awaitState(3) { activity.destination == R.id.exerciseTutorialFragment })
-    }
-
-    @Test
-    fun ratingTheFirstSessionBelowFiveAsksForACommentThenTheDifficultyAndTooEasyRaisesIt() {
-        val activity = startSession()
-        activity.playToItsEnd()
-        assertTrue(activity.findViewById<View>(R.id.completeFirstSessionRateView).isShown)
-        activity.findViewById<BaseRatingBar>(R.id.completeFirstSessionRatingBar).rating = 4f
-        activity.click(R.id.completeFirstSessionContinueBtn)
-        assertEquals(R.id.commentSessionFragment, activity.destination)
-        activity.click(R.id.commentSessionSubmitButton)
-        assertEquals(R.id.rateDifficultyFragment, activity.destination)
-
-        activity.click(R.id.rateDifficultyEasy, 1)
-        activity.click(R.id.rateDifficultyContinueButton)
-        assertEquals(R.id.messageDifficultyFragment, activity.destination)
-        assertEquals(activity.getString(R.string.difficultyRate_increasedTrainingsTitle), activity.findViewById<TextView>(R.id.messageDifficultyTitleTV).text.toString())
-        assertEquals(3, GlobalContext.get().get<ProfileRepository>().getCurrentDifficultyLevel())
     }
 
     @Test
@@ -284,13 +304,11 @@ class KegelTrainingJobsTest {
 
     @Test
     fun discoverOfNewExercisesLeadsToTheirTutorial() {
+        // The second day's first session brings the reverse clamp.
+        GlobalContext.get().get<Storage>().currentDay = 2
         val activity = start(checklistDone = true, paid = true)
         activity.openTrainingTab()
-        activity.navController.navigate(
-            R.id.action_vibroTrainingsFragment_to_discoverFragment,
-            DiscoverFragmentArgs(intArrayOf(R.string.trembling)).toBundle(),
-        )
-        StartedApp.idle(2)
+        activity.click(R.id.completeTwoSessionsStartSessionButton, 3)
         assertEquals(R.id.discoverFragment, activity.destination)
         activity.click(R.id.learnButton, 2)
         assertEquals(R.id.exerciseTutorialFragment, activity.destination)

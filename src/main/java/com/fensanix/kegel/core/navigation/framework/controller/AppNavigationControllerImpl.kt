@@ -89,6 +89,9 @@ class AppNavigationControllerImpl(
                 navController.navigate(R.id.billingFragment, bundle)
             }
             AppNavigationFeatureScreen.Checklist -> {
+                // The checklist sits above the training tab, as from the tab's start button: its
+                // stories return to the tab.
+                navController.navigate(R.id.vibroTrainingsFragment)
                 navController.navigate(R.id.trainingChecklistFragment)
             }
             AppNavigationFeatureScreen.IntimateAgeIntro -> {

@@ -287,6 +287,7 @@ class KegelTrainingViewModel(
     }
 
     private suspend fun fetchData() {
+        fetchCommonData()
         fetchCurrentLevel()
         fetchCalendar()
         fetchAllExercises()
@@ -302,10 +303,11 @@ class KegelTrainingViewModel(
             ).collect { (hasActivePurchase, webSubscriptionState) ->
                 hasActivePurchases = hasActivePurchase
                 val isPremium = hasActivePurchase || webSubscriptionState.isActive
-                // A premium item is only posted when the subscribed flag differs from the one
-                // currently held.
-                if ((premiumViewStateLiveData.value as? PremiumData)?.isSubscribed != isPremium) {
-                    premiumViewStateLiveData.postValue(PremiumData(isPremium))
+                // A premium user gets no premium item; it is only posted when it differs from the
+                // one currently held.
+                val premiumData = if (isPremium) null else PremiumData(isPremium)
+                if (premiumViewStateLiveData.value != premiumData) {
+                    premiumViewStateLiveData.postValue(premiumData)
                 }
                 // Every change of store or web subscription state refreshes the calendar, session
                 // progress and goal.
