@@ -23,6 +23,7 @@ import com.fensanix.kegel.screens.tutorial.BeforeYouStartFragmentArgs
 import com.fensanix.kegel.framework.storage.Storage
 import com.fensanix.kegel.screens.main.trainig.common.domain.usecase.KegelTrainingWorkoutFailedStateUseCase
 import com.fensanix.kegel.views.StepNavigatorView
+import com.fensanix.kegel.views.TextToolbar
 import com.willy.ratingbar.BaseRatingBar
 import org.robolectric.shadows.ShadowChoreographer
 import com.fensanix.kegel.screens.main.trainig.data.DifficultyData
@@ -279,6 +280,16 @@ class KegelTrainingJobsTest {
         activity.click(R.id.kegelTrainingFailButton)
         assertEquals(R.id.vibroTrainingsFragment, activity.destination)
         assertFalse(runBlocking { failed.hasWorkoutProgressFailed() })
+    }
+
+    @Test
+    fun toolbarFaqEntryOpensTheFaqWhoseQuestionsShow() {
+        val activity = start()
+        activity.openTrainingTab()
+        activity.findViewById<TextToolbar>(R.id.trainingsToolBar).rightContainer.performClick()
+        StartedApp.idle(2)
+        assertEquals(R.id.mainFaqFragment, activity.destination)
+        assertTrue(activity.findViewById<RecyclerView>(R.id.recyclerView).childCount > 0)
     }
 
     @Test
