@@ -101,7 +101,9 @@ class CourseLessonJobsTest {
         val activity = openCourseTab(paid = true)
         activity.openStepAsText("Body scan")
         activity.finishReading()
-        assertTrue(awaitUntil { activity.currentFragment is PracticeDirtyTalkFragment })
+        // the practice's first step comes in a step fragment of its own, after the practice screen
+        assertTrue(awaitUntil { activity.findViewById<StepDynamicView>(R.id.writeDownPhrasesStepDynamicView) != null })
+        assertTrue(activity.currentFragment is PracticeDirtyTalkFragment)
 
         val phrases = activity.findViewById<StepDynamicView>(R.id.writeDownPhrasesStepDynamicView)
         repeat(5) { i ->
