@@ -96,12 +96,12 @@ class AppStorage internal constructor(
         ).asFlow
 
     /**
-     * A null emission is mapped to the default, so collectors always receive a Long.
+     * The default (what a null is stored as) is read back as null: no reminder is set.
      */
-    override val nearestReminderFlow: Flow<Long>
+    override val nearestReminderFlow: Flow<Long?>
         get() = sharedPreferences.getLongPreference(KEY_NEAREST_REMINDER, DEFAULT_NEAREST_REMINDER)
             .asFlow
-            .map { it ?: DEFAULT_NEAREST_REMINDER }
+            .map { it?.takeIf { it != DEFAULT_NEAREST_REMINDER } }
 
     override fun setNearestReminder(value: Long?) = sharedPreferences.edit {
         // null is stored as 0, the same as the default, so a cleared value and a never-set value

@@ -84,6 +84,9 @@ class RemindersJobsTest {
     private fun saveOneSessionSchedule(exactAlarmsAllowed: Boolean = true): FragmentActivity {
         ShadowAlarmManager.setCanScheduleExactAlarms(exactAlarmsAllowed)
         val activity = launchAfterOnboarding().also { it.openProfile() }
+        // no schedule yet: the card offers to set one and shows no reminder time
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.profileReminderSetButton).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.profileReminderEditButton).visibility)
         activity.click(R.id.profileReminderSetButton)
         activity.click(R.id.workoutRemindersAddButton)
         assertEquals(R.id.reminderScheduleFragment, activity.navController.currentDestination?.id)
