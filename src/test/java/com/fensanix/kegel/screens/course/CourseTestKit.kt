@@ -9,6 +9,7 @@ import com.caltalia.sdk.Caltalia
 import com.caltalia.sdk.domain.CaltaliaSubscription
 import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
+import com.fensanix.kegel.core.sync.ServerTestSupport
 import com.fensanix.kegel.currentFragment
 import com.fensanix.kegel.domain.usecase.settings.UserFirstTimeLaunchStateUseCase
 import com.fensanix.kegel.framework.repository.CourseRepository
@@ -92,9 +93,10 @@ internal fun FragmentActivity.click(id: Int, seconds: Int = 2) {
 
 internal val FragmentActivity.destination get() = navController.currentDestination?.id
 
-/** Runs the app on (up to [seconds], a loaded machine is slow) until [condition] holds; tells whether it did. */
+/** Runs the app on until [condition] holds, at most [seconds] real seconds (its background work runs in real time,
+  slower on a loaded machine); tells whether it did. */
 internal fun awaitUntil(seconds: Int = 20, condition: () -> Boolean): Boolean {
-    repeat(seconds) { if (condition()) return true; StartedApp.idle(1) }
+    ServerTestSupport.idleUntil(seconds, condition)
     return condition()
 }
 
