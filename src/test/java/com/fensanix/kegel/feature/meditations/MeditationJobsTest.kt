@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.caltalia.sdk.Caltalia
 import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
+import com.fensanix.kegel.screens.course.clickText
 import com.fensanix.kegel.core.sync.LocalServer
 import com.fensanix.kegel.core.sync.ServerTestSupport.idleUntil
 import com.fensanix.kegel.core.userid.domain.UserIdProvider
@@ -86,11 +87,11 @@ class MeditationJobsTest {
     private fun openPlayer(before: () -> Unit = {}) {
         openMain()
         before()
-        clickText("Relax")
+        activity.clickText("Relax")
         service = Robolectric.buildService(MeditationAudioService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MeditationAudioService::class.java), service.get().onBind(Intent(app, MeditationAudioService::class.java)))
-        clickText("Body scan")
+        activity.clickText("Body scan")
         awaitDestination(R.id.meditationFragment)
     }
 
@@ -124,7 +125,7 @@ class MeditationJobsTest {
     @Test
     fun categoryListsItsMeditations() {
         openMain()
-        clickText("Relax")
+        activity.clickText("Relax")
 
         assertEquals(R.id.meditationCategoryFragment, destination)
         assertTrue(activity.shownTexts().containsAll(listOf("Relax", "Calm breathing", "Body scan")))
@@ -140,7 +141,7 @@ class MeditationJobsTest {
         val answer = activity.getString(R.string.faq_meditations_body2)
         assertFalse(answer in activity.shownTexts())
 
-        clickText(activity.getString(R.string.faq_meditations_title2))
+        activity.clickText(activity.getString(R.string.faq_meditations_title2))
         assertTrue(answer in activity.shownTexts())
         view(R.id.videoContainer).performClick()
         StartedApp.idle(2)
@@ -269,10 +270,10 @@ class MeditationJobsTest {
     @Test
     fun meditationTappedAfterTheSubscriptionEndedOpensBillingNotThePlayer() {
         openMain()
-        clickText("Relax")
+        activity.clickText("Relax")
         Caltalia.testOnlySetSubscription(null)
         StartedApp.idle(1)
-        clickText("Body scan")
+        activity.clickText("Body scan")
         idleUntil { activity.navController.currentDestination?.parent?.id == R.id.billing_graph }
 
         assertEquals(R.id.billing_graph, activity.navController.currentDestination?.parent?.id)
@@ -281,15 +282,4 @@ class MeditationJobsTest {
 
     @Suppress("DEPRECATION")
     private fun howItWorksSource() = activity.navController.currentBackStackEntry!!.arguments!!.get("navigationSource").toString()
-
-    /** Taps what the user taps to reach [text]: the nearest clickable view around the shown text. */
-    private fun clickText(text: String) {
-        var v: View? = views(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        StartedApp.idle(2)
-    }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
