@@ -8,6 +8,7 @@ import com.caltalia.sdk.Caltalia
 import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
 import com.fensanix.kegel.currentFragment
+import com.fensanix.kegel.core.sync.ServerTestSupport.idleUntil
 import com.fensanix.kegel.core.intimateage.domain.usecase.stage.IntimateAgeProgressStageUseCase
 import com.fensanix.kegel.database.entity.progress.UserProgressEntity
 import com.fensanix.kegel.feature.intimateage.clickables
@@ -180,7 +181,11 @@ class AddonsJobsTest {
         }
         activity.navController.navigate(R.id.stretchingRateFragment)
         StartedApp.idle(2)
-        activity.currentFragment!!.requireView().findViewById<ScaleRatingBar>(R.id.stretchingRateRatingBar).rating = stars
+        val bar = activity.currentFragment!!.requireView().findViewById<ScaleRatingBar>(R.id.stretchingRateRatingBar)
+        val asked = completedWorkouts == 1 // a rate is asked after the first workout only
+        idleUntil(10) { bar.isShown == asked }
+        assertEquals("stars shown", asked, bar.isShown)
+        bar.rating = stars
         activity.click(R.id.stretchingRateContinueBtn)
         return activity
     }
