@@ -48,6 +48,7 @@ import com.fensanix.kegel.screens.profile.launchAfterOnboarding
 import com.fensanix.kegel.screens.profile.openProfile
 import com.fensanix.kegel.screens.reminders.manager.RemindersManager
 import org.junit.Assert.assertEquals
+import android.graphics.Rect
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +108,11 @@ class RemindersJobsTest {
         assertEquals(3, alarms.scheduledAlarms.size) // session 1 and its two half-hour repeats
         assertEquals(R.id.workoutRemindersFragment, activity.navController.currentDestination?.id)
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.workoutRemindersRecycler).childCount) // the saved row shows
+        for (id in listOf(R.id.workoutRemindersEditButton, R.id.workoutRemindersAddButton)) {
+            assertTrue(activity.findViewById<View>(id).getGlobalVisibleRect(Rect())) // drawn on the screen, to tap
+        }
+        activity.click(R.id.workoutRemindersEditButton)
+        assertEquals(R.id.reminderScheduleFragment, activity.navController.currentDestination?.id)
     }
 
     @Test
