@@ -48,7 +48,9 @@ import com.fensanix.kegel.screens.profile.launchAfterOnboarding
 import com.fensanix.kegel.screens.profile.openProfile
 import com.fensanix.kegel.screens.reminders.manager.RemindersManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import android.graphics.Rect
+import com.fensanix.kegel.views.time_ticker.Ticker
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,6 +115,30 @@ class RemindersJobsTest {
         }
         activity.click(R.id.workoutRemindersEditButton)
         assertEquals(R.id.reminderScheduleFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun sessionTooSoonAfterTheFirstShowsAWarningUntilItsTimeIsMended() {
+        val activity = launchAfterOnboarding().also { it.openProfile() }
+        activity.click(R.id.profileReminderSetButton)
+        activity.click(R.id.workoutRemindersAddButton)
+        activity.click(R.id.setFirstAlarm)
+        activity.clickInDialog(R.id.remindersTimePickerSetButton) // the picker's 10:00
+        val warning = activity.findViewById<View>(R.id.secondAlarm).findViewById<View>(R.id.remindersAlarmErrorTipTV)
+
+        activity.pickTime(R.id.setSecondAlarm, 10, 50)
+        assertTrue(warning.isShown)
+        activity.pickTime(R.id.secondAlarm, 13, 0)
+        assertFalse(warning.isShown)
+    }
+
+    private fun FragmentActivity.pickTime(row: Int, hours: Int, minutes: Int) {
+        click(row)
+        val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, hours); set(Calendar.MINUTE, minutes) }.timeInMillis
+        currentFragment!!.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+            .requireDialog().findViewById<Ticker>(R.id.remindersTimePickerTicker).setInitialSelectedTime(at) // as if scrolled
+        StartedApp.idle()
+        clickInDialog(R.id.remindersTimePickerSetButton)
     }
 
     @Test
