@@ -48,6 +48,9 @@ import com.fensanix.kegel.screens.profile.launchAfterOnboarding
 import com.fensanix.kegel.screens.profile.openProfile
 import com.fensanix.kegel.screens.reminders.manager.RemindersManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import android.graphics.Rect
+import com.fensanix.kegel.views.time_ticker.Ticker
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +110,35 @@ class RemindersJobsTest {
         assertEquals(3, alarms.scheduledAlarms.size) // session 1 and its two half-hour repeats
         assertEquals(R.id.workoutRemindersFragment, activity.navController.currentDestination?.id)
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.workoutRemindersRecycler).childCount) // the saved row shows
+        for (id in listOf(R.id.workoutRemindersEditButton, R.id.workoutRemindersAddButton)) {
+            assertTrue(activity.findViewById<View>(id).getGlobalVisibleRect(Rect())) // drawn on the screen, to tap
+        }
+        activity.click(R.id.workoutRemindersEditButton)
+        assertEquals(R.id.reminderScheduleFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun sessionTooSoonAfterTheFirstShowsAWarningUntilItsTimeIsMended() {
+        val activity = launchAfterOnboarding().also { it.openProfile() }
+        activity.click(R.id.profileReminderSetButton)
+        activity.click(R.id.workoutRemindersAddButton)
+        activity.click(R.id.setFirstAlarm)
+        activity.clickInDialog(R.id.remindersTimePickerSetButton) // the picker's 10:00
+        val warning = activity.findViewById<View>(R.id.secondAlarm).findViewById<View>(R.id.remindersAlarmErrorTipTV)
+
+        activity.pickTime(R.id.setSecondAlarm, 10, 50)
+        assertTrue(warning.isShown)
+        activity.pickTime(R.id.secondAlarm, 13, 0)
+        assertFalse(warning.isShown)
+    }
+
+    private fun FragmentActivity.pickTime(row: Int, hours: Int, minutes: Int) {
+        click(row)
+        val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, hours); set(Calendar.MINUTE, minutes) }.timeInMillis
+        currentFragment!!.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+            .requireDialog().findViewById<Ticker>(R.id.remindersTimePickerTicker).setInitialSelectedTime(at) // as if scrolled
+        StartedApp.idle()
+        clickInDialog(R.id.remindersTimePickerSetButton)
     }
 
     @Test
