@@ -2,6 +2,8 @@ package com.fensanix.kegel.feature.intimateage
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.ProgressBar
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
@@ -43,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Intimate-age jobs from the start against the stand-in server: survey, 14-day recap story, 21-day unlock through analyzing to the unlocked tab, recount. */
 @RunWith(RobolectricTestRunner::class)
@@ -157,7 +160,22 @@ class IntimateAgeUnlockServerTest {
         val visited = mutableListOf<Int>()
         activity.navController.addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
 
+        // Animation frames follow the looper's clock, so the story's first slide stays while it is tapped.
+        ShadowChoreographer.setPaused(true)
         activity.clickText("Open recap")
+        val progress = activity.screen()!!.findViewById<ViewGroup>(R.id.intimateAgeRecapStoryProgressView)
+        val segments = { (0 until progress.childCount).map { progress.getChildAt(it) as ProgressBar } }
+        idleUntil(10) { segments().size > 1 && segments()[0].progress > 0 } // its slides have come and play
+        assertTrue(segments()[0].progress < 1000 && progress.isShown)
+        // A tap on the right half of the story, where a user taps, moves it on to the next slide.
+        val window = progress.rootView
+        val t = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, window.width * 0.75f, window.height * 0.6f, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, window.width * 0.75f, window.height * 0.6f, 0))
+        StartedApp.idle(1)
+        assertEquals(1000, segments()[0].progress)
+        assertTrue(segments()[1].progress < 1000)
+        ShadowChoreographer.setPaused(false)
         // The story plays its slides (the server's second-week recap) to the end, then closes as watched.
         idleUntil {
             activity.navController.currentDestination?.id !in setOf(R.id.intimateAgeRecapStoryFragment, R.id.intimateAgeRecapFourteenDaysAvailableFragment)

@@ -1,8 +1,11 @@
 package com.fensanix.kegel.screens.main.trainig
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.os.Vibrator
 import android.view.View
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -96,7 +99,8 @@ class KegelTrainingJobsTest {
      * A paid user past the checklist starts today's session from the training tab; it opens on its countdown.
      * Animation frames then follow the looper's clock instead of all running at once, so the session plays at its pace.
      */
-    private fun startSession(): FragmentActivity = start(checklistDone = true, paid = true).apply {
+    private fun startSession(sessionsDoneToday: Int = 0): FragmentActivity = start(checklistDone = true, paid = true).apply {
+        if (sessionsDoneToday > 0) GlobalContext.get().get<Storage>().setCurrentSessionSync(sessionsDoneToday)
         ShadowChoreographer.setPaused(true)
         openTrainingTab()
         findViewById<View>(R.id.completeTwoSessionsStartSessionButton).performClick()
@@ -223,6 +227,27 @@ class KegelTrainingJobsTest {
         assertEquals("Day 1", activity.findViewById<TextView>(R.id.progressDayTv).text.toString())
         // A paid user gets no premium card.
         assertTrue(activity.trainingItems().none { it is PremiumData })
+    }
+
+    /** The day's third session plays to the third completed screen, whose rating bar is five stars wide. */
+    @Test
+    fun thirdSessionOfTheDayEndsOnItsCompletedScreenRatedOutOfFiveStars() {
+        val activity = startSession(sessionsDoneToday = 2)
+        activity.playToItsEnd()
+        assertEquals(R.id.completeThirdSessionFragment, activity.destination)
+        assertEquals(3, GlobalContext.get().get<Storage>().currentSession)
+
+        // A tap on the third star as drawn rates three; one on the row's last star rates five.
+        val bar = activity.findViewById<RatingBar>(R.id.completeThirdSessionRatingBar)
+        val star = bar.progressDrawable.intrinsicWidth
+        fun tap(x: Float) = SystemClock.uptimeMillis().let { t ->
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.height / 2f, 0))
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.height / 2f, 0))
+        }
+        tap(bar.paddingLeft + star * 2.75f)
+        assertEquals(3f, bar.rating)
+        tap(bar.width - 1f)
+        assertEquals(5f, bar.rating)
     }
 
     @Test
