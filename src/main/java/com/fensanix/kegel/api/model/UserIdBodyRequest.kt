@@ -1,11 +1,13 @@
 package com.fensanix.kegel.api.model
 
-import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Request body sent by SubscriptionApi.getSubscriptionState.
  */
+@Serializable
 data class UserIdBodyRequest(
-    @SerializedName("user_id") val userId: String,
-    @SerializedName("version") val version: Int,
+    @SerialName("user_id") val userId: String,
+    @SerialName("version") val version: Int,
 )

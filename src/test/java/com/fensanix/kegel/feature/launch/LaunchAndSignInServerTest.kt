@@ -27,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,10 +95,11 @@ class LaunchAndSignInServerTest {
     }
 
     @Test
-    fun signInOnAFreshInstallAdoptsTheAccountsIdAndBringsItsWorkoutDaysBack() {
-        // Install 1 signed up and trained a day: its account and the day are on the server under its own id.
+    fun signInOnAFreshInstallAdoptsTheAccountsIdAndBringsItsWorkoutDaysBackAndItsBillingCenter() {
+        // Install 1 signed up, trained a day and bought on the web shop: its account and the day are on the server under its own id.
         val email = "install1@test.example"
         post("api/users/signup", """{"email":"$email","user_id":"install-1"}""")
+        post("webshop/subscriptions", """{"email":"$email"}""")
         post("v1/user/progress/", """{"user_id":"install-1","details":{"createAt":"${OffsetDateTime.now().format(isoOffsetDateTimeSecondsFormatter)}","day":10,"month":1,"progress":2}}""")
         val activity = StartedApp.launch()
         activity.findViewById<View>(R.id.signInButton).performClick()
@@ -111,6 +113,11 @@ class LaunchAndSignInServerTest {
         activity.openProfile()
         idleUntil { activity.findViewById<TextView>(R.id.profileDaysTV).text.startsWith("21 ") }
         assertEquals("21 days left", activity.findViewById<TextView>(R.id.profileDaysTV).text.toString())
+
+        // Settings ask the server (users/token) for the account's web billing center and show its row.
+        activity.findViewById<View>(R.id.profileToolBar).findViewById<View>(R.id.rightContainer).performClick()
+        idleUntil { activity.findViewById<View>(R.id.settingBillingCenter)?.isShown == true }
+        assertTrue(activity.findViewById<View>(R.id.settingBillingCenter).isShown)
     }
 
     private fun post(path: String, json: String) = (URL("${server.url}$path").openConnection() as HttpURLConnection).run {
