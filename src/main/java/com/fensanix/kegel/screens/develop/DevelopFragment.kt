@@ -91,6 +91,8 @@ class DevelopFragment : BaseFragment<FragmentDevelopBinding>(FragmentDevelopBind
             minusSession.setOnClickListener { selectedSession = sessions.getPreviousValue(); updateCheatValues() }
             plusProgress.setOnClickListener { changeExercisesProgressDay(1) }
             minusProgress.setOnClickListener { changeExercisesProgressDay(-1) }
+            applyProgressCheatBtn.setText(getString(R.string.develop_apply_progress_cheat))
+            developCompleteAlmostAllActivitiesBtn.setText(getString(R.string.develop_complete_almost_all_activities))
             applyProgressCheatBtn.setOnClickListener {
                 progressCheatViewModel.applyProgressCheat(selectedMonth, selectedDay, selectedSession, markExercisesAsViewedCheckbox.isChecked)
             }
