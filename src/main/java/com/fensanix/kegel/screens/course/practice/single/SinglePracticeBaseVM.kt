@@ -36,8 +36,8 @@ abstract class SinglePracticeBaseVM<SD : SinglePracticeData>(
         private set
 
     /**
-     * Assigned on an IO coroutine from init. Reading it before fetchPracticeData completes throws
-     * UninitializedPropertyAccessException.
+     * Assigned on an IO coroutine that init starts once construction is done. Reading it before
+     * fetchPracticeData completes throws UninitializedPropertyAccessException.
      */
     protected lateinit var practiceStorageData: PracticeStorageData
 
@@ -71,12 +71,15 @@ abstract class SinglePracticeBaseVM<SD : SinglePracticeData>(
     val openRateScreenEvent: LiveData<Unit> = _openRateScreenEvent
 
     /**
-     * Runs in a launched coroutine, so initialLoadPracticeData sees practiceStorageData already
-     * assigned.
+     * Dispatchers.Main queues the first load behind the construction (a view model is built on the
+     * main thread), so the subclass has assigned its own properties before initialLoadPracticeData
+     * runs; fetchPracticeData assigns practiceStorageData before it.
      */
     init {
-        fetchPracticeData {
-            initialLoadPracticeData()
+        viewModelScope.launch(Dispatchers.Main) {
+            fetchPracticeData {
+                initialLoadPracticeData()
+            }
         }
     }
 
