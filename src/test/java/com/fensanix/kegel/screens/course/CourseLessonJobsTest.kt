@@ -104,6 +104,15 @@ class CourseLessonJobsTest {
         // the practice's first step comes in a step fragment of its own, after the practice screen
         assertTrue(awaitUntil { activity.findViewById<StepDynamicView>(R.id.writeDownPhrasesStepDynamicView) != null })
         assertTrue(activity.currentFragment is PracticeDirtyTalkFragment)
+        // Reopened from its overview it shows its first step each time (a first load that beat the view model's
+        // construction left it blank: a race, hence a dozen opens).
+        activity.click(R.id.practiceSingleCloseButton)
+        activity.clickItem("Body scan")
+        repeat(12) {
+            if (it > 0) activity.click(R.id.practiceSingleCloseButton)
+            activity.clickText("Start practice")
+            assertTrue(awaitUntil { activity.findViewById<StepDynamicView>(R.id.writeDownPhrasesStepDynamicView) != null })
+        }
 
         val phrases = activity.findViewById<StepDynamicView>(R.id.writeDownPhrasesStepDynamicView)
         repeat(5) { i ->
