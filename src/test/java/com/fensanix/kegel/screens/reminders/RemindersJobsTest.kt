@@ -96,6 +96,7 @@ class RemindersJobsTest {
         activity.findViewById<View>(R.id.day1).findViewById<View>(R.id.chooseDayName).performClick()
         activity.click(R.id.setFirstAlarm)
         activity.clickInDialog(R.id.remindersTimePickerSetButton)
+        assertTrue(activity.findViewById<View>(R.id.remindersScheduleSaveBtn).getGlobalVisibleRect(Rect())) // drawn on the screen, to tap
         activity.click(R.id.remindersScheduleSaveBtn)
         if (exactAlarmsAllowed) activity.clickInDialog(R.id.remindersSavePopupSaveButton) // "session 2 not set": save anyway
         return activity
