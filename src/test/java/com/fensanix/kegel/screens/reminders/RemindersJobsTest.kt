@@ -107,7 +107,7 @@ class RemindersJobsTest {
         val activity = saveOneSessionSchedule()
 
         val stored = koin<RemindersManager>().reminders!!.single()
-        assertTrue(stored.firstSessionHours != null && stored.secondSessionHours == null)
+        assertTrue(stored.firstSessionHours == 10 && stored.firstSessionMinutes == 0 && stored.secondSessionHours == null) // the picker's 10:00
         assertEquals(3, alarms.scheduledAlarms.size) // session 1 and its two half-hour repeats
         assertEquals(R.id.workoutRemindersFragment, activity.navController.currentDestination?.id)
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.workoutRemindersRecycler).childCount) // the saved row shows
