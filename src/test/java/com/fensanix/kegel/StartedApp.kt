@@ -4,6 +4,9 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.view.WindowManagerGlobal
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -72,6 +75,12 @@ fun returningUser() = runBlocking {
 fun subscribe() {
     Caltalia.testOnlySetSubscription(CaltaliaSubscription("premium", System.currentTimeMillis() + 86_400_000L * 30, true))
     StartedApp.idle(1)
+}
+
+/** A finger's tap (down, then up 50 ms later) at [x], [y] of this view. */
+fun View.tap(x: Float, y: Float) = SystemClock.uptimeMillis().let { t ->
+    dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+    dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
 }
 
 /** Saves what the screen shows now (every window: the activity and the dialogs or sheets above it) as

@@ -9,6 +9,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
+import com.fensanix.kegel.tap
 import com.fensanix.kegel.core.intimateage.domain.model.recap.IntimateAgeRecap
 import com.fensanix.kegel.core.intimateage.domain.model.recap.IntimateAgeRecapStep
 import com.fensanix.kegel.core.intimateage.domain.model.recap.IntimateAgeRecapType
@@ -169,9 +170,7 @@ class IntimateAgeUnlockServerTest {
         assertTrue(segments()[0].progress < 1000 && progress.isShown)
         // A tap on the right half of the story, where a user taps, moves it on to the next slide.
         val window = progress.rootView
-        val t = SystemClock.uptimeMillis()
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, window.width * 0.75f, window.height * 0.6f, 0))
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, window.width * 0.75f, window.height * 0.6f, 0))
+        window.tap(window.width * 0.75f, window.height * 0.6f)
         StartedApp.idle(1)
         assertEquals(1000, segments()[0].progress)
         assertTrue(segments()[1].progress < 1000)

@@ -36,6 +36,7 @@ import com.fensanix.kegel.model.reminders.Day
 import com.fensanix.kegel.screens.reminders.manager.RemindersAlarmManager
 import com.fensanix.kegel.screens.reminders.receiver.RemindersAlarmReceiver
 import org.junit.Assert.assertNotNull
+import android.graphics.Rect
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -47,10 +48,9 @@ import com.fensanix.kegel.navController
 import com.fensanix.kegel.screens.profile.launchAfterOnboarding
 import com.fensanix.kegel.screens.profile.openProfile
 import com.fensanix.kegel.screens.reminders.manager.RemindersManager
+import com.fensanix.kegel.views.time_ticker.Ticker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import android.graphics.Rect
-import com.fensanix.kegel.views.time_ticker.Ticker
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith

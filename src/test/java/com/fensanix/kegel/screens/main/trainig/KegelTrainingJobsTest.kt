@@ -1,8 +1,6 @@
 package com.fensanix.kegel.screens.main.trainig
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.os.Vibrator
 import android.view.View
 import android.widget.RatingBar
@@ -14,6 +12,7 @@ import com.caltalia.sdk.Caltalia
 import com.caltalia.sdk.domain.CaltaliaSubscription
 import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
+import com.fensanix.kegel.tap
 import com.fensanix.kegel.feature.intimateage.clickables
 import com.fensanix.kegel.feature.intimateage.click
 import com.fensanix.kegel.framework.delegate.DelegatesAdapter
@@ -240,13 +239,9 @@ class KegelTrainingJobsTest {
         // A tap on the third star as drawn rates three; one on the row's last star rates five.
         val bar = activity.findViewById<RatingBar>(R.id.completeThirdSessionRatingBar)
         val star = bar.progressDrawable.intrinsicWidth
-        fun tap(x: Float) = SystemClock.uptimeMillis().let { t ->
-            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.height / 2f, 0))
-            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.height / 2f, 0))
-        }
-        tap(bar.paddingLeft + star * 2.75f)
+        bar.tap(bar.paddingLeft + star * 2.75f, bar.height / 2f)
         assertEquals(3f, bar.rating)
-        tap(bar.width - 1f)
+        bar.tap(bar.width - 1f, bar.height / 2f)
         assertEquals(5f, bar.rating)
     }
 
