@@ -4,7 +4,10 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.caltalia.sdk.Caltalia
 import com.fensanix.kegel.R
@@ -25,6 +28,7 @@ import com.fensanix.kegel.feature.meditations.meditation.service.MeditationsPlay
 import com.fensanix.kegel.koin
 import com.fensanix.kegel.navController
 import com.fensanix.kegel.subscribe
+import com.fensanix.kegel.tap
 import com.willy.ratingbar.ScaleRatingBar
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -157,6 +161,12 @@ class MeditationJobsTest {
 
         assertEquals(R.id.meditationsHowItWorksFragment, destination)
         assertEquals("Expert", howItWorksSource())
+        // A tap on the right half of the story's screen moves the story on: its first bar fills.
+        val story = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.last()
+            as DialogFragment).requireDialog().window!!.decorView
+        story.tap(story.width * 0.75f, story.height / 2f)
+        StartedApp.idle(1)
+        assertEquals(1000, (story.findViewById<ViewGroup>(R.id.storyProgressView).getChildAt(0) as ProgressBar).progress)
     }
 
     @Test
