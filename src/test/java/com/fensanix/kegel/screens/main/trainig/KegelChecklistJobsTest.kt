@@ -16,6 +16,7 @@ import com.fensanix.kegel.screens.storychecklist.StoryChecklistFragmentArgs
 import com.fensanix.kegel.screens.storyexercisechecklist.StoryExerciseChecklistFragmentArgs
 import com.fensanix.kegel.koin
 import com.fensanix.kegel.navController
+import com.fensanix.kegel.tap
 import com.fensanix.kegel.model.GiftBillingMediaType
 import com.fensanix.kegel.model.PFStoryDestination
 import com.fensanix.kegel.screens.onboarding.common.domain.usecase.OnboardingFeatureFinishedStateUseCase
@@ -24,6 +25,7 @@ import com.fensanix.kegel.screens.trainingchecklist.repository.TrialReminderRepo
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -91,6 +93,11 @@ class KegelChecklistJobsTest {
         activity.clickItem(2)
         assertEquals(R.id.storyExerciseChecklistFragment, activity.destination)
         assertTrue(activity.view(R.id.storyExerciseNoInternetPoorView).isShown)
+        // A tap on the right half asks to skip the unwatched video: the story refuses with its warning, which stays
+        // in place (it fades out to invisible a second later, never back to gone).
+        activity.view(R.id.checklistStoryExerciseViewGroup).let { it.tap(it.width * 0.75f, it.height / 2f) }
+        StartedApp.idle(1)
+        assertNotEquals(View.GONE, activity.view(R.id.skipExerciseTV).visibility)
         activity.click(R.id.closeExerciseIV)
         assertEquals(R.id.trainingChecklistFragment, activity.destination)
     }

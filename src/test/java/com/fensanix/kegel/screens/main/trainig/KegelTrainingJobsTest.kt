@@ -36,6 +36,7 @@ import com.fensanix.kegel.screens.trainingchecklist.common.domain.usecase.Checkl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -130,6 +131,12 @@ class KegelTrainingJobsTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         StartedApp.idle(2)
         assertEquals(R.id.storyChecklistFreeUserFragment, activity.destination)
+        // A tap on the right half asks to skip the unwatched video: the story refuses with its warning, which stays
+        // in place (it fades out to invisible a second later, never back to gone).
+        val story = activity.topDialog().requireView()
+        story.findViewById<View>(R.id.checklistStoryViewGroup).let { it.tap(it.width * 0.75f, it.height / 2f) }
+        StartedApp.idle(1)
+        assertNotEquals(View.GONE, story.findViewById<View>(R.id.skipTV).visibility)
     }
 
     @Test
