@@ -130,5 +130,19 @@ class CourseLessonJobsTest {
         val practice = courses.getOpenedPractice().single { it.practiceId == "12" }
         assertEquals(listOf("Phrase 1", "Phrase 2", "Phrase 3", "Phrase 4", "Phrase 5"), practice.dirtyTalkStorageData?.phrases)
         assertEquals(2, practice.dirtyTalkStorageData?.stageNumber)
+
+        // Stages 2 and 3, each reopened from the course; stage 3's "Yes, I do" finishes the practice and asks for its rating.
+        activity.clickItem("Response needed")
+        activity.clickText("Continue")
+        activity.clickText("I did it")
+        activity.clickText("Yes, it was easy")
+        activity.clickText("Continue")
+        activity.clickText("Start")
+        activity.clickItem("Response needed")
+        activity.clickText("Continue")
+        activity.clickText("I did it")
+        activity.clickText("Yes, I do")
+        assertEquals(R.id.courseEndLessonFragment, activity.awaitDestination(R.id.courseEndLessonFragment))
+        assertTrue(activity.findViewById<ScaleRatingBar>(R.id.endLessonRatingBar).isShown)
     }
 }
