@@ -131,9 +131,11 @@ class KegelTrainingJobsTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         StartedApp.idle(2)
         assertEquals(R.id.storyChecklistFreeUserFragment, activity.destination)
+        // Offline, the story waits on its videos behind the poor-internet view (its try again).
+        val story = activity.topDialog().requireView()
+        assertTrue(story.findViewById<View>(R.id.storyFreeUserNoInternetPoorView).isShown)
         // A tap on the right half asks to skip the unwatched video: the story refuses with its warning, which stays
         // in place (it fades out to invisible a second later, never back to gone).
-        val story = activity.topDialog().requireView()
         story.findViewById<View>(R.id.checklistStoryViewGroup).let { it.tap(it.width * 0.75f, it.height / 2f) }
         StartedApp.idle(1)
         assertNotEquals(View.GONE, story.findViewById<View>(R.id.skipTV).visibility)
