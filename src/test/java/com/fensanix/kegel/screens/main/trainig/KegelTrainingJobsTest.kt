@@ -36,7 +36,6 @@ import com.fensanix.kegel.screens.trainingchecklist.common.domain.usecase.Checkl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,6 +118,8 @@ class KegelTrainingJobsTest {
     private fun FragmentActivity.trainingItems(): List<Any> =
         (findViewById<RecyclerView>(R.id.kegelTrainingRV).adapter as DelegatesAdapter<*>).items.filterNotNull()
 
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
     @Test
     fun newUserAfterOnboardingIsLedIntoTheChecklistAndItsActiveStepOpensTheFreeUserStory() {
         val activity = start(checklistShown = false)
@@ -134,11 +135,11 @@ class KegelTrainingJobsTest {
         // Offline, the story waits on its videos behind the poor-internet view (its try again).
         val story = activity.topDialog().requireView()
         assertTrue(story.findViewById<View>(R.id.storyFreeUserNoInternetPoorView).isShown)
-        // A tap on the right half asks to skip the unwatched video: the story refuses with its warning, which stays
-        // in place (it fades out to invisible a second later, never back to gone).
+        // A tap on the right half asks to skip the unwatched video: the story refuses with its warning, which the next
+        // layout keeps. The layout is run by hand: idling would play the offline video's 10,000,000 ms progress out.
         story.findViewById<View>(R.id.checklistStoryViewGroup).let { it.tap(it.width * 0.75f, it.height / 2f) }
-        StartedApp.idle(1)
-        assertNotEquals(View.GONE, story.findViewById<View>(R.id.skipTV).visibility)
+        story.rootView.run { measure(exactly(width), exactly(height)); layout(0, 0, width, height) }
+        assertEquals(View.VISIBLE, story.findViewById<View>(R.id.skipTV).visibility)
     }
 
     @Test
