@@ -27,6 +27,7 @@ import com.fensanix.kegel.feature.meditations.meditation.service.MeditationAudio
 import com.fensanix.kegel.feature.meditations.meditation.service.MeditationsPlayAudioCallBack
 import com.fensanix.kegel.koin
 import com.fensanix.kegel.navController
+import com.fensanix.kegel.screens.main.billing.topFragment
 import com.fensanix.kegel.subscribe
 import com.fensanix.kegel.tap
 import com.willy.ratingbar.ScaleRatingBar
@@ -162,8 +163,7 @@ class MeditationJobsTest {
         assertEquals(R.id.meditationsHowItWorksFragment, destination)
         assertEquals("Expert", howItWorksSource())
         // A tap on the right half of the story's screen moves the story on: its first bar fills.
-        val story = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.last()
-            as DialogFragment).requireDialog().window!!.decorView
+        val story = (topFragment(activity) as DialogFragment).requireDialog().window!!.decorView
         story.tap(story.width * 0.75f, story.height / 2f)
         StartedApp.idle(1)
         assertEquals(1000, (story.findViewById<ViewGroup>(R.id.storyProgressView).getChildAt(0) as ProgressBar).progress)
