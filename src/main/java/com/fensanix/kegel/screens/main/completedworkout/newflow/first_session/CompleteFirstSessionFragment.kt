@@ -8,6 +8,9 @@ import com.fensanix.kegel.extensions.collectWithLifecycle
 import com.fensanix.kegel.extensions.injectRouterWithNavController
 import com.fensanix.kegel.extensions.onClick
 import com.fensanix.kegel.framework.inappreview.controller.InAppReviewController
+import com.fensanix.kegel.framework.managers.KegelTrainingProgress
+import com.fensanix.kegel.framework.managers.KegelTrainingProgressAnimationListener
+import com.fensanix.kegel.framework.managers.KegelTrainingProgressManager
 import com.fensanix.kegel.screens.main.completedworkout.CompletedWorkoutViewModel
 import com.fensanix.kegel.screens.main.completedworkout.model.NavigationEvent
 import com.fensanix.kegel.screens.main.trainig.common.navigation.controller.KegelTrainingFinishVibroTrainingNavigationController
@@ -23,7 +26,8 @@ import org.koin.core.parameter.parametersOf
  * the rate decides the next screen (comment below 5, Play review at 5).
  */
 class CompleteFirstSessionFragment :
-    BaseFragment<FragmentCompleteFirstSessionBinding>(FragmentCompleteFirstSessionBinding::class.java) {
+    BaseFragment<FragmentCompleteFirstSessionBinding>(FragmentCompleteFirstSessionBinding::class.java),
+    KegelTrainingProgressAnimationListener {
 
     private val args by navArgs<CompleteFirstSessionFragmentArgs>()
     private val viewModel: CompletedWorkoutViewModel by viewModel()
@@ -35,11 +39,15 @@ class CompleteFirstSessionFragment :
         parametersOf(externalRouter, internalRouter)
     }
 
+    private val progressViewManager = KegelTrainingProgressManager()
+
     override fun setupView() {
         super.setupView()
         binding.completeFirstSessionProgressTV.text = "${args.currentSessionNumber + 1}/2"
         binding.completeFirstSessionRateView.isVisible = args.isNeedRateSession
-        viewModel.onAnimationEnd()
+        progressViewManager.bind(binding.completeFirstSessionProgress)
+        progressViewManager.kegelTrainingProgressAnimationListener = this
+        progressViewManager.processProgressWithAnimation(KegelTrainingProgress.FIRS_COMPLETED)
         binding.completeFirstSessionContinueBtn.onClick {
             viewModel.continueSession(binding.completeFirstSessionRatingBar.rating, args.isNeedRateSession)
         }
@@ -65,5 +73,14 @@ class CompleteFirstSessionFragment :
         viewModel.launchPlayReviewEvent.collectWithLifecycle(viewLifecycleOwner) {
             viewModel.handlePlayReviewResultAndContinueFlow(inAppReviewController.showReviewRate(requireActivity()))
         }
+    }
+
+    override fun onAnimationEnd() {
+        viewModel.onAnimationEnd()
+    }
+
+    override fun onBindingCleanedUp(binding: FragmentCompleteFirstSessionBinding) {
+        super.onBindingCleanedUp(binding)
+        progressViewManager.unbind()
     }
 }
