@@ -1,8 +1,14 @@
 package com.fensanix.kegel.feature.plan
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
+import com.fensanix.kegel.core.sync.LocalServer
+import com.fensanix.kegel.core.sync.ServerTestSupport.idleUntil
 import com.fensanix.kegel.currentFragment
 import com.fensanix.kegel.database.entity.fitness.FitnessProgressDao
 import com.fensanix.kegel.database.entity.stretching.StretchingProgressDao
@@ -14,6 +20,7 @@ import com.fensanix.kegel.feature.fitness.workout.presentation.viewmodel.Fitness
 import com.fensanix.kegel.koin
 import com.fensanix.kegel.navController
 import com.fensanix.kegel.returningUser
+import com.fensanix.kegel.screens.main.billing.topFragment
 import com.fensanix.kegel.stretching.feedback.domain.usecase.GetStretchingWorkoutCompletesCountUseCase
 import com.fensanix.kegel.stretching.rate.domain.usecase.GetIsNeedWorkoutRateUseCase
 import com.fensanix.kegel.stretching.selectprogram.domain.usecase.GetCurrentProgramUseCase
@@ -21,6 +28,7 @@ import com.fensanix.kegel.stretching.workout.domain.usecase.CompleteStretchingWo
 import com.fensanix.kegel.stretching.workout.presentation.viewmodel.AutoSkipState
 import com.fensanix.kegel.stretching.workout.presentation.viewmodel.StretchingAutoSkipTutorialViewModel
 import com.fensanix.kegel.stretching.workout.presentation.viewmodel.StretchingWorkoutReadyAndRestTimerViewModel
+import com.fensanix.kegel.tap
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -30,6 +38,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.scope.AndroidScopeComponent
@@ -40,10 +49,15 @@ import org.robolectric.RobolectricTestRunner
  * The stretching and fitness workouts (StretchingWorkoutActivity, FitnessWorkoutActivity): the end of a workout as
  * the workout screen records it, and the rules its steps rest on. The activities themselves are not started here:
  * they build their steps only from videos already downloaded to files/video_assets, and those come from the media
- * host alone (see the last test).
+ * host alone (see the last test). And a story the stretching FAQ opens (the stand-in server's) leaves the main screen be.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddonWorkoutsJobsTest {
+    companion object {
+        @JvmField
+        @ClassRule
+        val server = LocalServer()
+    }
 
     @Before
     fun returning() = returningUser()
@@ -65,6 +79,29 @@ class AddonWorkoutsJobsTest {
         assertEquals(listOf(scope.get<GetCurrentProgramUseCase>()()), stored.map { it.programId })
         assertEquals(1, runBlocking { scope.get<GetStretchingWorkoutCompletesCountUseCase>()() })
         assertTrue(runBlocking { scope.get<GetIsNeedWorkoutRateUseCase>()() })
+    }
+
+    @Test
+    fun whatIsStretchingStoryMovedOnAndClosedLeavesTheMainScreenAsItWas() {
+        val (activity, _) = openFromPlan(R.id.stretchingImage)
+        val destination = { activity.navController.currentDestination?.id }
+        activity.findViewById<View>(R.id.infoButton).performClick()
+        StartedApp.idle(2)
+        activity.findViewById<View>(R.id.videoContainer).performClick()
+        val story = { (topFragment(activity) as DialogFragment).requireDialog().window!!.decorView }
+        val bar = { (story().findViewById<ViewGroup>(R.id.storyProgressView)?.getChildAt(0) as? ProgressBar)?.progress }
+        idleUntil { topFragment(activity) is DialogFragment && bar() != null }
+
+        // A tap on the right half moves the story on to its next video; then it is closed and the FAQ left.
+        story().let { it.tap(it.width * 0.75f, it.height / 2f) }
+        StartedApp.idle(1)
+        assertEquals(1000, bar())
+        story().findViewById<View>(R.id.closeImageView).performClick()
+        StartedApp.idle(2)
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        idleUntil(10) { destination() == R.id.stretchingTutorialFragment }
+        assertEquals(R.id.mainStretchingFragment, destination())
     }
 
     @Test

@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import com.fensanix.kegel.base.BaseViewModel
 import com.fensanix.kegel.core.addons.domain.usecase.HasStretchingAddonUseCase
 import com.fensanix.kegel.core.info.domain.InfoVideoBusinessEventSubscriber
-import com.fensanix.kegel.core.info.domain.model.InfoVideoDomainBusinessEvent
 import com.fensanix.kegel.domain.usecase.purchase.HasActivePurchasesUseCase
 import com.fensanix.kegel.stretching.common.domain.usecase.DisableHowItWorksUseCase
 import com.fensanix.kegel.stretching.common.domain.usecase.GetCurrentStretchingProgramUseCase
@@ -18,7 +17,6 @@ import com.fensanix.kegel.stretching.main.domain.usecase.SubscribeHowItWorksEnab
 import com.fensanix.kegel.stretching.main.presentation.model.LaunchState
 import com.fensanix.kegel.stretching.main.presentation.model.MainStretchingUI
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -29,8 +27,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 
@@ -211,19 +207,16 @@ class MainStretchingViewModel(
 
     private fun subscribeToTutorialStoryEvent() {
         viewModelScope.launch {
-            // Only the first event starts stretching; later ones are ignored because take(1) ends
-            // this collector.
-            infoVideoBusinessEventSubscriber.event
-                .filterIsInstance<InfoVideoDomainBusinessEvent>()
+            // Only the stretching tutorial's end starts stretching, once; take(1) then ends this
+            // collector.
+            TutorialEndVideoFilterFlow(infoVideoBusinessEventSubscriber.event)
                 .take(1)
                 .collect { startStretching() }
         }
 
         viewModelScope.launch {
-            val scope = this
-            infoVideoBusinessEventSubscriber.event
-                .filter { event -> event is InfoVideoDomainBusinessEvent }
-                .collect { scope.cancel() }
+            TutorialEventFilterFlow(infoVideoBusinessEventSubscriber.event)
+                .collect(TutorialStoryEventCollector(this@MainStretchingViewModel))
         }
     }
 
