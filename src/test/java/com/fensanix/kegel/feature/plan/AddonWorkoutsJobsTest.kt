@@ -64,6 +64,7 @@ class AddonWorkoutsJobsTest {
 
     /** The plan tab's [card] clicked; returns the activity and the addon's scope as its screen holds it. */
     private fun openFromPlan(card: Int, activity: FragmentActivity = StartedApp.launch()): Pair<FragmentActivity, Scope> {
+        idleUntil { activity.planCard(card) != null }
         activity.planCard(card)!!.performClick()
         repeat(10) { if (activity.currentFragment !is AndroidScopeComponent) StartedApp.idle(1) }
         return activity to (activity.currentFragment as AndroidScopeComponent).scope
