@@ -94,7 +94,8 @@ class `Paint29$$ExternalSyntheticApiModelOutline0` {
         offsetX: Float,
         offsetY: Float,
         renderEffect: RenderEffect?,
-    ): RenderEffect = RenderEffect.createOffsetEffect(offsetX, offsetY, renderEffect)
+    ): RenderEffect = if (renderEffect == null) RenderEffect.createOffsetEffect(offsetX, offsetY)
+        else RenderEffect.createOffsetEffect(offsetX, offsetY, renderEffect)
 
     /**
      * Returns null when the text cannot use a single-line boring layout; a non-null metrics
