@@ -26,7 +26,7 @@ class AppDataLoadingManager (
 
     override fun fetchSexology() {
         addAction { fetchSexology(it) }
-        if (!isExecuting) executeActions()
+        synchronized(this) { if (!isExecuting) executeActions() }
     }
 
     /**
@@ -36,7 +36,7 @@ class AppDataLoadingManager (
     override fun cacheSexologyAssets() {
         addAction { updateCoursesDataViewModel.cacheCoursesAssets(it) }
         addAction { updateCoursesDataViewModel.cacheCategoriesAssets(it) }
-        if (!isExecuting) executeActions()
+        synchronized(this) { if (!isExecuting) executeActions() }
     }
 
     override fun cacheAllAssets() {
@@ -63,7 +63,7 @@ class AppDataLoadingManager (
                 it()
             }
         }
-        if (!isExecuting) executeActions()
+        synchronized(this) { if (!isExecuting) executeActions() }
     }
 
     private fun fetchSexology(complete: () -> Unit) {
@@ -76,6 +76,7 @@ class AppDataLoadingManager (
     private suspend fun isChecklistCompleted(): Boolean =
         checklistFeatureCompletedStateUseCase.isChecklistCompleted()
 
+    @Synchronized
     private fun addAction(action: (() -> Unit) -> Unit) {
         actions.offer(action)
     }
@@ -84,6 +85,7 @@ class AppDataLoadingManager (
      * Each action gets a callback that runs the next one. An empty queue clears isExecuting, so
      * the next add restarts the chain.
      */
+    @Synchronized
     private fun executeActions() {
         if (actions.isEmpty().not()) {
             isExecuting = true
