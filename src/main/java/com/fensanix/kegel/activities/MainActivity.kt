@@ -69,6 +69,7 @@ class MainActivity : AppCompatActivity(), AndroidScopeComponent {
     internal lateinit var navHostFragment: NavHostFragment
     internal lateinit var navController: NavController
     private var subscribeOnLaunchScreenAttachedJob: Job? = null
+    private var isLaunchIntentHandled = false
 
     private val onBoardNotificationDestinations = listOf(
         R.id.onboardingVideoFragment,
@@ -123,6 +124,7 @@ class MainActivity : AppCompatActivity(), AndroidScopeComponent {
         // The theme must be set before super.onCreate and inflation so the views pick it up.
         setTheme(R.style.Theme_Kegel)
         super.onCreate(savedInstanceState)
+        isLaunchIntentHandled = savedInstanceState != null
         enableEdgeToEdge()
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -274,9 +276,11 @@ class MainActivity : AppCompatActivity(), AndroidScopeComponent {
 
     override fun onResume() {
         super.onResume()
-        // The activity's current intent, including the launch intent, is passed to handleAppLink
-        // again on every resume.
-        intent.also { onNewIntent(it) }
+        // The launch intent is passed to handleAppLink on the first resume only.
+        if (!isLaunchIntentHandled) {
+            isLaunchIntentHandled = true
+            intent.also { onNewIntent(it) }
+        }
         mainViewModel.onAppResumed()
     }
 
@@ -308,6 +312,7 @@ class MainActivity : AppCompatActivity(), AndroidScopeComponent {
     }
 
     private fun prepareSexologyInProgress() {
+        if (supportFragmentManager.findFragmentByTag("SexologyInProgressFragment") != null) return
         supportFragmentManager.beginTransaction()
             .add(R.id.bottomFragmentContainer, SexologyInProgressFragmentComponent(), "SexologyInProgressFragment")
             .commit()
