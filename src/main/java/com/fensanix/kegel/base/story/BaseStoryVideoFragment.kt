@@ -32,7 +32,7 @@ private const val STREAM_TYPE = 3
 private const val VOLUME_CHANGED_ACTION = "android.media.VOLUME_CHANGED_ACTION"
 
 abstract class BaseStoryVideoFragment :
-    BaseStoryFragment<FragmentBaseStoryVideoBinding>(FragmentBaseStoryVideoBinding::inflate) {
+    BaseStoryFragment<FragmentBaseStoryVideoBinding>(FragmentBaseStoryVideoBinding::class.java) {
     protected var player: KegelVideoPlayer? = null
 
     private var isCloseButtonVisible: Boolean = false
@@ -41,13 +41,11 @@ abstract class BaseStoryVideoFragment :
 
     protected abstract val viewModel: BaseStoryVideoViewModel
 
-    override val storyEventViewGroupId: Int by lazy {
+    override fun getStoryEventViewGroupId(): Int =
         R.id.storyEventsViewGroup
-    }
 
-    override val storyProgressViewId by lazy {
+    override fun getStoryProgressViewId() =
         binding.storyProgressView
-    }
 
     private fun addPlayerListener() {
         player?.setListener(
@@ -72,8 +70,8 @@ abstract class BaseStoryVideoFragment :
                     binding.subtitlesTextView.visibility =
                         if (player?.isPlaying() == true) View.VISIBLE else View.GONE
                     when (playbackState) {
-                        VideoPlaybackState.STATE_ENDED -> {
-                            // Reached only when playback actually ends. Restart the progress
+                        VideoPlaybackState.STATE_READY -> {
+                            // Reached whenever a clip becomes ready to play. Restart the progress
                             // timer, resume the player and hide the loading and retry views
                             // together.
                             storyProgressManager.startSafety()
