@@ -9,6 +9,8 @@ import com.fensanix.kegel.framework.managers.media.StorageMediaLoader
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Fallback duration; the underscores only group digits, giving ten million.
@@ -38,6 +40,8 @@ abstract class BaseStoryVideoViewModel(
         private set
 
     private var isUiInitialized = false
+
+    private val nextVideoMutex = Mutex()
 
     protected abstract fun retryLoading()
 
@@ -74,6 +78,7 @@ abstract class BaseStoryVideoViewModel(
         // Calls are ignored until postInitProgressEvent has run.
         if (!isUiInitialized) return
         viewModelScope.launch(dispatcherProvider.io) {
+            nextVideoMutex.withLock {
             when {
                 // At the last video nothing happens and the index stays put.
                 currentPlayingVideoIndex >= videoUrlList.size - 1 -> return@launch
@@ -85,6 +90,7 @@ abstract class BaseStoryVideoViewModel(
                     // shortcut is skipped.
                     handlePlayingNextVideo(nextMediaItemIndex ?: -1, true)
                 }
+            }
             }
         }
     }
