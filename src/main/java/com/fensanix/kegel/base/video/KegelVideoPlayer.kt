@@ -56,9 +56,10 @@ class KegelVideoPlayer : VideoPlayer {
                 newPosition: Player.PositionInfo,
                 reason: Int
             ) {
-                // Fires for any seek that stays in the same item, whatever the target position.
+                // Fires for a seek that stays in the same item and lands on its start position.
                 val shouldNotifySeekToStart = reason == Player.DISCONTINUITY_REASON_SEEK &&
-                    oldPosition.mediaItemIndex == newPosition.mediaItemIndex
+                    oldPosition.mediaItemIndex == newPosition.mediaItemIndex &&
+                    newPosition.positionMs == 0L
                 if (shouldNotifySeekToStart) {
                     listener?.onMediaItemSoughtToStartPosition()
                 }
