@@ -95,7 +95,7 @@ internal class NetworkQueueProcessorImpl(
     private fun backoffMs(attempt: Int): Long {
         // Doubles per attempt from one second and is capped at TIMEOUT_MS: attempt 1 waits 1000
         // ms, attempt 3 waits 4000 ms, and attempt 7 gives 64000 ms, which is capped to 60000.
-        val raw = ONE_SEC_MS * 2.0.pow(attempt - 1).toLong()
+        val raw = (ONE_SEC_MS * 2.0.pow(attempt - 1)).toLong()
         return min(raw, TIMEOUT_MS)
     }
 
