@@ -91,7 +91,13 @@ internal class NetworkQueueExecutionCoordinatorImpl(
         if (alreadyActive) return
         
         semaphore.acquire()
-        mutex.withLock {
+        try {
+            mutex.lock()
+        } catch (e: Throwable) {
+            semaphore.release()
+            throw e
+        }
+        try {
             // Checked again under the lock because another timer for the same item may have
             // started it while this one waited for a permit.
             val existing = activeJobs[itemId]
@@ -113,10 +119,12 @@ internal class NetworkQueueExecutionCoordinatorImpl(
             job.invokeOnCompletion {
                 semaphore.release()
                 appScope.launch {
-                    mutex.withLock { activeJobs.remove(itemId) }
+                    mutex.withLock { if (activeJobs[itemId] === job) activeJobs.remove(itemId) }
                 }
             }
             activeJobs[itemId] = job
+        } finally {
+            mutex.unlock()
         }
     }
     
