@@ -173,6 +173,13 @@ class ValidateSurveyDataUseCase internal constructor(
         // when it ended.
         val updateTime = timeProvider.currentTimeMillis
         setStatus(SurveyRuntimeStatus.DownloadingArchive)
+        updateMetadata(
+            currentSurveyMetadata.copy(
+                campaignId = campaignId,
+                url = archiveUrl,
+                archivePath = null
+            )
+        )
         // coroutineScope suspends until the launched job ends, so invoke returns only after the
         // download completes. The job is kept so cancelLoading can stop it.
         return coroutineScope {
