@@ -70,7 +70,7 @@ interface InsightDao {
     @Query("SELECT ${StoryEntity.COLUMN_COVER} FROM ${StoryEntity.TABLE_NAME}")
     fun getAllCovers(): List<String>
 
-    @Query("SELECT ${StoryEntity.COLUMN_COVER} FROM ${StoryEntity.TABLE_NAME}")
+    @Query("SELECT ${ImageEntity.COLUMN_IMAGE_URL} FROM ${ImageEntity.TABLE_NAME} WHERE rowid IN (SELECT MIN(rowid) FROM ${ImageEntity.TABLE_NAME} GROUP BY ${ImageEntity.COLUMN_STORY_ID})")
     fun getAllFirstImages(): List<Image>
 
     @Query("SELECT ${ImageEntity.COLUMN_IMAGE_URL} FROM ${ImageEntity.TABLE_NAME}")
@@ -196,7 +196,7 @@ interface InsightDao {
     fun markStoryAsViewed(storyId: Int) {
         val localStory = getStoryEntityById(storyId)
         if (localStory != null) {
-            insertStory(localStory.copy(isViewed = true))
+            updateStory(localStory.copy(isViewed = true))
         }
     }
 
