@@ -78,7 +78,7 @@ interface SexologyDao {
     fun deletePracticeEntitiesByIds(idList: List<String>)
 
     @Transaction
-    @Query("SELECT * FROM sexology_categories ORDER BY categoryIndex ASC")
+    @Query("SELECT * FROM sexology_categories ORDER BY serverIndex ASC")
     suspend fun getAllCategories(): List<CategoryWithActivityListEntity>
 
     @Transaction
@@ -86,11 +86,11 @@ interface SexologyDao {
     fun getActivityById(activityId: String): SexologyActivityWithSimpleProgressDataEntity
 
     @Transaction
-    @Query("SELECT * FROM sexology_categories ORDER BY categoryIndex ASC")
+    @Query("SELECT * FROM sexology_categories ORDER BY serverIndex ASC")
     fun getAllCategoriesFlow(): Flow<List<CategoryWithActivityListEntity>>
 
     @Transaction
-    @Query("SELECT * FROM sexology_categories where id = :categoryId ORDER BY categoryIndex ASC")
+    @Query("SELECT * FROM sexology_categories where categoryId = :categoryId ORDER BY serverIndex ASC")
     fun getCategoryByIdFlow(categoryId: Int): Flow<CategoryWithActivityListEntity>
 
     /**
