@@ -114,9 +114,9 @@ class GetSyncCourseDataUseCase {
         courseId: String,
         activityProgressStateList: List<CourseActivityProgressState>
     ): LessonData? {
-        // The activity count picks the course step at index count minus one, so it must not exceed
-        // the step count or get throws. Groups are never empty, so the index is never -1.
+        // The activity count picks the course step at index count minus one; a count above the
+        // step count gives null. Groups are never empty, so the index is never -1.
         return courseData?.find { it.id == courseId }?.weeks
-            ?.flatMap { it.steps }?.get(activityProgressStateList.size - 1)
+            ?.flatMap { it.steps }?.getOrNull(activityProgressStateList.size - 1)
     }
 }
