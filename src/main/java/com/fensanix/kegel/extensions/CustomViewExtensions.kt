@@ -89,7 +89,7 @@ fun ImageView.loadStoryImageFromUrl(
         .run {
             // Keep the current image as placeholder while the new one loads
             if(drawable != null
-                && !(drawable as BitmapDrawable).bitmap.isRecycled){
+                && (drawable as? BitmapDrawable)?.bitmap?.isRecycled != true){
                 // mutate() keeps the placeholder's state separate from the drawable still shown.
                 placeholder(drawable.constantState?.newDrawable()?.mutate())
             } else this
