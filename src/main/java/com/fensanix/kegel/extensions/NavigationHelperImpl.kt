@@ -28,7 +28,7 @@ class NavigationHelperImpl : NavigationHelper {
         var id = navController.currentBackStackEntry?.destination?.id
         // The stop destination itself is kept; only entries above it are popped.
         while (getCondition(id, includeOverview)) {
-            navController.popBackStack()
+            if (!navController.popBackStack()) break
             id = navController.currentBackStackEntry?.destination?.id
         }
     }
