@@ -10,26 +10,34 @@ internal class FitnessLandingInsetsCollector(
     private val binding: FragmentFitnessLandingBinding,
 ) : FlowCollector<Insets> {
 
+    private val initialBottomPadding by lazy { binding.landingRecyclerView.paddingBottom }
+    private val initialTopMargin by lazy {
+        (binding.landingCloseButton.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+    }
+    private val initialBottomMargin by lazy {
+        (binding.landingContinueBtn.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
+    }
+
     override suspend fun emit(value: Insets) {
         val top = value.statusBar.height
         val bottom = value.navigationBar.height
 
-        // Top padding is replaced by the status bar height, but bottom adds to the current value:
+        // Top padding is replaced by the status bar height, but bottom adds to the original value:
         // status bar 24, navigation bar 48, padding 16 gives top 24, bottom 64.
         binding.landingRecyclerView.setPadding(
             /* left = */ binding.landingRecyclerView.paddingLeft,
             /* top = */ top,
             /* right = */ binding.landingRecyclerView.paddingRight,
-            /* bottom = */ bottom + binding.landingRecyclerView.paddingBottom
+            /* bottom = */ bottom + initialBottomPadding
         )
 
-        // Both margins add to their current values on each emission.
+        // Both margins add to their original values on each emission.
         binding.landingCloseButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin += top
+            topMargin = initialTopMargin + top
         }
 
         binding.landingContinueBtn.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            bottomMargin += bottom
+            bottomMargin = initialBottomMargin + bottom
         }
     }
 }
