@@ -8,6 +8,8 @@ import com.fensanix.kegel.feature.fitness.landing.ui.player.PlayersPool
 
 class VideoItemBinderImpl(private val playersPool: PlayersPool) : VideoItemBinder {
 
+    private val firstFrameListeners = mutableMapOf<Player, Player.Listener>()
+
     override fun attachPlayer(
         playerView: PlayerView,
         mediaItem: MediaItem,
@@ -23,6 +25,7 @@ class VideoItemBinderImpl(private val playersPool: PlayersPool) : VideoItemBinde
         }
 
         val player = playersPool.acquire()
+        firstFrameListeners[player] = playerListener
         playerView.player = player
 
         player.apply {
@@ -37,6 +40,7 @@ class VideoItemBinderImpl(private val playersPool: PlayersPool) : VideoItemBinde
 
     override fun detachPlayer(playerView: PlayerView) {
         playerView.player?.let { player ->
+            firstFrameListeners.remove(player)?.let { player.removeListener(it) }
             playersPool.removeFromAwaitingQueue(player)
             player.apply {
                 playWhenReady = false
@@ -49,6 +53,7 @@ class VideoItemBinderImpl(private val playersPool: PlayersPool) : VideoItemBinde
     }
 
     override fun releaseAll() {
+        firstFrameListeners.clear()
         playersPool.releaseAll()
     }
 
