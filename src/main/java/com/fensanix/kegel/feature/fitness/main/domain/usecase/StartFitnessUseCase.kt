@@ -7,7 +7,6 @@ import com.fensanix.kegel.framework.managers.network.NetworkUtil
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.firstOrNull
 import kotlin.math.roundToInt
 
 /**
@@ -54,6 +53,7 @@ class StartFitnessUseCase(private val getFitnessLoadDataUseCase: GetFitnessLoadD
             return
         }
 
+        var noWiFiReported = false
         updateProgress()
         // Load videos first.
         if (videoList.isNotEmpty()) {
@@ -65,15 +65,15 @@ class StartFitnessUseCase(private val getFitnessLoadDataUseCase: GetFitnessLoadD
                     // A null local URL counts as lost connectivity, so the remaining downloads are
                     // cancelled.
                     videoDownloadManager.cancelCurrentDownloads()
+                    noWiFiReported = true
                     emit(StartFitnessData.NoWiFi)
                 }
             }
         }
 
         if (!networkUtil.isNetworkAvailable()) {
-            // Report NoWiFi unless the next emitted state already is NoWiFi.
-            val firstData = _startFitnessFlow.firstOrNull()
-            if (firstData !is StartFitnessData.NoWiFi) {
+            // Report NoWiFi unless it was already reported during the video downloads.
+            if (!noWiFiReported) {
                 emit(StartFitnessData.NoWiFi)
             }
             return
