@@ -932,6 +932,8 @@ class FitnessWorkoutViewModel(
 
         val newWorkoutProgressState = if (isExercise && isNeedContinuePlayback) {
             ExerciseProgressState.Resume
+        } else if (isExercise) {
+            ExerciseProgressState.Pause
         } else {
             ExerciseProgressState.NoChanges
         }
