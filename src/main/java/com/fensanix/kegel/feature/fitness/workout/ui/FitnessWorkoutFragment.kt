@@ -261,8 +261,8 @@ class FitnessWorkoutFragment :
 
     private fun updateTitle(text: String, isTutorial: Boolean) {
         fitnessWorkoutViewAnimationController.updateTitle(
-            tutorialStatusTV = binding.exerciseTitleTV,
-            exerciseTitleTV = binding.tutorialStatusTV,
+            tutorialStatusTV = binding.tutorialStatusTV,
+            exerciseTitleTV = binding.exerciseTitleTV,
             text = text,
             isTutorial = isTutorial
         )
