@@ -66,6 +66,7 @@ class FitnessWorkoutAnimationController(private val context: Context) {
       animatedState = type
       // Clears the start and end listeners of the previous type so they don't fire for this one.
       animator.removeAllListeners()
+      animator.removeAllUpdateListeners()
       when (type) {
         FitnessWorkoutAnimationType.ForwardFromCountDown -> {
           startForwardAnimationFromCountDown(type)
