@@ -451,9 +451,8 @@ abstract class BaseStoryVideoFragment : BaseStoryFragment<FragmentBaseStoryVideo
                 }
 
                 override fun onCues(cueGroup: CueGroup) {
-                    cueGroup.cues.forEach { cue ->
-                        binding.subtitlesTextView.text = cue.text
-                    }
+                    binding.subtitlesTextView.text =
+                        cueGroup.cues.mapNotNull { cue -> cue.text }.joinToString("\n")
                 }
             }
         )
