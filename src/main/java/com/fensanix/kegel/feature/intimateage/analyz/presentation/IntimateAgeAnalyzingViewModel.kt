@@ -32,6 +32,7 @@ import com.fensanix.kegel.nowifi.view.model.NoWiFiViewState
 import kotlin.time.Duration.Companion.milliseconds
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -79,13 +80,15 @@ class IntimateAgeAnalyzingViewModel(
         collectTimerState()
         // The sync runs in appScope, so it is not tied to viewModelScope; the status collector
         // below starts only after the first runAnalysis returns.
+        // This job runs in appScope, so onCleared has to cancel it
+        // explicitly or it keeps collecting after the screen is gone.
+        val statusCollectorJob = appScope.launch(start = CoroutineStart.LAZY) {
+            collectSyncUserAgeDataEvents()
+        }
+        syncUserAgeDataJob = statusCollectorJob
         appScope.launch {
             runAnalysis()
-            // This job is a child of the appScope coroutine, so onCleared has to cancel it
-            // explicitly or it keeps collecting after the screen is gone.
-            syncUserAgeDataJob = launch {
-                collectSyncUserAgeDataEvents()
-            }
+            statusCollectorJob.start()
         }
     }
 
