@@ -33,7 +33,7 @@ internal class IntimateAgeIntroStoriesViewModel(
     val viewState: StateFlow<IntimateAgeIntroStoryViewState>
         get() = _viewState.asStateFlow()
 
-    private val _event = Channel<IntimateAgeIntroEvent>()
+    private val _event = Channel<IntimateAgeIntroEvent>(Channel.UNLIMITED)
     /**
      * receiveAsFlow delivers each event to just one collector, and it is not replayed to later
      * collectors.
@@ -125,8 +125,8 @@ internal class IntimateAgeIntroStoriesViewModel(
     }
 
     private fun sendEvent(event: IntimateAgeIntroEvent) {
-        // Channel() has no buffer, so trySend succeeds only while a collector is suspended
-        // waiting. Otherwise the event is dropped, and the result is not checked.
+        // The channel is unbounded, so trySend succeeds and the event is kept until a
+        // collector receives it.
         _event.trySend(event)
     }
 }
