@@ -26,10 +26,10 @@ class IntimateAgeTakeMeasurementIntroViewModel(
 ) : ViewModel() {
 
     /**
-     * Created with default capacity, so it is a rendezvous channel. Each event is received by a
+     * Created with buffered capacity, so events wait until collected. Each event is received by a
      * single collector.
      */
-    private val _event = Channel<IntimateAgeTakeMeasurementIntroEvent>()
+    private val _event = Channel<IntimateAgeTakeMeasurementIntroEvent>(Channel.BUFFERED)
     val event: Flow<IntimateAgeTakeMeasurementIntroEvent> = _event.receiveAsFlow()
 
     fun onScreenShown() {
@@ -122,8 +122,7 @@ class IntimateAgeTakeMeasurementIntroViewModel(
     }
 
     private fun sendEvent(event: IntimateAgeTakeMeasurementIntroEvent) {
-        // With no collector waiting, trySend fails and its result is ignored, so the event is
-        // discarded.
+        // With no collector waiting, the event stays buffered until the screen collects it.
         _event.trySend(event)
     }
 }
