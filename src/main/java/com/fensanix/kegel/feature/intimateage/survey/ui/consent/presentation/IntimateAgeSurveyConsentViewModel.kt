@@ -35,7 +35,7 @@ class IntimateAgeSurveyConsentViewModel(
     private val _viewState = MutableStateFlow(IntimateAgeSurveyConsentViewState.initial)
     val viewState: StateFlow<IntimateAgeSurveyConsentViewState> = _viewState.asStateFlow()
 
-    private val _event = Channel<IntimateAgeSurveyConsentEvent>()
+    private val _event = Channel<IntimateAgeSurveyConsentEvent>(Channel.BUFFERED)
     val event: Flow<IntimateAgeSurveyConsentEvent> = _event.receiveAsFlow()
 
     fun onScreenShown() {
@@ -66,8 +66,8 @@ class IntimateAgeSurveyConsentViewModel(
     }
 
     private fun sendEvent(event: IntimateAgeSurveyConsentEvent) {
-        // trySend never suspends. With the default rendezvous Channel, the event is dropped unless
-        // a collector is already waiting. receiveAsFlow hands each event to only one collector.
+        // trySend never suspends. With a buffered Channel, the event waits in the buffer until
+        // a collector takes it. receiveAsFlow hands each event to only one collector.
         _event.trySend(event)
     }
 
