@@ -26,10 +26,10 @@ class IntimateAgeUnlockTwentyOneDaysCongratsViewModel(
 ) : ViewModel() {
 
     /**
-     * A rendezvous channel: trySend only delivers while a collector is waiting, otherwise the
-     * event is dropped. receiveAsFlow hands each event to a single collector.
+     * A buffered channel: trySend queues the event until a collector receives it.
+     * receiveAsFlow hands each event to a single collector.
      */
-    private val _event = Channel<IntimateAgeUnlockTwentyOneDaysCongratsEvent>()
+    private val _event = Channel<IntimateAgeUnlockTwentyOneDaysCongratsEvent>(Channel.BUFFERED)
     val event: Flow<IntimateAgeUnlockTwentyOneDaysCongratsEvent> = _event.receiveAsFlow()
 
     /**
