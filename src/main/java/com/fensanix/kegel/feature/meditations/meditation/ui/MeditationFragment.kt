@@ -90,6 +90,7 @@ class MeditationFragment :
 
     override fun setupView() {
         super.setupView()
+        completeShowImageCallBack = showImageCallBack
         subscribeInsets()
         // Both icons must exist. A missing drawable throws here.
         pauseDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_audio_pause, null)!!
@@ -193,7 +194,7 @@ class MeditationFragment :
      * This hides the shimmer and shows the image. The dark layer and dimmed blur are kept only
      * while the spinner or poor-internet view is visible.
      */
-    private var completeShowImageCallBack: (() -> Unit)? = {
+    private val showImageCallBack: () -> Unit = {
         with(binding) {
             shimmerFrameLayout.stopShimmer()
             shimmerContainer.isVisible = false
@@ -206,6 +207,8 @@ class MeditationFragment :
         }
         updateNotificationImage()
     }
+
+    private var completeShowImageCallBack: (() -> Unit)? = showImageCallBack
 
     private fun showImage(imageUrl: String?) {
         binding.audioLessonIV.loadUrlWithCallbacks(
