@@ -47,6 +47,7 @@ internal class MeditationRateViewModel(
     }
 
     fun continueWithRating(value: Float) {
+        if (_viewState.value.rateState !is RateState.Initialized) return
         viewModelScope.launch {
             // Truncates, so 4.5 becomes 4 and leads to Comment.
             val ratingValue = value.toInt()
