@@ -88,12 +88,13 @@ class ProgressTrackerMeasurementViewModel(
                 exerciseState = ExerciseState.Nothing
             )
         }
+        val measureStartTime = startMeasureTime
         viewModelScope.launch {
-            val timeOfMeasurement = (stopMeasureTime - startMeasureTime).millisecondsToRoundedSeconds()
+            val timeOfMeasurement = (stopMeasureTime - measureStartTime).millisecondsToRoundedSeconds()
             // The result event follows only after this returns, so the result screen sees the
             // updated progress.
             squeezeMuscleProgressResultUseCase.updateProgress(timeOfMeasurement)
-            startMeasureTime = 0L
+            if (startMeasureTime == measureStartTime) startMeasureTime = 0L
             _event.trySend(ProgressTrackerMeasurementNavEvent.ProgressMeasurementResult)
         }
     }
