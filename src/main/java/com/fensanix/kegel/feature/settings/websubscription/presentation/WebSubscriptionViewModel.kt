@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.net.URI
 
 class WebSubscriptionViewModel(
     private val url: String,
@@ -26,12 +27,19 @@ class WebSubscriptionViewModel(
 ) : BaseViewModel() {
 
     /**
-     * The page URL is matched by prefix against these two domains.
+     * The page URL's scheme and host are matched against these two domains.
      */
     private val trustedDomains = listOf(TRUSTED_PROD_DOMAIN, TRUSTED_DEV_DOMAIN)
 
     // The web page may only talk to the app when it is served from a trusted domain
-    private val isDomainTrusted: Boolean = trustedDomains.any { url.startsWith(it) }
+    private val isDomainTrusted: Boolean = trustedDomains.any { isSameDomain(url, it) }
+
+    private fun isSameDomain(target: String, trusted: String): Boolean {
+        val targetUri = runCatching { URI(target) }.getOrNull() ?: return false
+        val trustedUri = URI(trusted)
+        return targetUri.scheme.equals(trustedUri.scheme, ignoreCase = true) &&
+            targetUri.host.equals(trustedUri.host, ignoreCase = true)
+    }
 
     private val _viewState = MutableStateFlow(ViewState.createInitial(isDomainTrusted))
     val viewState: StateFlow<ViewState>
@@ -58,7 +66,7 @@ class WebSubscriptionViewModel(
     fun onScreenShown() {
         // Acts only from Initial, so a repeated call sends no second shown event and starts no
         // second timer.
-        if (_viewState.value.screenState !is ScreenState.Initial) return
+        if (_viewState.value.screenState !is ScreenState.Initial || loadingJob != null) return
         analyticsSender.sendScreenShownEvent()
         // Loading appears only if the page has not reported ready within LOADING_DELAY_MS (1000
         // ms).
