@@ -117,7 +117,7 @@ internal class EnterEmailViewModel(
             _viewState.update {
                 it.copy(
                     emailState = emailState,
-                    buttonState = if (it.emailState.isEmailEmpty) ButtonState.Disabled else ButtonState.Enabled,
+                    buttonState = if (emailState.isEmailEmpty) ButtonState.Disabled else ButtonState.Enabled,
                     errorState = ErrorState.None,
                     noWiFiState = noWiFiState
                 )
