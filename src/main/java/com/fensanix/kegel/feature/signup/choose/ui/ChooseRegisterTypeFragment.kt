@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.fensanix.kegel.R
 import com.fensanix.kegel.base.BaseFragment
@@ -178,10 +179,11 @@ class ChooseRegisterTypeFragment : BaseFragment<FragmentChooseRegisterTypeBindin
     }
 
     private fun launchGoogleSignInFlow() {
-        // This runs in the view lifecycle scope, so if the view is destroyed while show is
-        // pending, the result may never reach handleSignUpWithGoogleResult.
-        viewLifecycleOwner.lifecycleScope.launch {
-            val result = googleLoginController.show(requireContext())
+        // This runs in the view model scope, so the result still reaches
+        // handleSignUpWithGoogleResult if the view is destroyed while show is pending.
+        val context = requireContext()
+        chooseRegisterTypeViewModel.viewModelScope.launch {
+            val result = googleLoginController.show(context)
             chooseRegisterTypeViewModel.handleSignUpWithGoogleResult(result)
         }
     }
