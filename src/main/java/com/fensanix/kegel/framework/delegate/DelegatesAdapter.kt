@@ -117,13 +117,15 @@ open class DelegatesAdapter<I : Any>(
     }
 
     fun updateItemByPosition(new: I, position: Int) {
-        items.toMutableList().add(position, new)
+        listDiffer.currentList = items.toMutableList().apply { set(position, new) }
         notifyItemChanged(position)
     }
 
     fun oldUpdate(list: List<I>){
-        items.toMutableList().clear()
-        items.toMutableList().addAll(list)
+        listDiffer.currentList = items.toMutableList().apply {
+            clear()
+            addAll(list)
+        }
         notifyDataSetChanged()
     }
 
