@@ -55,6 +55,7 @@ internal class InAppReviewLauncherImpl(
         resultCallBack: (Result<Unit, Unit>) -> Unit,
     ) {
         logcatDebugLogger.log("dev-> InAppReviewLauncher: Launch Google Play Review Screen")
+        wasPlayReviewShown = false
         // Registered before the launch so the pause caused by the review screen is observed.
         activity.lifecycle.addObserver(lifecycleObserver)
 
