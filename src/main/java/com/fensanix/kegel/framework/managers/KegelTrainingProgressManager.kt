@@ -89,7 +89,7 @@ class KegelTrainingProgressManager {
                     view.setBackgroundProgressColor(R.color.dark_green)
                     view.setForegroundProgressColor(R.color.green)
                     if (isAnimated) {
-                        fillWithAnimation(1, 50)
+                        fillWithAnimation(1, 100)
                     } else {
                         view.setProgress(100)
                     }
