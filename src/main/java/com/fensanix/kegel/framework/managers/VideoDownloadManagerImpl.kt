@@ -184,7 +184,12 @@ class VideoDownloadManagerImpl(
             }
         }
 
-        val path = saveToInternalStorage(fileName, byteData, videoDirectory) ?: return
+        val path = saveToInternalStorage(fileName, byteData, videoDirectory) ?: run {
+            downloadStackLinks.clear()
+            onFinish.invoke(null)
+            currentDownloadLink = ""
+            return
+        }
 
         onFinish.invoke(path)
 
@@ -283,8 +288,8 @@ class VideoDownloadManagerImpl(
         fileFolder: File
     ): String? {
         return withContext(dispatcherProvider.io) {
+            val file = File(fileFolder, filename)
             try {
-                val file = File(fileFolder, filename)
                 file.writeBytes(data)
                 if (file.exists()) {
                     file.delete()
@@ -298,6 +303,7 @@ class VideoDownloadManagerImpl(
                 file.path
             } catch (e: IOException) {
                 e.printStackTrace()
+                file.delete()
                 null
             }
         }
