@@ -17,7 +17,7 @@ class CaltaLiaAnalyticsEventDeferredLogger : CaltaLiaAnalyticsLogger, CaltaLiaAn
     private var analyticsLogger: AnalyticsLogger? = null
 
     override fun log(event: CaltaLiaAnalyticsData) {
-        deferredEventList.add(event)
+        synchronized(this) { deferredEventList.add(event) }
         processEvents()
     }
 
