@@ -135,6 +135,8 @@ class ChecklistDownloadManagerImpl(
                             currentDownloadLink = it
                             downloadFile(it)
                         }
+                    } else {
+                        currentDownloadLink = ""
                     }
                 }
                 is Result.Error -> {
