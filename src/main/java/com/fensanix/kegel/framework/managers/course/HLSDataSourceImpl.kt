@@ -136,7 +136,11 @@ internal class HLSDataSourceImpl(
                 }
 
                 override fun onPrepareError(helper: DownloadHelper, e: IOException) {
-                    continuation.resume(0L)
+                    try {
+                        continuation.resume(0L)
+                    } finally {
+                        downloadHelper.release()
+                    }
                 }
             })
         }
