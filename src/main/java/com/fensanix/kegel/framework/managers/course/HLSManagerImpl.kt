@@ -81,6 +81,10 @@ internal class HLSManagerImpl(
             downloader.download(observableDownloader)
         } catch (e: Throwable) {
             log("dev-> FAIL $e")
+            if (downloadingUrisMap[uri] === downloader) {
+                downloadingUrisMap.remove(uri)
+            }
+            downloaderMap.remove(downloader)
         }
     }
 
