@@ -44,7 +44,7 @@ class LoadCourseAssetsManagerImpl(
                     practiceStep.assets?.url?.let {
                         isAudioPractice.set(true)
                         loadAndSaveMp3(it) {
-                            if (practiceFlag.get() || !summaryPracticeLoadedFlag.get()) {
+                            if (practiceFlag.get() && summaryPracticeLoadedFlag.get()) {
                                 callback?.invoke()
                             } else {
                                 practiceFlag.set(true)
