@@ -18,7 +18,7 @@ class HLSManagerImpl(
 
     /**
      * While a URI is downloading it has an entry in both maps. Both entries are removed together
-     * on cancel and on completion.
+     * on cancel, on completion and on failure. Both maps are accessed only under this object's lock.
      */
     private val downloadingUrisMap = mutableMapOf<String, KegelHlsDownloader>()
     private val downloaderMap = mutableMapOf<KegelHlsDownloader, ObservableDownloader>()
@@ -30,7 +30,7 @@ class HLSManagerImpl(
     override suspend fun startDownload(uri: String, cacheDataSource: CacheDataSource.Factory) {
         // Without a network, the call returns and registers nothing.
         if (!isNetworkAvailable()) return
-        if (!downloadingUrisMap.keys.contains(uri)) {
+        if (!synchronized(this) { downloadingUrisMap.keys.contains(uri) }) {
             createNewLoading(uri, cacheDataSource = cacheDataSource)
         }
     }
@@ -41,10 +41,13 @@ class HLSManagerImpl(
         finishLoadingCallBack: () -> Unit,
     ) {
         if (!isNetworkAvailable()) return
-        if (downloadingUrisMap.keys.contains(uri)) {
+        val observer = synchronized(this) {
             downloadingUrisMap[uri]?.let {
                 downloaderMap[it]
-            }?.observeForEnd(finishLoadingCallBack)
+            }
+        }
+        if (observer != null) {
+            observer.observeForEnd(finishLoadingCallBack)
         } else {
             createNewLoading(uri, cacheDataSource = cacheDataSource, finishLoadingCallBack)
         }
@@ -55,10 +58,11 @@ class HLSManagerImpl(
      * downloader.
      */
     override fun cancelDownload(uri: String) {
-        downloadingUrisMap.remove(uri)?.let {
-            downloaderMap.remove(it)
-            it.cancel()
-        }
+        synchronized(this) {
+            downloadingUrisMap.remove(uri)?.also {
+                downloaderMap.remove(it)
+            }
+        }?.cancel()
     }
 
     /**
@@ -67,6 +71,7 @@ class HLSManagerImpl(
     @Synchronized
     override fun isCached(uri: String) = cachedAudios.contains(uri)
 
+    @Synchronized
     override fun checkIsDownloadingNowAndGetObserver(uri: String): ObservableDownloader? {
         return downloadingUrisMap[uri]?.let { downloaderMap[it] }
     }
@@ -119,13 +124,26 @@ class HLSManagerImpl(
         }
 
         // Registered before download runs, so another start or a cancel for this URI can find it.
-        downloadingUrisMap[uri] = downloader
-        downloaderMap[downloader] = listener
+        synchronized(this) {
+            val existing = downloadingUrisMap[uri]
+            if (existing != null) {
+                finishLoadingCallBack?.let { downloaderMap[existing]?.observeForEnd(it) }
+                return
+            }
+            downloadingUrisMap[uri] = downloader
+            downloaderMap[downloader] = listener
+        }
 
         try {
             downloader.download(listener)
         } catch (e: Throwable) {
             log("dev-> FAIL $e")
+            synchronized(this) {
+                if (downloadingUrisMap[uri] === downloader) {
+                    downloadingUrisMap.remove(uri)
+                    downloaderMap.remove(downloader)
+                }
+            }
         }
     }
 
