@@ -58,8 +58,10 @@ class KegelHlsDownloader(
         return try {
             val playlist = readCachedPlaylist(cache, uri)
             val mediaPlaylistUris = when (playlist) {
-                is HlsMultivariantPlaylist ->
-                    playlist.copy(mediaItem.localConfiguration?.streamKeys.orEmpty()).mediaPlaylistUrls
+                is HlsMultivariantPlaylist -> {
+                    val streamKeys = mediaItem.localConfiguration?.streamKeys.orEmpty()
+                    (if (streamKeys.isEmpty()) playlist else playlist.copy(streamKeys)).mediaPlaylistUrls
+                }
                 else -> listOf(uri)
             }
             mediaPlaylistUris.all { mediaPlaylistUri ->
