@@ -66,8 +66,8 @@ class NotificationManagerImpl : NotificationManager {
         pendingIntent: PendingIntent?,
         token: MediaSessionCompat.Token
     ): Notification {
-        // Auto-cancel is off, so tapping does not dismiss the notification. The compact view shows
-        // the actions at indices 0, 1 and 2.
+        // Auto-cancel is off, so tapping does not dismiss the notification. No actions are added,
+        // so the compact view lists none.
         return NotificationCompat.Builder(context, "kegel_notify")
             .setSmallIcon(iconId)
             .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.img_billing_2))
@@ -80,7 +80,7 @@ class NotificationManagerImpl : NotificationManager {
                 MediaStyle()
                     .setMediaSession(token)
                     .setShowCancelButton(false)
-                    .setShowActionsInCompactView(0, 1, 2)
+                    .setShowActionsInCompactView()
             )
             .build()
     }
