@@ -32,7 +32,7 @@ class TrainingManagerImpl(private val assetManager: AssetManager) : TrainingMana
         // The whole asset is read and parsed on every call, so three times per
         // getAllSessionForToday.
         val inputStream = assetManager.open(EXERCISES_DATA_NAME)
-        val str: String? = inputStreamToString(inputStream)
+        val str: String? = inputStream.use { inputStreamToString(it) }
         val array = JSONArray(str)
         val exercises = runCatching {
             array.getJSONArray(month).getJSONObject(day).getJSONArray("$EXERCISES-$sessionNumber").run {
