@@ -135,6 +135,9 @@ class ServerUserProgressManagerImpl(
                                             localItem.currentDay == serverUserProgressEntities.currentDay
                                                     && localItem.currentMonth == serverUserProgressEntities.currentMonth
                                         }
+                                    if (localUserProgressEntity == null) {
+                                        updateLocalProgress(serverUserProgressEntities)
+                                    }
                                     if (localUserProgressEntity != null && serverUserProgressEntities.currentDay != localUserProgressEntity.currentDay
                                         || localUserProgressEntity != null && serverUserProgressEntities.currentSession != localUserProgressEntity.currentSession
                                     ) {
@@ -153,6 +156,11 @@ class ServerUserProgressManagerImpl(
                                     updateLocalProgress(serverUserProgressEntities)
                                 }
                             }
+                            progressToUploadList.addAll(filteredLocalProgressList.filter { localItem ->
+                                mappedServerProgressList.none {
+                                    it.currentDay == localItem.currentDay && it.currentMonth == localItem.currentMonth
+                                }
+                            })
                             updateCurrentLocalProgress(filteredServerProgressList)
                         } else {
                             filteredLocalProgressList.forEachIndexed { index, localUserProgressEntity ->
@@ -160,6 +168,9 @@ class ServerUserProgressManagerImpl(
                                     val serverUserProgressEntity = mappedServerProgressList.firstOrNull {
                                         it.currentDay == localUserProgressEntity.currentDay
                                                 && it.currentMonth == localUserProgressEntity.currentMonth
+                                    }
+                                    if (serverUserProgressEntity == null) {
+                                        progressToUploadList.add(localUserProgressEntity)
                                     }
                                     if (serverUserProgressEntity != null && serverUserProgressEntity.currentDay != localUserProgressEntity.currentDay || (serverUserProgressEntity != null && serverUserProgressEntity.currentSession != localUserProgressEntity.currentSession)) {
                                         if (serverUserProgressEntity!!.currentSession > localUserProgressEntity.currentSession) {
@@ -173,6 +184,11 @@ class ServerUserProgressManagerImpl(
                                     progressToUploadList.add(localUserProgressEntity)
                                 }
                             }
+                            mappedServerProgressList.filter { serverItem ->
+                                filteredLocalProgressList.none {
+                                    it.currentDay == serverItem.currentDay && it.currentMonth == serverItem.currentMonth
+                                }
+                            }.forEach { updateLocalProgress(it) }
                         }
                     } else {
                         completeFullProgressSyncIfNeeded(
