@@ -369,5 +369,8 @@ class UserProgressManagerImpl(
         updatedMonth?.let {
             storage.setCurrentMonthSync(it)
         }
+        updatedSession = null
+        updatedDay = null
+        updatedMonth = null
     }
 }
