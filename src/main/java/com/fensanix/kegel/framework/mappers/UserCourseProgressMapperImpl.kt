@@ -133,7 +133,7 @@ class UserCourseProgressMapperImpl(
     ): PracticeStorageData {
         // Only the first practice step decides the step type. With no lesson or no steps the type
         // is looked up from "".
-        val practiceType = practiceCourseData?.practiceSteps?.get(0)?.type ?: ""
+        val practiceType = practiceCourseData?.practiceSteps?.firstOrNull()?.type ?: ""
         val stepType = PracticeStepType.getTypeByValue(practiceType)
         val dollRepeatsCount = if (stepType == PracticeStepType.DOLL) {
             serverProgress.completesCount
