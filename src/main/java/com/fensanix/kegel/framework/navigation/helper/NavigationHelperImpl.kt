@@ -11,7 +11,7 @@ class NavigationHelperImpl : NavigationHelper {
     override fun backToFirstSexologyLaunchFragment(navController: NavController, includeOverview: Boolean) {
         var iterationId = navController.currentBackStackEntry?.destination?.id
         while (getCondition(iterationId, includeOverview)) {
-            navController.popBackStack()
+            if (!navController.popBackStack()) break
             iterationId = navController.currentBackStackEntry?.destination?.id
         }
     }
