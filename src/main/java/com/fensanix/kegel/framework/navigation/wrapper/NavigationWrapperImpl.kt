@@ -49,14 +49,14 @@ class NavigationWrapperImpl(private val controller: NavController) : NavigationW
      */
     override fun popBackStackWhile(@IdRes popToDestinationId: Int) {
         while (controller.currentBackStackEntry?.destination?.id != popToDestinationId) {
-            controller.popBackStack()
+            if (!controller.popBackStack()) break
         }
     }
 
     override fun popBackStackWhile(vararg popToDestinations: Int) {
         // Stops at whichever listed destination comes first from the top.
         while (popToDestinations.none { it == controller.currentBackStackEntry?.destination?.id }) {
-            controller.popBackStack()
+            if (!controller.popBackStack()) break
         }
     }
 
