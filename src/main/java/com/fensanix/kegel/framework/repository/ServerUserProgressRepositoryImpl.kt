@@ -69,6 +69,7 @@ class ServerUserProgressRepositoryImpl(
                     userProgressApiV1.postUserProgress(request)
                 } else {
                     val response = userProgressApiV1.deleteUserProgress(userIdProvider.getUserId())
+                        .let { if (it.isSuccessful) userProgressApiV1.deleteUserCourseProgress(userIdProvider.getUserId()) else it }
                     if (response.isSuccessful) {
                         // The flag is cleared as soon as the delete succeeds, so if the following
                         // post fails, the next call posts without deleting again.
@@ -187,6 +188,7 @@ class ServerUserProgressRepositoryImpl(
                 userProgressApiV1.postUserProgressBatch(requests)
             } else {
                 val deleteResponse = userProgressApiV1.deleteUserProgress(userIdProvider.getUserId())
+                    .let { if (it.isSuccessful) userProgressApiV1.deleteUserCourseProgress(userIdProvider.getUserId()) else it }
                 if (deleteResponse.isSuccessful) {
                     // The flag is cleared as soon as the delete succeeds, so a failing post
                     // afterwards does not repeat the delete.
@@ -372,6 +374,7 @@ class ServerUserProgressRepositoryImpl(
                 userProgressApiV1.postCourseUserProgress(body)
             } else {
                 val firstResponse = userProgressApiV1.deleteUserCourseProgress(userIdProvider.getUserId())
+                    .let { if (it.isSuccessful) userProgressApiV1.deleteUserProgress(userIdProvider.getUserId()) else it }
                 // A failed delete is reported as the result; the upload is only sent after a successful reset
                 if (firstResponse.isSuccessful) {
                     // The flag is cleared before the upload, so if the following post fails the
