@@ -160,7 +160,7 @@ class ChecklistRepositoryImpl(
                         input.copyTo(outputStream)
                     }
                 }
-            }
+            }.onFailure { videoFile.delete() }
         }
     }
 
