@@ -65,12 +65,13 @@ class InternalStorageImpl(
         return appContext.filesDir.listFiles()
             ?.toList()
             ?.filter { it.canRead() && it.isFile && it.name.endsWith(".png") }
-            ?.map { imageFile ->
+            ?.mapNotNull { imageFile ->
                 val s = imageFile.name.replace("_", "/")
                 val bytes = imageFile.readBytes()
                 val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                    ?: return@mapNotNull null
 
-                InternalStorageImage(s, bitmap!!, imageFile.path)
+                InternalStorageImage(s, bitmap, imageFile.path)
             }
             ?: emptyList()
     }
