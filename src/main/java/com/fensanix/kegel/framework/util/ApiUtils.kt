@@ -115,7 +115,7 @@ inline fun <T> safeApiResponse(
  */
 inline fun <T> safeApiWithNullableResponse(
         crossinline handleError: (Response<T>) -> Result.Error = { response ->
-            if (response.body() != null) Result.Error(response.getResponseErrorMessage()) else Result.Error(NetworkResponseException(message = "Something went wrong"))
+            if (response.errorBody() != null) Result.Error(response.getResponseErrorMessage()) else Result.Error(NetworkResponseException(message = "Something went wrong"))
         },
         call: () -> Response<T>
 ): Result<T> {
