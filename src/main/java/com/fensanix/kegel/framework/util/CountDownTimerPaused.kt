@@ -49,6 +49,7 @@ abstract class CountDownTimerPaused(private val millisInFuture: Long,
      * Start the countdown.
      */
     fun start(): CountDownTimerPaused {
+        timer?.cancel()
         val newTimer = Timer(millisInFuture, countDownInterval)
         newTimer.start()
         timer = newTimer
@@ -67,10 +68,10 @@ abstract class CountDownTimerPaused(private val millisInFuture: Long,
 
         override fun onFinish() {
             isTimerFinished = true
-            this@CountDownTimerPaused.onFinish()
             timeLeft = 0
             // Dropping the finished timer lets a later resume or start create a new one.
             timer = null
+            this@CountDownTimerPaused.onFinish()
         }
     }
 }
