@@ -49,7 +49,7 @@ object ImageSaver{
             put(MediaStore.MediaColumns.RELATIVE_PATH, IMAGE_PATH)
         }
         val imageUri: Uri? = resolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageDetails)
-        return resolver?.openOutputStream(imageUri!!)?.let { outputStream ->
+        return imageUri?.let { resolver?.openOutputStream(it) }?.let { outputStream ->
             val resultBoolean = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
             outputStream.flush()
             outputStream.close()
