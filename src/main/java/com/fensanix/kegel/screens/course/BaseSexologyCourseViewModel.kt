@@ -54,8 +54,8 @@ abstract class BaseSexologyCourseViewModel(
             // missing from the catalogue are dropped.
             val finishedCoursesByInteraction =
                 coursesInteractionTime
-                    .toSortedMap(compareByDescending { coursesInteractionTime[it] })
                     .keys
+                    .sortedByDescending { coursesInteractionTime[it] }
                     .mapNotNull { courseDataById[it]?.value }
 
             // Courses opened but never interacted with follow, in catalogue order.
