@@ -211,13 +211,12 @@ class PracticeLocalStepHelper {
     )
 
     /**
-     * Steps 2 to 6 each carry an image. When stored blue data exists, apply writes the image into
-     * that object and passes the same object on. When there is none, the elvis branch makes a new
-     * StepBlueData with the step's own picture. apply returns its receiver even when the receiver
-     * is null, so a null record always falls through to the elvis branch. Steps 1, 7 and 8 and the
-     * closing recommendation pass the stored blue data as given, without writing an image. Steps 1
-     * to 6 and 8 use the i_did_it button, and step 7 uses continue. The list ends with a centred
-     * TEXT_BOLD recommendation with id 9.
+     * Steps 2 to 6 each carry an image. When stored blue data exists, step 2 writes its image into
+     * that object and passes the same object on, while steps 3 to 6 each get a copy with their own
+     * picture. When there is none, the elvis branch makes a new StepBlueData with the step's own
+     * picture. Steps 1, 7 and 8 and the closing recommendation pass the stored blue data as given,
+     * without writing an image. Steps 1 to 6 and 8 use the i_did_it button, and step 7 uses
+     * continue. The list ends with a centred TEXT_BOLD recommendation with id 9.
      */
     fun getDecartSquareSteps(practiceStorageData: PracticeStorageData?): List<PracticeStepTyped> =
         listOf(
@@ -261,7 +260,7 @@ class PracticeLocalStepHelper {
                     practiceProgress = practiceStorageData?.practiceProgress.orZero(),
                     isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
-                    blueData = practiceStorageData?.blueData.apply { this?.image = R.drawable.pic_step_2 }
+                    blueData = practiceStorageData?.blueData?.copy(image = R.drawable.pic_step_3)
                         ?: StepBlueData(image = R.drawable.pic_step_3)
                 )
             ),
@@ -276,7 +275,7 @@ class PracticeLocalStepHelper {
                     practiceProgress = practiceStorageData?.practiceProgress.orZero(),
                     isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
-                    blueData = practiceStorageData?.blueData.apply { this?.image = R.drawable.pic_step_2 }
+                    blueData = practiceStorageData?.blueData?.copy(image = R.drawable.pic_step_4)
                         ?: StepBlueData(image = R.drawable.pic_step_4)
                 )
             ),
@@ -291,7 +290,7 @@ class PracticeLocalStepHelper {
                     practiceProgress = practiceStorageData?.practiceProgress.orZero(),
                     isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
-                    blueData = practiceStorageData?.blueData.apply { this?.image = R.drawable.pic_step_2 }
+                    blueData = practiceStorageData?.blueData?.copy(image = R.drawable.pic_step_5)
                         ?: StepBlueData(image = R.drawable.pic_step_5)
                 )
             ),
@@ -305,7 +304,7 @@ class PracticeLocalStepHelper {
                     practiceProgress = practiceStorageData?.practiceProgress.orZero(),
                     isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
-                    blueData = practiceStorageData?.blueData.apply { this?.image = R.drawable.pic_step_2 }
+                    blueData = practiceStorageData?.blueData?.copy(image = R.drawable.pic_step_6)
                         ?: StepBlueData(image = R.drawable.pic_step_6)
                 )
             ),
@@ -628,10 +627,9 @@ class PracticeLocalStepHelper {
         )
 
     /**
-     * Each of the five map steps writes its own img_body_map_step_N image into the stored blue
-     * data when present. When absent, it makes a new StepBlueData holding that image. listOf
-     * evaluates its arguments eagerly and in order, so every one of these writes has already
-     * happened by the time this function returns, before any step is shown. The list ends with a
+     * Each of the five map steps gets its own img_body_map_step_N image: steps 1 to 4 in a copy of
+     * the stored blue data when present, step 5 written into the stored blue data itself. When
+     * absent, each makes a new StepBlueData holding that image. The list ends with a
      * centred TEXT_BOLD recommendation with id 6, which passes the stored blue data unchanged.
      */
     fun getBodyMapSteps(practiceStorageData: PracticeStorageData?): List<PracticeStepTyped> = listOf(
@@ -646,7 +644,7 @@ class PracticeLocalStepHelper {
                 isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
                 // Stored blue data gets the step image; without it a new one is made
-                blueData = practiceStorageData?.blueData.apply { this?.image = R.drawable.img_body_map_step_1 }
+                blueData = practiceStorageData?.blueData?.copy(image = R.drawable.img_body_map_step_1)
                     ?: StepBlueData(image = R.drawable.img_body_map_step_1)
             )
         ),
@@ -660,7 +658,7 @@ class PracticeLocalStepHelper {
                 practiceProgress = practiceStorageData?.practiceProgress.orZero(),
                 isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
-                blueData = practiceStorageData?.blueData.apply { this?.image = R.drawable.img_body_map_step_2 }
+                blueData = practiceStorageData?.blueData?.copy(image = R.drawable.img_body_map_step_2)
                     ?: StepBlueData(image = R.drawable.img_body_map_step_2)
             )
         ),
@@ -674,7 +672,7 @@ class PracticeLocalStepHelper {
                 practiceProgress = practiceStorageData?.practiceProgress.orZero(),
                 isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
-                blueData = practiceStorageData?.blueData.apply { this?.image = R.drawable.img_body_map_step_3 }
+                blueData = practiceStorageData?.blueData?.copy(image = R.drawable.img_body_map_step_3)
                     ?: StepBlueData(image = R.drawable.img_body_map_step_3)
             )
         ),
@@ -688,7 +686,7 @@ class PracticeLocalStepHelper {
                 practiceProgress = practiceStorageData?.practiceProgress.orZero(),
                 isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
-                blueData = practiceStorageData?.blueData.apply { this?.image = R.drawable.img_body_map_step_4 }
+                blueData = practiceStorageData?.blueData?.copy(image = R.drawable.img_body_map_step_4)
                     ?: StepBlueData(image = R.drawable.img_body_map_step_4)
             )
         ),
