@@ -305,7 +305,7 @@ class SharedCourseViewModel(
 								if (it.state != CourseState.InProgress &&
 										it.state != CourseState.ResponseNeeded &&
 										it.state != CourseState.WaitingNextStage &&
-										it.state != CourseState.InProgress &&
+										it.state != CourseState.Completed &&
 										it.state != CourseState.Skipped
 								) {
 									CourseState.ExplanationCompleted
