@@ -179,6 +179,7 @@ class LessonPageAudioFragment :
 
     override fun setupView() {
         super.setupView()
+        completeShowImageCallBack = imageReadyCallBack
         subscribeInsets()
         sharedCourseViewModel.lesson?.also {
             setupLesson(lesson = it)
@@ -366,10 +367,11 @@ class LessonPageAudioFragment :
     }
 
     /**
-     * Reads binding, so it is set to null in onBindingCleanedUp. The dark overlay stays only while
-     * the spinner or the poor-internet view is showing.
+     * Reads binding, so completeShowImageCallBack is set to null in onBindingCleanedUp and to this
+     * again in setupView. The dark overlay stays only while the spinner or the poor-internet view
+     * is showing.
      */
-    private var completeShowImageCallBack: (() -> Unit)? = {
+    private val imageReadyCallBack: () -> Unit = {
         binding.shimmerFrameLayout.stopShimmer()
         binding.shimmerContainer.visibility = GONE
         binding.audioLessonIV.visibility = VISIBLE
@@ -381,6 +383,8 @@ class LessonPageAudioFragment :
         triggerBackgroundBlurBlackout(isBlackoutNeedEnabled)
         updateNotificationImage()
     }
+
+    private var completeShowImageCallBack: (() -> Unit)? = imageReadyCallBack
 
     /**
      * Pads a single digit to two places: "7" becomes "07", while "12" and "123" are unchanged.
@@ -408,7 +412,7 @@ class LessonPageAudioFragment :
                 return@observe
             }
             if (isServiceConnected) {
-                audioService?.seekTo(seekTime)
+                audioService?.seekTo(seekTime * 1000)
             }
         }
     }
