@@ -109,7 +109,9 @@ class CourseDetailsPageFragment :
                 courseDetailsPageRV.adapter = lessonAdapter
             }
 
-            override fun onViewDetachedFromWindow(v: View) = Unit
+            override fun onViewDetachedFromWindow(v: View) {
+                courseDetailsPageRV.adapter = null
+            }
         })
     }
 
@@ -125,7 +127,8 @@ class CourseDetailsPageFragment :
             // on. The flag is a fragment field, so it survives view recreation.
             isNeedSubscribe = false
 
-            val vto = binding.courseDetailsPageRV.viewTreeObserver
+            val list = binding.courseDetailsPageRV
+            val vto = list.viewTreeObserver
             if (vto.isAlive) {
                 // Waits for the next layout pass so the parent scrolls only after the list has
                 // measured its new items. The listener removes itself after the first pass, so it
@@ -133,10 +136,11 @@ class CourseDetailsPageFragment :
                 vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         scrollParent?.invoke(position)
-                        // A captured observer can die when the view is re-laid out, and removing a
-                        // listener from a dead observer throws, so aliveness is checked again.
-                        if (vto.isAlive) {
-                            vto.removeOnGlobalLayoutListener(this)
+                        // A captured observer can die when the view is re-laid out, so the list's
+                        // current observer is used, and its aliveness is checked before removal.
+                        val currentVto = list.viewTreeObserver
+                        if (currentVto.isAlive) {
+                            currentVto.removeOnGlobalLayoutListener(this)
                         }
                     }
                 })
