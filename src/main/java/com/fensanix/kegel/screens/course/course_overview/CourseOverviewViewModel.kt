@@ -91,9 +91,9 @@ class CourseOverviewViewModel(
         viewModelScope.launch(dispatcherProvider.io) {
             course?.let {
                 courseRepository.addCourseToOpened(it.id)
-                loadAndSaveLessonAssets(it.weeks.first().steps.first())
-                // Posted only after the course is marked opened and the first step's assets call
-                // has returned.
+                it.weeks.firstOrNull()?.steps?.firstOrNull()?.let { step -> loadAndSaveLessonAssets(step) }
+                // Posted only after the course is marked opened and the first step's assets call,
+                // if there is a first step, has returned.
                 _openCourseDetailsEvent.postValue(it.id)
             }
         }
