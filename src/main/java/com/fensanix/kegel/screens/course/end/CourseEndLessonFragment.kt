@@ -110,13 +110,14 @@ class CourseEndLessonFragment :
     private fun subscribeInsets(): Job = with(binding) {
         val insets = insetsSubscriber.insets
         val lifecycleOwner = viewLifecycleOwner
+        val baseBottomMargin = (endLessonButton.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
         lifecycleOwner.lifecycleScope.launch {
             // Collection is tied to the view lifecycle and stops once the view is destroyed, so it
             // never touches the binding after that.
             insets.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.CREATED)
                 .collect {
                     endLessonButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                        bottomMargin += it.navigationBar.height
+                        bottomMargin = baseBottomMargin + it.navigationBar.height
                     }
                 }
         }
