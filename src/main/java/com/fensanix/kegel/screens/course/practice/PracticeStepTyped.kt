@@ -63,7 +63,7 @@ sealed class PracticeStepTyped(
     }
 
     sealed class LetterStep(val stepData: PracticeStepData) : PracticeStepTyped(stepData, MESSAGE_FOR_PENIS) {
-        class WriteMessage(practiceStepData: PracticeStepData) : KeysToExcitementStep(practiceStepData)
-        class ReadLetter(practiceStepData: PracticeStepData) : KeysToExcitementStep(practiceStepData)
+        class WriteMessage(practiceStepData: PracticeStepData) : LetterStep(practiceStepData)
+        class ReadLetter(practiceStepData: PracticeStepData) : LetterStep(practiceStepData)
     }
 }
