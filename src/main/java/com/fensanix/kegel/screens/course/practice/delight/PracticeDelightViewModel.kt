@@ -596,6 +596,7 @@ class PracticeDelightViewModel(
                     )
                 } else {
                     _showStepProgressEvent.postValue(1)
+                    currentDelightActions = STEP_1_INSTRUCTION
                     _showStepEvent.postValue(
                         DelightStepData(
                             practiceDelightManager.getNextPart(currentDelightActions),
