@@ -16,6 +16,7 @@ import com.fensanix.kegel.extensions.setDebounceClick
 import com.fensanix.kegel.extensions.setTextId
 import com.fensanix.kegel.extensions.toDp
 import com.fensanix.kegel.screens.course.extensions.getStepTitle
+import com.fensanix.kegel.screens.course.practice.fruit.PracticeForbiddenFruitFragment
 
 class PracticeFruitTimerStepFragment :
     BaseFragment<FragmentPracticeFruitTimerStepBinding>(
@@ -64,6 +65,13 @@ class PracticeFruitTimerStepFragment :
 
     override fun setupView() {
         super.setupView()
+        if (timerStepData == null) {
+            @Suppress("DEPRECATION")
+            timerStepData = arguments?.get(ARG_STEP_DATA) as? FruitTimerStepData
+        }
+        if (timerCallBack == null) {
+            timerCallBack = (parentFragment as? PracticeForbiddenFruitFragment)?.callBack
+        }
         setupToolbar()
         setupTitle()
         setupBody()
