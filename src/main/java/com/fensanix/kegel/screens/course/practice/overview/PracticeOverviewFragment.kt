@@ -90,6 +90,9 @@ class PracticeOverviewFragment : BasePracticeInfoFragment<FragmentPracticeOvervi
     // Called before super, so the view model is started before the base class runs its own
     // onViewCreated.
     viewModel.start()
+    practiceIconImageLoadCallBack = {
+      binding.practiceOverviewShimmerLayout.visibility = View.GONE
+    }
     super.onViewCreated(view, savedInstanceState)
   }
 
