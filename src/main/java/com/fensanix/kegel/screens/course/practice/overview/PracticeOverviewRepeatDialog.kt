@@ -9,7 +9,7 @@ import com.fensanix.kegel.extensions.onClick
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class PracticeOverviewRepeatDialog(
-    private val onRepeatClick: () -> Unit
+    private val onRepeatClick: () -> Unit = {}
 ) : BaseBottomSheetFragment<DialogPracticeOverviewRepeatBinding>(DialogPracticeOverviewRepeatBinding::class.java) {
 
     override fun setupView() {
