@@ -9,8 +9,8 @@ import com.fensanix.kegel.extensions.setDebounceClick
 import com.fensanix.kegel.screens.course.extensions.getStepTitle
 
 /**
- * Shows one practice step with three answer buttons. Step data and callback are set only through
- * newInstance.
+ * Shows one practice step with three answer buttons. Step data and callback are set through
+ * newInstance; after recreation the step data comes from arguments.
  */
 class PracticeChoose3ButtonsStepFragment :
     BaseFragment<FragmentPracticeChoose3ButtonsStepBinding>(FragmentPracticeChoose3ButtonsStepBinding::class.java) {
@@ -22,6 +22,10 @@ class PracticeChoose3ButtonsStepFragment :
 
     override fun setupView() {
         super.setupView()
+        if (chooseStepData == null) {
+            @Suppress("DEPRECATION")
+            chooseStepData = arguments?.get(ARG_STEP_DATA) as? Choose3ButtonsStepData
+        }
         setupToolbar()
         setupBody()
         setupButtons()
@@ -94,8 +98,8 @@ class PracticeChoose3ButtonsStepFragment :
             stepCallBack: Choose3ButtonsCallBack
             ):
                 PracticeChoose3ButtonsStepFragment {
-            // The step goes into both arguments and the field. The setup functions read only the
-            // field.
+            // The step goes into both arguments and the field. setupView reads the arguments only
+            // when the field is empty, as after recreation.
             return PracticeChoose3ButtonsStepFragment().apply {
                 arguments = bundleOf(ARG_STEP_DATA to step)
                 chooseStepData = step
