@@ -10,7 +10,8 @@ import com.fensanix.kegel.extensions.setDebounceClick
 import com.fensanix.kegel.screens.course.extensions.getStepTitle
 
 /**
- * Two-button practice step. Step data and callback are set only through newInstance.
+ * Two-button practice step. Step data and callback are set through newInstance; after recreation
+ * the step data comes from arguments.
  */
 class PracticeChooseStepFragment :
     BaseFragment<FragmentPracticeStepChooseBinding>(FragmentPracticeStepChooseBinding::class.java) {
@@ -19,6 +20,8 @@ class PracticeChooseStepFragment :
 
     private var chooseCallBack: ChooseCallBack? = null
     private var chooseStepData: ChooseStepData? = null
+        @Suppress("DEPRECATION")
+        get() = field ?: arguments?.get(ARG_STEP_DATA) as? ChooseStepData
 
     override fun setupView() {
         super.setupView()
@@ -84,7 +87,7 @@ class PracticeChooseStepFragment :
     companion object {
         private const val ARG_STEP_DATA = "PracticeChooseStepFragment.arg_prac_step_data"
         fun newInstance(step: ChooseStepData, stepCallBack: ChooseCallBack): PracticeChooseStepFragment {
-            // Arguments get the step too, but setup reads only the field.
+            // Arguments get the step too, so setup can read it after recreation.
             return PracticeChooseStepFragment().apply {
                 arguments = bundleOf(ARG_STEP_DATA to step)
                 chooseStepData = step
