@@ -22,6 +22,7 @@ import com.fensanix.kegel.screens.course.practice.step.StepCallBack
 import com.fensanix.kegel.screens.course.practice.step.StepCallBackData
 import com.fensanix.kegel.views.TextToolbar
 import com.google.android.material.textfield.TextInputEditText
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,6 +35,7 @@ class DecartSquareStep7Fragment(override var ARG_STEP_DATA: String = "DecartSqua
 
     private val viewModel by viewModel<DecartSquareStep7ViewModel>()
     private val insetsSubscriber: InsetsSubscriber by inject()
+    private var keyboardInsetsJob: Job? = null
     /**
      * The setter is ignored. The getter reads the binding, so it is only valid while the view
      * exists.
@@ -213,7 +215,8 @@ class DecartSquareStep7Fragment(override var ARG_STEP_DATA: String = "DecartSqua
     private fun handleSystemKeyboardDisplay() {
         val insets = insetsSubscriber.insets
         val owner = viewLifecycleOwner
-        owner.lifecycleScope.launch {
+        keyboardInsetsJob?.cancel()
+        keyboardInsetsJob = owner.lifecycleScope.launch {
             // Collection pauses below STARTED and is tied to the view lifecycle, so it never
             // touches the binding after the view is gone.
             insets.flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED).collect {
