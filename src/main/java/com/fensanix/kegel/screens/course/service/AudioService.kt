@@ -75,6 +75,8 @@ open class AudioService : LifecycleService(), KoinComponent {
 
     private var isPlayerReleased = false
 
+    private var playerListener: Player.Listener? = null
+
     var isPlayingState = true
 
     internal var audioDuration = 0L
@@ -275,6 +277,7 @@ open class AudioService : LifecycleService(), KoinComponent {
         // The download for this audio is cancelled while it streams and started again in cleanUp.
         courseRepository.cancelDownload(audioName)
         // A cancelled java.util.Timer cannot be rescheduled, so each prepare needs a fresh one.
+        audioUpdateTimer.cancel()
         audioUpdateTimer = Timer()
         // The timer ticks every 100 ms from the start, on its own thread. Player access is posted
         // to the main looper because the player was built there and is read on that thread.
@@ -380,6 +383,8 @@ open class AudioService : LifecycleService(), KoinComponent {
                     }
                 }
             }
+            playerListener?.let { exoPlayer.removeListener(it) }
+            playerListener = listener
             exoPlayer.addListener(listener)
         }
     }
