@@ -107,6 +107,10 @@ class CourseLoadAllDataViewModel(
         loadingJob = viewModelScope.launch(dispatcherProvider.io) {
             val course = courseRepository.getCourseById(courseId) ?: return@launch
             val notLoadedImageAssets = getNotLoadedAssets(course)
+            if (notLoadedImageAssets.isEmpty()) {
+                _courseDataState.postValue(LoadingCourseDataState(isLoaded = true, isNotLoaded = false, isLoading = false))
+                return@launch
+            }
 
             // Offline, a loading state with zero progress is posted and nothing is downloaded.
             if (!isNetworkAvailable()) {
