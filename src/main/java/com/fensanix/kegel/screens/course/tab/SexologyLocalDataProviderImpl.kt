@@ -54,9 +54,9 @@ class SexologyLocalDataProviderImpl(
         // return the new value and the completion notice below would never fire.
         val oldIsFinished = readCurrentIsFinished(practiceStorageData)
         
-        // A non-empty weekId routes the save to the opened-practice list, otherwise to a
-        // standalone saved entity. The readers choose their store by courseId instead.
-        if (practiceStorageData.weekId.isNotEmpty()) {
+        // A non-empty courseId routes the save to the opened-practice list, otherwise to a
+        // standalone saved entity. The readers choose their store by courseId as well.
+        if (practiceStorageData.courseId.isNotEmpty()) {
             val openedPractices = courseRepository.getOpenedPractice().toMutableList()
             val index = openedPractices.indexOfFirst { it.practiceId == practiceStorageData.practiceId }
             
@@ -86,7 +86,7 @@ class SexologyLocalDataProviderImpl(
     }
 
     private fun readCurrentIsFinished(practiceStorageData: PracticeStorageData): Boolean {
-        return if (practiceStorageData.weekId.isNotEmpty()) {
+        return if (practiceStorageData.courseId.isNotEmpty()) {
             courseRepository.getOpenedPractice().firstOrNull { it.practiceId == practiceStorageData.practiceId }?.isFinished
         } else {
             courseRepository.getSavedPractice(practiceStorageData.practiceId)?.let { entity ->
