@@ -323,17 +323,6 @@ class LessonPageWebTextFragment : BaseFragment<FragmentLessonWebTextBinding>(Fra
         }
     }
 
-    override fun onStop() {
-        super.onStop()
-
-        // If the last page is on screen when the fragment stops, progress is increased and the
-        // shared state is cleared.
-        if (binding.lessonTextWebView.isLastPageOnScreen()) {
-            sharedViewModel.increaseCourseProgress()
-            sharedViewModel.clear()
-        }
-    }
-
     override fun onTextSizeChanged(value: Int) {
         binding.apply {
             // Passing true marks the change as coming from settings, unlike the forced update in
@@ -397,6 +386,13 @@ class LessonPageWebTextFragment : BaseFragment<FragmentLessonWebTextBinding>(Fra
 
     override fun onBindingCleanedUp(binding: FragmentLessonWebTextBinding) {
         super.onBindingCleanedUp(binding)
+
+        // If the last page is on screen when the view is torn down, progress is increased and the
+        // shared state is cleared.
+        if (binding.lessonTextWebView.isLastPageOnScreen()) {
+            sharedViewModel.increaseCourseProgress()
+            sharedViewModel.clear()
+        }
 
         binding.lessonTextWebView.apply {
             // The callback is cleared before destroy, so the web view can no longer call into this
