@@ -2,6 +2,7 @@ package com.fensanix.kegel.screens.course.web_text
 
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -109,7 +110,7 @@ companion object{
             domStorageEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
         }
-        setWebContentsDebuggingEnabled(true)
+        setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
         settings.textZoom = 80
 
