@@ -5,6 +5,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import com.bumptech.glide.Glide
 import com.fensanix.kegel.R
 import com.fensanix.kegel.databinding.ItemInProgressCourseBinding
 import com.fensanix.kegel.databinding.ItemInProgressTitleBinding
@@ -85,7 +86,13 @@ fun getPracticeInProgressDelegate(
             val context = root.context
 
             val img = practiceInProgressData.imageUrl
-            // With a null imageUrl nothing is loaded and the shimmer keeps running.
+            // With a null imageUrl nothing is loaded; the previous load and image are cleared and
+            // the shimmer runs.
+            if (img == null) {
+                Glide.with(image).clear(image)
+                shimmerContainer.visibility = View.VISIBLE
+                shimmerLayout.startShimmer()
+            }
             img?.let {
                 image.loadUrlWithCallbacks(
                     img,
