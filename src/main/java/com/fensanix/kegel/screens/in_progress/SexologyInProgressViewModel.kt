@@ -124,9 +124,9 @@ class SexologyInProgressViewModel(
         courseRepository.getOpenedCoursesFlow()
     ) { courses, finishedCourses, interactionTimeCourses, openedCourses ->
         val indexedMap = courses.withIndex().associateBy { it.value.id }
-        val sortedIds = interactionTimeCourses.toSortedMap(
-            compareByDescending { interactionTimeCourses[it] }
-        ).keys
+        val sortedIds = interactionTimeCourses.entries
+            .sortedByDescending { it.value }
+            .map { it.key }
         val inProgress = (sortedIds - finishedCourses.keys)
             .mapNotNull { indexedMap[it]?.value }
         val notInteracted = (openedCourses.keys - interactionTimeCourses.keys)
