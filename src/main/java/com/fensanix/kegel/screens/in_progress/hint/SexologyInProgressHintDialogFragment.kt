@@ -43,6 +43,8 @@ class SexologyInProgressHintDialogFragment(
 
     private var timer: CountDownTimerPaused? = null
 
+    private var inProgressAnimator: Animator? = null
+
     companion object {
         const val TAG = "SexologyInProgressHintFragment"
         private const val ANIMATION_START_DELAY_DURATION_MS = 500L
@@ -139,6 +141,7 @@ class SexologyInProgressHintDialogFragment(
             toValue = IN_PROGRESS_ANIMATION_MAX_HEIGHT_DP.dpToPx(),
             duration = BACKGROUND_ANIMATION_DURATION_MS,
         ).apply {
+            inProgressAnimator = this
             // The bar height swings between 2 dp and 8 dp and back, 500 ms each way, until the
             // view goes away.
             repeatMode = ValueAnimator.REVERSE
@@ -189,6 +192,12 @@ class SexologyInProgressHintDialogFragment(
     override fun onPause() {
         super.onPause()
         timer?.pause()
+    }
+
+    override fun onDestroyView() {
+        inProgressAnimator?.cancel()
+        inProgressAnimator = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
