@@ -68,6 +68,7 @@ class DarkBillingFragment : BaseFragment<FragmentDarkBillingBinding>(FragmentDar
     }
 
     override fun setupView() {
+        videoPlayer?.release()
         context?.let { videoPlayer = ExoPlayer.Builder(it).build() }
         setupPlayer()
         with(binding) {
