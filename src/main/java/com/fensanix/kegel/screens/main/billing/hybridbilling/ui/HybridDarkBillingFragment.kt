@@ -84,7 +84,8 @@ class HybridDarkBillingFragment :
 		)
 		// The player exists only when a context is available. Otherwise every player call below is
 		// a no-op through safe calls.
-		context?.let { videoPlayer = ExoPlayer.Builder(it).build() }
+		videoPlayer?.release()
+		videoPlayer = context?.let { ExoPlayer.Builder(it).build() }
 		setupPlayer()
 		binding.hybridTimeProgressTextView.setTimeProgressTextListener(
 			object : TimeProgressTextView.TimeProgressTextViewCallBack {
