@@ -37,7 +37,7 @@ class OneStepCloserViewModel(
         // When no exercise matches, no event is posted.
         choosedExercise?.let { ex ->
             val previousMaxProgress = allExercises.lastOrNull { it.maxProgress < ex.maxProgress }?.maxProgress
-                ?: userProgressRepository.getCurrentExercisesProgressDay()
+                ?: 0
             // Rebases both values onto the previous maximum: previous 10, max 20 and day 14 give 4
             // of 10.
             _showCurrentExerciseEvent.postValue(
