@@ -55,7 +55,8 @@ class CompleteSecondSessionFragment :
 
     override fun setupView() {
         super.setupView()
-        // Stays "1/2" until the circle animation starts, when onAnimationStart sets "2/2".
+        // Stays "1/2" until the circle animation starts, when onAnimationStart sets "2/2", or the
+        // circle state is Finished.
         binding.completeSecondSessionProgressTV.text = "1/2"
 
         binding.completeSecondSessionContinueBtn.onClick {
@@ -159,6 +160,7 @@ class CompleteSecondSessionFragment :
             CircleProgressState.Finished -> {
                 // Finished sets the circle at once and enables the button with no animation.
                 progressViewManager.processProgress(KegelTrainingProgress.SECOND_COMPLETED)
+                binding.completeSecondSessionProgressTV.text = "2/2"
                 binding.completeSecondSessionContinueBtn.isEnabled = true
             }
         }
@@ -237,8 +239,8 @@ class CompleteSecondSessionFragment :
             }
 
             CompleteSecondSessionVM.AnimationState.UNLOCK_ANIMATION -> {
-                showUnlockView()
                 viewModel.animationState = CompleteSecondSessionVM.AnimationState.UNLOCK_PROGRESS
+                showUnlockView()
             }
 
             CompleteSecondSessionVM.AnimationState.UNLOCK_PROGRESS -> {
@@ -298,6 +300,7 @@ class CompleteSecondSessionFragment :
                 }
         } else {
             binding.completeSecondSessionContinueBtn.setEnabledWithAnimation()
+            viewModel.onAnimationEnd()
             viewModel.animationState = CompleteSecondSessionVM.AnimationState.START_PROGRESS
         }
     }
