@@ -186,7 +186,7 @@ class HybridDarkBillingFragment : BaseFragment<FragmentHybridDarkBillingBinding>
         }
         // The player is built only while a context is attached. Otherwise every player call in the
         // fragment is skipped.
-        context?.let {
+        if (videoPlayer == null) context?.let {
             videoPlayer = ExoPlayer.Builder(it)
                 .build()
         }
