@@ -87,7 +87,7 @@ class OnboardingMainFragment : BaseFragment<FragmentOnboardingMainBinding>(Fragm
         }
         // Coming back after sign-in, the sheet's transaction is removed and its back-stack entry
         // popped before moving straight to the first proof screen.
-        if (args.isAfterSignIn) {
+        if (args.isAfterSignIn && savedInstanceState == null) {
             parentFragmentManager.apply {
                 beginTransaction()
                     .remove(signInFragment)
