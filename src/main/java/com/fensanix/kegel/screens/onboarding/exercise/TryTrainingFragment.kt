@@ -65,6 +65,11 @@ class TryTrainingFragment :
         videoPlayer?.play()
     }
 
+    override fun onPause() {
+        videoPlayer?.pause()
+        super.onPause()
+    }
+
 
     override fun setupView() {
         super.setupView()
