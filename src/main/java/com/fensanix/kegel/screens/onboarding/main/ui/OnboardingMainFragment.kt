@@ -315,12 +315,12 @@ class OnboardingMainFragment :
     }
 
     private fun showNoSubscriptionView(userId: String) {
-        // Guards against replaying the transition on a repeated emission. The only source view is
-        // loading.
+        // Guards against replaying the transition on a repeated emission. The source view is the
+        // no-WiFi view after a retry from it, otherwise loading.
         if (binding.noSubscriptionsView.root.isVisible) return
         binding.noSubscriptionsView.noWiFiUserIdView.setUserId(userId)
         switchViewsAnimated(
-            fromView = binding.fullscreenLoadingView.root,
+            fromView = if (binding.noWiFiView.isVisible) binding.noWiFiView else binding.fullscreenLoadingView.root,
             toView = binding.noSubscriptionsView.root,
             fromExitAnim = R.anim.fragment_exit_to_left,
             toEnterAnim = R.anim.fragment_enter_from_right,
@@ -333,6 +333,8 @@ class OnboardingMainFragment :
         val currentLayout =
             if (binding.signInFailedView.root.isVisible) {
                 binding.signInFailedView.root
+            } else if (binding.noWiFiView.isVisible) {
+                binding.noWiFiView
             } else {
                 binding.onboardingAnimationContainer
             }
