@@ -54,7 +54,7 @@ class NearestReminderManagerImpl(private val storage: Storage) : NearestReminder
                 getCalendarInstanceByLocale().apply {
                     // if day was back compare to now
                     if (now.get(Calendar.DAY_OF_WEEK) > day) add(Calendar.WEEK_OF_YEAR, 1)
-                    set(Calendar.DAY_OF_WEEK, day)
+                    add(Calendar.DAY_OF_WEEK, day - get(Calendar.DAY_OF_WEEK))
                 }
             }
             .mapValues { (dayCalendar, reminders) ->
