@@ -334,7 +334,7 @@ class StoryChecklistFragment :
             24f
         )
 
-        player?.addListener(
+        if (!isNeedRestart) player?.addListener(
             object : Player.Listener {
 
                 override fun onCues(cueGroup: CueGroup) {
