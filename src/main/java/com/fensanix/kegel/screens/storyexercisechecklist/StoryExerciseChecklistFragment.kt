@@ -58,6 +58,7 @@ class StoryExerciseChecklistFragment :
     private val router by injectRouterWithNavController<ChecklistInternalRouter>()
 
     private var player: ExoPlayer? = null
+    private var playerListener: Player.Listener? = null
     private var animationManager: AnimationManager = getKoin().scopeRegistry.rootScope.get()
 
     private val exerciseManager: ExerciseManager by inject()
@@ -198,6 +199,7 @@ class StoryExerciseChecklistFragment :
         // A player is only built when none exists or the state asks for a rebuild. Otherwise the
         // existing player gets the new items and restarts from item 0 at position 0.
         if (player == null || isNeedRecreatePlayer) {
+            player?.release()
             player = ExoPlayer
                 .Builder(requireContext())
                 .build()
@@ -229,6 +231,7 @@ class StoryExerciseChecklistFragment :
         // The built-in subtitle view is hidden, so cues are shown only through
         // checklistStoryExerciseSubtitlesTv.
         binding.checklistStoryExercisePlayerView.subtitleView?.visibility = View.GONE
+        playerListener?.let { player?.removeListener(it) }
         player?.addListener(
             object : Player.Listener {
                 override fun onCues(cueGroup: CueGroup) {
@@ -269,7 +272,7 @@ class StoryExerciseChecklistFragment :
                     binding.backgroundLoadingV.isVisible = player?.isPlaying != true
                     binding.checklistStoryExerciseSubtitlesTv.isVisible = player?.isPlaying == true
                 }
-            },
+            }.also { playerListener = it },
         )
     }
 
