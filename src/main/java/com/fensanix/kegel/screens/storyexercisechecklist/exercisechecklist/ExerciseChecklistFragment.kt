@@ -385,7 +385,7 @@ class ExerciseChecklistFragment: BaseStoryFragment<FragmentExerciseChecklistBind
 
         // Buttons appear 3 s after a training phase begins. Any pending reveal is cancelled first,
         // so only one timer runs.
-        actionBtnJob = lifecycleScope.launch {
+        actionBtnJob = viewLifecycleOwner.lifecycleScope.launch {
             delay(SHOW_ACTION_BUTTONS_DELAY)
 
             setExerciseBtnVisibility(isVisible = true)
