@@ -154,8 +154,14 @@ class FaqStretchingFragment : BaseFragment<FragmentFaqStretchingBinding>(
     private fun handleViewState(viewState: StretchingFaqViewState) {
         with(binding) {
             with(videoContainer) {
-                // If no player is attached to the view, the media item is not set.
-                stretchingFaqPlayerView.player?.setMediaItem(MediaItem.fromUri(viewState.videoItem.videoUri))
+                // If no player is attached to the view, the media item is not set. It is also not
+                // set again when it is already the player's current item.
+                stretchingFaqPlayerView.player?.let { attachedPlayer ->
+                    val mediaItem = MediaItem.fromUri(viewState.videoItem.videoUri)
+                    if (attachedPlayer.currentMediaItem != mediaItem) {
+                        attachedPlayer.setMediaItem(mediaItem)
+                    }
+                }
                 stretchingFaqVideoTitle.text = getString(viewState.videoItem.title)
                 stretchingFaqVideoDescription.text = getString(viewState.videoItem.description)
             }
