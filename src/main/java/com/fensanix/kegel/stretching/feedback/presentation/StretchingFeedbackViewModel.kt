@@ -7,6 +7,7 @@ import com.fensanix.kegel.stretching.feedback.analytics.StretchingFeedbackAnalyt
 import com.fensanix.kegel.stretching.feedback.domain.usecase.GetCurrentProgramNameUseCase
 import com.fensanix.kegel.stretching.feedback.domain.usecase.GetStretchingWorkoutCompletesCountUseCase
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class StretchingFeedbackViewModel(
@@ -21,9 +22,10 @@ class StretchingFeedbackViewModel(
      */
     private lateinit var currentProgramName: String
     private lateinit var workoutCompletesCount: String
+    private var loadJob: Job? = null
 
     fun start() {
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             loadInitData()
             // Must follow loadInitData, since the shown event reads both lateinit fields.
             sendFeedbackShownEvent()
@@ -31,23 +33,29 @@ class StretchingFeedbackViewModel(
     }
 
     /**
-     * Call only after start has finished loading, as with sendFeedbackSkippedEvent.
+     * Waits for start to finish loading, as with sendFeedbackSkippedEvent.
      */
     fun sendFeedbackSentEvent(rate: String, comment: String) {
-        stretchingFeedbackAnalyticsSender.sendFeedbackSentEvent(
-            workoutCompletesCount = workoutCompletesCount,
-            currentProgramName = currentProgramName,
-            rate = rate,
-            comment = comment
-        )
+        viewModelScope.launch {
+            loadJob?.join()
+            stretchingFeedbackAnalyticsSender.sendFeedbackSentEvent(
+                workoutCompletesCount = workoutCompletesCount,
+                currentProgramName = currentProgramName,
+                rate = rate,
+                comment = comment
+            )
+        }
     }
 
     fun sendFeedbackSkippedEvent(rate: String) {
-        stretchingFeedbackAnalyticsSender.sendFeedbackSkippedEvent(
-            workoutCompletesCount = workoutCompletesCount,
-            currentProgramName = currentProgramName,
-            rate = rate
-        )
+        viewModelScope.launch {
+            loadJob?.join()
+            stretchingFeedbackAnalyticsSender.sendFeedbackSkippedEvent(
+                workoutCompletesCount = workoutCompletesCount,
+                currentProgramName = currentProgramName,
+                rate = rate
+            )
+        }
     }
 
     private fun sendFeedbackShownEvent() {
