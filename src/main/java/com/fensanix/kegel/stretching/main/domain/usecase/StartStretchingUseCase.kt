@@ -7,7 +7,6 @@ import com.fensanix.kegel.stretching.main.domain.model.StartStretchingData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.firstOrNull
 import kotlin.math.roundToInt
 
 class StartStretchingUseCase(
@@ -20,6 +19,8 @@ class StartStretchingUseCase(
     private var totalLoaded: Int = 0
 
     private var totalLoadingSize: Int = 0
+
+    private var lastEmitted: StartStretchingData? = null
 
     /**
      * With no replay or buffer, values emitted while nothing collects are dropped.
@@ -35,6 +36,7 @@ class StartStretchingUseCase(
         // The counters outlive a call, so each call resets them.
         totalLoadingSize = totalPositions
         totalLoaded = 0
+        lastEmitted = null
         // Stops downloads left over from an earlier call before counting restarts.
         videoDownloadManager.cancelCurrentDownloads()
         // With nothing to load, this starts without needing a network.
@@ -71,7 +73,7 @@ class StartStretchingUseCase(
                     return
                 }
             }
-        } else if (_startStretchingFlow.firstOrNull() !is StartStretchingData.NoWiFi) {
+        } else if (lastEmitted !is StartStretchingData.NoWiFi) {
             emit(StartStretchingData.NoWiFi)
         }
     }
@@ -92,6 +94,7 @@ class StartStretchingUseCase(
     }
 
     private suspend fun emit(startStretchingData: StartStretchingData) {
+        lastEmitted = startStretchingData
         _startStretchingFlow.emit(startStretchingData)
     }
 
