@@ -67,13 +67,14 @@ class MainStretchingLoadingButton @JvmOverloads constructor(
             addListener(onStart = { toggleButtonState(true) })
             // Only a run that reaches 100 restores the start button and fires endLoadingCallback;
             // partial runs leave the loading state on.
+            var cancelled = false
             addListener(onEnd = {
-                if (progress >= 100) {
+                if (progress >= 100 && !cancelled) {
                     toggleButtonState(false)
                     animator = null
                     endLoadingCallback?.invoke()
                 }
-            })
+            }, onCancel = { cancelled = true })
             start()
         }
     }
