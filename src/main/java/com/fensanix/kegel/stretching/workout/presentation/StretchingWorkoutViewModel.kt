@@ -1417,11 +1417,6 @@ class StretchingWorkoutViewModel(
                 TutorialState.Skip()
             }
 
-            val nextExerciseUiData = if (it.currentMediaIndex + 1 in exerciseUiDataList.indices) {
-                exerciseUiDataList[it.currentMediaIndex + 1]
-            } else {
-                exerciseUiDataList[it.currentMediaIndex]
-            }
             // A Preload means the rest screen was never shown, so it is hidden without the exit
             // animation.
             val restState = if (it.restState is RestState.Preload) {
@@ -1431,7 +1426,7 @@ class StretchingWorkoutViewModel(
             }
 
             val progressState = it.progressState.toNoChangeState()
-            val exerciseNameState =  ExerciseNameState.Update(text = nextExerciseUiData.stageName)
+            val exerciseNameState =  ExerciseNameState.Update(text = exerciseUiDataList[it.currentMediaIndex].stageName)
 
             // The media was already switched when the rest began, so leaving rest does not send
             // the Update again.
@@ -2005,7 +2000,7 @@ class StretchingWorkoutViewModel(
 
             val controlViewState = vs.controlViewState.copy(isControlsEnabled = true)
             val exerciseNameState = if (vs.countDownState !is CountDownState.Visible && isRest.not()) {
-                ExerciseNameState.Update(text = nextExerciseUiData.stageName)
+                ExerciseNameState.Update(text = exerciseUiDataList[vs.currentMediaIndex].stageName)
             } else {
                 ExerciseNameState.NoChanges
             }
