@@ -60,6 +60,9 @@ class StretchingWorkoutAnimationController(private val context: Context) {
      * After this, binding access throws and listener callbacks are skipped.
      */
     fun release() {
+        animator.removeAllUpdateListeners()
+        animator.removeAllListeners()
+        animator.cancel()
         _binding = null
         animationListener = null
     }
