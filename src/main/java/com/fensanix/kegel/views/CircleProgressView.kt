@@ -20,6 +20,8 @@ class CircleProgressView @JvmOverloads constructor(
     View(context, attrs, defStyleAttr), CircleProgress {
     private var currentPercentage = 0
 
+    private var percentageDivider: Double = PERCENTAGE_DIVIDER
+
     private val ovalSpace = RectF()
     private var backgroundArcPaint: Paint
     private var fillArcPaint: Paint
@@ -95,7 +97,7 @@ class CircleProgressView @JvmOverloads constructor(
     private fun getCurrentPercentageToFill(): Float {
         // Int divided by Double is floating division. For example, 50 / 100.0 = 0.5, giving a
         // 135-degree sweep. Values above the divider sweep past 270.
-        return (ARC_FULL_ROTATION_DEGREE * (currentPercentage / PERCENTAGE_DIVIDER)).toFloat()
+        return (ARC_FULL_ROTATION_DEGREE * (currentPercentage / percentageDivider)).toFloat()
     }
 
     override fun setBackgroundProgressColor(colorInt: Int) {
@@ -129,8 +131,8 @@ class CircleProgressView @JvmOverloads constructor(
     }
 
     override fun setMaxProgress(maxPercentage: Double) {
-        // The divider is held in the companion object, so it applies to every instance.
-        PERCENTAGE_DIVIDER = maxPercentage
+        // The divider is held per instance, so it applies to this view only.
+        percentageDivider = maxPercentage
     }
 
     companion object {
