@@ -20,19 +20,22 @@ class Days : ArrayList<Day>(), Parcelable {
         return 0
     }
 
-    // Only a marker is written; the contained days are not parcelled.
+    // A marker is written, followed by the contained days.
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeList(this)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<Days> {
-            // The single marker int is consumed to match writeToParcel, and an empty list is
-            // always returned.
+            // The single marker int is consumed to match writeToParcel, then the days are
+            // read back.
             override fun createFromParcel(parcel: Parcel): Days {
                 parcel.readInt()
-                return Days()
+                val days = Days()
+                parcel.readList(days, Day::class.java.classLoader)
+                return days
             }
 
             override fun newArray(i: Int) = arrayOfNulls<Days>(i)
