@@ -41,6 +41,7 @@ class PoorInternetView @JvmOverloads constructor(
     }
 
     fun forceHidePoorInternet() {
+        timer?.cancel()
         forceToggleViews(false)
     }
 
