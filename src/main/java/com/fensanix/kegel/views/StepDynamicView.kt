@@ -85,10 +85,13 @@ constructor(
                 removeView(view)
             }
         }
+        stepStringsMap.clear()
         currentTextFieldCount = filteredData.size
 
         if (currentTextFieldCount >= maxTextFieldCount) {
             stepButton?.visibility = View.GONE
+        } else {
+            stepButton?.visibility = View.VISIBLE
         }
         // setText fires afterTextChanged, which fills stepStringsMap and reports state.
         // onTextFieldAdded is not sent for these fields.
