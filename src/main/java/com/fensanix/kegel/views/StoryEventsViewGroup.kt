@@ -57,6 +57,7 @@ class StoryEventsViewGroup @JvmOverloads constructor(
 
     private var actionDownTime = 0L
     private var actionUpTime = 0L
+    private var isGestureInHandledArea = false
 
     private var eventListener: EventListener? = null
     var inactivity = true
@@ -73,8 +74,10 @@ class StoryEventsViewGroup @JvmOverloads constructor(
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         val x = event?.x.orZero()
         val y = event?.y.orZero()
-        // Touches below the bottom zone or inside the excluded top-left area go to the children
-        if (y > bottomNotHandledZoneHeight || (x <= noHandleTouchPair.first && y <= noHandleTouchPair.second))
+        // Gestures starting below the bottom zone or inside the excluded top-left area go to the children
+        if (event?.action == MotionEvent.ACTION_DOWN)
+            isGestureInHandledArea = !(y > bottomNotHandledZoneHeight || (x <= noHandleTouchPair.first && y <= noHandleTouchPair.second))
+        if (!isGestureInHandledArea)
             return super.dispatchTouchEvent(event)
         // Returning true consumes the whole gesture, so children see none of it. Returning false
         // on ACTION_DOWN means the later events of that gesture are not delivered here.
