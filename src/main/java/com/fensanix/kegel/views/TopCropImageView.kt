@@ -1,6 +1,7 @@
 package com.fensanix.kegel.views
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
@@ -16,8 +17,8 @@ class TopCropImageView @JvmOverloads constructor(
         // and the overflow is cropped at the bottom or right.
         scaleType = ImageView.ScaleType.MATRIX
 
-        // Sizes are known only after layout. The listener removes itself, so the matrix is
-        // computed once.
+        // Sizes are known only after layout. The listener removes itself; later size or
+        // drawable changes recompute the matrix through the overrides below.
         if (isLaidOut && !isLayoutRequested) {
             recomputeImgMatrix()
         } else {
@@ -29,6 +30,16 @@ class TopCropImageView @JvmOverloads constructor(
                 }
             })
         }
+    }
+
+    override fun setImageDrawable(drawable: Drawable?) {
+        super.setImageDrawable(drawable)
+        recomputeImgMatrix()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        recomputeImgMatrix()
     }
 
     private fun recomputeImgMatrix() {
