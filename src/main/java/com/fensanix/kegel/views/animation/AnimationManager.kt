@@ -32,7 +32,7 @@ class AnimationManager(private val workoutVibrationController: WorkoutVibrationC
      */
     private val indexedExerciseMap = LinkedHashMap<Int, List<ValueAnimator>>()
     /**
-     * Exercise name to the summed duration in ms of all its steps over all repeats.
+     * Exercise index, as a string, to the summed duration in ms of all its steps over all repeats.
      */
     private val exerciseTimesMap = LinkedHashMap<String, Long>()
     private var totalDuration: Long = 0L
@@ -80,6 +80,9 @@ class AnimationManager(private val workoutVibrationController: WorkoutVibrationC
 
         // Last valid index; -1 for an empty list.
         totalExerciseIndex = exercises.size - 1
+        indexedExerciseMap.clear()
+        exerciseTimesMap.clear()
+        totalDuration = 0L
         exercises.forEachIndexed { i, exercise ->
             val colorAlpha = if (exercise.name == "Flash") 0.3f else 1f
             var exerciseDuration = 0L
@@ -101,7 +104,7 @@ class AnimationManager(private val workoutVibrationController: WorkoutVibrationC
                 }
             }
 
-            exerciseTimesMap.put(exercise.name, exerciseDuration)
+            exerciseTimesMap.put(i.toString(), exerciseDuration)
             indexedExerciseMap[i] = animators
             totalDuration += exerciseDuration
             // A fresh list, so the stored map entry is not filled by the next exercise.
@@ -164,11 +167,11 @@ class AnimationManager(private val workoutVibrationController: WorkoutVibrationC
             )
         }
 
-        // Timer and progress are built for the current exercise, whose name prepare put in
+        // Timer and progress are built for the current exercise, whose index prepare put in
         // exerciseTimesMap.
-        getExerciseNameByIndex(currentExerciseIndex).let { name ->
-            prepareTimer(exerciseTimesMap[name]!!)
-            prepareProgressAnimator(exerciseTimesMap[name]!!)
+        currentExerciseIndex.toString().let { key ->
+            prepareTimer(exerciseTimesMap[key]!!)
+            prepareProgressAnimator(exerciseTimesMap[key]!!)
         }
 
         // Only a listener already set at this point is attached; one set later waits for the next
@@ -366,9 +369,9 @@ class AnimationManager(private val workoutVibrationController: WorkoutVibrationC
         // On the last exercise nothing changes.
         if (currentExerciseIndex + 1 <= totalExerciseIndex) {
             currentExerciseIndex += 1
-            getExerciseNameByIndex(currentExerciseIndex).let { name ->
-                prepareTimer(exerciseTimesMap[name]!!, true)
-                prepareProgressAnimator(exerciseTimesMap[name]!!, true)
+            currentExerciseIndex.toString().let { key ->
+                prepareTimer(exerciseTimesMap[key]!!, true)
+                prepareProgressAnimator(exerciseTimesMap[key]!!, true)
             }
         }
     }
