@@ -62,7 +62,7 @@ class UnlockProgressView @JvmOverloads constructor(context: Context, attrs: Attr
                 // time left in ms. Example: end 3, value 250, duration 500 gives 0.83 and 500 * 50
                 // / 100 = 250.
                 onProgressChangedAction?.invoke(
-                    value.toFloat() / end.toFloat(),
+                    value.toFloat() / (end * 100F),
                     animationDuration * ((end * 100F - value) / 100)
                 )
             }
