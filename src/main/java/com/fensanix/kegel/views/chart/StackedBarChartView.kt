@@ -148,10 +148,10 @@ class StackedBarChartView @JvmOverloads constructor(
 
     // Scales every positive section to a percentage of the tallest bar's total
     private fun mapToPercent(barDataList: List<BarChartData>): List<BarChartData> {
-        // An empty list makes maxBy throw. The divisor is the tallest bar's total, so that bar
+        // An empty list yields an empty result. The divisor is the tallest bar's total, so that bar
         // fills 100% and others scale to it. For example, with totals 6 and 3, a section of 2 in
         // the tallest bar becomes 33.3, and the shorter bar's stack tops out at 50.
-        val maxBar = barDataList.maxBy { it.stackedBarChartDataList.sumOf { it.value.toDouble() } }
+        val maxBar = barDataList.maxByOrNull { it.stackedBarChartDataList.sumOf { it.value.toDouble() } } ?: return emptyList()
         val barSum = maxBar.stackedBarChartDataList.sumOf { it.value.toDouble() }.toFloat()
         return barDataList.map {
             // Sections with zero or negative values are dropped here, so they draw no rectangle
