@@ -68,14 +68,14 @@ class Ticker @JvmOverloads constructor(
             attrs, R.styleable.Ticker, defStyleAttr, 0
         ).apply {
             try {
-                // Assigning this runs initialize() through the setter, so views and lists are
-                // built at this point during construction.
-                shouldBeIn12HourFormat =
-                    getInt(R.styleable.Ticker_hoursFormat, HOURS_12_FORMAT) == HOURS_12_FORMAT
                 // A step of 0 or less would make the range below throw, so it is clamped to 1.
                 minutesInterval =
                     max(getInt(R.styleable.Ticker_minutesInterval, 1), 1) // should be minimum 1
                 isAmSelected = getBoolean(R.styleable.Ticker_shouldAmSelected, true)
+                // Assigning this runs initialize() through the setter, so views and lists are
+                // built at this point during construction.
+                shouldBeIn12HourFormat =
+                    getInt(R.styleable.Ticker_hoursFormat, HOURS_12_FORMAT) == HOURS_12_FORMAT
             } finally {
                 recycle()
             }
@@ -242,8 +242,8 @@ class Ticker @JvmOverloads constructor(
             minutesScrollRunnable = currentlySelectedMinute.toIntOrNull()?.let { minuteInt ->
                 val minutesPositionOffset = 1073741820
                 with(binding.tickerRvMinutes) {
-                    post { this.scrollToPosition(minutesPositionOffset + minuteInt - 30) }
-                    return@with Runnable { smoothScrollToPosition(minutesPositionOffset + minuteInt) }
+                    post { this.scrollToPosition(minutesPositionOffset + minuteInt / minutesInterval - 30) }
+                    return@with Runnable { smoothScrollToPosition(minutesPositionOffset + minuteInt / minutesInterval) }
                 }
             }
 
