@@ -42,9 +42,10 @@ class TickerTimeAdapter : ListAdapter<Int, TickerTimeAdapter.DefaultTickerViewHo
 
     /**
      * This is the largest multiple of the list size not above Int.MAX_VALUE, so the last row ends
-     * a full cycle. For size 12: 2147483647 - 7 = 2147483640. An empty list divides by zero.
+     * a full cycle. For size 12: 2147483647 - 7 = 2147483640. An empty list has no rows.
      */
-    override fun getItemCount(): Int = Int.MAX_VALUE - Int.MAX_VALUE % currentList.size
+    override fun getItemCount(): Int =
+        if (currentList.isEmpty()) 0 else Int.MAX_VALUE - Int.MAX_VALUE % currentList.size
 
     /**
      * For example, position 25 with 12 items maps to index 1.
