@@ -72,6 +72,12 @@ class NetworkQueueProcessorImplTest {
     }
 
     @Test
+    fun aTaskFailingForAnHourStillWaitsOneMinute() = runBlocking {
+        task(RetryPolicy.UntilSuccess, attempt = 60)
+        assertEquals(ProcessOutcome.Retry(now + 60_000), processorAnswering(503).process("t1"))
+    }
+
+    @Test
     fun exhaustedPolicySuspendsAndInvalidUrlDropsWithoutCountingAnAttempt() = runBlocking {
         task(RetryPolicy.Attempts(3), attempt = 2)
         assertEquals(ProcessOutcome.Finished, processorAnswering(500).process("t1"))
