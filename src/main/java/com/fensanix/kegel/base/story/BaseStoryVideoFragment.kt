@@ -88,11 +88,8 @@ abstract class BaseStoryVideoFragment :
                 }
 
                 override fun onCues(cueGroup: CueGroup) {
-                    // Each cue overwrites the text, so the last cue in the group wins. An empty
-                    // group leaves the previous text on screen.
-                    cueGroup.cues.forEach { cue ->
-                        binding.subtitlesTextView.text = cue.text
-                    }
+                    binding.subtitlesTextView.text =
+                        cueGroup.cues.mapNotNull { cue -> cue.text }.joinToString("\n")
                 }
             },
         )
