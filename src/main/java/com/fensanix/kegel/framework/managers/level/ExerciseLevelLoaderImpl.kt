@@ -58,7 +58,7 @@ class ExerciseLevelLoaderImpl(
      */
     private fun getFromJSON(): ExerciseLevel {
         val inputStream = assetManager.open(EXERCISE_LEVEL_DATA_NAME)
-        val jsonString = inputStreamToString(inputStream)
+        val jsonString = inputStream.use { inputStreamToString(it) }
         val gson = Gson()
         return gson.fromJson(jsonString, ExerciseLevel::class.java)
     }
