@@ -80,8 +80,8 @@ class ChecklistDownloadManagerImpl(
      * Returns the written file's path, or null on IOException.
      */
     private fun saveToInternalStorage(filename: String, inputData: ByteArray, fileFolder: File): String? {
+        val file = File(fileFolder, filename)
         return try {
-            val file = File(fileFolder, filename)
             file.createNewFile()
             file.writeBytes(inputData)
             if (file.exists()) file.delete()
@@ -93,6 +93,7 @@ class ChecklistDownloadManagerImpl(
             file.path
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
             null
         }
     }
