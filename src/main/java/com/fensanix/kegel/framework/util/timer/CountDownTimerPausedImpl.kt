@@ -63,6 +63,7 @@ class CountDownTimerPausedImpl private constructor(
     override fun isTimerFinished() = isTimerFinished
 
     private fun createTimerAndStart(millisInFuture: Long) {
+        timer?.cancel()
         timer = Timer(millisInFuture, countDownInterval)
             .also {
                 it.start()
@@ -80,10 +81,10 @@ class CountDownTimerPausedImpl private constructor(
         override fun onFinish() {
             // currentTimerTime keeps the last tick value and is not zeroed here.
             isTimerFinished = true
-            // The callback runs before timeLeft and timer are cleared.
-            onFinish?.invoke(this@CountDownTimerPausedImpl)
+            // The callback runs after timeLeft and timer are cleared, so it may start a new run.
             timeLeft = 0
             timer = null
+            onFinish?.invoke(this@CountDownTimerPausedImpl)
         }
     }
 
