@@ -128,6 +128,7 @@ class HLSDataSourceImpl(
 
             override fun onPrepareError(helper: DownloadHelper, e: IOException) {
                 continuation.resume(0L)
+                downloadHelper.release()
             }
         })
     }
