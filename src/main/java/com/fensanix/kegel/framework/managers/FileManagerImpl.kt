@@ -14,14 +14,16 @@ class FileManagerImpl(
 ) : FileManager {
 
   override suspend fun saveBytesToFileFromScratch(filename: String, data: ByteArray, fileFolder: File): String? = withContext(dispatcherProvider.io) {
+    val file = File(fileFolder, filename)
     try {
       if (fileFolder.exists().not()) {
         fileFolder.mkdirs()
       }
       // writeBytes truncates any existing file of that name before writing.
-      File(fileFolder, filename).apply { writeBytes(data) }.path
+      file.apply { writeBytes(data) }.path
     } catch (e: IOException) {
       crashlyticsLogger.recordException(e)
+      file.delete()
       null
     }
   }
