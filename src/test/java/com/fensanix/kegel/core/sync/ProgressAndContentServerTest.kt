@@ -11,6 +11,7 @@ import com.fensanix.kegel.core.sync.ServerTestSupport.pastOnboarding
 import com.fensanix.kegel.core.sync.ServerTestSupport.shownTexts
 import com.fensanix.kegel.database.entity.progress.UserProgressEntity
 import com.fensanix.kegel.feature.meditations.meditation.domain.repository.MeditationProgressRepository
+import com.fensanix.kegel.framework.managers.userprogress.UserProgressManager
 import com.fensanix.kegel.framework.repository.UserProgressRepository
 import com.fensanix.kegel.koin
 import com.fensanix.kegel.navController
@@ -56,6 +57,28 @@ class ProgressAndContentServerTest {
         assertEquals(Ok(Unit), runBlocking { koin<SyncAllProgressDataUseCase>()() })
         val days = runBlocking(Dispatchers.IO) { repository.getAllDaysProgress() }
         assertEquals(listOf(Triple(1, 3, 2)), days.map { Triple(it.currentMonth, it.currentDay, it.currentSession) })
+    }
+
+    @Test
+    fun syncKeepsTheDaysThatOnlyOneSideHas() {
+        val userId = loggedInAccount("merge@test.example")
+        pastOnboarding()
+        StartedApp.launch()
+        val repository = koin<UserProgressRepository>()
+        fun day(daysAgo: Int, programDay: Int) = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -daysAgo) }.let {
+            UserProgressEntity(it.get(Calendar.YEAR), it.get(Calendar.MONTH), it.get(Calendar.DAY_OF_MONTH), currentMonth = 1, currentDay = programDay, currentSession = 2)
+        }
+        // Days 1-3 were done on another device: the server holds them; this device holds day 1 and today's day 4.
+        runBlocking(Dispatchers.IO) {
+            (1..3).forEach { repository.saveDayWithProgress(day(4 - it, it)) }
+            repository.clearUserProgress()
+            listOf(day(3, 1), day(0, 4)).forEach { koin<UserProgressManager>().saveDayWithProgress(it) }
+        }
+
+        assertEquals(Ok(Unit), runBlocking { koin<SyncAllProgressDataUseCase>()() })
+        val days = runBlocking(Dispatchers.IO) { repository.getAllDaysProgress() }
+        assertEquals(listOf(1, 2, 3, 4), days.map { it.currentDay }.sorted())
+        assertTrue(URL("${server.url}v2/user/progress/$userId").readText().contains("\"day\":4"))
     }
 
     @Test
