@@ -16,6 +16,8 @@ import com.fensanix.kegel.tap
 import com.fensanix.kegel.feature.intimateage.clickables
 import com.fensanix.kegel.feature.intimateage.click
 import com.fensanix.kegel.framework.delegate.DelegatesAdapter
+import com.fensanix.kegel.api.model.workoutprogress.ServerUserWorkoutProgress
+import com.fensanix.kegel.framework.managers.userprogress.UserProgressManager
 import com.fensanix.kegel.framework.repository.ProfileRepository
 import com.fensanix.kegel.model.PFStoryDestination
 import com.fensanix.kegel.navController
@@ -42,6 +44,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.OffsetDateTime
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 /** Jobs 23-30: the kegel training tab and what it opens, reached from the start after onboarding. */
@@ -365,6 +369,24 @@ class KegelTrainingJobsTest {
         assertEquals(R.id.beforeYouStart, activity.destination)
         activity.click(R.id.nextButton, 2)
         assertEquals(R.id.howToFindRightMusclesFragment, activity.destination)
+    }
+
+    @Test
+    fun serverDayIsNotOverwrittenByTheDayAdvancedBefore() {
+        start(checklistDone = true)
+        val storage = GlobalContext.get().get<Storage>()
+        val manager = GlobalContext.get().get<UserProgressManager>()
+        // Yesterday's two sessions on day 5: the next check moves on to day 6.
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }
+        storage.currentDay = 5
+        storage.currentSession = 2
+        storage.lastDayChecked = yesterday.get(Calendar.DAY_OF_YEAR)
+        storage.lastYearChecked = yesterday.get(Calendar.YEAR)
+        runBlocking { manager.processCurrentUserProgress() }
+        assertEquals(6, storage.currentDay)
+        // A sync then brings the account's day 10 from the server (one session, two days ago).
+        runBlocking { manager.updateProgressWithServerData(ServerUserWorkoutProgress(OffsetDateTime.now().minusDays(2), day = 10, month = 1, progress = 1), 9) }
+        assertEquals(10, storage.currentDay)
     }
 
     private companion object {
