@@ -258,6 +258,7 @@ class StoryChecklistFragment :
             val videoTrackSelectionFactory = DefaultTrackSelector(requireContext())
             videoTrackSelectionFactory.setParameters(buildLocalizedTrackSelectorParameters())
 
+            player?.release()
             player = ExoPlayer.Builder(
                 requireContext(),
                 DefaultRenderersFactory(requireContext()),
