@@ -298,7 +298,7 @@ class StoryChecklistFreeUserFragment :
                     }
                 }
             }
-            addListener(listener)
+            if (!isNeedRestart) addListener(listener)
         }
         // A 48 dp margin on every side of the subtitle view. At density 2.0 this is 96 px.
         TypedValue.applyDimension(
