@@ -281,7 +281,7 @@ class ExerciseChecklistFragment: BaseStoryFragment<FragmentExerciseChecklistBind
         binding.exercisePlayerView?.subtitleView?.setStyle(style)
 
         binding.exercisePlayerView.subtitleView?.setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
-        player?.addListener(object : Player.Listener {
+        if (!isNeedRestart) player?.addListener(object : Player.Listener {
             override fun onCues(cuewGrour: CueGroup) {
                 // Only the last cue of the group stays in the text view. An empty group leaves the
                 // previous text on screen.
