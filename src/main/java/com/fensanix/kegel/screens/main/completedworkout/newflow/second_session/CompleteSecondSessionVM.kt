@@ -261,8 +261,7 @@ class CompleteSecondSessionVM(
                             .findLast {
                                 it.maxProgress < exerciseItem.maxProgress
                             }.let {
-                                val closestMaxProgress = it?.maxProgress
-                                    ?: userProgressRepository.getCurrentExercisesProgressDay()
+                                val closestMaxProgress = it?.maxProgress ?: 0
                                 updateViewStateWithUnlockedProgress(
                                     exerciseItem.copy(
                                         maxProgress = exerciseItem.maxProgress - closestMaxProgress,
