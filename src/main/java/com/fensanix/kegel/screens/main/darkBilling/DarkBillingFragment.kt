@@ -228,6 +228,7 @@ class DarkBillingFragment : BaseFragment<FragmentDarkBillingBinding>(FragmentDar
     }
 
     override fun setupView() {
+        videoPlayer?.release()
         context?.let {
             videoPlayer = ExoPlayer.Builder(it).build()
         }
