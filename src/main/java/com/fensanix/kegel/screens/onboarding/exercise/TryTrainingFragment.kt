@@ -74,6 +74,7 @@ class TryTrainingFragment :
     override fun setupView() {
         super.setupView()
 
+        videoPlayer?.release()
         // A player is built only when a context is attached. Otherwise the view gets no player.
         context?.let { videoPlayer = ExoPlayer.Builder(it).build() }
         setupPlayer()
