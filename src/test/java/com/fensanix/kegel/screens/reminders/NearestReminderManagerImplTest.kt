@@ -8,8 +8,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.util.Calendar
+import java.util.TimeZone
 
 /** The next reminder alarm: the earliest session time still ahead, a week on for times already passed or cancelled. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +44,23 @@ class NearestReminderManagerImplTest {
 
         manager.update(listOf(Day(23, 59, null, null, null, null, today, id = 1, wasFirstReminderCanceled = true)))
         assertEquals(todayAt(23, 59, plusDays = 7), nearest)
+    }
+
+    /** A week that starts on Monday; the zone is one where today isn't Sunday. */
+    @Test
+    @Config(qualifiers = "en-rGB")
+    fun aSundayReminderSetOnAWeekdayIsThisComingSunday() {
+        val saved = TimeZone.getDefault()
+        TimeZone.setDefault(listOf("UTC", "Pacific/Kiritimati", "Etc/GMT+12").map { TimeZone.getTimeZone(it) }
+            .first { Calendar.getInstance(it).get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY })
+        try {
+            val sunday = com.fensanix.kegel.views.Day.Sunday
+            manager.update(listOf(Day(12, 0, null, null, null, null, sunday, id = 1)))
+            val daysToSunday = 8 - getCalendarInstanceByLocale().get(Calendar.DAY_OF_WEEK)
+            assertEquals(todayAt(12, 0, plusDays = daysToSunday), nearest)
+        } finally {
+            TimeZone.setDefault(saved)
+        }
     }
 
     @Test
