@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.caltalia.sdk.Caltalia
 import com.caltalia.sdk.domain.CaltaliaSubscription
 import com.fensanix.kegel.R
@@ -257,6 +258,19 @@ class KegelTrainingJobsTest {
         assertEquals(3f, bar.rating)
         bar.tap(bar.width - 1f, bar.height / 2f)
         assertEquals(5f, bar.rating)
+    }
+
+    /** Left as it opens, before its circle fills, the second session's completed screen still counts it on return. */
+    @Test
+    fun secondSessionLeftAsItsCompletedScreenOpensShowsTwoOfTwoOnReturn() {
+        val activity = startSession(sessionsDoneToday = 1)
+        assertTrue(awaitState(90) { activity.destination == R.id.completeSecondSessionFragment })
+        InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(activity); callActivityOnStop(activity)
+            callActivityOnRestart(activity); callActivityOnStart(activity); callActivityOnResume(activity)
+        }
+        StartedApp.idle(2)
+        assertEquals("2/2", activity.findViewById<TextView>(R.id.completeSecondSessionProgressTV).text.toString())
     }
 
     @Test
