@@ -103,7 +103,10 @@ class PoorInternetView @JvmOverloads constructor(
     /**
      * Hides the title and button but leaves the progress visible, so this is not a full hide.
      */
-    fun forceHidePoorInternet() = forceToggleViews(false)
+    fun forceHidePoorInternet() {
+        timer?.cancel()
+        forceToggleViews(false)
+    }
 
     private fun resetState() {
         binding.noInternetButton.visibility = View.GONE
