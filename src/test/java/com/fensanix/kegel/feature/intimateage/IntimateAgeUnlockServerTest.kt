@@ -91,6 +91,14 @@ class IntimateAgeUnlockServerTest {
         view(R.id.positiveButton).performClick()
     }
 
+    private fun startedFourteenDaysIntoTheTimer(email: String): FragmentActivity {
+        firstMeasuredOnServer(email, OffsetDateTime.now().minusDays(14).minusHours(1))
+        val activity = StartedApp.launch()
+        subscribe()
+        idleUntil(10) { activity.navController.currentDestination?.id == R.id.intimateAgeRecapFourteenDaysAvailableFragment }
+        return activity
+    }
+
     private fun stage() = runBlocking { koin<IntimateAgeProgressStageUseCase>().getStage() }
 
     /** A logged-in user whose first survey (real age 40) and measurement (8 s) [start] ago the app's sync has posted to the server. */
@@ -153,10 +161,7 @@ class IntimateAgeUnlockServerTest {
 
     @Test
     fun fourteenDaysIntoTheTimerTheStartOffersTheRecapWhoseStoryPlaysOnce() {
-        firstMeasuredOnServer("recap@test.example", OffsetDateTime.now().minusDays(14).minusHours(1))
-        val activity = StartedApp.launch()
-        subscribe()
-        idleUntil(10) { activity.navController.currentDestination?.id == R.id.intimateAgeRecapFourteenDaysAvailableFragment }
+        val activity = startedFourteenDaysIntoTheTimer("recap@test.example")
         assertEquals(R.id.intimateAgeRecapFourteenDaysAvailableFragment, activity.navController.currentDestination?.id) // the start offers it
         val visited = mutableListOf<Int>()
         activity.navController.addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
@@ -217,5 +222,27 @@ class IntimateAgeUnlockServerTest {
         assertTrue(R.id.intimateAgeAnalyzingFragment in visited)
         assertEquals(IntimateAgeProgressStage.InUnlockedFeature, stage())
         assertEquals(now.toLocalDate(), runBlocking { koin<IntimateAgeUserAgeUseCase>().getUserAge() }!!.calculationDate.toLocalDate())
+    }
+
+    @Test
+    fun recapSlideHeldThenReleasedOnTheTopEdgePlaysOn() {
+        val activity = startedFourteenDaysIntoTheTimer("hold@test.example")
+        ShadowChoreographer.setPaused(true)
+        activity.clickText("Open recap")
+        val progress = activity.screen()!!.findViewById<ViewGroup>(R.id.intimateAgeRecapStoryProgressView)
+        val first = { (progress.getChildAt(0) as? ProgressBar)?.progress ?: 0 }
+        idleUntil(10) { progress.childCount > 1 && first() > 0 }
+
+        // A finger held on the slide pauses it; slid up and lifted on the top edge, the slide plays on.
+        val story = activity.view(R.id.intimateAgeRecapStoryEventsViewGroup)
+        val down = SystemClock.uptimeMillis()
+        story.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, story.width / 2f, story.height / 2f, 0))
+        Thread.sleep(400) // a hold, timed by the wall clock
+        story.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val released = first()
+        StartedApp.idle(1)
+        ShadowChoreographer.setPaused(false)
+
+        assertTrue(first() > released)
     }
 }
