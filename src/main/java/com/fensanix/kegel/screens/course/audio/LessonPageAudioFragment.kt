@@ -746,6 +746,7 @@ class LessonPageAudioFragment :
 
     private fun subscribeInsets(): Job =
         with(binding) {
+            val baseBottomMargin = (lessonAudioGoToReadFormatBtn.layoutParams as MarginLayoutParams).bottomMargin
             // Collects while the view lifecycle is at least CREATED and applies the bar heights as
             // margins.
             insetsSubscriber.insets
@@ -757,7 +758,7 @@ class LessonPageAudioFragment :
                         }
                     lessonAudioGoToReadFormatBtn
                         .updateLayoutParams<MarginLayoutParams> {
-                            bottomMargin += insets.navigationBar.height
+                            bottomMargin = baseBottomMargin + insets.navigationBar.height
                         }
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
