@@ -5,6 +5,7 @@ import com.caltalia.sdk.Caltalia
 import com.fensanix.kegel.R
 import com.fensanix.kegel.currentFragment
 import com.fensanix.kegel.framework.repository.LessonFormat
+import com.fensanix.kegel.model.sexology.CourseData
 import com.fensanix.kegel.screens.course.audio.LessonPageAudioFragment
 import com.fensanix.kegel.screens.course.audio.LessonPlayAudioService
 import com.fensanix.kegel.screens.course.practice.PracticeFragment
@@ -13,6 +14,8 @@ import com.fensanix.kegel.screens.course.text.web.LessonPageWebTextFragment
 import com.fensanix.kegel.views.StepDynamicView
 import com.google.android.material.textfield.TextInputLayout
 import com.willy.ratingbar.ScaleRatingBar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,6 +57,19 @@ class CourseLessonJobsTest {
         activity.findViewById<ScaleRatingBar>(R.id.endLessonRatingBar).rating = 5f
         activity.clickText("Continue")
         assertEquals(R.id.allWeekLessonCompleteFragment, activity.awaitDestination(R.id.allWeekLessonCompleteFragment))
+    }
+
+    @Test
+    fun courseWithoutWeeksOpensItsDetailsOnStart() {
+        storeContent()
+        runBlocking(Dispatchers.IO) {
+            courses.saveCoursesDataToStorage(listOf(CourseData("1", "Confidence in bed", "", "", "Four lessons.", "Course", null, emptyList())))
+        }
+        val activity = openCourseTab(paid = true)
+
+        activity.clickItem("Confidence in bed", R.id.image)
+        activity.clickText("Start course")
+        assertEquals(R.id.courseDetailsFragment, activity.awaitDestination(R.id.courseDetailsFragment))
     }
 
     @Test
