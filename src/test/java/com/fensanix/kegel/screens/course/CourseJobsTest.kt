@@ -9,7 +9,11 @@ import com.fensanix.kegel.StartedApp
 import com.fensanix.kegel.api.model.CourseState
 import com.fensanix.kegel.model.sexology.LessonStorageData
 import com.fensanix.kegel.model.sexology.PracticeStorageData
+import com.fensanix.kegel.koin
 import com.fensanix.kegel.navController
+import com.fensanix.kegel.screens.course.tab.SexologyLocalDataProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,6 +80,15 @@ class CourseJobsTest {
         StartedApp.idle(2)
         assertEquals(R.id.sexologyInProgressFragment, activity.awaitDestination(R.id.sexologyInProgressFragment))
         assertTrue(awaitUntil { "Confidence in bed" in activity.texts() })
+    }
+
+    @Test
+    fun coursePracticeSavedWithoutWeekIdIsReadBackFromItsCourse() = runBlocking(Dispatchers.IO) {
+        val practices = koin<SexologyLocalDataProvider>()
+        practices.saveOpenedPractice(PracticeStorageData("12", true, 0, true, true, "IN_PROGRESS", 1, "Body scan",
+            "1", 1, false, null, null, null, null, weekId = "", date = Date(), state = CourseState.Completed))
+
+        assertTrue(practices.getOpenedPractice("1", "12").isFinished)
     }
 
     @Test
