@@ -109,14 +109,14 @@ internal class MeditationRateFragment : BaseFragment<FragmentMeditationRateBindi
     }
 
     private fun subscribeInsets() = with(binding) {
+        val baseBottomMargin = (meditationRateContinueButton.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
         insetsSubscriber.insets
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
             .onEach { insets ->
                 meditationRateContinueButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    // Adds the navigation bar height to the button's current bottom margin instead
-                    // of setting it, so the layout's own margin stays underneath; every emitted
-                    // insets value adds again.
-                    bottomMargin += insets.navigationBar.height
+                    // Adds the navigation bar height to the button's original bottom margin, so the
+                    // layout's own margin stays underneath; later emissions do not add again.
+                    bottomMargin = baseBottomMargin + insets.navigationBar.height
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
