@@ -551,6 +551,7 @@ class MeditationFragment :
     }
 
     private fun subscribeInsets() = with(binding) {
+        val baseBottomMargin = (lessonAudioPlayPauseBtn.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
         // Insets are collected from CREATED, so margins are set before the view is shown.
         insetsSubscriber
             .insets
@@ -559,9 +560,9 @@ class MeditationFragment :
                 lessonAudioToolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     topMargin = insets.statusBar.height
                 }
-                // The navigation bar height is added to the current bottom margin, not assigned.
+                // The navigation bar height is added to the original bottom margin, not assigned.
                 lessonAudioPlayPauseBtn.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    bottomMargin += insets.navigationBar.height
+                    bottomMargin = baseBottomMargin + insets.navigationBar.height
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
