@@ -218,6 +218,7 @@ class OnboardingVideoFragment :
     }
 
     private fun subscribeInsets(): Job = with(binding) {
+        val baseBottomMargin = (onboardingVideoMainButton.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
         // Collected from CREATED rather than STARTED, so insets are applied even while the view is
         // not yet started.
         insetsSubscriber.insets.collectWithLifecycle(viewLifecycleOwner, Lifecycle.State.CREATED) { insets ->
@@ -229,7 +230,7 @@ class OnboardingVideoFragment :
             )
 
             onboardingVideoMainButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin += insets.navigationBar.height
+                bottomMargin = baseBottomMargin + insets.navigationBar.height
             }
         }
     }
