@@ -521,23 +521,28 @@ class StoryChecklistFreeUserFragment :
         super.onDestroyView()
     }
 
+    private val initialTopMargins by lazy {
+        with(binding) { listOf(checklistStoryProgressView, checklistStoryToggleSoundIV, skipTV, closeIV) }
+            .map { (it.layoutParams as ViewGroup.MarginLayoutParams).topMargin }
+    }
+
     /**
-     * Each call adds the insets onto the current margins, so repeated calls keep growing them.
+     * Each call adds the insets onto the original margins, so repeated calls do not grow them.
      */
     override fun handleInsets(insets: Insets) = with(binding) {
         val statusBarHeight = insets.statusBar.height
         val navigationBarHeight = insets.navigationBar.height
         checklistStoryProgressView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin += statusBarHeight
+            topMargin = initialTopMargins[0] + statusBarHeight
         }
         checklistStoryToggleSoundIV.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin += statusBarHeight
+            topMargin = initialTopMargins[1] + statusBarHeight
         }
         skipTV.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin += statusBarHeight
+            topMargin = initialTopMargins[2] + statusBarHeight
         }
         closeIV.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin += statusBarHeight
+            topMargin = initialTopMargins[3] + statusBarHeight
         }
         // Lifts the subtitles above the navigation bar.
         checklistStorySubtitlesTv.translationY = -navigationBarHeight.toFloat()
