@@ -592,27 +592,35 @@ class StoryChecklistFragment :
         player = null
     }
 
+    private val initialTopMargins by lazy {
+        with(binding) { listOf(checklistStoryProgressView, checklistStoryToggleSoundIV, skipTV, closeIV) }
+            .map { (it.layoutParams as MarginLayoutParams).topMargin }
+    }
+    private val initialSubtitlesBottomMargin by lazy {
+        (binding.checklistStorySubtitlesTv.layoutParams as MarginLayoutParams).bottomMargin
+    }
+
     override fun handleInsets(insets: Insets) {
         // Top controls move below the status bar and subtitles move above the navigation bar by
-        // adding to their existing margins.
+        // adding to their original margins.
         val statusBarHeight = insets.statusBar.height
         val navigationBarHeight = insets.navigationBar.height
 
         binding.apply {
             checklistStoryProgressView.updateLayoutParams<MarginLayoutParams> {
-                topMargin += statusBarHeight
+                topMargin = initialTopMargins[0] + statusBarHeight
             }
             checklistStoryToggleSoundIV.updateLayoutParams<MarginLayoutParams> {
-                topMargin += statusBarHeight
+                topMargin = initialTopMargins[1] + statusBarHeight
             }
             skipTV.updateLayoutParams<MarginLayoutParams> {
-                topMargin += statusBarHeight
+                topMargin = initialTopMargins[2] + statusBarHeight
             }
             closeIV.updateLayoutParams<MarginLayoutParams> {
-                topMargin += statusBarHeight
+                topMargin = initialTopMargins[3] + statusBarHeight
             }
             checklistStorySubtitlesTv.updateLayoutParams<MarginLayoutParams> {
-                bottomMargin += navigationBarHeight
+                bottomMargin = initialSubtitlesBottomMargin + navigationBarHeight
             }
         }
     }
