@@ -65,10 +65,16 @@ class TryTrainingFragment :
         videoPlayer?.play()
     }
 
+    override fun onPause() {
+        videoPlayer?.pause()
+        super.onPause()
+    }
+
 
     override fun setupView() {
         super.setupView()
 
+        videoPlayer?.release()
         // A player is built only when a context is attached. Otherwise the view gets no player.
         context?.let { videoPlayer = ExoPlayer.Builder(it).build() }
         setupPlayer()

@@ -281,7 +281,7 @@ class ExerciseChecklistFragment: BaseStoryFragment<FragmentExerciseChecklistBind
         binding.exercisePlayerView?.subtitleView?.setStyle(style)
 
         binding.exercisePlayerView.subtitleView?.setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
-        player?.addListener(object : Player.Listener {
+        if (!isNeedRestart) player?.addListener(object : Player.Listener {
             override fun onCues(cuewGrour: CueGroup) {
                 // Only the last cue of the group stays in the text view. An empty group leaves the
                 // previous text on screen.
@@ -385,7 +385,7 @@ class ExerciseChecklistFragment: BaseStoryFragment<FragmentExerciseChecklistBind
 
         // Buttons appear 3 s after a training phase begins. Any pending reveal is cancelled first,
         // so only one timer runs.
-        actionBtnJob = lifecycleScope.launch {
+        actionBtnJob = viewLifecycleOwner.lifecycleScope.launch {
             delay(SHOW_ACTION_BUTTONS_DELAY)
 
             setExerciseBtnVisibility(isVisible = true)

@@ -90,6 +90,7 @@ class MeditationFragment :
 
     override fun setupView() {
         super.setupView()
+        completeShowImageCallBack = showImageCallBack
         subscribeInsets()
         // Both icons must exist. A missing drawable throws here.
         pauseDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_audio_pause, null)!!
@@ -193,7 +194,7 @@ class MeditationFragment :
      * This hides the shimmer and shows the image. The dark layer and dimmed blur are kept only
      * while the spinner or poor-internet view is visible.
      */
-    private var completeShowImageCallBack: (() -> Unit)? = {
+    private val showImageCallBack: () -> Unit = {
         with(binding) {
             shimmerFrameLayout.stopShimmer()
             shimmerContainer.isVisible = false
@@ -206,6 +207,8 @@ class MeditationFragment :
         }
         updateNotificationImage()
     }
+
+    private var completeShowImageCallBack: (() -> Unit)? = showImageCallBack
 
     private fun showImage(imageUrl: String?) {
         binding.audioLessonIV.loadUrlWithCallbacks(
@@ -548,6 +551,7 @@ class MeditationFragment :
     }
 
     private fun subscribeInsets() = with(binding) {
+        val baseBottomMargin = (lessonAudioPlayPauseBtn.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
         // Insets are collected from CREATED, so margins are set before the view is shown.
         insetsSubscriber
             .insets
@@ -556,9 +560,9 @@ class MeditationFragment :
                 lessonAudioToolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     topMargin = insets.statusBar.height
                 }
-                // The navigation bar height is added to the current bottom margin, not assigned.
+                // The navigation bar height is added to the original bottom margin, not assigned.
                 lessonAudioPlayPauseBtn.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    bottomMargin += insets.navigationBar.height
+                    bottomMargin = baseBottomMargin + insets.navigationBar.height
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
