@@ -17,7 +17,7 @@ import com.fensanix.kegel.core.ui.theme.Dimens
  * Decorative close icon: the null contentDescription keeps accessibility services from announcing
  * it, so the surrounding clickable must carry the label.
  */
-internal val lambda_2075772739: @Composable () -> Unit = @Composable {
+internal val closeIconLambda: @Composable () -> Unit = @Composable {
     Icon(
         painter = painterResource(id = R.drawable.ic_close),
         contentDescription = null,
@@ -29,7 +29,7 @@ internal val lambda_2075772739: @Composable () -> Unit = @Composable {
  * The RowScope receiver lets this text be passed straight into a row-based content slot, such as a
  * Material3 button's content.
  */
-internal val lambda_320899325: @Composable RowScope.() -> Unit = @Composable {
+internal val previewButtonTextLambda: @Composable RowScope.() -> Unit = @Composable {
     Text(
         text = stringResource(id = R.string.intimacy_age_measurement_preview_button),
         color = AppColors.dark0D0D0F,

@@ -198,7 +198,7 @@ private fun IntimateAgeMeasurementHeaderComponent(
         IconButton(
             modifier = Modifier.size(Dimens.size48),
             onClick = onCloseClicked,
-            content = lambda_2075772739,
+            content = closeIconLambda,
         )
     }
 }
@@ -254,7 +254,7 @@ private fun IntimateAgeMeasurementContentComponent(
             elevation = ButtonDefaults.buttonElevation(
                 defaultElevation = Dimens.size0,
             ),
-            content = lambda_320899325,
+            content = previewButtonTextLambda,
         )
     }
 }

@@ -19,7 +19,7 @@ internal object ComposableSingletonsIntimateAgeSurveyProgressComponent {
      * Only the height is fixed, so the width follows the drawable's proportions. A null
      * description leaves the icon unannounced.
      */
-    internal val `lambda$-630032339`: @Composable () -> Unit = {
+    internal val backArrowIconLambda: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_arrow_left),
             contentDescription = null,
@@ -31,7 +31,7 @@ internal object ComposableSingletonsIntimateAgeSurveyProgressComponent {
     /**
      * Unlike the arrow, this icon is forced to a square.
      */
-    internal val `lambda$-1433589290`: @Composable () -> Unit = {
+    internal val closeIconLambda: @Composable () -> Unit = {
         Icon(
             modifier = Modifier.size(Dimens.size16),
             painter = painterResource(id = R.drawable.ic_close),

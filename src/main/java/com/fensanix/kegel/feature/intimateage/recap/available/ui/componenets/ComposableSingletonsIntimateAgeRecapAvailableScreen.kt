@@ -13,7 +13,7 @@ object ComposableSingletonsIntimateAgeRecapAvailableScreen {
      * Close icon built once and reused by the screen. A null contentDescription gives the icon no
      * spoken label of its own.
      */
-    internal val `lambda$872623132`: @Composable () -> Unit = {
+    internal val closeIconLambda: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_close),
             contentDescription = null,

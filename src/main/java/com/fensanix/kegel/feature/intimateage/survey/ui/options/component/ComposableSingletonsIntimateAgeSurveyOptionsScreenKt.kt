@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsIntimateAgeSurveyOptionsScreenKt {
   // Content of the AnimatedVisibility that shows the checkmark icon.
-  internal val `lambda-1621339322` : @Composable AnimatedVisibilityScope.() -> Unit = {
+  internal val checkmarkLambda : @Composable AnimatedVisibilityScope.() -> Unit = {
       CheckmarkIcon()
   }
 }
