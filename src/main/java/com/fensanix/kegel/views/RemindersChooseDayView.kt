@@ -239,19 +239,19 @@ class RemindersChooseDayView @JvmOverloads constructor(context: Context, attrSet
             val marginLp = animationView.layoutParams as? ViewGroup.MarginLayoutParams
             // The base margins are read once, before any frame runs. This way each frame scales
             // from the layout's values instead of from the previous frame's result.
-            val arsnivMarginBottom = marginLp?.bottomMargin ?: 0
-            val arsnivMarginEnd = marginLp?.marginStart ?: 0
+            val baseMarginBottom = marginLp?.bottomMargin ?: 0
+            val baseMarginEnd = marginLp?.marginStart ?: 0
 
             // Vertical margin equals bottomMargin times the square root of alpha. With a base of
             // 20 px, alpha 0.4 gives 20 × 0.632, which rounds to 13, and alpha 1 gives 20.
             fun calcMargin(alpha: Float): Int {
-                return (arsnivMarginBottom * sqrt(alpha)).roundToInt()
+                return (baseMarginBottom * sqrt(alpha)).roundToInt()
             }
 
             // Horizontal margin equals marginStart times alpha squared. With a base of 20 px,
             // alpha 0.4 gives 20 × 0.16, which rounds to 3, and alpha 1 gives 20.
             fun calcEndMargin(alpha: Float): Int {
-                return (arsnivMarginEnd * alpha * alpha).roundToInt()
+                return (baseMarginEnd * alpha * alpha).roundToInt()
             }
 
             animator!!.addUpdateListener { valueAnimator ->
