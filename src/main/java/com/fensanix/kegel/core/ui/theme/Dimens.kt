@@ -86,7 +86,6 @@ object Dimens {
     // Text sizes
     val sp6 = 6.sp
     val sp10 = 10.sp
-    val sp10_XSAIIZE = 10.sp
     val sp11 = 11.sp
     val sp12 = 12.sp
     val sp13 = 13.sp

@@ -386,13 +386,13 @@ private const val MonthLabelInactiveAlpha = 0.3f
 private val ScaleLabelStyle = TextStyle(
     fontFamily = AppTypography.roboto,
     fontWeight = FontWeight.Medium,
-    fontSize = Dimens.sp10_XSAIIZE,
+    fontSize = Dimens.sp10,
     letterSpacing = (-0.5).sp
 )
 
 private val MonthLabelStyle = TextStyle(
     fontFamily = AppTypography.roboto,
     fontWeight = FontWeight.SemiBold,
-    fontSize = Dimens.sp10_XSAIIZE,
+    fontSize = Dimens.sp10,
     letterSpacing = (-0.3).sp
 )
