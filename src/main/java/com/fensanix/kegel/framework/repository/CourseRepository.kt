@@ -89,8 +89,8 @@ interface CourseRepository {
     fun getAllSavedPracticesFlow(): Flow<List<PracticeStorageData>>
     fun setLessonFormat(format: LessonFormat)
     fun getLessonFormat(): LessonFormat
-    fun setBigness(value: Float)
-    fun getBigness(): Float
+    fun setTextBrightness(value: Float)
+    fun getTextBrightness(): Float
     fun setTextSize(size: Int)
     fun getTextSize(): Int
     fun setTextPageTheme(theme: TextTheme)

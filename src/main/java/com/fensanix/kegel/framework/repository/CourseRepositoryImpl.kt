@@ -57,10 +57,10 @@ class CourseRepositoryImpl (
         storage.textSize = size
     }
 
-    override fun getBigness(): Float = storage.bigness
+    override fun getTextBrightness(): Float = storage.textBrightness
 
-    override fun setBigness(value: Float) {
-        storage.bigness = value
+    override fun setTextBrightness(value: Float) {
+        storage.textBrightness = value
     }
 
     override fun getLastLessonTime(): Map<String, LessonStorageData> = storage.lastLessonTime

@@ -603,7 +603,7 @@ class AppStorage internal constructor(
             sharedPreferences.edit { putInt(KEY_LESSON_TEXT_BRIGHTNESS, value) }
         }
 
-    override var bigness: Float
+    override var textBrightness: Float
         get() = sharedPreferences.getFloat(KEY_LESSON_TEXT_SIZE, 0.7f)
         set(value) {
             sharedPreferences.edit { putFloat(KEY_LESSON_TEXT_SIZE, value) }

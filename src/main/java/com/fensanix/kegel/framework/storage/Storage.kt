@@ -146,7 +146,7 @@ interface Storage {
      */
     val progressOfDaysFlow: Flow<Int>
 
-    var bigness: Float
+    var textBrightness: Float
     var textSize: Int
 
     var hasActivePurchases: Boolean

@@ -18,14 +18,14 @@ class LessonTextSettingViewModel(
      * when the dialog opened.
      */
     internal val savedTextSize = courseRepository.getTextSize()
-    internal val savedTextBrightness = courseRepository.getBigness()
+    internal val savedTextBrightness = courseRepository.getTextBrightness()
 
     fun saveTextSize(textSize: Int) {
         courseRepository.setTextSize(textSize)
     }
 
     fun saveTextBrightness(brightness: Float) {
-        courseRepository.setBigness(brightness)
+        courseRepository.setTextBrightness(brightness)
     }
 
     fun resetSettings() {

@@ -133,7 +133,7 @@ internal class ResetProgressViewModel(
         storage.apply {
             lessonFormat = LessonFormat.UNSELECTED
             textSize = 18
-            bigness = 0.7f
+            textBrightness = 0.7f
             lastLessonTime = emptyMap()
             textPageTheme = TextTheme.DARK
             openedCourse = emptyMap()

@@ -54,7 +54,7 @@ class WebTextReaderViewModel(
         get() = courseRepository.getTextSize()
         set(_) {}
     internal var currentTextBrightness: Float
-        get() = courseRepository.getBigness()
+        get() = courseRepository.getTextBrightness()
         set(_) {}
     /**
      * Read once at construction. Later repository changes are not picked up here.
