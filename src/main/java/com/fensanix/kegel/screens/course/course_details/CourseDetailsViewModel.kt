@@ -218,7 +218,7 @@ class CourseDetailsViewModel(
                             step.type == PracticeStepType.DOLL.practiceType
                         } ?: false
 
-                    val doesPracticeHaveAgionStep =
+                    val doesPracticeHaveBridgeStep =
                         practiceStep?.practiceSteps?.any { step ->
                             step.type == PracticeStepType.BRIDGE.practiceType
                         } ?: false
@@ -253,7 +253,7 @@ class CourseDetailsViewModel(
                                 (openedPractice.dollStageNumber ?: 0) to "2"
                             }
 
-                            doesPracticeHaveAgionStep -> {
+                            doesPracticeHaveBridgeStep -> {
                                 (openedPractice.bridgeStorageData?.stageNumber ?: 0) to "5"
                             }
 
@@ -295,7 +295,7 @@ class CourseDetailsViewModel(
                         if ((stepType == PracticeStepType.GREEN && openedPractice.isGreenFirstStepCompleted)
                             || doesPracticeHaveDelightStep
                             || stepType == PracticeStepType.DOLL
-                            || doesPracticeHaveAgionStep
+                            || doesPracticeHaveBridgeStep
                             || doesPracticeHaveMirrorStep
                             || doesPracticeHaveDirtyTalkStep) {
                             CourseActivePracticeState.ResponseNeeded
@@ -333,7 +333,7 @@ class CourseDetailsViewModel(
                     val title = kotlin.run {
                         if (doesPracticeHaveDelightStep
                             || doesPracticeHaveDollStep
-                            || doesPracticeHaveAgionStep
+                            || doesPracticeHaveBridgeStep
                             || doesPracticeHaveDirtyTalkStep
                             || doesPracticeHaveForbiddenFruitStep) {
                             name
