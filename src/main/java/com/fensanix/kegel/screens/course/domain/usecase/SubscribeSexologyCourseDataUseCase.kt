@@ -24,7 +24,7 @@ class SubscribeSexologyCourseDataUseCase(
             userPurchasesUseCase.activePurchasesAvailabilityFlow,
             subscribeSexologyAvailableCoursesUseCase.invoke()
         ) { courseDataList, hasInAppSubs, coursesAvailability ->
-            getAvailableColourist(
+            getAvailableCourses(
                 courseDataList = courseDataList,
                 hasInAppSubs = hasInAppSubs,
                 coursesAvailability = coursesAvailability,
@@ -40,14 +40,14 @@ class SubscribeSexologyCourseDataUseCase(
         val hasInAppSubs = userPurchasesUseCase.invoke()
         val coursesAvailability = subscribeSexologyAvailableCoursesUseCase.getSexologyAvailableCourses()
 
-        return getAvailableColourist(
+        return getAvailableCourses(
             courseDataList = courseDataList,
             hasInAppSubs = hasInAppSubs,
             coursesAvailability = coursesAvailability,
         )
     }
 
-    private fun getAvailableColourist(
+    private fun getAvailableCourses(
         courseDataList: List<CourseData>?,
         hasInAppSubs: Boolean,
         coursesAvailability: AddonDataAccessibility,
