@@ -40,14 +40,14 @@ class PracticeStepBoldTextFragment :
             arguments?.let {
                 // The typed getParcelable overload exists only from API 33. Older versions use the
                 // deprecated untyped call.
-                val student =
+                val stepData =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         it.getParcelable(ARG_STEP_DATA, PracticeStepData::class.java)
                     } else {
                         @Suppress("DEPRECATION")
                         it.getParcelable<PracticeStepData>(ARG_STEP_DATA) as? PracticeStepData
                     }
-                student?.let { bundle ->
+                stepData?.let { bundle ->
                     practiceStepBoldTextToolbar.setShowText(getStepTitle(bundle.stepNumber))
                     practiceStepBoldTextToolbar.setTextFont(R.font.roboto_medium)
                     practiceStepBoldTextToolbar.setTextSize(16)
@@ -91,9 +91,9 @@ class PracticeStepBoldTextFragment :
                         // Elvis binds tighter than ==, so a null index counts as 0. Index 0 backs
                         // out of the step, a later index backs up half a step, and a negative
                         // index leaves the data null.
-                        if (student.blueData?.thirtySixQuestionData?.currentIndex ?: 0 == 0) {
+                        if (stepData.blueData?.thirtySixQuestionData?.currentIndex ?: 0 == 0) {
                             backPressStepCallBackData = StepCallBackData.ThirtySixQuestionBackTo
-                        } else if (student.blueData?.thirtySixQuestionData?.currentIndex ?: 0 > 0) {
+                        } else if (stepData.blueData?.thirtySixQuestionData?.currentIndex ?: 0 > 0) {
                             backPressStepCallBackData = StepCallBackData.ThirtySixQuestionBackHalfTo
                         }
                     } else {
