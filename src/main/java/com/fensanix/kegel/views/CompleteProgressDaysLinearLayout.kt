@@ -53,13 +53,13 @@ class CompleteProgressDaysLinearLayout @JvmOverloads constructor(
     }
 
     private fun initViewsWithDefaultData() = with(binding) {
-        setupFirstDay(1)
-        setupProgressDayView(secondDay, secondDayStroke, 2)
-        setupProgressDayView(thirdDay, thirdDayStroke, 3)
-        setupProgressDayView(fourDay, fourDayStroke, 4)
-        setupProgressDayView(fiveDay, fiveDayStroke, 5)
-        setupProgressDayView(sixDay, sixDayStroke, 6)
-        setupSevenDay(7)
+        setupFirstDay(FIRST_DAY_NUMBER)
+        setupProgressDayView(secondDay, secondDayStroke, SECOND_DAY_NUMBER)
+        setupProgressDayView(thirdDay, thirdDayStroke, THIRD_DAY_NUMBER)
+        setupProgressDayView(fourDay, fourDayStroke, FOURTH_DAY_NUMBER)
+        setupProgressDayView(fiveDay, fiveDayStroke, FIFTH_DAY_NUMBER)
+        setupProgressDayView(sixDay, sixDayStroke, SIXTH_DAY_NUMBER)
+        setupSevenDay(SEVENTH_DAY_NUMBER)
     }
 
     private fun setupProgressDayView(
@@ -305,7 +305,9 @@ class CompleteProgressDaysLinearLayout @JvmOverloads constructor(
         }
         // 8..24 with step 2; unit 2 is TypedValue.COMPLEX_UNIT_SP, so the sizes are in sp. Two
         // lines fit the label and the day number split by the newline.
-        textView.setAutoSizeTextTypeUniformWithConfiguration(8, 24, 2, 2)
+        textView.setAutoSizeTextTypeUniformWithConfiguration(
+            DAY_TEXT_AUTO_SIZE_MIN_TEXT_SIZE, DAY_TEXT_AUTO_SIZE_MAX_TEXT_SIZE, DAY_TEXT_AUTO_SIZE_STEP_GRANULARITY, 2
+        )
         textView.maxLines = 2
         // White is applied only to the active day and is not reset here for other days.
         if (isActive) {
