@@ -267,7 +267,7 @@ class RewriteScenarioPracticeViewModel(
                 RewriteScenarioActions.STEP_3_PART_1 -> {
                     // Steps 3 to 8 have two screens, so the second screen sits at the halfway
                     // value.
-                    currentProgress = 500
+                    currentProgress = HALF_OF_PROGRESS
                     showCurrentStep(RewriteScenarioActions.STEP_3_PART_2)
                     return@launch
                 }
@@ -277,7 +277,7 @@ class RewriteScenarioPracticeViewModel(
                     return@launch
                 }
                 RewriteScenarioActions.STEP_4_PART_1 -> {
-                    currentProgress = 500
+                    currentProgress = HALF_OF_PROGRESS
                     showCurrentStep(RewriteScenarioActions.STEP_4_PART_2)
                     return@launch
                 }
@@ -287,7 +287,7 @@ class RewriteScenarioPracticeViewModel(
                     return@launch
                 }
                 RewriteScenarioActions.STEP_5_PART_1 -> {
-                    currentProgress = 500
+                    currentProgress = HALF_OF_PROGRESS
                     showCurrentStep(RewriteScenarioActions.STEP_5_PART_2)
                     return@launch
                 }
@@ -297,7 +297,7 @@ class RewriteScenarioPracticeViewModel(
                     return@launch
                 }
                 RewriteScenarioActions.STEP_6_PART_1 -> {
-                    currentProgress = 500
+                    currentProgress = HALF_OF_PROGRESS
                     showCurrentStep(RewriteScenarioActions.STEP_6_PART_2)
                     return@launch
                 }
@@ -307,7 +307,7 @@ class RewriteScenarioPracticeViewModel(
                     return@launch
                 }
                 RewriteScenarioActions.STEP_7_PART_1 -> {
-                    currentProgress = 500
+                    currentProgress = HALF_OF_PROGRESS
                     showCurrentStep(RewriteScenarioActions.STEP_7_PART_2)
                     return@launch
                 }
@@ -317,7 +317,7 @@ class RewriteScenarioPracticeViewModel(
                     return@launch
                 }
                 RewriteScenarioActions.STEP_8_PART_1 -> {
-                    currentProgress = 500
+                    currentProgress = HALF_OF_PROGRESS
                     showCurrentStep(RewriteScenarioActions.STEP_8_PART_2)
                     return@launch
                 }
