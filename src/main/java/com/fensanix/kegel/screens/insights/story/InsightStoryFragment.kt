@@ -114,7 +114,7 @@ class InsightStoryFragment : BaseStoryFragment<FragmentInsightStoryBinding>(
             currentImageIndex = 0
             currentStoryImageList = storyImageList
             setTimes(
-                storyImageList.map { 10000L }
+                storyImageList.map { STORY_IMAGE_SHOW_DURATION }
             )
             binding.insightStoryImageView?.loadStoryImageFromUrl(storyImageList.first(), doOnComplete = {
                 binding.insightStoryProgress?.visibility = View.GONE
@@ -185,7 +185,7 @@ class InsightStoryFragment : BaseStoryFragment<FragmentInsightStoryBinding>(
     override fun onDismiss(dialog: DialogInterface) {
         // mark story as viewed
         val imageRatioSeen = currentImageIndex.toFloat() / currentStoryImageList.size
-        if (imageRatioSeen > 0.6) {
+        if (imageRatioSeen > PERCENTAGE_OF_VIEWED_IMAGES_FOR_MARK_STORY_AS_VIEWED) {
             viewModel.markStoryAsViewed(currentStoryId)
         }
         super.onDismiss(dialog)

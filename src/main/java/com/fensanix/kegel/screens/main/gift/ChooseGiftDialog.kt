@@ -152,7 +152,7 @@ class ChooseGiftDialog :
                     view?.rootView?.rootWindowInsets?.takeIf {
                         it.hasInsets() && context != null
                     }?.let {
-                        toDp(requireContext(), 56)
+                        toDp(requireContext(), SNACK_BAR_BOTTOM_MARGIN)
                     }
                 showNothingToRestoreSnackBar(this@ChooseGiftDialog, view?.rootView, offsetInDp)
             }

@@ -185,7 +185,7 @@ class MainStretchingFragment :
             // The background fades in over the first 67% of the player height. With a 300 px
             // player, position is 201, so scrollY 100 gives background alpha about 0.5, and from
             // 201 on it stays at 1.
-            val position = playerHeight * 0.67f
+            val position = playerHeight * PLAYER_HEIGHT_RATIO
             val yOffSet = scrollY.toFloat() - position
             val backgroundAlpha = if (scrollY >= position) {
                 1f

@@ -181,7 +181,7 @@ class FitnessMainFragment : BaseFitnessScopeFragment<FragmentFitnessMainBinding>
             val toolbarHeight = binding.fitnessMainToolbarContainer.height
             // The title starts fading in once scrolling passes two thirds of the player height.
             // For example, a 300 px player gives a majorOffset of 201.
-            val majorOffset = binding.fitnessMainPlayerContainer.height * 0.67f
+            val majorOffset = binding.fitnessMainPlayerContainer.height * PLAYER_HEIGHT_RATIO
             val scrollOffset = scrollY.toFloat()
             // This is not clamped, so it is negative before majorOffset and can pass 1. With a 56
             // px toolbar, scrollY 229 gives (229 - 201) / 56 = 0.5.

@@ -17,8 +17,7 @@ private const val WEEK_3_DAY = 21
  * which locks every card.
  */
 internal fun mapToIntimateAgeMainInsightsData(remainingDays: Int): IntimateAgeMainInsightsData {
-    // The 21 must stay equal to WEEK_3_DAY, or the final card never unlocks on time.
-    val daysGone = 21 - remainingDays
+    val daysGone = WEEK_3_DAY - remainingDays
 
     val week1Data = InsightItemData(
         iconRes = R.drawable.ic_intimate_age_weekly_insights_board,
