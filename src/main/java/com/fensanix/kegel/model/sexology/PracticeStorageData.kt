@@ -134,8 +134,7 @@ data class PracticeStorageData(
     private fun getDirtyTalkPhrases(
         practiceType: String,
     ): List<String>? = if (practiceType == PracticeStepType.DIRTY_TALK.practiceType) {
-        val phrases = dirtyTalkStorageData?.phrases
-        phrases
+        dirtyTalkStorageData?.phrases
     } else {
         null
     }

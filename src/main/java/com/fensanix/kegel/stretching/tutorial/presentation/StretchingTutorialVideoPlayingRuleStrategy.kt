@@ -21,8 +21,7 @@ class StretchingTutorialVideoPlayingRuleStrategy(
         }
 
         // Manual jumps past the furthest watched video are blocked, except to the first one
-        val isAbleToStartNextVideo = (isAutoTransition || tryPlayIndex <= viewedIndex || tryPlayIndex == 0)
-        return isAbleToStartNextVideo
+        return isAutoTransition || tryPlayIndex <= viewedIndex || tryPlayIndex == 0
     }
 
     private suspend fun updateViewedIndex(viewedIndex: Int) {

@@ -35,8 +35,7 @@ class StretchingWorkoutSoundViewModel(
     }.onStart {
         // Runs before the receiver is registered, so every collector first gets the stored setting
         // and only then live system changes.
-        val isEnabled = getIsSystemSoundEnabledUseCase()
-        emit(isEnabled)
+        emit(getIsSystemSoundEnabledUseCase())
     }
 
     suspend fun toggleSound(isEnabled: Boolean) {

@@ -76,8 +76,7 @@ class GetFitnessLoadDataUseCase(
         list: List<ExerciseStage>,
         transform: (Type) -> R
     ): List<R> {
-        val filteredList = list.filterIsInstance<Type>()
-        return filteredList
+        return list.filterIsInstance<Type>()
             .map { transform(it) }
             .distinct()
     }
