@@ -4,10 +4,10 @@ import com.fensanix.kegel.model.sexology.CourseData
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialInlinedMap2Collector(private val unsafeFlow: FlowCollector<List<CourseData>>): FlowCollector<Any?> {
+class CourseDataFromJsonCollector(private val downstream: FlowCollector<List<CourseData>>): FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // A value that is not a String, and not null, throws ClassCastException. Gson gives null
         // for null input.
-        return unsafeFlow.emit(Gson().fromJson(value as String?, CoursesDataFromStorageAsFlowType().type))
+        return downstream.emit(Gson().fromJson(value as String?, CoursesDataFromStorageAsFlowType().type))
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the upstream Long values, with 0 treated as absent.
  */
-class SpecialInlinedMap3(private val unsafeTransformInlined: Flow<Any?>): Flow<Long?> {
+class ZeroAsNullLongFlow(private val upstream: Flow<Any?>): Flow<Long?> {
     override suspend fun collect(collector: FlowCollector<Long?>) {
-        unsafeTransformInlined.collect(SpecialInlinedMap3Collector(collector))
+        upstream.collect(ZeroAsNullLongCollector(collector))
     }
 }

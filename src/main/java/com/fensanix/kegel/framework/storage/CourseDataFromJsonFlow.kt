@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold flow that decodes each upstream JSON string into List<CourseData> when collected.
  */
-class SpecialInlinedMap2(private val unsafeTransformInlined: Flow<Any?>): Flow<List<CourseData>> {
+class CourseDataFromJsonFlow(private val upstream: Flow<Any?>): Flow<List<CourseData>> {
     override suspend fun collect(collector: FlowCollector<List<CourseData>>) {
         // Every collect call gets its own decoding wrapper around the given collector.
-        unsafeTransformInlined.collect(SpecialInlinedMap2Collector(collector))
+        upstream.collect(CourseDataFromJsonCollector(collector))
     }
 }

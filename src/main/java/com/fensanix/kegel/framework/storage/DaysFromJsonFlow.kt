@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow that decodes each upstream JSON string into List<Day>. Nothing is read until it is
  * collected.
  */
-class SpecialInlinedMap1(private val unsafeTransformInlined: Flow<Any?>): Flow<List<Day>> {
+class DaysFromJsonFlow(private val upstream: Flow<Any?>): Flow<List<Day>> {
     override suspend fun collect(collector: FlowCollector<List<Day>>) {
         // Each collect wraps the given collector anew, so every collector decodes its own values.
-        unsafeTransformInlined.collect(SpecialInlinedMap1Collector(collector))
+        upstream.collect(DaysFromJsonCollector(collector))
     }
 }

@@ -4,10 +4,10 @@ import com.fensanix.kegel.model.reminders.Day
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialInlinedMap1Collector(private val unsafeFlow: FlowCollector<List<Day>>): FlowCollector<Any?> {
+class DaysFromJsonCollector(private val downstream: FlowCollector<List<Day>>): FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // A value that is not a String, and not null, throws ClassCastException. Gson returns null
         // for null input.
-        return unsafeFlow.emit(Gson().fromJson(value as String?, RemindersFlowType().type))
+        return downstream.emit(Gson().fromJson(value as String?, RemindersFlowType().type))
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Decodes each upstream JSON string into List<PracticeStorageData> through the gsonWrapper reached
  * from storage.
  */
-class SpecialInlinedMap4Collector(
-    private val unsafeFlow: FlowCollector<Any?>,
+class OpenedPracticesFromJsonCollector(
+    private val downstream: FlowCollector<Any?>,
     private val storage: AppStorage
 ): FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        return unsafeFlow.emit(
+        return downstream.emit(
             with(storage) {
                 // The value must be a String or null. Any other type throws ClassCastException
                 // before decoding.
