@@ -35,7 +35,7 @@ internal class NetworkQueueExecutionCoordinatorImpl(
 ) : NetworkQueueExecutionCoordinator {
     
     // At most five items are processed at the same time.
-    private val semaphore = Semaphore(5)
+    private val semaphore = Semaphore(MAX_CONCURRENT)
     
     private val mutex = Mutex()
     

@@ -179,7 +179,7 @@ class MeditationMainFragment : BaseFragment<FragmentMeditationsMainBinding>(
      * 2.
      */
     private fun scrollToFirstCategory(isDoctorSectionVisible: Boolean) {
-        val size = if (isDoctorSectionVisible) 3 else 2
+        val size = if (isDoctorSectionVisible) FIRST_CATEGORY_POSITION_WITH_DOCTOR_SECTION else FIRST_CATEGORY_POSITION_WITHOUT_DOCTOR_SECTION
         // The RecyclerView has nested scrolling disabled, so the NestedScrollView does the
         // scrolling and is the one that is moved.
         val layoutManager = binding.recyclerView.layoutManager

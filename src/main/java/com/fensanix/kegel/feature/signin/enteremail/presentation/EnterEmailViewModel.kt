@@ -283,7 +283,7 @@ internal class EnterEmailViewModel(
                 }
             }
 
-            delay(3000L)
+            delay(REQUEST_DELAY)
             val result = authResultDeferred.await()
             if (result.isOk) {
                 handleSignInSuccessResult(result.value)
@@ -310,7 +310,7 @@ internal class EnterEmailViewModel(
             }
 
             if (isDelayNeeded) {
-                delay(3000L)
+                delay(REQUEST_DELAY)
             }
 
             val result = resultDeferred.await()
@@ -421,7 +421,7 @@ internal class EnterEmailViewModel(
             }
 
             if (withDelay)
-                delay(3000L)
+                delay(REQUEST_DELAY)
 
             val result = resultDeferred.await()
             if (result.isOk) {

@@ -69,7 +69,7 @@ class MainStretchingLoadingButton @JvmOverloads constructor(
             // partial runs leave the loading state on.
             var cancelled = false
             addListener(onEnd = {
-                if (progress >= 100 && !cancelled) {
+                if (progress >= MAX_PROGRESS && !cancelled) {
                     toggleButtonState(false)
                     animator = null
                     endLoadingCallback?.invoke()
