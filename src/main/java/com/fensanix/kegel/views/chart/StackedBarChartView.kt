@@ -404,11 +404,11 @@ class StackedBarChartView @JvmOverloads constructor(
         }
     }
 
-    private fun drawRoundRect(canvas: Canvas, rect: RectF, paint: Paint, pallet: Float, roundCorners: RoundCorners) {
+    private fun drawRoundRect(canvas: Canvas, rect: RectF, paint: Paint, cornerRadius: Float, roundCorners: RoundCorners) {
         // addRoundRect takes eight values, an x/y radius pair for each corner in the order
         // top-left, top-right, bottom-right, bottom-left. Top fills the first two corners and
         // Bottom fills the last two.
-        val round = floatArrayOf(pallet, pallet, pallet, pallet)
+        val round = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
         val half = floatArrayOf(0f, 0f, 0f, 0f)
         val radius = when(roundCorners) {
             RoundCorners.Top -> round + half
@@ -420,15 +420,15 @@ class StackedBarChartView @JvmOverloads constructor(
         canvas.drawPath(path, paint)
     }
 
-    private fun drawAllRoundRect(canvas: Canvas, rect: RectF, paint: Paint, pallet: Float) {
-        drawRoundRect(canvas, rect, paint, pallet, RoundCorners.All)
+    private fun drawAllRoundRect(canvas: Canvas, rect: RectF, paint: Paint, cornerRadius: Float) {
+        drawRoundRect(canvas, rect, paint, cornerRadius, RoundCorners.All)
     }
 
-    private fun drawTopRoundRect(canvas: Canvas, rect: RectF, paint: Paint, pallet: Float) {
-        drawRoundRect(canvas, rect, paint, pallet, RoundCorners.Top)
+    private fun drawTopRoundRect(canvas: Canvas, rect: RectF, paint: Paint, cornerRadius: Float) {
+        drawRoundRect(canvas, rect, paint, cornerRadius, RoundCorners.Top)
     }
 
-    private fun drawBottomRoundRect(canvas: Canvas, rect: RectF, paint: Paint, pallet: Float) {
-        drawRoundRect(canvas, rect, paint, pallet, RoundCorners.Bottom)
+    private fun drawBottomRoundRect(canvas: Canvas, rect: RectF, paint: Paint, cornerRadius: Float) {
+        drawRoundRect(canvas, rect, paint, cornerRadius, RoundCorners.Bottom)
     }
 }

@@ -282,13 +282,13 @@ class ExerciseChecklistFragment: BaseStoryFragment<FragmentExerciseChecklistBind
 
         binding.exercisePlayerView.subtitleView?.setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
         if (!isNeedRestart) player?.addListener(object : Player.Listener {
-            override fun onCues(cuewGrour: CueGroup) {
+            override fun onCues(cueGroup: CueGroup) {
                 // Only the last cue of the group stays in the text view. An empty group leaves the
                 // previous text on screen.
-                for (cue in cuewGrour.cues) {
+                for (cue in cueGroup.cues) {
                     binding.exerciseSubtitlesTv.text = cue.text
                 }
-                super.onCues(cuewGrour)
+                super.onCues(cueGroup)
             }
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 startProgressJob(isPlaying)
