@@ -63,7 +63,6 @@ class ChecklistRouterImpl(private val wrapper: NavigationWrapper) : ChecklistRou
             }
 
             is Destination.Checklist.CheckListManageDialog -> {
-                // The destination's explanationState fills the argument named explanationType.
                 wrapper.navigateSafety(
                     StoryChecklistFragmentDirections.actionStoryChecklistFragmentToChecklistManageDialog(
                         explanationState = destination.explanationState,
