@@ -32,9 +32,9 @@ class AnimationManager(private val workoutVibrationController: WorkoutVibrationC
      */
     private val indexedExerciseMap = LinkedHashMap<Int, List<ValueAnimator>>()
     /**
-     * Exercise index, as a string, to the summed duration in ms of all its steps over all repeats.
+     * Exercise index to the summed duration in ms of all its steps over all repeats.
      */
-    private val exerciseTimesMap = LinkedHashMap<String, Long>()
+    private val exerciseTimesMap = LinkedHashMap<Int, Long>()
     private var totalDuration: Long = 0L
     private var currentExerciseIndex = 0
     private var totalExerciseIndex = 0
@@ -104,7 +104,7 @@ class AnimationManager(private val workoutVibrationController: WorkoutVibrationC
                 }
             }
 
-            exerciseTimesMap.put(i.toString(), exerciseDuration)
+            exerciseTimesMap.put(i, exerciseDuration)
             indexedExerciseMap[i] = animators
             totalDuration += exerciseDuration
             // A fresh list, so the stored map entry is not filled by the next exercise.
@@ -169,10 +169,8 @@ class AnimationManager(private val workoutVibrationController: WorkoutVibrationC
 
         // Timer and progress are built for the current exercise, whose index prepare put in
         // exerciseTimesMap.
-        currentExerciseIndex.toString().let { key ->
-            prepareTimer(exerciseTimesMap[key]!!)
-            prepareProgressAnimator(exerciseTimesMap[key]!!)
-        }
+        prepareTimer(exerciseTimesMap[currentExerciseIndex]!!)
+        prepareProgressAnimator(exerciseTimesMap[currentExerciseIndex]!!)
 
         // Only a listener already set at this point is attached; one set later waits for the next
         // rebuild.
@@ -212,10 +210,6 @@ class AnimationManager(private val workoutVibrationController: WorkoutVibrationC
             prepareTotalTimer(workoutDuration)
             setupAnimatorSet(list)
         }
-    }
-
-    private fun getExerciseNameByIndex(index: Int): String {
-        return exercises[currentExerciseIndex].name
     }
 
     private val animatorSetListener: android.animation.Animator.AnimatorListener =
@@ -369,10 +363,8 @@ class AnimationManager(private val workoutVibrationController: WorkoutVibrationC
         // On the last exercise nothing changes.
         if (currentExerciseIndex + 1 <= totalExerciseIndex) {
             currentExerciseIndex += 1
-            currentExerciseIndex.toString().let { key ->
-                prepareTimer(exerciseTimesMap[key]!!, true)
-                prepareProgressAnimator(exerciseTimesMap[key]!!, true)
-            }
+            prepareTimer(exerciseTimesMap[currentExerciseIndex]!!, true)
+            prepareProgressAnimator(exerciseTimesMap[currentExerciseIndex]!!, true)
         }
     }
 
