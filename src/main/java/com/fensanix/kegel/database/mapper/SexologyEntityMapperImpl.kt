@@ -42,8 +42,8 @@ class SexologyEntityMapperImpl(
 
     override fun toActivityDomain(from: SexologyActivityWithSimpleProgressDataEntity) = SexologyActivityData(
         aboutPractice = from.aboutPractice,
-        book = from.book,
-        audio = from.audio,
+        book = from.book.orEmpty(),
+        audio = from.audio.orEmpty(),
         duration = from.duration,
         howOftenToPractice = from.howOftenToPractice,
         imageUrl = from.imageUrl,

@@ -7,8 +7,10 @@ import com.caltalia.sdk.Caltalia
 import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
 import com.fensanix.kegel.api.model.CourseState
+import com.fensanix.kegel.model.sexology.CategoryData
 import com.fensanix.kegel.model.sexology.LessonStorageData
 import com.fensanix.kegel.model.sexology.PracticeStorageData
+import com.fensanix.kegel.model.sexology.SexologyActivityData
 import com.fensanix.kegel.koin
 import com.fensanix.kegel.navController
 import com.fensanix.kegel.screens.course.tab.SexologyLocalDataProvider
@@ -106,5 +108,18 @@ class CourseJobsTest {
 
         assertEquals(true, courses.getFinishedCourses()["1"])
         assertFalse(courses.getOpenedCourses().containsKey("1"))
+    }
+
+    @Test
+    fun practiceStoredWithoutImagesIsListed() {
+        storeContent()
+        runBlocking(Dispatchers.IO) {
+            courses.cacheSexologyCategoriesData(listOf(CategoryData(1, "Together", "", listOf(
+                SexologyActivityData("101", "About", "", "", 15, "Twice a week", null, null, emptyList(), 1, "Mindful touch", "practice", true),
+            ))))
+        }
+        val activity = openCourseTab()
+
+        assertTrue(awaitUntil { activity.texts().containsAll(listOf("Together", "Mindful touch")) })
     }
 }

@@ -17,10 +17,10 @@ data class SexologyActivityWithSimpleProgressDataEntity(
     val aboutPractice: String?,
 
     @ColumnInfo(name = "book")
-    val book: String,
+    val book: String?,
 
     @ColumnInfo(name = "audio")
-    val audio: String,
+    val audio: String?,
 
     @ColumnInfo(name = "duration")
     val duration: Int,
@@ -29,10 +29,10 @@ data class SexologyActivityWithSimpleProgressDataEntity(
     val howOftenToPractice: String?,
 
     @ColumnInfo(name = "imageUrl")
-    val imageUrl: String,
+    val imageUrl: String?,
 
     @ColumnInfo(name = "imageUrlSummary")
-    val imageUrlSummary: String,
+    val imageUrlSummary: String?,
 
     @Relation(
         parentColumn = SexologyActivityEntity.COLUMN_ID,
