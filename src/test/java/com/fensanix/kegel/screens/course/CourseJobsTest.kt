@@ -7,6 +7,7 @@ import com.caltalia.sdk.Caltalia
 import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
 import com.fensanix.kegel.api.model.CourseState
+import com.fensanix.kegel.framework.managers.course.ObservableDownloader
 import com.fensanix.kegel.model.sexology.CategoryData
 import com.fensanix.kegel.model.sexology.LessonStorageData
 import com.fensanix.kegel.model.sexology.PracticeStorageData
@@ -121,5 +122,17 @@ class CourseJobsTest {
         val activity = openCourseTab()
 
         assertTrue(awaitUntil { activity.texts().containsAll(listOf("Together", "Mindful touch")) })
+    }
+
+    @Test
+    fun courseAudioDownloadTellsEveryWaitingCallerItsEnd() {
+        val ends = mutableListOf<String>()
+        val download = ObservableDownloader()
+        download.observeForEnd { ends += "started it" }
+        download.observeForEnd { ends += "joined it" }
+
+        download.onAllDataLoaded()
+
+        assertEquals(listOf("started it", "joined it"), ends)
     }
 }

@@ -5,20 +5,28 @@ import com.fensanix.kegel.framework.managers.hls.downloader.AllDataLoadedListene
 
 open class ObservableDownloader : Downloader.ProgressListener, AllDataLoadedListener {
 
-    private var callback: (() -> Unit)? = null
+    private val callbacks = mutableListOf<() -> Unit>()
+
+    /**
+     * Every callback attached runs when the download ends.
+     */
     fun observeForEnd(callback: () -> Unit) {
-        this.callback = callback
+        synchronized(callbacks) { callbacks.add(callback) }
     }
 
     override fun onProgress(contentLength: Long, bytesDownloaded: Long, percentDownloaded: Float) {
-        // Can fire on every report at 100% and again from onAllDataLoaded, so callback may run
+        // Can fire on every report at 100% and again from onAllDataLoaded, so callbacks may run
         // more than once.
         if (percentDownloaded >= 100f) {
-            callback?.invoke()
+            onEnd()
         }
     }
 
     override fun onAllDataLoaded() {
-        callback?.invoke()
+        onEnd()
+    }
+
+    private fun onEnd() {
+        synchronized(callbacks) { callbacks.toList() }.forEach { it() }
     }
 }
