@@ -135,4 +135,17 @@ class CourseJobsTest {
 
         assertEquals(listOf("started it", "joined it"), ends)
     }
+
+    @Test
+    fun courseAudioDownloadEndsOnce() {
+        var ends = 0
+        val download = ObservableDownloader()
+        download.observeForEnd { ends++ }
+
+        download.onProgress(1_000, 1_000, 100f)
+        download.onProgress(1_000, 1_000, 100f)
+        download.onAllDataLoaded()
+
+        assertEquals(1, ends)
+    }
 }

@@ -6,17 +6,21 @@ import com.fensanix.kegel.framework.managers.hls.downloader.AllDataLoadedListene
 open class ObservableDownloader : Downloader.ProgressListener, AllDataLoadedListener {
 
     private val callbacks = mutableListOf<() -> Unit>()
+    private var isEnded = false
 
     /**
-     * Every callback attached runs when the download ends.
+     * Every callback attached runs once when the download ends; one attached after the end runs at
+     * once.
      */
     fun observeForEnd(callback: () -> Unit) {
-        synchronized(callbacks) { callbacks.add(callback) }
+        val isEndedAlready = synchronized(callbacks) {
+            isEnded.also { if (!it) callbacks.add(callback) }
+        }
+        if (isEndedAlready) callback()
     }
 
     override fun onProgress(contentLength: Long, bytesDownloaded: Long, percentDownloaded: Float) {
-        // Can fire on every report at 100% and again from onAllDataLoaded, so callbacks may run
-        // more than once.
+        // Can fire on every report at 100% and again from onAllDataLoaded; only the first ends it.
         if (percentDownloaded >= 100f) {
             onEnd()
         }
@@ -27,6 +31,9 @@ open class ObservableDownloader : Downloader.ProgressListener, AllDataLoadedList
     }
 
     private fun onEnd() {
-        synchronized(callbacks) { callbacks.toList() }.forEach { it() }
+        val ended = synchronized(callbacks) {
+            if (isEnded) emptyList() else callbacks.toList().also { isEnded = true; callbacks.clear() }
+        }
+        ended.forEach { it() }
     }
 }
