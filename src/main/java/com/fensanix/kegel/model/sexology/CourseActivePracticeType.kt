@@ -10,13 +10,12 @@ enum class CourseActivePracticeType(
 
     companion object {
         /**
-         * Checked in order against constant names; the first name containing the argument wins,
-         * otherwise NONE.
+         * Matches the constant's name (as stored) or its type value; anything else, "" too, is NONE.
          */
-        fun getType(type: String) = when {
-            IN_PROGRESS.toString().contains(type) -> IN_PROGRESS
-            DAYS_LEFT.toString().contains(type) -> DAYS_LEFT
-            RESPONSE_NEEDED.toString().contains(type) -> RESPONSE_NEEDED
+        fun getType(type: String) = when (type) {
+            IN_PROGRESS.toString(), IN_PROGRESS.type -> IN_PROGRESS
+            DAYS_LEFT.toString(), DAYS_LEFT.type -> DAYS_LEFT
+            RESPONSE_NEEDED.toString(), RESPONSE_NEEDED.type -> RESPONSE_NEEDED
             else -> NONE
         }
     }
