@@ -31,11 +31,11 @@ val settingsModule = module {
         )
     }
 
-    // Callers must pass the screen name as the first parameter via parametersOf, or resolution
+    // Callers must pass the page address as the first parameter via parametersOf, or resolution
     // fails.
-    factory<WebSubscriptionViewModel> { (screenName: String) ->
+    factory<WebSubscriptionViewModel> { (url: String) ->
         WebSubscriptionViewModel(
-            url = screenName,
+            url = url,
             analyticsSender = get(),
         )
     }
