@@ -226,11 +226,11 @@ class StoryChecklistViewModel(
                         || isVideoCorrupted(Uri.parse(downloadedVideo))
             if (isCorrupted) {
                 checklistDownloadManager.redownloadFile(videoDataName)
+                showPoorInternet()
             } else {
                 updateUiStateAfterRetry(mediaItemCategory)
                 hideDownloadProgress()
             }
-            showPoorInternet()
         }
     }
 

@@ -1,6 +1,8 @@
 package com.fensanix.kegel.screens.main.trainig
 
 import android.Manifest
+import android.media.MediaMetadataRetriever
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -12,7 +14,10 @@ import com.fensanix.kegel.StartedApp
 import com.fensanix.kegel.feature.checklist.common.navigation.model.ChecklistDestination
 import com.fensanix.kegel.feature.checklist.common.navigation.router.external.ChecklistExternalFeatureRouter
 import com.fensanix.kegel.feature.checklist.common.navigation.router.internal.ChecklistInternalRouter
+import com.fensanix.kegel.screens.storychecklist.StoryChecklistFragment
 import com.fensanix.kegel.screens.storychecklist.StoryChecklistFragmentArgs
+import com.fensanix.kegel.screens.trainingchecklist.ChecklistMediaCategory
+import com.fensanix.kegel.framework.storage.Storage
 import com.fensanix.kegel.screens.storyexercisechecklist.StoryExerciseChecklistFragmentArgs
 import com.fensanix.kegel.koin
 import com.fensanix.kegel.navController
@@ -36,6 +41,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import java.io.File
 
 /** Job 30: the training checklist's story screens and the trial reminder, reached from the start (offline). */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +93,28 @@ class KegelChecklistJobsTest {
         assertTrue(activity.view(R.id.storyNoInternetPoorView).isShown)
         activity.click(R.id.closeIV)
         assertEquals(R.id.trainingChecklistFragment, activity.destination)
+    }
+
+    @Test
+    fun trainingStoryWhoseNextVideoIsDownloadedAndIntactHidesThePoorInternetView() {
+        val activity = startInChecklist()
+        activity.clickItem(0)
+        val viewModel = (activity.topFragment() as StoryChecklistFragment).viewModel
+        assertTrue(viewModel.downloadInProgressState.value)
+        // The extended explainer's videos arrive as the download manager stores them (file name to file URI), each one
+        // a video the metadata reader accepts.
+        val app = RuntimeEnvironment.getApplication()
+        koin<Storage>().checklistVideos = ChecklistMediaCategory.EXTENDED_EXPLAINER.videoData.associateWith { name ->
+            Uri.fromFile(File(app.filesDir, "video_assets/checklist_video/$name")).toString().also {
+                ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.parse(it)), MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
+            }
+        }
+        // What the story does when the user moves past the last loaded video; the main looper is not run, so only the
+        // check's own result is read.
+        viewModel.showPoorInternetIfNeeded(ChecklistMediaCategory.EXTENDED_EXPLAINER)
+        repeat(100) { if (viewModel.downloadInProgressState.value) Thread.sleep(50) }
+        Thread.sleep(500)
+        assertFalse(viewModel.downloadInProgressState.value)
     }
 
     @Test
