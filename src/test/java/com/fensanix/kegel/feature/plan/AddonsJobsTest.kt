@@ -3,6 +3,8 @@ package com.fensanix.kegel.feature.plan
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.caltalia.sdk.Caltalia
 import com.fensanix.kegel.R
@@ -223,6 +225,24 @@ class AddonsJobsTest {
 
         assertEquals(R.id.fitnessMainFragment, activity.destination)
         assertTrue(activity.texts().contains("Strong hips"))
+    }
+
+    @Test
+    fun fitnessMainReleasesItsVideoPlayerWhenLeftAndPlaysANewOneOnReturn() {
+        val activity = openFromPlan(R.id.fitnessImage)
+        activity.click(R.id.landingContinueBtn)
+        val player = { activity.currentFragment!!.requireView().findViewById<PlayerView>(R.id.fitnessMainPlayerView).player as ExoPlayer }
+        val first = player()
+        assertFalse(first.isReleased)
+
+        activity.click(R.id.fitnessMainChangeButton)
+        assertEquals(R.id.fitnessSelectProgramFragment, activity.destination)
+        assertTrue(first.isReleased)
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartedApp.idle(2)
+
+        assertEquals(R.id.fitnessMainFragment, activity.destination)
+        assertFalse(player().isReleased)
     }
 
     @Test

@@ -39,7 +39,6 @@ import com.fensanix.kegel.feature.fitness.workout.ui.model.FitnessWorkoutActivit
 import com.fensanix.kegel.framework.delegate.DelegatesAdapter
 import com.fensanix.kegel.framework.util.HorizontalEdgesMarginDecorator
 import com.fensanix.kegel.framework.util.HorizontalMarginDecorator
-import kotlin.LazyThreadSafetyMode
 import kotlin.ranges.coerceIn
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -58,11 +57,9 @@ class FitnessMainFragment : BaseFitnessScopeFragment<FragmentFitnessMainBinding>
             FitnessExternalFeatureRouter by injectRouterWithNavController()
 
     /**
-     * NONE is used because the player is only reached from main-thread view callbacks.
+     * Made for each view in initPlayer and released in onBindingCleanedUp.
      */
-    private val videoPlayer: VideoPlayer by lazy(LazyThreadSafetyMode.NONE) {
-        KegelVideoPlayer()
-    }
+    private lateinit var videoPlayer: VideoPlayer
 
     /**
      * Registered as a property initializer so the launcher exists before the fragment is created,
@@ -171,6 +168,7 @@ class FitnessMainFragment : BaseFitnessScopeFragment<FragmentFitnessMainBinding>
     }
 
     override fun onBindingCleanedUp(binding: FragmentFitnessMainBinding) {
+        videoPlayer.release()
         super.onBindingCleanedUp(binding)
         // A pending fitness start is dropped once the binding it would update is gone.
         viewModel.cancelFitnessStart()
@@ -200,6 +198,7 @@ class FitnessMainFragment : BaseFitnessScopeFragment<FragmentFitnessMainBinding>
     }
 
     private fun initPlayer() {
+        videoPlayer = KegelVideoPlayer()
         val params = PlayerInitParams(2)
         val view = binding.fitnessMainPlayerView
         videoPlayer.initPlayerIfNeededAndAttachToView(view, params)

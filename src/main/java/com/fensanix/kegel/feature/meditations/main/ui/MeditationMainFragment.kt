@@ -87,6 +87,12 @@ class MeditationMainFragment : BaseFragment<FragmentMeditationsMainBinding>(
         viewModel.onScreenCreated()
     }
 
+    override fun onBindingCleanedUp(binding: FragmentMeditationsMainBinding) {
+        videoPlayer?.release()
+        videoPlayer = null
+        super.onBindingCleanedUp(binding)
+    }
+
     override fun setupView() {
         super.setupView()
         subscribeInsets()
@@ -197,8 +203,8 @@ class MeditationMainFragment : BaseFragment<FragmentMeditationsMainBinding>(
     }
 
     private fun initPlayer() {
-        // Keeps an existing player instance when the view is recreated and only re-attaches it to
-        // the new playerView.
+        // The player is released and cleared in onBindingCleanedUp, so each new view gets a fresh
+        // player attached to its playerView.
         if (videoPlayer == null) {
             videoPlayer = KegelVideoPlayer()
         }
