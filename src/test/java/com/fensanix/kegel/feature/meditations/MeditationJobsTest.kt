@@ -213,6 +213,20 @@ class MeditationJobsTest {
     }
 
     @Test
+    fun serviceStartedAgainKeepsOneTimeUpdateTimerRunning() {
+        openPlayer()
+        val start = startService()
+        val timers = { Thread.getAllStackTraces().keys.count { it.isAlive && it.name.startsWith("Timer-") } }
+        val running = timers()
+
+        // The system delivers the same start again while the service lives (the player's screen asks for it anew).
+        service.withIntent(start).startCommand(0, 2)
+        StartedApp.idle(1)
+
+        assertEquals(running, timers())
+    }
+
+    @Test
     fun meditationLeftMidwayStartsWhereItWasLeft() {
         openPlayer { runBlocking { koin<SetMeditationActivityPlayingTimeUseCase>()(2, 90_000L) } }
 

@@ -267,6 +267,7 @@ class MeditationAudioService : LifecycleService(), KoinComponent {
         // Streaming and background download of the same audio are kept apart: the download stops
         // here and cleanUp starts it again when playback ends.
         meditationHlsUseCase.cancelDownload(audioName)
+        audioUpdateTimer.cancel()
         audioUpdateTimer = Timer()
         audioUpdateTimer.schedule(object : TimerTask() {
             override fun run() {
