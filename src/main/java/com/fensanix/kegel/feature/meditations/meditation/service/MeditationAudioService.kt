@@ -71,6 +71,8 @@ class MeditationAudioService : LifecycleService(), KoinComponent {
 
     private var audioUpdateTimer: Timer = Timer()
 
+    private var playerListener: Player.Listener? = null
+
     private var isAudioCompleted = false
 
     private var lessonPlayAudioCallBack: MeditationsPlayAudioCallBack? = null
@@ -310,6 +312,8 @@ class MeditationAudioService : LifecycleService(), KoinComponent {
                 playWhenReady = isPlayingState
                 prepare()
 
+                // The previous prepare's listener is dropped, so each state change is reported once.
+                playerListener?.let { removeListener(it) }
                 addListener(object : Player.Listener {
                     override fun onPlayerError(error: PlaybackException) {
                         super.onPlayerError(error)
@@ -361,7 +365,7 @@ class MeditationAudioService : LifecycleService(), KoinComponent {
                             }
                         }
                     }
-                })
+                }.also { playerListener = it })
             }
         }
     }
