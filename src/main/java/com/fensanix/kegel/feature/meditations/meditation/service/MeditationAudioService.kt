@@ -71,6 +71,8 @@ class MeditationAudioService : LifecycleService(), KoinComponent {
 
     private var audioUpdateTimer: Timer = Timer()
 
+    private var playerListener: Player.Listener? = null
+
     private var isAudioCompleted = false
 
     private var lessonPlayAudioCallBack: MeditationsPlayAudioCallBack? = null
@@ -267,6 +269,7 @@ class MeditationAudioService : LifecycleService(), KoinComponent {
         // Streaming and background download of the same audio are kept apart: the download stops
         // here and cleanUp starts it again when playback ends.
         meditationHlsUseCase.cancelDownload(audioName)
+        audioUpdateTimer.cancel()
         audioUpdateTimer = Timer()
         audioUpdateTimer.schedule(object : TimerTask() {
             override fun run() {
@@ -309,6 +312,8 @@ class MeditationAudioService : LifecycleService(), KoinComponent {
                 playWhenReady = isPlayingState
                 prepare()
 
+                // The previous prepare's listener is dropped, so each state change is reported once.
+                playerListener?.let { removeListener(it) }
                 addListener(object : Player.Listener {
                     override fun onPlayerError(error: PlaybackException) {
                         super.onPlayerError(error)
@@ -360,7 +365,7 @@ class MeditationAudioService : LifecycleService(), KoinComponent {
                             }
                         }
                     }
-                })
+                }.also { playerListener = it })
             }
         }
     }
