@@ -211,12 +211,11 @@ class PracticeLocalStepHelper {
     )
 
     /**
-     * Steps 2 to 6 each carry an image. When stored blue data exists, step 2 writes its image into
-     * that object and passes the same object on, while steps 3 to 6 each get a copy with their own
-     * picture. When there is none, the elvis branch makes a new StepBlueData with the step's own
-     * picture. Steps 1, 7 and 8 and the closing recommendation pass the stored blue data as given,
-     * without writing an image. Steps 1 to 6 and 8 use the i_did_it button, and step 7 uses
-     * continue. The list ends with a centred TEXT_BOLD recommendation with id 9.
+     * Steps 2 to 6 each carry an image. When stored blue data exists, each gets a copy of it with
+     * its own picture. When there is none, the elvis branch makes a new StepBlueData with the
+     * step's own picture. Steps 1, 7 and 8 and the closing recommendation pass the stored blue data
+     * as given, without an image written into it. Steps 1 to 6 and 8 use the i_did_it button, and
+     * step 7 uses continue. The list ends with a centred TEXT_BOLD recommendation with id 9.
      */
     fun getDecartSquareSteps(practiceStorageData: PracticeStorageData?): List<PracticeStepTyped> =
         listOf(
@@ -244,8 +243,8 @@ class PracticeLocalStepHelper {
                     practiceProgress = practiceStorageData?.practiceProgress.orZero(),
                     isFinished = practiceStorageData?.isFinished == true,
                     practiceId = practiceStorageData?.practiceId.orEmpty(),
-                    // Stored blue data gets the step image; without it a new one is made
-                    blueData = practiceStorageData?.blueData.apply { this?.image = R.drawable.pic_step_2 }
+                    // A copy of stored blue data gets the step image; without it a new one is made
+                    blueData = practiceStorageData?.blueData?.copy(image = R.drawable.pic_step_2)
                         ?: StepBlueData(image = R.drawable.pic_step_2)
                 )
             ),
@@ -627,10 +626,10 @@ class PracticeLocalStepHelper {
         )
 
     /**
-     * Each of the five map steps gets its own img_body_map_step_N image: steps 1 to 4 in a copy of
-     * the stored blue data when present, step 5 written into the stored blue data itself. When
-     * absent, each makes a new StepBlueData holding that image. The list ends with a
-     * centred TEXT_BOLD recommendation with id 6, which passes the stored blue data unchanged.
+     * Each of the five map steps gets its own img_body_map_step_N image in a copy of the stored
+     * blue data when present. When absent, each makes a new StepBlueData holding that image. The
+     * list ends with a centred TEXT_BOLD recommendation with id 6, which passes the stored blue
+     * data unchanged.
      */
     fun getBodyMapSteps(practiceStorageData: PracticeStorageData?): List<PracticeStepTyped> = listOf(
         BodyMapStep(
@@ -643,7 +642,7 @@ class PracticeLocalStepHelper {
                 practiceProgress = practiceStorageData?.practiceProgress.orZero(),
                 isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
-                // Stored blue data gets the step image; without it a new one is made
+                // A copy of stored blue data gets the step image; without it a new one is made
                 blueData = practiceStorageData?.blueData?.copy(image = R.drawable.img_body_map_step_1)
                     ?: StepBlueData(image = R.drawable.img_body_map_step_1)
             )
@@ -700,7 +699,7 @@ class PracticeLocalStepHelper {
                 practiceProgress = practiceStorageData?.practiceProgress.orZero(),
                 isFinished = practiceStorageData?.isFinished == true,
                 practiceId = practiceStorageData?.practiceId.orEmpty(),
-                blueData = practiceStorageData?.blueData.apply { this?.image = R.drawable.img_body_map_step_5 }
+                blueData = practiceStorageData?.blueData?.copy(image = R.drawable.img_body_map_step_5)
                     ?: StepBlueData(image = R.drawable.img_body_map_step_5)
             )
         ),
