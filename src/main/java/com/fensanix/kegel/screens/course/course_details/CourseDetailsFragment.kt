@@ -413,9 +413,9 @@ class CourseDetailsFragment :
             // every path, so one request triggers at most one scroll attempt.
             if (height < itemBottom) {
                 viewModel.isNeedScroll = false
-                scrollToCurrentItemPosition = null
                 val scroll =
                     abs(screenHeight - (binding.appBar.height + binding.courseDetailsTabLayout.height + ((binding.courseDetailsTabLayout.layoutParams as? MarginLayoutParams)?.topMargin ?: 0) + ((binding.courseDetailsList.layoutParams as? MarginLayoutParams)?.topMargin ?: 0) + ((scrollToCurrentItemPosition ?: 0) * 112f.dpToPx()).toInt() + (context?.getVerticalInsets() ?: 0)))
+                scrollToCurrentItemPosition = null
                 binding.nestedScrollView.smoothScrollTo(
                     binding.nestedScrollView.scrollX,
                     scroll
