@@ -21,10 +21,11 @@ class PracticeStepBoldTextFragment :
     BaseFragment<FragmentPracticeStepBoldTextBinding>(FragmentPracticeStepBoldTextBinding::class.java) {
 
     /**
-     * Set only by newInstance and not stored in arguments, so every call goes through ?. and is
-     * skipped while it is null.
+     * Set by newInstance and not stored in arguments. A fragment the system recreated takes its
+     * host, which is the callback every host passes.
      */
     private var stepCallBack: StepCallBack? = null
+        get() = field ?: parentFragment as? StepCallBack
 
     override val edgeToEdgeConfig = EdgeToEdgeConfig.onlyIme
 
