@@ -46,12 +46,13 @@ class PracticeBeliefsStep1Fragment : BaseFragment<FragmentPracticeBeliefsStep1Bi
         fun newInstance(step: PracticeStepData, stepCallBack: StepCallBack) = PracticeBeliefsStep1Fragment().apply {
             arguments = bundleOf(ARG_STEP_DATA to step)
             // The callback is kept only in this field and not in the arguments, so a fragment
-            // rebuilt from its arguments has none, and every stepCallBack?. call does nothing.
+            // rebuilt from its arguments takes its host, which passes itself as the callback.
             this.stepCallBack = stepCallBack
         }
     }
 
     private var stepCallBack: StepCallBack? = null
+        get() = field ?: parentFragment as? StepCallBack
     private var isKeyboardVisible = false
 
     private var listOptions = mutableListOf<String>()
