@@ -19,6 +19,7 @@ class PracticeStepRegularTextFragment :
     BaseFragment<FragmentPracticeStepRegularBinding>(FragmentPracticeStepRegularBinding::class.java) {
 
     private var stepCallBack: StepCallBack? = null
+        get() = field ?: parentFragment as? StepCallBack
 
     override val edgeToEdgeConfig = EdgeToEdgeConfig.onlyIme
 
