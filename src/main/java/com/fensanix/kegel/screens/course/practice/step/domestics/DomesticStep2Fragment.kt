@@ -40,6 +40,7 @@ class DomesticStep2Fragment: BaseFragment<FragmentPracticeDomesticStep2Binding>(
 ) {
 
     private var stepCallBack: StepCallBack? = null
+        get() = field ?: parentFragment as? StepCallBack
     private val insetsSubscriber by inject<InsetsSubscriber>()
     var isKeyboardVisible = false
     private var listOptions = mutableListOf<String>()
@@ -174,8 +175,8 @@ class DomesticStep2Fragment: BaseFragment<FragmentPracticeDomesticStep2Binding>(
             fragment.arguments = bundleOf(
                 ARG_STEP_DATA to step
             )
-            // The callback is not in the arguments, so a fragment recreated from saved state has a
-            // null callback and every stepCallBack call does nothing.
+            // The callback is not in the arguments, so a fragment recreated from saved state takes
+            // its host, which passes itself as the callback.
             fragment.stepCallBack = stepCallBack
             return fragment
         }
