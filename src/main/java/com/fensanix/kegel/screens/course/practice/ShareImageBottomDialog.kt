@@ -34,7 +34,7 @@ class ShareImageBottomDialog : BaseBottomSheetFragment<DialogShareImageBinding>(
     private lateinit var shareImageDate: ShareImageDate
     /**
      * The delegate resolves its parameters on first access, so shareImageDate must already be set
-     * by newInstance by then.
+     * by newInstance by then; a dialog the system restored without it closes in setupView.
      */
     private val viewModel: ShareImageViewModel by viewModel { parametersOf(shareImageDate) }
 
@@ -59,6 +59,8 @@ class ShareImageBottomDialog : BaseBottomSheetFragment<DialogShareImageBinding>(
 
     override fun setupView() {
         super.setupView()
+        // The image is not kept in the arguments, so a dialog the system restored has none.
+        if (!::shareImageDate.isInitialized) return dismiss()
 
         checkIsPrinterAvailable()
 
@@ -190,7 +192,7 @@ class ShareImageBottomDialog : BaseBottomSheetFragment<DialogShareImageBinding>(
 
         /**
          * This is the only place shareImageDate is assigned, so the dialog must be built through
-         * this function.
+         * this function; the system's restore of the dialog does not call it.
          */
         fun newInstance(shareImageDate: ShareImageDate): ShareImageBottomDialog {
             val fragment = ShareImageBottomDialog()
