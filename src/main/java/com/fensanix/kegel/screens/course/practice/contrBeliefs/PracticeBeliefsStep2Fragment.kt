@@ -25,6 +25,7 @@ class PracticeBeliefsStep2Fragment : BaseFragment<FragmentPracticeBeliefsStep2Bi
     }
 
     private var stepCallBack: StepCallBack? = null
+        get() = field ?: parentFragment as? StepCallBack
 
     /**
      * -1 means nothing is selected. This field outlives the binding, so if setupView runs again on
@@ -108,8 +109,8 @@ class PracticeBeliefsStep2Fragment : BaseFragment<FragmentPracticeBeliefsStep2Bi
                     ARG_STEP_BELIEFS to beliefs
                 )
                 // The callback is kept in a plain field, not in the arguments. A fragment the
-                // system re-creates gets its arguments back but leaves this null, so every
-                // stepCallBack?. call becomes a no-op.
+                // system re-creates gets its arguments back and takes its host, which passes
+                // itself as the callback.
                 this.stepCallBack = stepCallBack
             }
         }

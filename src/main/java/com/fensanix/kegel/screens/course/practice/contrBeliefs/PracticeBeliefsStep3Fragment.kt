@@ -34,10 +34,11 @@ class PracticeBeliefsStep3Fragment :
     ) {
 
     /**
-     * Set only by newInstance and not kept in arguments, so a system-recreated fragment has null
-     * here and every stepCallBack?. call below does nothing.
+     * Set only by newInstance and not kept in arguments, so a system-recreated fragment takes its
+     * host, which passes itself as the callback.
      */
     private var stepCallBack: StepCallBack? = null
+        get() = field ?: parentFragment as? StepCallBack
 
     private val insetsSubscriber: InsetsSubscriber by inject()
     override val edgeToEdgeConfig = EdgeToEdgeConfig.onlyIme

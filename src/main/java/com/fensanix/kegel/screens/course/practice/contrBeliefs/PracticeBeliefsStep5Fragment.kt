@@ -21,6 +21,7 @@ class PracticeBeliefsStep5Fragment :
     override val edgeToEdgeConfig: EdgeToEdgeConfig = EdgeToEdgeConfig.onlyIme
 
     private var stepCallBack: StepCallBack? = null
+        get() = field ?: parentFragment as? StepCallBack
 
     override fun setupView() {
         super.setupView()
@@ -77,8 +78,8 @@ class PracticeBeliefsStep5Fragment :
                     ARG_STEP_DATA to step,
                     ARG_STEP_CHANGE_DATA to change
                 )
-                // Kept as a plain field rather than in arguments, so it is null on recreation and
-                // the clicks then do nothing.
+                // Kept as a plain field rather than in arguments, so on recreation it is taken
+                // from the host, which passes itself as the callback.
                 this.stepCallBack = stepCallBack
             }
         }

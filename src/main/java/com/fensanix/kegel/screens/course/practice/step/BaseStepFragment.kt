@@ -42,6 +42,7 @@ abstract class BaseStepFragment<VB : ViewBinding>(vbClass: Class<VB>) : BaseFrag
     }
 
     var stepCallBack: StepCallBack? = null
+        get() = field ?: parentFragment as? StepCallBack
 
     override val edgeToEdgeConfig: EdgeToEdgeConfig = EdgeToEdgeConfig.onlyIme
 

@@ -35,8 +35,11 @@ class PracticeWorkingHoursStepFragment :
     override val edgeToEdgeConfig = EdgeToEdgeConfig.onlyIme
 
     private var workingHoursStepData: WorkingHoursScreenStepData? = null
+        @Suppress("DEPRECATION")
+        get() = field ?: arguments?.get(ARG_STEP_DATA) as? WorkingHoursScreenStepData
     private var workingHours: String = ""
     private var stepCallBack: StepCallBack? = null
+        get() = field ?: parentFragment as? StepCallBack
 
 
     override fun setupView() {
@@ -263,7 +266,8 @@ class PracticeWorkingHoursStepFragment :
             arguments = bundleOf(
                 ARG_STEP_DATA to step
             )
-            // Set directly here. Setup methods return early while these are null.
+            // Set directly here; a fragment the system recreated reads the step from its
+            // arguments and takes its host as the callback.
             this.workingHoursStepData = step
             this.stepCallBack = stepCallBack
         }

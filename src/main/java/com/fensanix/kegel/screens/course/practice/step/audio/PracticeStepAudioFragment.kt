@@ -56,14 +56,15 @@ class PracticeStepAudioFragment : BaseFragment<FragmentPracticeStepAudioBinding>
             return PracticeStepAudioFragment().apply {
                 arguments = bundleOf(ARG_STEP_DATA to step)
                 // The callback lives only in this field, not in the arguments. A fragment
-                // recreated without newInstance has it null, so every use goes through a safe
-                // call.
+                // recreated without newInstance takes its host, which passes itself as the
+                // callback.
                 this.stepCallBack = stepCallBack
             }
         }
     }
 
     private var stepCallBack: StepCallBack? = null
+        get() = field ?: parentFragment as? StepCallBack
     private lateinit var pauseDrawable: Drawable
     private lateinit var playDrawable: Drawable
     private var bigSize = 0

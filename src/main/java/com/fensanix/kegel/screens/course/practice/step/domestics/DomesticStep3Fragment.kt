@@ -36,6 +36,7 @@ import org.koin.android.ext.android.inject
 class DomesticStep3Fragment :
     BaseFragment<FragmentPracticeDomesticStep3Binding>(FragmentPracticeDomesticStep3Binding::class.java) {
     private var stepCallBack: StepCallBack? = null
+        get() = field ?: parentFragment as? StepCallBack
 
     private val insetsSubscriber: InsetsSubscriber by inject()
 

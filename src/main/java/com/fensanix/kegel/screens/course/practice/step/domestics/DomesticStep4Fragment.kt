@@ -20,6 +20,7 @@ class DomesticStep4Fragment :
     BaseFragment<FragmentPracticeDomesticStep4Binding>(FragmentPracticeDomesticStep4Binding::class.java) {
 
     private var stepCallBack: StepCallBack? = null
+        get() = field ?: parentFragment as? StepCallBack
 
     override val edgeToEdgeConfig: EdgeToEdgeConfig = EdgeToEdgeConfig.onlyIme
 
@@ -94,7 +95,7 @@ class DomesticStep4Fragment :
             val fragment = DomesticStep4Fragment()
             fragment.arguments = bundleOf(ARG_STEP_DATA to step)
             // Kept only in this field, not in the arguments, so a fragment the system recreates
-            // has a null callback and every click handler here does nothing.
+            // takes its host, which passes itself as the callback.
             fragment.stepCallBack = stepCallBack
             return fragment
         }

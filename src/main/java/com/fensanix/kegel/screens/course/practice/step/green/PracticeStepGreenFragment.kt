@@ -25,6 +25,7 @@ class PracticeStepGreenFragment : BaseFragment<FragmentPracticeStepGreenBinding>
 
     private val viewModel: PracticeStepGreenViewModel by viewModel()
     private var stepCallBack: StepCallBack? = null
+        get() = field ?: parentFragment as? StepCallBack
 
     override val edgeToEdgeConfig: EdgeToEdgeConfig = EdgeToEdgeConfig.onlyIme
 
@@ -157,8 +158,8 @@ class PracticeStepGreenFragment : BaseFragment<FragmentPracticeStepGreenBinding>
                 }
                 .apply {
                     // The callback lives only in this field, not in the arguments bundle. A
-                    // fragment the system recreates from its arguments gets null here, and every
-                    // stepCallBack?.… call then does nothing.
+                    // fragment the system recreates from its arguments takes its host, which
+                    // passes itself as the callback.
                     this.stepCallBack = stepCallBack
                 }
     }
