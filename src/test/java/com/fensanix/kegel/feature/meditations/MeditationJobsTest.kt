@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import com.caltalia.sdk.Caltalia
 import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
+import com.fensanix.kegel.activities.MainActivity
 import com.fensanix.kegel.screens.course.clickText
 import com.fensanix.kegel.core.sync.LocalServer
 import com.fensanix.kegel.core.sync.ServerTestSupport.idleUntil
@@ -210,6 +211,15 @@ class MeditationJobsTest {
         assertEquals(R.id.meditationCategoryFragment, destination)
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
         assertTrue(shadowOf(service.get()).isForegroundStopped)
+    }
+
+    @Test
+    fun tapOnThePlaybackNotificationOpensTheApp() {
+        openPlayer()
+        startService()
+
+        val tap = shadowOf(shadowOf(service.get()).lastForegroundNotification.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(tap, 0)?.activityInfo?.name)
     }
 
     @Test

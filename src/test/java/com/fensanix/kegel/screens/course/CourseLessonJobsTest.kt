@@ -3,6 +3,7 @@ package com.fensanix.kegel.screens.course
 import android.content.Intent
 import com.caltalia.sdk.Caltalia
 import com.fensanix.kegel.R
+import com.fensanix.kegel.activities.MainActivity
 import com.fensanix.kegel.currentFragment
 import com.fensanix.kegel.framework.repository.LessonFormat
 import com.fensanix.kegel.model.sexology.CourseData
@@ -91,6 +92,27 @@ class CourseLessonJobsTest {
         assertEquals(LessonFormat.AUDIO, courses.getLessonFormat())
         assertTrue(awaitUntil { activity.currentFragment?.childFragmentManager?.fragments?.singleOrNull() is LessonPageAudioFragment })
         assertTrue(awaitUntil { "How arousal works" in activity.texts() })
+    }
+
+    @Test
+    fun tapOnTheLessonAudioNotificationOpensTheApp() {
+        storeContent()
+        val activity = openCourseTab(paid = true)
+        activity.clickItem("Confidence in bed", R.id.image)
+        activity.clickText("Start course")
+        activity.clickItem("How arousal works")
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, LessonPlayAudioService::class.java)
+        val service = Robolectric.buildService(LessonPlayAudioService::class.java, intent).create()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.get().onBind(intent))
+        activity.clickText("Listen")
+        // The player's start (binds are recorded too; the start carries the speed), as the system delivers it.
+        val starts = { shadowOf(app).allStartedServices.filter { it.hasExtra(LessonPlayAudioService.AUDIO_ARG_CURRENT_SPEED) } }
+        assertTrue(awaitUntil { starts().isNotEmpty() })
+        service.withIntent(starts().last()).startCommand(0, 1)
+
+        val tap = shadowOf(shadowOf(service.get()).lastForegroundNotification.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(tap, 0)?.activityInfo?.name)
     }
 
     @Test

@@ -26,6 +26,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import com.fensanix.kegel.R
+import com.fensanix.kegel.activities.MainActivity
 import com.fensanix.kegel.extensions.registerBroadcastReceiver
 import com.fensanix.kegel.framework.managers.notify.KegelNotificationManager
 import com.fensanix.kegel.framework.managers.notify.KegelNotificationManagerImpl
@@ -540,7 +541,7 @@ open class AudioService : LifecycleService(), KoinComponent {
         val contentIntent = PendingIntent.getActivity(
             this,
             0,
-            Intent(this, AudioService::class.java),
+            Intent(this, MainActivity::class.java),
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         // Creating a channel whose ID already exists updates only its name and description, so

@@ -28,6 +28,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 
 import com.fensanix.kegel.R
+import com.fensanix.kegel.activities.MainActivity
 import com.fensanix.kegel.extensions.registerBroadcastReceiver
 import com.fensanix.kegel.feature.meditations.meditation.domain.usecase.MeditationHlsUseCase
 import com.fensanix.kegel.framework.managers.notify.KegelNotificationManager
@@ -36,7 +37,6 @@ import com.fensanix.kegel.framework.managers.notify.NotificationManager
 import com.fensanix.kegel.framework.managers.notify.NotificationManagerImpl
 import com.fensanix.kegel.framework.util.isNetworkAvailable
 import com.fensanix.kegel.framework.util.string.StringFormaterImpl
-import com.fensanix.kegel.screens.course.service.AudioService
 
 import java.util.Timer
 import java.util.TimerTask
@@ -505,7 +505,7 @@ class MeditationAudioService : LifecycleService(), KoinComponent {
         val contentIntent = PendingIntent.getActivity(
             this, 0, Intent(
                 this,
-                AudioService::class.java
+                MainActivity::class.java
             ), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
