@@ -28,6 +28,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.fensanix.kegel.R
+import com.fensanix.kegel.activities.MainActivity
 import com.fensanix.kegel.extensions.registerBroadcastReceiver
 import com.fensanix.kegel.framework.managers.ResourceManagerImpl
 import com.fensanix.kegel.framework.managers.notify.KegelNotificationManager
@@ -309,7 +310,7 @@ class AudioService : LifecycleService(), KoinComponent {
 
         // End of action buttons
 
-        val notifyIntent = Intent(this, AudioService::class.java)
+        val notifyIntent = Intent(this, MainActivity::class.java)
         val pendingIntent = PendingIntent.getActivity(
             this,
             0,
