@@ -350,7 +350,7 @@ class MainActivity : AppCompatActivity(), AndroidScopeComponent {
             if (navHostFragment.childFragmentManager.fragments.any { it.tag == hintFragmentTag }) return
 
             // Tells the dialog whether the bottom navigation is currently visible.
-            SexologyInProgressHintDialogFragment(binding.navigation.visibility == View.VISIBLE).show(navHostFragment.childFragmentManager, hintFragmentTag)
+            SexologyInProgressHintDialogFragment.newInstance(binding.navigation.visibility == View.VISIBLE).show(navHostFragment.childFragmentManager, hintFragmentTag)
         }
     }
 

@@ -3,9 +3,12 @@ package com.fensanix.kegel.screens.course
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.caltalia.sdk.Caltalia
 import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
+import com.fensanix.kegel.activities.MainActivity
 import com.fensanix.kegel.api.model.CourseState
 import com.fensanix.kegel.model.sexology.LessonStorageData
 import com.fensanix.kegel.model.sexology.PracticeStorageData
@@ -80,6 +83,24 @@ class CourseJobsTest {
         StartedApp.idle(2)
         assertEquals(R.id.sexologyInProgressFragment, activity.awaitDestination(R.id.sexologyInProgressFragment))
         assertTrue(awaitUntil { "Confidence in bed" in activity.texts() })
+    }
+
+    @Test
+    fun inProgressHintShownWhileTheScreenIsRecreatedIsShownAgain() {
+        storeContent()
+        courses.addCourseToOpened("1")
+        val hints = { activity: MainActivity ->
+            activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments
+                .filter { it.tag == "SexologyInProgressHintFragment" }
+        }
+        val activity = openCourseTab() as MainActivity
+        assertTrue(awaitUntil { hints(activity).isNotEmpty() })
+
+        activity.recreate()
+        StartedApp.idle(2)
+
+        val recreated = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().single()
+        assertTrue(hints(recreated).single().isAdded)
     }
 
     @Test

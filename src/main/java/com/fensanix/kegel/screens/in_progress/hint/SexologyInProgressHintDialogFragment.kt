@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.animation.LinearInterpolator
+import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -31,11 +32,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SexologyInProgressHintDialogFragment(
-    private val isBottomNavbarVisible: Boolean
-) : BaseDialogFragment<DialogSexologyInProgressHintBinding>(
+class SexologyInProgressHintDialogFragment : BaseDialogFragment<DialogSexologyInProgressHintBinding>(
     DialogSexologyInProgressHintBinding::class.java
 ) {
+
+    // Kept in the arguments, so the fragment manager can rebuild the dialog with it.
+    private val isBottomNavbarVisible get() = requireArguments().getBoolean(ARG_IS_BOTTOM_NAVBAR_VISIBLE)
 
     override val edgeToEdgeConfig = EdgeToEdgeConfig.onlySystemBars
 
@@ -47,12 +49,17 @@ class SexologyInProgressHintDialogFragment(
 
     companion object {
         const val TAG = "SexologyInProgressHintFragment"
+        private const val ARG_IS_BOTTOM_NAVBAR_VISIBLE = "is_bottom_navbar_visible"
         private const val ANIMATION_START_DELAY_DURATION_MS = 500L
         private const val COUNTDOWN_DURATION_MS = 3000L
         private const val COUNTDOWN_INTERVAL_MS = 1000L
         private const val BACKGROUND_ANIMATION_DURATION_MS = 500L
         private const val IN_PROGRESS_ANIMATION_MIN_HEIGHT_DP = 2.0f
         private const val IN_PROGRESS_ANIMATION_MAX_HEIGHT_DP = 8.0f
+
+        fun newInstance(isBottomNavbarVisible: Boolean) = SexologyInProgressHintDialogFragment().apply {
+            arguments = bundleOf(ARG_IS_BOTTOM_NAVBAR_VISIBLE to isBottomNavbarVisible)
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
