@@ -7,8 +7,11 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
+import com.fensanix.kegel.activities.MainActivity
 import com.fensanix.kegel.currentFragment
 import com.fensanix.kegel.domain.usecase.profile.GetLoginStatusUseCase
 import com.fensanix.kegel.feature.signin.common.model.AuthFailedSource
@@ -21,6 +24,7 @@ import com.fensanix.kegel.screens.profile.logout.LogoutDialog
 import com.fensanix.kegel.screens.profile.reset_progress.ResetProgressDialog
 import com.fensanix.kegel.screens.signin.SuccessSignAction
 import com.fensanix.kegel.feature.signup.choose.ui.ChooseRegisterTypeFragmentArgs
+import com.fensanix.kegel.framework.storage.Storage
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -171,5 +175,29 @@ class SignInJourneyTest {
 
         assertFalse(GlobalContext.get().get<GetLoginStatusUseCase>()())
         assertEquals(R.id.profileFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun resetProgressDialogShownWhileTheScreenIsRecreatedStillResets() {
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        val activity = launchSignedInOnPlan()
+        val storage = GlobalContext.get().get<Storage>()
+        storage.currentDay = 5
+        activity.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.profile
+        StartedApp.idle(2)
+        activity.navController.navigate(R.id.action_profileFragment_to_settingsFragment)
+        StartedApp.idle(2)
+        activity.view(R.id.btnResetProgress).performClick()
+        StartedApp.idle(1)
+
+        activity.recreate()
+        StartedApp.idle(2)
+
+        val recreated = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().single()
+        val reset = recreated.shownDialogs().single() as ResetProgressDialog
+        reset.requireView().findViewById<View>(R.id.resetButton).performClick()
+        StartedApp.idle(2)
+        assertTrue(recreated.shownDialogs().isEmpty())
+        assertEquals(1, storage.currentDay)
     }
 }

@@ -10,15 +10,17 @@ import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
- * Constructing this dialog shows it at once, so no separate show() call is needed.
+ * Constructing this dialog with a fragment manager shows it at once, so no separate show() call is
+ * needed. The fragment manager rebuilds it without arguments, and SettingsFragment then sets
+ * onResetClick again.
  */
 class ResetProgressDialog (
-    fragmentManager: FragmentManager,
-    private val onResetClick: () -> Unit
+    fragmentManager: FragmentManager? = null,
+    var onResetClick: () -> Unit = {}
 ) : BaseBottomSheetFragment<DialogResetProgressBinding>(DialogResetProgressBinding::class.java) {
 
     init {
-        show(fragmentManager, TAG)
+        fragmentManager?.let { show(it, TAG) }
     }
 
     override fun setupView() {
@@ -56,6 +58,6 @@ class ResetProgressDialog (
     }
 
     companion object {
-        private const val TAG = "ResetProgressDialog"
+        const val TAG = "ResetProgressDialog"
     }
 }

@@ -66,6 +66,9 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsB
             binding.root,
             "RestorePurchasesFragment"
         )
+        // A reset dialog that the fragment manager rebuilt has no callback, so it gets it again.
+        (childFragmentManager.findFragmentByTag(ResetProgressDialog.TAG) as? ResetProgressDialog)
+            ?.onResetClick = { resetProgressViewModel.resetProgress() }
     }
 
     private fun setupLogoutButton() = with(binding.btnSettingLogout) {
