@@ -41,6 +41,9 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.fensanix.kegel.activities.MainActivity
 import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
 import com.fensanix.kegel.currentFragment
@@ -116,6 +119,26 @@ class RemindersJobsTest {
         }
         activity.click(R.id.workoutRemindersEditButton)
         assertEquals(R.id.reminderScheduleFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun savePopupShownWhileTheScreenIsRecreatedStillSaves() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val activity = launchAfterOnboarding().also { it.openProfile() }
+        activity.click(R.id.profileReminderSetButton)
+        activity.click(R.id.workoutRemindersAddButton)
+        activity.findViewById<View>(R.id.day1).findViewById<View>(R.id.chooseDayName).performClick()
+        activity.click(R.id.setFirstAlarm)
+        activity.clickInDialog(R.id.remindersTimePickerSetButton)
+        activity.click(R.id.remindersScheduleSaveBtn) // "session 2 not set"
+
+        activity.recreate()
+        StartedApp.idle(2)
+
+        val recreated = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().single()
+        recreated.clickInDialog(R.id.remindersSavePopupSaveButton) // save anyway
+        val stored = koin<RemindersManager>().reminders!!.single()
+        assertTrue(stored.firstSessionHours == 10 && stored.firstSessionMinutes == 0)
     }
 
     @Test

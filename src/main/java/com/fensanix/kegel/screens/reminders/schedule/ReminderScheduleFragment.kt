@@ -350,6 +350,10 @@ class ReminderScheduleFragment :
             observe(openSavePopupEvent) {
                 openSavePopup(it)
             }
+            // A save popup that the fragment manager rebuilt has no callback, so it gets it again.
+            (childFragmentManager.findFragmentByTag(SavePopupDialog.TAG) as? SavePopupDialog)?.save = { saveDays, deleteDays ->
+                viewModel.saveAlarmChanges(sharedViewModel.isTooltipEnabled(), saveDays, deleteDays)
+            }
             observe(showPickedTimeErrorEvent) {
                 when (it) {
                     is PickedRemindersWarningData.EarlierSession2,
@@ -578,7 +582,7 @@ class ReminderScheduleFragment :
                 viewModel.saveAlarmChanges(sharedViewModel.isTooltipEnabled(), saveDays, deleteDays)
             }, edit = {}
         )
-        popup.show(childFragmentManager, "SavePopupDialog")
+        popup.show(childFragmentManager, SavePopupDialog.TAG)
     }
 
     private fun setupAlarmSwitchesListeners() {

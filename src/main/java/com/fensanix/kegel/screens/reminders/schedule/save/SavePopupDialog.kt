@@ -1,19 +1,22 @@
 package com.fensanix.kegel.screens.reminders.schedule.save
 
+import androidx.core.os.bundleOf
 import com.fensanix.kegel.base.BaseBottomSheetFragment
 import com.fensanix.kegel.databinding.DialogRemindersSavePopupBinding
 import com.fensanix.kegel.extensions.onClick
 
 /**
- * Built only through newInstance. The callbacks live in fields, not in fragment arguments.
+ * Built only through newInstance. The warning lives in the fragment arguments, so the fragment
+ * manager can rebuild the popup; the callbacks live in fields, which ReminderScheduleFragment sets
+ * again on a rebuilt popup.
  */
-class SavePopupDialog private constructor(
-    private val popupData: SaveRemindersWarningData,
-    private val save: (Boolean, Boolean) -> Unit,
-    private val edit: () -> Unit,
-) : BaseBottomSheetFragment<DialogRemindersSavePopupBinding>(
+class SavePopupDialog : BaseBottomSheetFragment<DialogRemindersSavePopupBinding>(
     DialogRemindersSavePopupBinding::class.java,
 ) {
+
+    private val popupData get() = requireArguments().getSerializable(ARG_POPUP_DATA) as SaveRemindersWarningData
+    var save: (Boolean, Boolean) -> Unit = { _, _ -> }
+    private var edit: () -> Unit = {}
 
     override fun setupView() {
         with(binding) {
@@ -38,14 +41,17 @@ class SavePopupDialog private constructor(
     }
 
     companion object {
+        const val TAG = "SavePopupDialog"
+        private const val ARG_POPUP_DATA = "popup_data"
+
         fun newInstance(
             popupData: SaveRemindersWarningData,
             save: (Boolean, Boolean) -> Unit,
             edit: () -> Unit,
-        ) = SavePopupDialog(
-            popupData = popupData,
-            save = save,
-            edit = edit,
-        )
+        ) = SavePopupDialog().apply {
+            arguments = bundleOf(ARG_POPUP_DATA to popupData)
+            this.save = save
+            this.edit = edit
+        }
     }
 }

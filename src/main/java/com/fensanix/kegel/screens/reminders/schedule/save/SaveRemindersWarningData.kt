@@ -4,6 +4,8 @@ import android.content.Context
 
 import com.fensanix.kegel.R
 
+import java.io.Serializable
+
 /**
  * The two flags are handed unchanged to the save callback as (second, third).
  */
@@ -12,7 +14,7 @@ sealed class SaveRemindersWarningData(
     val body: Int,
     val isNeedDisableSecond: Boolean,
     val isNeedDisableThird: Boolean,
-) {
+) : Serializable {
 
     /**
      * Formats without arguments. Subclasses whose title resource takes a number override this, and
