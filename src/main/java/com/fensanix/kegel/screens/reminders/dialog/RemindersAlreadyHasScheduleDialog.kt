@@ -9,7 +9,7 @@ import com.fensanix.kegel.extensions.onClick
  * The callback gets true for the change button and false for cancel.
  */
 class RemindersAlreadyHasScheduleDialog(
-    private val changeCallback: (Boolean) -> Unit
+    private val changeCallback: (Boolean) -> Unit = {}
 ) : BaseBottomSheetFragment<DialogAlreadyHasScheduleBinding>(DialogAlreadyHasScheduleBinding::class.java) {
 
     override fun setupView() {

@@ -5,7 +5,7 @@ import com.fensanix.kegel.databinding.DialogRemindersDeleteScheduleBinding
 import com.fensanix.kegel.extensions.onClick
 
 class RemindersDeleteScheduleDialog(
-    private val delete: () -> Unit
+    var delete: () -> Unit = {}
 ) : BaseBottomSheetFragment<DialogRemindersDeleteScheduleBinding>(DialogRemindersDeleteScheduleBinding::class.java) {
 
     override fun setupView() {

@@ -6,7 +6,7 @@ import com.fensanix.kegel.databinding.DialogRemindersDontWantSetBinding
 import com.fensanix.kegel.extensions.onClick
 
 class RemindersDontWantSetDialog(
-    private val skipAction: () -> Unit
+    var skipAction: () -> Unit = {}
 ) : BaseBottomSheetFragment<DialogRemindersDontWantSetBinding>(DialogRemindersDontWantSetBinding::class.java) {
 
     /**
@@ -30,7 +30,7 @@ class RemindersDontWantSetDialog(
 
     companion object {
 
-        private const val TAG = "RemindersDontWantSetDialog"
+        const val TAG = "RemindersDontWantSetDialog"
 
         /**
          * Builds the dialog with its action and shows it under a fixed tag.

@@ -81,6 +81,9 @@ class ReminderScheduleFragment :
                     viewModel.deleteAlarm()
                 }.show(childFragmentManager, "RemindersDeleteScheduleDialog")
             }
+            // A delete dialog that the fragment manager rebuilt has no callback, so it gets it again.
+            (childFragmentManager.findFragmentByTag("RemindersDeleteScheduleDialog") as? RemindersDeleteScheduleDialog)
+                ?.delete = { viewModel.deleteAlarm() }
 
             // Editing starts from an existing valid schedule, so save is enabled at once; new
             // schedules wait for enableSaveButtonEvent.

@@ -106,6 +106,10 @@ class WorkoutRemindersFragment :
             }
         }
         binding.workoutRemindersToolbar.backButton.setOnClickListener { dispatchBackPressed() }
+        // A "don't want to set" dialog that the fragment manager rebuilt has no action, so it gets
+        // it again.
+        (childFragmentManager.findFragmentByTag(RemindersDontWantSetDialog.TAG) as? RemindersDontWantSetDialog)
+            ?.skipAction = { kegelTrainingFinishVibroTrainingNavigationController.finishTrainingFlow() }
 
         binding.workoutRemindersAddButton.root.onClick {
             // The notification state is read on each tap, so changes made in system settings take
