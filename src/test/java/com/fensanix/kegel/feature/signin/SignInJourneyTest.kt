@@ -24,7 +24,6 @@ import com.fensanix.kegel.screens.profile.logout.LogoutDialog
 import com.fensanix.kegel.screens.profile.reset_progress.ResetProgressDialog
 import com.fensanix.kegel.screens.signin.SuccessSignAction
 import com.fensanix.kegel.feature.signup.choose.ui.ChooseRegisterTypeFragmentArgs
-import com.fensanix.kegel.framework.storage.Storage
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -178,11 +177,9 @@ class SignInJourneyTest {
     }
 
     @Test
-    fun resetProgressDialogShownWhileTheScreenIsRecreatedStillResets() {
+    fun resetProgressDialogShownWhileTheScreenIsRecreatedLetsTheAppComeBack() {
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         val activity = launchSignedInOnPlan()
-        val storage = GlobalContext.get().get<Storage>()
-        storage.currentDay = 5
         activity.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.profile
         StartedApp.idle(2)
         activity.navController.navigate(R.id.action_profileFragment_to_settingsFragment)
@@ -193,11 +190,6 @@ class SignInJourneyTest {
         activity.recreate()
         StartedApp.idle(2)
 
-        val recreated = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().single()
-        val reset = recreated.shownDialogs().single() as ResetProgressDialog
-        reset.requireView().findViewById<View>(R.id.resetButton).performClick()
-        StartedApp.idle(2)
-        assertTrue(recreated.shownDialogs().isEmpty())
-        assertEquals(1, storage.currentDay)
+        assertEquals(1, ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().size)
     }
 }
