@@ -7,8 +7,11 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.fensanix.kegel.R
 import com.fensanix.kegel.StartedApp
+import com.fensanix.kegel.activities.MainActivity
 import com.fensanix.kegel.currentFragment
 import com.fensanix.kegel.domain.usecase.profile.GetLoginStatusUseCase
 import com.fensanix.kegel.feature.signin.common.model.AuthFailedSource
@@ -171,5 +174,22 @@ class SignInJourneyTest {
 
         assertFalse(GlobalContext.get().get<GetLoginStatusUseCase>()())
         assertEquals(R.id.profileFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun resetProgressDialogShownWhileTheScreenIsRecreatedLetsTheAppComeBack() {
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        val activity = launchSignedInOnPlan()
+        activity.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.profile
+        StartedApp.idle(2)
+        activity.navController.navigate(R.id.action_profileFragment_to_settingsFragment)
+        StartedApp.idle(2)
+        activity.view(R.id.btnResetProgress).performClick()
+        StartedApp.idle(1)
+
+        activity.recreate()
+        StartedApp.idle(2)
+
+        assertEquals(1, ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().size)
     }
 }

@@ -81,6 +81,9 @@ class ReminderScheduleFragment :
                     viewModel.deleteAlarm()
                 }.show(childFragmentManager, "RemindersDeleteScheduleDialog")
             }
+            // A delete dialog that the fragment manager rebuilt has no callback, so it gets it again.
+            (childFragmentManager.findFragmentByTag("RemindersDeleteScheduleDialog") as? RemindersDeleteScheduleDialog)
+                ?.delete = { viewModel.deleteAlarm() }
 
             // Editing starts from an existing valid schedule, so save is enabled at once; new
             // schedules wait for enableSaveButtonEvent.
@@ -350,6 +353,10 @@ class ReminderScheduleFragment :
             observe(openSavePopupEvent) {
                 openSavePopup(it)
             }
+            // A save popup that the fragment manager rebuilt has no callback, so it gets it again.
+            (childFragmentManager.findFragmentByTag(SavePopupDialog.TAG) as? SavePopupDialog)?.save = { saveDays, deleteDays ->
+                viewModel.saveAlarmChanges(sharedViewModel.isTooltipEnabled(), saveDays, deleteDays)
+            }
             observe(showPickedTimeErrorEvent) {
                 when (it) {
                     is PickedRemindersWarningData.EarlierSession2,
@@ -578,7 +585,7 @@ class ReminderScheduleFragment :
                 viewModel.saveAlarmChanges(sharedViewModel.isTooltipEnabled(), saveDays, deleteDays)
             }, edit = {}
         )
-        popup.show(childFragmentManager, "SavePopupDialog")
+        popup.show(childFragmentManager, SavePopupDialog.TAG)
     }
 
     private fun setupAlarmSwitchesListeners() {
