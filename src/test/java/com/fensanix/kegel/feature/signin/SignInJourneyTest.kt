@@ -148,8 +148,7 @@ class SignInJourneyTest {
         assertEquals(R.id.enterEmailFragment, activity.navController.currentDestination?.id)
     }
 
-    @Test
-    fun settingsResetProgressAndLogoutDialogs() {
+    private fun openSettings(): FragmentActivity {
         // Robolectric's framework credential service never answers; on this device there is none, so clearing
         // the Google credential state fails fast (and is ignored) as on a device without a credential provider.
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
@@ -158,6 +157,12 @@ class SignInJourneyTest {
         StartedApp.idle(2)
         activity.navController.navigate(R.id.action_profileFragment_to_settingsFragment)
         StartedApp.idle(2)
+        return activity
+    }
+
+    @Test
+    fun settingsResetProgressAndLogoutDialogs() {
+        val activity = openSettings()
 
         activity.view(R.id.btnResetProgress).performClick()
         StartedApp.idle(1)
@@ -178,12 +183,7 @@ class SignInJourneyTest {
 
     @Test
     fun resetProgressDialogShownWhileTheScreenIsRecreatedLetsTheAppComeBack() {
-        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
-        val activity = launchSignedInOnPlan()
-        activity.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.profile
-        StartedApp.idle(2)
-        activity.navController.navigate(R.id.action_profileFragment_to_settingsFragment)
-        StartedApp.idle(2)
+        val activity = openSettings()
         activity.view(R.id.btnResetProgress).performClick()
         StartedApp.idle(1)
 

@@ -1,6 +1,7 @@
 package com.fensanix.kegel.screens.course
 
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import com.caltalia.sdk.Caltalia
 import com.fensanix.kegel.R
 import com.fensanix.kegel.activities.MainActivity
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 
 /** A paid user's course: overview, details, a lesson read as text or played as audio, a practice run from the course, the end-of-lesson rating. */
@@ -73,29 +75,8 @@ class CourseLessonJobsTest {
         assertEquals(R.id.courseDetailsFragment, activity.awaitDestination(R.id.courseDetailsFragment))
     }
 
-    @Test
-    fun audioFormatOpensLessonInAudioPlayer() {
-        storeContent()
-        val activity = openCourseTab(paid = true)
-        activity.clickItem("Confidence in bed", R.id.image)
-        activity.clickText("Start course")
-        activity.clickItem("How arousal works")
-        // The system binds the lesson's audio service when the player asks for it.
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, LessonPlayAudioService::class.java)
-        val service = Robolectric.buildService(LessonPlayAudioService::class.java, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
-
-        activity.clickText("Listen")
-
-        assertEquals(R.id.hostLessonFragment, activity.awaitDestination(R.id.hostLessonFragment))
-        assertEquals(LessonFormat.AUDIO, courses.getLessonFormat())
-        assertTrue(awaitUntil { activity.currentFragment?.childFragmentManager?.fragments?.singleOrNull() is LessonPageAudioFragment })
-        assertTrue(awaitUntil { "How arousal works" in activity.texts() })
-    }
-
-    @Test
-    fun tapOnTheLessonAudioNotificationOpensTheApp() {
+    /** Opens the first lesson's audio player; the system binds the lesson's audio service when the player asks for it. */
+    private fun openLessonAudio(): Pair<FragmentActivity, ServiceController<LessonPlayAudioService>> {
         storeContent()
         val activity = openCourseTab(paid = true)
         activity.clickItem("Confidence in bed", R.id.image)
@@ -106,6 +87,23 @@ class CourseLessonJobsTest {
         val service = Robolectric.buildService(LessonPlayAudioService::class.java, intent).create()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.get().onBind(intent))
         activity.clickText("Listen")
+        return activity to service
+    }
+
+    @Test
+    fun audioFormatOpensLessonInAudioPlayer() {
+        val (activity) = openLessonAudio()
+
+        assertEquals(R.id.hostLessonFragment, activity.awaitDestination(R.id.hostLessonFragment))
+        assertEquals(LessonFormat.AUDIO, courses.getLessonFormat())
+        assertTrue(awaitUntil { activity.currentFragment?.childFragmentManager?.fragments?.singleOrNull() is LessonPageAudioFragment })
+        assertTrue(awaitUntil { "How arousal works" in activity.texts() })
+    }
+
+    @Test
+    fun tapOnTheLessonAudioNotificationOpensTheApp() {
+        val (_, service) = openLessonAudio()
+        val app = RuntimeEnvironment.getApplication()
         // The player's start (binds are recorded too; the start carries the speed), as the system delivers it.
         val starts = { shadowOf(app).allStartedServices.filter { it.hasExtra(LessonPlayAudioService.AUDIO_ARG_CURRENT_SPEED) } }
         assertTrue(awaitUntil { starts().isNotEmpty() })
