@@ -1,36 +1,42 @@
 package com.fensanix.kegel.common.itemstore
 
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * ItemStore kept in memory only: it starts with initialItem (none by default) and is empty again
- * after the process restarts. Changes are a state flow, so a new collector gets the current item
- * first.
+ * after the process restarts. A new collector gets the current item first, then every item
+ * written, an equal one too, so a status or event written again still reaches it; a collector
+ * that is busy gets the latest.
  */
 class HeapItemStore<T : Any>(initialItem: T? = null) : ItemStore<T> {
 
-    private val state = MutableStateFlow(initialItem)
+    private val state = MutableSharedFlow<T?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+        .apply { tryEmit(initialItem) }
 
     override val item: T?
-        get() = state.value
+        get() = state.replayCache.first()
 
     override val itemChanges: Flow<T?>
         get() = state
 
     override suspend fun reset() {
-        state.value = null
+        write { null }
     }
 
     override suspend fun setItem(item: T) {
-        state.value = item
+        write { item }
     }
 
     /**
      * An empty store stays empty: there is no item to update.
      */
     override suspend fun updateItem(updateAction: T.() -> T) {
-        state.update { item -> item?.updateAction() }
+        write { item?.updateAction() }
+    }
+
+    private fun write(newItem: () -> T?) {
+        synchronized(state) { state.tryEmit(newItem()) }
     }
 }

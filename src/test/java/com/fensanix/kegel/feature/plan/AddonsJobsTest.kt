@@ -1,5 +1,6 @@
 package com.fensanix.kegel.feature.plan
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -14,11 +15,16 @@ import com.fensanix.kegel.core.sync.ServerTestSupport.idleUntil
 import com.fensanix.kegel.core.intimateage.domain.usecase.stage.IntimateAgeProgressStageUseCase
 import com.fensanix.kegel.database.entity.progress.UserProgressEntity
 import com.fensanix.kegel.feature.intimateage.clickables
+import com.fensanix.kegel.feature.plan.domain.usecase.SubscribePlanCalendarDataUseCase
 import com.fensanix.kegel.feature.plan.presentation.model.PlanItem
 import com.fensanix.kegel.feature.plan.ui.adapter.PlanAdapter
 import com.fensanix.kegel.framework.repository.UserProgressRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.time.LocalDate
 import java.time.OffsetDateTime
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.Calendar
 import com.fensanix.kegel.domain.usecase.settings.UserFirstTimeLaunchStateUseCase
 import com.fensanix.kegel.feature.fitness.workout.domain.usecase.IncreaseFitnessCompleteWorkoutsUseCase
@@ -40,6 +46,7 @@ import org.junit.runner.RunWith
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The plan tab and the addons it opens (stretching, fitness, meditations), reached from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -278,6 +285,22 @@ class AddonsJobsTest {
         activity.click(R.id.fitnessRateContinueBtn)
 
         assertEquals(R.id.fitnessFeedbackFragment, activity.destinationAfterWaitFor(R.id.fitnessFeedbackFragment))
+    }
+
+    @Test
+    fun planCalendarReadsTheDateAgainAtEveryDateChange() {
+        val app = RuntimeEnvironment.getApplication()
+        val dates = CopyOnWriteArrayList<LocalDate>()
+        val collecting = CoroutineScope(Dispatchers.Default).launch { koin<SubscribePlanCalendarDataUseCase>()().collect { dates += it } }
+        idleUntil(5) { dates.size == 1 }
+
+        repeat(2) { changes -> // the system's broadcast at each midnight
+            app.sendBroadcast(Intent(Intent.ACTION_DATE_CHANGED).setPackage(app.packageName))
+            idleUntil(5) { dates.size == changes + 2 }
+        }
+
+        collecting.cancel()
+        assertEquals(3, dates.size)
     }
 
     @Test
