@@ -1,5 +1,6 @@
 package com.fensanix.kegel.feature.fitness.common.data.mappers
 
+import com.fensanix.kegel.core.fitness.domain.model.DifficultyLevel
 import com.fensanix.kegel.feature.fitness.common.data.model.FitnessData
 import com.fensanix.kegel.feature.fitness.common.data.model.FitnessExercise
 import com.fensanix.kegel.feature.fitness.common.data.model.FitnessRest
@@ -7,7 +8,6 @@ import com.fensanix.kegel.feature.fitness.common.data.model.FitnessRestStage
 import com.fensanix.kegel.feature.fitness.common.data.model.FitnessRestSwitch
 import com.fensanix.kegel.feature.fitness.common.data.model.FitnessStage
 import com.fensanix.kegel.feature.fitness.common.data.model.FitnessTutorial
-import com.fensanix.kegel.feature.fitness.common.model.DifficultyLevel
 import com.fensanix.kegel.feature.fitness.common.model.Exercise
 import com.fensanix.kegel.feature.fitness.common.model.ExerciseLevelDuration
 import com.fensanix.kegel.feature.fitness.common.model.ExerciseStage
@@ -22,7 +22,7 @@ fun FitnessData.convertToFitnessProgramList(): List<FitnessProgram> {
             name = program.name,
             equipment = program.equipment,
             difficultyLevel = program.difficultyLevel.toDifficultyLevel(),
-            exerciseList = convertToExerciseList(
+            exercises = convertToExerciseList(
                 stageList = fitnessStages,
                 fitnessTutorials = fitnessTutorials,
                 fitnessExercises = fitnessExercises,
