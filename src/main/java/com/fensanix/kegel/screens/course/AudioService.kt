@@ -469,6 +469,7 @@ class AudioService : LifecycleService(), KoinComponent {
 
 
         // A cancelled Timer cannot take new tasks, so each prepare starts a fresh one.
+        audioUpdateTimer.cancel()
         audioUpdateTimer = Timer()
         // Ticks every 100 ms from the start; time, buffer percentage and lastPlayedTime are only
         // reported while the player is actually playing.
