@@ -81,6 +81,7 @@ class AudioService : LifecycleService(), KoinComponent {
     var bitmap: Bitmap? = null
 
     internal lateinit var player: ExoPlayer
+    private var playerListener: Player.Listener? = null
     internal lateinit var courseRepository: CourseRepository
 
     override fun onCreate() {
@@ -520,6 +521,7 @@ class AudioService : LifecycleService(), KoinComponent {
                 // prepare(initTime), so it does not recurse.
                 prepare()
 
+                playerListener?.let { removeListener(it) }
                 addListener(object : Player.Listener {
                     override fun onEvents(player: Player, events: Player.Events) {
                         super.onEvents(player, events)
@@ -584,7 +586,7 @@ class AudioService : LifecycleService(), KoinComponent {
                         super.onPlayerError(error)
                         wasPlayerError = true
                     }
-                })
+                }.also { playerListener = it })
             }
         }
     }
