@@ -388,9 +388,10 @@ class AudioService : LifecycleService(), KoinComponent {
     fun setLessonPlayAudioCallBack(callBack: LessonPlayAudioCallBack) {
         lessonPlayAudioCallBack = callBack
 
-        // The job restarts only when none is active, so a new callback gets the buffering signals
-        // without resetting a wait already in progress.
-        if (bufferingJob?.isActive != true) {
+        // The job restarts only when none is active and the player is buffering (or idle offline),
+        // so a new callback gets the buffering signals without resetting a wait already in
+        // progress, and none while the audio is ready.
+        if (bufferingJob?.isActive != true && shouldStartBuffering) {
             bufferingJob?.cancel(CancellationException("Restart Buffering Job"))
 
             startBufferingJob()
@@ -630,6 +631,10 @@ class AudioService : LifecycleService(), KoinComponent {
 
         startBufferingJob()
     }
+
+    // Idle with no network counts as buffering, as in the player listener.
+    private val shouldStartBuffering: Boolean
+        get() = player.playbackState == Player.STATE_BUFFERING || (player.playbackState == Player.STATE_IDLE && !isNetworkAvailable())
 
     internal fun isPlaying(): Boolean =
         player.playbackState != Player.STATE_ENDED && player.playbackState != Player.STATE_IDLE && player.playWhenReady
