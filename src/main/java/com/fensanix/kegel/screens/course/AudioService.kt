@@ -145,6 +145,8 @@ class AudioService : LifecycleService(), KoinComponent {
         courseRepository.startDownload(audioName)
         unregisterReceiver(receiver)
         audioUpdateTimer.cancel()
+        bufferingJob?.cancel()
+        mediaSession.release()
         stopForeground(STOP_FOREGROUND_REMOVE)
     }
 
