@@ -225,7 +225,7 @@ class AudioService : LifecycleService(), KoinComponent {
             val time: Number = if (courseRepository.getLastLessonTime(lessonId) > 0
                 && isFirst
             ) {
-                courseRepository.getLastLessonTime(lessonId)
+                courseRepository.getLastLessonTime(lessonId) * 1000L
             } else {
                 currentPosition
             }
