@@ -15,14 +15,17 @@ import com.fensanix.kegel.activities.MainActivity
 import com.fensanix.kegel.currentFragment
 import com.fensanix.kegel.domain.usecase.profile.GetLoginStatusUseCase
 import com.fensanix.kegel.feature.signin.common.model.AuthFailedSource
+import com.fensanix.kegel.feature.signin.common.model.SignInDestination
 import com.fensanix.kegel.feature.signin.failed.ui.SignInFailedFragmentArgs
 import com.fensanix.kegel.framework.repository.ProfileRepository
 import com.fensanix.kegel.navController
 import com.fensanix.kegel.screens.main.register.dialog.error.GoogleErrorDialog
+import com.fensanix.kegel.screens.main.register.dialog.nowifi.GoogleNoWifiDialog
 import com.fensanix.kegel.screens.onboarding.common.domain.usecase.OnboardingFeatureFinishedStateUseCase
 import com.fensanix.kegel.screens.profile.logout.LogoutDialog
 import com.fensanix.kegel.screens.profile.reset_progress.ResetProgressDialog
 import com.fensanix.kegel.screens.signin.SuccessSignAction
+import com.fensanix.kegel.screens.signin.check_email.CheckEmailFragmentArgs
 import com.fensanix.kegel.feature.signup.choose.ui.ChooseRegisterTypeFragmentArgs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
@@ -109,6 +112,24 @@ class SignInJourneyTest {
         StartedApp.idle(2)
 
         assertEquals(R.id.enterEmailFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun checkEmailGetStartedOfflineShowsTheNoWiFiDialog() {
+        val activity = StartedApp.launch()
+        activity.view(R.id.signInButton).performClick()
+        StartedApp.idle(3)
+        // The e-mail screen's action to the check-email screen, with the arguments AuthRouterImpl gives it.
+        activity.navController.navigate(
+            R.id.action_enterEmailFragment_to_checkEmailFragment,
+            CheckEmailFragmentArgs(SignInDestination.SignUp, "user@mail.example").toBundle(),
+        )
+        StartedApp.idle(2)
+
+        activity.view(R.id.checkEmailGetStartedBtn).tapProgressButton()
+        StartedApp.idle(6)
+
+        assertTrue(activity.shownDialogs().single() is GoogleNoWifiDialog)
     }
 
     @Test

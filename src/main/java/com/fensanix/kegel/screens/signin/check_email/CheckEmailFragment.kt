@@ -16,6 +16,7 @@ import com.fensanix.kegel.extensions.onClick
 import com.fensanix.kegel.feature.signin.common.navigation.model.AuthDestination
 import com.fensanix.kegel.feature.signin.common.navigation.router.external.AuthExternalFeatureRouter
 import com.fensanix.kegel.feature.signin.common.navigation.router.internal.AuthInternalRouter
+import com.fensanix.kegel.screens.main.register.dialog.nowifi.GoogleNoWifiDialog
 import com.fensanix.kegel.screens.signin.NextScreenAction
 import com.fensanix.kegel.screens.signin.SignInRegisterViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -104,6 +105,7 @@ class CheckEmailFragment : BaseFragment<FragmentCheckEmailBinding>(FragmentCheck
         }
         observe(viewModel.goToNoInternetEvent) {
             binding.checkEmailGetStartedBtn.setLoading(false)
+            GoogleNoWifiDialog.newInstance().show(childFragmentManager, "GoogleNoWifiDialog")
         }
     }
 }

@@ -62,7 +62,7 @@ class CheckEmailVM(
                 handleCheckResult(result.value)
             }
             if (result.isErr) {
-                // Only ConnectionFailure leads to the no-internet screen. Any other error shows
+                // Only ConnectionFailure leads to the no-internet dialog. Any other error shows
                 // the same event as an unconfirmed email.
                 if (result.error is ConnectionFailure) {
                     _goToNoInternetEvent.postValue(email)
