@@ -81,6 +81,7 @@ class AudioService : LifecycleService(), KoinComponent {
     var bitmap: Bitmap? = null
 
     internal lateinit var player: ExoPlayer
+    private var playerListener: Player.Listener? = null
     internal lateinit var courseRepository: CourseRepository
 
     override fun onCreate() {
@@ -144,6 +145,8 @@ class AudioService : LifecycleService(), KoinComponent {
         courseRepository.startDownload(audioName)
         unregisterReceiver(receiver)
         audioUpdateTimer.cancel()
+        bufferingJob?.cancel()
+        mediaSession.release()
         stopForeground(STOP_FOREGROUND_REMOVE)
     }
 
@@ -222,7 +225,7 @@ class AudioService : LifecycleService(), KoinComponent {
             val time: Number = if (courseRepository.getLastLessonTime(lessonId) > 0
                 && isFirst
             ) {
-                courseRepository.getLastLessonTime(lessonId)
+                courseRepository.getLastLessonTime(lessonId) * 1000L
             } else {
                 currentPosition
             }
@@ -387,9 +390,10 @@ class AudioService : LifecycleService(), KoinComponent {
     fun setLessonPlayAudioCallBack(callBack: LessonPlayAudioCallBack) {
         lessonPlayAudioCallBack = callBack
 
-        // The job restarts only when none is active, so a new callback gets the buffering signals
-        // without resetting a wait already in progress.
-        if (bufferingJob?.isActive != true) {
+        // The job restarts only when none is active and the player is buffering (or idle offline),
+        // so a new callback gets the buffering signals without resetting a wait already in
+        // progress, and none while the audio is ready.
+        if (bufferingJob?.isActive != true && shouldStartBuffering) {
             bufferingJob?.cancel(CancellationException("Restart Buffering Job"))
 
             startBufferingJob()
@@ -469,6 +473,7 @@ class AudioService : LifecycleService(), KoinComponent {
 
 
         // A cancelled Timer cannot take new tasks, so each prepare starts a fresh one.
+        audioUpdateTimer.cancel()
         audioUpdateTimer = Timer()
         // Ticks every 100 ms from the start; time, buffer percentage and lastPlayedTime are only
         // reported while the player is actually playing.
@@ -519,6 +524,7 @@ class AudioService : LifecycleService(), KoinComponent {
                 // prepare(initTime), so it does not recurse.
                 prepare()
 
+                playerListener?.let { removeListener(it) }
                 addListener(object : Player.Listener {
                     override fun onEvents(player: Player, events: Player.Events) {
                         super.onEvents(player, events)
@@ -583,7 +589,7 @@ class AudioService : LifecycleService(), KoinComponent {
                         super.onPlayerError(error)
                         wasPlayerError = true
                     }
-                })
+                }.also { playerListener = it })
             }
         }
     }
@@ -627,6 +633,10 @@ class AudioService : LifecycleService(), KoinComponent {
 
         startBufferingJob()
     }
+
+    // Idle with no network counts as buffering, as in the player listener.
+    private val shouldStartBuffering: Boolean
+        get() = player.playbackState == Player.STATE_BUFFERING || (player.playbackState == Player.STATE_IDLE && !isNetworkAvailable())
 
     internal fun isPlaying(): Boolean =
         player.playbackState != Player.STATE_ENDED && player.playbackState != Player.STATE_IDLE && player.playWhenReady
