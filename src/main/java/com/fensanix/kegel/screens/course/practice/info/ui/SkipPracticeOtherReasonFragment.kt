@@ -19,6 +19,10 @@ class SkipPracticeOtherReasonFragment :
 
     private val analyticsLogger: AnalyticsLogger by inject()
     private var onReasonSent: (() -> Unit)? = null
+        get() = field ?: {
+            (parentFragmentManager.findFragmentByTag(CourseInfoPopUpFragment.TAG) as? CourseInfoPopUpFragment)
+                ?.showSkipPracticeConfirmationState()
+        }
 
     override fun setupView() {
         super.setupView()
