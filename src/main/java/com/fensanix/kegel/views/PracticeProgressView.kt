@@ -69,9 +69,10 @@ class PracticeProgressView @JvmOverloads constructor(
             viewHandler.postDelayed({
                 currentIndex += 1
                 // Assigned only inside the delayed step, so endAnimation runs from updateProgress
-                // once the index has advanced.
+                // once the index has advanced, and cleared after it, so it runs only this once.
                 finishedUpdatingCallBack = endAnimation
                 this.setCurrentProgress(0)
+                finishedUpdatingCallBack = {}
             }, 600)
 
             this.setCurrentProgress(999)
@@ -209,7 +210,7 @@ class PracticeProgressView @JvmOverloads constructor(
 
         }
 
-        // Runs after every update, not only after an index change.
+        // Empty except inside increaseProgressOfLastIndex's delayed step, so endAnimation runs once.
         finishedUpdatingCallBack()
     }
 

@@ -1,9 +1,12 @@
 package com.fensanix.kegel.screens.course
 
 import android.content.Intent
+import android.view.ContextThemeWrapper
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.caltalia.sdk.Caltalia
 import com.fensanix.kegel.R
+import com.fensanix.kegel.StartedApp
 import com.fensanix.kegel.activities.MainActivity
 import com.fensanix.kegel.currentFragment
 import com.fensanix.kegel.framework.repository.LessonFormat
@@ -13,6 +16,7 @@ import com.fensanix.kegel.screens.course.audio.LessonPlayAudioService
 import com.fensanix.kegel.screens.course.practice.PracticeFragment
 import com.fensanix.kegel.screens.course.practice.dirty.PracticeDirtyTalkFragment
 import com.fensanix.kegel.screens.course.text.web.LessonPageWebTextFragment
+import com.fensanix.kegel.views.PracticeProgressView
 import com.fensanix.kegel.views.StepDynamicView
 import com.google.android.material.textfield.TextInputLayout
 import com.willy.ratingbar.ScaleRatingBar
@@ -180,5 +184,19 @@ class CourseLessonJobsTest {
         activity.clickText("Yes, I do")
         assertEquals(R.id.courseEndLessonFragment, activity.awaitDestination(R.id.courseEndLessonFragment))
         assertTrue(activity.findViewById<ScaleRatingBar>(R.id.endLessonRatingBar).isShown)
+    }
+
+    @Test
+    fun practiceProgressEndsOnceAfterItsLastStep() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Kegel)
+        val progress = PracticeProgressView(context).also { ConstraintLayout(context).addView(it, ConstraintLayout.LayoutParams(300, 10)) }
+        var ends = 0
+        progress.prepare(1)
+        progress.increaseProgressOfLastIndex { ends++ }
+        StartedApp.idle(1)
+        // The practice screen moves on from the end; a later prepare or progress change is no second end.
+        progress.prepare(1)
+        progress.setProgress(500)
+        assertEquals(1, ends)
     }
 }
