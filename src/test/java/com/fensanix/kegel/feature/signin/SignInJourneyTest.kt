@@ -1,6 +1,7 @@
 package com.fensanix.kegel.feature.signin
 
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -98,14 +99,10 @@ class SignInJourneyTest {
 
     @Test
     fun signInFailedScreenTryAgainReturnsToTheEmailScreen() {
-        val activity = StartedApp.launch()
-        activity.view(R.id.signInButton).performClick()
-        StartedApp.idle(3)
-        activity.navController.navigate(
+        val activity = openFromTheEmailScreen(
             R.id.action_enterEmailFragment_to_signInFailedFragment,
             SignInFailedFragmentArgs(AuthFailedSource.SignIn, "ResponseFailure", "server error").toBundle(),
         )
-        StartedApp.idle(2)
         assertEquals(R.id.signInFailedFragment, activity.navController.currentDestination?.id)
 
         activity.view(R.id.sigInFailedTryAgainButton).performClick()
@@ -116,20 +113,26 @@ class SignInJourneyTest {
 
     @Test
     fun checkEmailGetStartedOfflineShowsTheNoWiFiDialog() {
-        val activity = StartedApp.launch()
-        activity.view(R.id.signInButton).performClick()
-        StartedApp.idle(3)
         // The e-mail screen's action to the check-email screen, with the arguments AuthRouterImpl gives it.
-        activity.navController.navigate(
+        val activity = openFromTheEmailScreen(
             R.id.action_enterEmailFragment_to_checkEmailFragment,
             CheckEmailFragmentArgs(SignInDestination.SignUp, "user@mail.example").toBundle(),
         )
-        StartedApp.idle(2)
 
         activity.view(R.id.checkEmailGetStartedBtn).tapProgressButton()
         StartedApp.idle(6)
 
         assertTrue(activity.shownDialogs().single() is GoogleNoWifiDialog)
+    }
+
+    /** Starts the app, taps "sign in" and follows one of the e-mail screen's graph actions. */
+    private fun openFromTheEmailScreen(action: Int, args: Bundle): FragmentActivity {
+        val activity = StartedApp.launch()
+        activity.view(R.id.signInButton).performClick()
+        StartedApp.idle(3)
+        activity.navController.navigate(action, args)
+        StartedApp.idle(2)
+        return activity
     }
 
     @Test
